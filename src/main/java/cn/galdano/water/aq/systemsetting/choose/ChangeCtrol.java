@@ -1,0 +1,47 @@
+package cn.galdano.water.aq.systemsetting.choose;
+
+/**
+ * 负责切换
+ */
+public class ChangeCtrol {
+    /**
+     * Starts at Choose0, but forwarding handlers replace it, so a reused instance resumes from the
+     * handler where its last call stopped.
+     */
+    private Choose current = new Choose0();
+	private String beferStr;
+	private String afterStr;
+	/**
+	 * The default 0 selects the maxZoom and minZoom pair.
+	 */
+	private int number;
+	
+	public String getBeferStr() {
+		return beferStr;
+	}
+	public void setBeferStr(String beferStr) {
+		this.beferStr = beferStr;
+	}
+	public String getAfterStr() {
+		return afterStr;
+	}
+	public void setAfterStr(String afterStr) {
+		this.afterStr = afterStr;
+	}
+	public int getNumber() {
+		return number;
+	}
+	public void setNumber(int number) {
+		this.number = number;
+	}
+
+    /**
+     * 设置当前Choose
+     */
+    public void SetChoose(Choose s) { current = s; }
+
+    /**
+     * 使用Choose内的同名函数
+     */
+    public void changeCtrol() { current.chooseChangeCtrol(this); }
+}

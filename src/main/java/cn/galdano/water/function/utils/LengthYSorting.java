@@ -1,0 +1,18 @@
+package cn.galdano.water.function.utils;
+
+import cn.galdano.water.function.entity.RiverInfo;
+
+import java.util.Comparator;
+
+/**
+ * Y坐标比较类
+ */
+public class LengthYSorting implements Comparator<RiverInfo> {
+    /**
+     * Compares the coordinates as strings, so "10" sorts before "9".
+     */
+    @Override
+    public int compare(RiverInfo lhs,RiverInfo rhs){
+        return (""+ lhs.getYCoor()).compareTo(""+rhs.getYCoor());
+    }
+}

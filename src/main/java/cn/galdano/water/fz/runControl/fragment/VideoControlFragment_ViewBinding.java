@@ -1,0 +1,31 @@
+package cn.galdano.water.fz.runControl.fragment;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.galdano.water.R;
+
+public class VideoControlFragment_ViewBinding implements Unbinder {
+  private VideoControlFragment target;
+
+  public VideoControlFragment_ViewBinding(VideoControlFragment target, View source) {
+    this.target = target;
+
+    // Throws if the layout has no view with this id, or if that view is not a RecyclerView.
+    target.video_control_rv = Utils.findRequiredViewAsType(source, R.id.video_control_rv, "field 'video_control_rv'", RecyclerView.class);
+  }
+
+  @Override
+  public void unbind() {
+    VideoControlFragment target = this.target;
+    // A second unbind throws rather than passing silently.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Drops the fragment reference before clearing the field.
+    this.target = null;
+
+    target.video_control_rv = null;
+  }
+}

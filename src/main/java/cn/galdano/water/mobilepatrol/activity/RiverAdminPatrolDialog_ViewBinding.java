@@ -1,0 +1,83 @@
+package cn.galdano.water.mobilepatrol.activity;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.galdano.water.R;
+
+/**
+ * Wires RiverAdminPatrolDialog's view fields to its layout; each field set in the constructor must
+ * also be cleared in unbind().
+ */
+public class RiverAdminPatrolDialog_ViewBinding implements Unbinder {
+    private RiverAdminPatrolDialog target;
+
+    /**
+     * Uses the dialog window's decor view, so the content view must already be set.
+     */
+    public RiverAdminPatrolDialog_ViewBinding(RiverAdminPatrolDialog target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    /**
+     * A missing id or a view of the wrong class throws at once.
+     */
+    public RiverAdminPatrolDialog_ViewBinding(RiverAdminPatrolDialog target, View source) {
+        this.target = target;
+
+        target.start_ll = Utils.findRequiredViewAsType(source, R.id.start_ll, "field 'start_ll'", LinearLayout.class);
+        target.recycleview = Utils.findRequiredViewAsType(source, R.id.recycleview, "field 'recycleview'", RecyclerView.class);
+        target.exit_tv = Utils.findRequiredViewAsType(source, R.id.exit_tv, "field 'exit_tv'", TextView.class);
+        target.start_tv = Utils.findRequiredViewAsType(source, R.id.start_tv, "field 'start_tv'", TextView.class);
+        target.end_ll = Utils.findRequiredViewAsType(source, R.id.end_ll, "field 'end_ll'", LinearLayout.class);
+        target.river_tv = Utils.findRequiredViewAsType(source, R.id.river_tv, "field 'river_tv'", TextView.class);
+        target.title_ll = Utils.findRequiredViewAsType(source, R.id.title_ll, "field 'title_ll'", LinearLayout.class);
+        target.title_et = Utils.findRequiredViewAsType(source, R.id.title_et, "field 'title_et'", EditText.class);
+        target.sort_ll = Utils.findRequiredViewAsType(source, R.id.sort_ll, "field 'sort_ll'", LinearLayout.class);
+        target.sort_tv = Utils.findRequiredViewAsType(source, R.id.sort_tv, "field 'sort_tv'", TextView.class);
+        target.addr_ll = Utils.findRequiredViewAsType(source, R.id.addr_ll, "field 'addr_ll'", LinearLayout.class);
+        target.addr_tv = Utils.findRequiredViewAsType(source, R.id.addr_tv, "field 'addr_tv'", TextView.class);
+        target.decription_ll = Utils.findRequiredViewAsType(source, R.id.decription_ll, "field 'decription_ll'", LinearLayout.class);
+        target.decription_et = Utils.findRequiredViewAsType(source, R.id.decription_et, "field 'decription_et'", EditText.class);
+        target.pic_ll = Utils.findRequiredViewAsType(source, R.id.pic_ll, "field 'pic_ll'", LinearLayout.class);
+        target.pic_rv = Utils.findRequiredViewAsType(source, R.id.pic_rv, "field 'pic_rv'", RecyclerView.class);
+        target.report_tv = Utils.findRequiredViewAsType(source, R.id.report_tv, "field 'report_tv'", TextView.class);
+        target.reset_tv = Utils.findRequiredViewAsType(source, R.id.reset_tv, "field 'reset_tv'", TextView.class);
+        target.end_tv = Utils.findRequiredViewAsType(source, R.id.end_tv, "field 'end_tv'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        RiverAdminPatrolDialog target = this.target;
+        // Clearing target first makes a second unbind() throw.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Every bound view is released here; a new field needs a matching line.
+        target.start_ll = null;
+        target.recycleview = null;
+        target.exit_tv = null;
+        target.start_tv = null;
+        target.end_ll = null;
+        target.river_tv = null;
+        target.title_ll = null;
+        target.title_et = null;
+        target.sort_ll = null;
+        target.sort_tv = null;
+        target.addr_ll = null;
+        target.addr_tv = null;
+        target.decription_ll = null;
+        target.decription_et = null;
+        target.pic_ll = null;
+        target.pic_rv = null;
+        target.report_tv = null;
+        target.reset_tv = null;
+        target.end_tv = null;
+    }
+}

@@ -1,0 +1,42 @@
+package cn.galdano.water.mobilepatrol.dialog;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.galdano.water.R;
+
+/**
+ * Assigns back, title and pic_iv on ShowPicDialog. A missing id or a wrong view type makes the
+ * lookup throw.
+ */
+public class ShowPicDialog_ViewBinding implements Unbinder {
+  private ShowPicDialog target;
+
+  public ShowPicDialog_ViewBinding(ShowPicDialog target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ShowPicDialog_ViewBinding(ShowPicDialog target, View source) {
+    this.target = target;
+
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.title = Utils.findRequiredViewAsType(source, R.id.title, "field 'title'", TextView.class);
+    target.pic_iv = Utils.findRequiredViewAsType(source, R.id.pic_iv, "field 'pic_iv'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ShowPicDialog target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    // Clearing target first makes a repeated unbind hit the exception above.
+    this.target = null;
+
+    target.back = null;
+    target.title = null;
+    target.pic_iv = null;
+  }
+}

@@ -1,0 +1,7 @@
+package cn.galdano.water.patrolMaintain;
+
+/**
+ * Declares no fields or methods, so it carries no settings itself.
+ */
+public class Config {
+}

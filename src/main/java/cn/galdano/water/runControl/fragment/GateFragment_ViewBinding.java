@@ -1,0 +1,49 @@
+package cn.galdano.water.runControl.fragment;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewStub;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.galdano.water.R;
+
+/**
+ * Binds the six views GateFragment uses for search, list, refresh and empty placeholder. A missing
+ * id or a wrong view type fails at once with an IllegalStateException.
+ */
+public class GateFragment_ViewBinding implements Unbinder {
+  private GateFragment target;
+
+  public GateFragment_ViewBinding(GateFragment target, View source) {
+    this.target = target;
+
+    target.select_tv = Utils.findRequiredViewAsType(source, R.id.select_tv, "field 'select_tv'", TextView.class);
+    target.content_serach_et = Utils.findRequiredViewAsType(source, R.id.content_serach_et, "field 'content_serach_et'", EditText.class);
+    target.to_search_iv = Utils.findRequiredViewAsType(source, R.id.to_search_iv, "field 'to_search_iv'", ImageView.class);
+    target.run_control_rv = Utils.findRequiredViewAsType(source, R.id.run_control_rv, "field 'run_control_rv'", RecyclerView.class);
+    target.refresh = Utils.findRequiredViewAsType(source, R.id.refresh, "field 'refresh'", SwipeRefreshLayout.class);
+    target.view_stub = Utils.findRequiredViewAsType(source, R.id.view_stub, "field 'view_stub'", ViewStub.class);
+  }
+
+  @Override
+  public void unbind() {
+    // unbind() works once and a second call throws. Afterwards the fragment holds no references to
+    // these views.
+    GateFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.select_tv = null;
+    target.content_serach_et = null;
+    target.to_search_iv = null;
+    target.run_control_rv = null;
+    target.refresh = null;
+    target.view_stub = null;
+  }
+}

@@ -1,0 +1,7 @@
+package cn.galdano.water.sz.map.entity;
+
+/**
+ * 管线
+ */
+public class PipeFeature {
+}

@@ -1,0 +1,55 @@
+package cn.galdano.water.sz.mine.activity;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.galdano.water.R;
+
+/**
+ * Binds ChangePasActivity's view fields by id. A missing id or a view of the wrong type makes
+ * construction throw.
+ */
+public class ChangePasActivity_ViewBinding implements Unbinder {
+  private ChangePasActivity target;
+
+  public ChangePasActivity_ViewBinding(ChangePasActivity target) {
+    // The decor view is the lookup root, so the content view must already be set.
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public ChangePasActivity_ViewBinding(ChangePasActivity target, View source) {
+    this.target = target;
+
+    target.back = Utils.findRequiredViewAsType(source, R.id.back, "field 'back'", ImageView.class);
+    target.oldPas_et = Utils.findRequiredViewAsType(source, R.id.oldPas_et, "field 'oldPas_et'", EditText.class);
+    target.newPas_et = Utils.findRequiredViewAsType(source, R.id.newPas_et, "field 'newPas_et'", EditText.class);
+    target.new_password_sure = Utils.findRequiredViewAsType(source, R.id.new_password_sure, "field 'new_password_sure'", EditText.class);
+    target.newDelete = Utils.findRequiredViewAsType(source, R.id.newDelete, "field 'newDelete'", ImageView.class);
+    target.oldDelete = Utils.findRequiredViewAsType(source, R.id.oldDelete, "field 'oldDelete'", ImageView.class);
+    target.new_password_sure_delete = Utils.findRequiredViewAsType(source, R.id.new_password_sure_delete, "field 'new_password_sure_delete'", ImageView.class);
+    target.submit_tv = Utils.findRequiredViewAsType(source, R.id.submit_tv, "field 'submit_tv'", Button.class);
+  }
+
+  @Override
+  public void unbind() {
+    ChangePasActivity target = this.target;
+    // Unbinding twice throws instead of silently returning.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    // Once these are null, the text watchers and the click handler must not run.
+    target.back = null;
+    target.oldPas_et = null;
+    target.newPas_et = null;
+    target.new_password_sure = null;
+    target.newDelete = null;
+    target.oldDelete = null;
+    target.new_password_sure_delete = null;
+    target.submit_tv = null;
+  }
+}

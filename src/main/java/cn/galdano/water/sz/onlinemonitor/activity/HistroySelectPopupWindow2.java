@@ -1,0 +1,341 @@
+package cn.galdano.water.sz.onlinemonitor.activity;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
+import cn.galdano.water.okhttp.OkHttp;
+import cn.galdano.water.sz.onlinemonitor.entity.RiverInfo;
+import cn.galdano.water.sz.onlinemonitor.entity.StationInfo;
+import cn.galdano.water.util.ScreenUtils;
+import cn.galdano.water.util.TimeUtils;
+import cn.galdano.water.util.ToastUtils;
+import cn.galdano.water.widget.datepicker2.CustomDatePicker;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * Popup that lets the user pick a river, then a station on that river, then two times. It reports
+ * the station by its numeric id rather than its code, and starts loading data as soon as it is
+ * built.
+ */
+public class HistroySelectPopupWindow2 extends PopupWindow implements View.OnClickListener {
+
+    /**
+     * ok fires on the confirm button. initComplete fires once, after the first non-empty station
+     * list arrives, carrying the first station and a default time range.
+     */
+    interface OkClickListener {
+        void ok(String stationName, int monitor_id, String time1, String time2);
+        void initComplete(String stationName, int monitor_id, String time1, String time2);
+    }
+
+    private OkClickListener listener;
+
+    private TextView choosetime1, choosetime2;
+    private RecyclerView river_rv, recyclerView;
+    private Context context;
+    private List<StationInfo> datas;
+    private List<RiverInfo> infos;
+    private int water_id;
+    private int monitor_id;
+    private StationInfo currentStationInfo;
+    /**
+     * Cleared only after initComplete has been delivered. If the first list comes back empty or no
+     * listener is set yet, the flag stays true and the next non-empty load reports instead.
+     */
+    private boolean isFirstInit = true;
+
+    /**
+     * The context is cast to Activity in show(), so it must be an Activity.
+     */
+    HistroySelectPopupWindow2(Context context) {
+        this.context = context;
+        infos = new ArrayList<>();
+        init();
+    }
+
+    private void init() {
+        View view = LayoutInflater.from(context).inflate(R.layout.dialog_select_history, null);
+        setContentView(view);
+        RelativeLayout choosetime1_rl = view.findViewById(R.id.choosetime1_rl);
+        RelativeLayout choosetime2_rl = view.findViewById(R.id.choosetime2_rl);
+        choosetime1 = view.findViewById(R.id.choosetime1_tv);
+        choosetime2 = view.findViewById(R.id.choosetime2_tv);
+        river_rv = view.findViewById(R.id.river_rv);
+        recyclerView = view.findViewById(R.id.station_rv);
+        TextView ok_tv = view.findViewById(R.id.ok_tv);
+        TextView cancel_tv = view.findViewById(R.id.cancel_tv);
+        // Two thirds of the screen width, e.g. 1080 px gives 720 px; integer division drops any
+        // remainder.
+        this.setWidth((ScreenUtils.getScreenWidth() * 2) / 3);
+        this.setFocusable(true);
+        this.setBackgroundDrawable(new ColorDrawable(0x00000000));
+        this.setOutsideTouchable(false);
+        ok_tv.setOnClickListener(this);
+        cancel_tv.setOnClickListener(this);
+        choosetime1_rl.setOnClickListener(this);
+        choosetime2_rl.setOnClickListener(this);
+
+        getAllRiver();
+    }
+
+    private void getAllRiver() {
+        String url = ConfigManager.getInstance().getSzServer() + "/patorl/get_all_watername";
+        String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
+        Map<String, String> map = new HashMap<>();
+        OkHttp.instance().get(
+                new HttpCallbackOnUiThread() {
+                    @Override
+                    public void failure(String message) {
+                        ToastUtils.showToast(message);
+                    }
+
+                    @Override
+                    public void success(String s) {
+                        // A reply with "ret" 1 is a success, and its "data" object holds the list
+                        // in its own "data" field. Any other ret shows "msg". Parse errors are
+                        // only printed.
+                        try {
+                            JSONObject object = new JSONObject(s);
+                            int ret = object.getInt("ret");
+                            if (ret == 1) {
+                                JSONObject object1 = object.getJSONObject("data");
+                                // getString also accepts a JSON array here and returns its text,
+                                // which Gson then parses into the list.
+                                String data = object1.getString("data");
+                                Gson gson = new Gson();
+                                infos = gson.fromJson(data, new TypeToken<List<RiverInfo>>(){}.getType());
+                                // The first river is the default. Its stations are requested now,
+                                // and the river grid is drawn without waiting for them.
+                                water_id = infos.get(0).getId();
+                                getStation(water_id);
+                                showRiver();
+                            } else {
+                                ToastUtils.showToast(object.getString("msg"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                },
+                url,
+                token,
+                map
+        );
+    }
+
+    /**
+     * Replaces the station list for the given river. It is called for the default river and again
+     * on every river tap, and each reply rebuilds the station grid.
+     */
+    public void getStation(int water_id) {
+        String url = ConfigManager.getInstance().getSzServer() + "/monitor/station/list";
+        String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
+        Map<String, String> map = new HashMap<>();
+        map.put("water_id", "" + water_id);
+        OkHttp.instance().get(
+                new HttpCallbackOnUiThread() {
+                    @Override
+                    public void failure(String message) {
+                        ToastUtils.showToast(message);
+                    }
+
+                    @Override
+                    public void success(String s) {
+                        try {
+                            JSONObject object = new JSONObject(s);
+                            int ret = object.getInt("ret");
+                            if (ret == 1) {
+                                JSONObject object1 = object.getJSONObject("data");
+                                String data = object1.getString("data");
+                                Gson gson = new Gson();
+                                datas = gson.fromJson(data, new TypeToken<List<StationInfo>>(){}.getType());
+                                if (!(datas == null || datas.size() == 0)) {
+                                    // The first station becomes the selection until the user taps
+                                    // another one.
+                                    currentStationInfo = datas.get(0);
+                                    String time2 = TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm:ss");
+                                    if (isFirstInit && listener != null) {
+                                        // The start time comes from TimeUtils.getBeforeTime(-15,
+                                        // ...) and the end time is now, both as yyyy-MM-dd
+                                        // HH:mm:ss.
+                                        listener.initComplete(currentStationInfo.getName(), currentStationInfo.getId(), TimeUtils.getBeforeTime(-15, "yyyy-MM-dd HH:mm:ss"), time2);
+                                        isFirstInit = false;
+                                    }
+                                }
+                                // This runs for an empty list too, so the grid is replaced and a
+                                // prompt asks for another river.
+                                showData();
+                            } else {
+                                ToastUtils.showToast(object.getString("msg"));
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                },
+                url,
+                token,
+                map
+        );
+    }
+
+    private void showRiver() {
+        RiverAdapter adapter = new RiverAdapter(context);
+        adapter.setOnClickListener(new RiverAdapter.OnClickListener() {
+            @Override
+            public void clickListener(int position) {
+                // A river tap only reloads stations; the selected station stays the previous one
+                // until the new reply arrives.
+                water_id = infos.get(position).getId();
+                getStation(water_id);
+            }
+        });
+        // Marks the default river so the grid matches water_id.
+        infos.get(0).setChecked(true);
+        adapter.setDatas(infos);
+        GridLayoutManager manager = new GridLayoutManager(context, 2);
+        river_rv.setLayoutManager(manager);
+        river_rv.setAdapter(adapter);
+    }
+
+    private void showData() {
+        StationAdapter adapter = new StationAdapter(context);
+        adapter.setOnClickListener(new StationAdapter.OnClickListener() {
+
+            @Override
+            public void clickListener(int position) {
+                currentStationInfo = datas.get(position);
+            }
+        });
+        if (datas == null || datas.size() == 0) {
+            ToastUtils.showToast("当前河道下没有设施，请重新选择河道");
+        } else {
+            monitor_id = datas.get(0).getId();
+            // Pre-checks the first station to match the selection made in getStation.
+            datas.get(0).setChecked(true);
+        }
+        adapter.setDatas(datas);
+        GridLayoutManager manager = new GridLayoutManager(context, 2);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            case R.id.choosetime1_rl:
+                chooseTime1();
+                break;
+            case R.id.choosetime2_rl:
+                chooseTime2();
+                break;
+            case R.id.ok_tv:
+                // Confirm needs a non-empty station list and both times. It does not close the
+                // popup, so the caller decides when to.
+                if (datas == null || datas.size() == 0) {
+                    ToastUtils.showToast("当前河道下没有设施，请重新选择河道");
+                } else {
+                    // Empty text means the time was never picked, since the picker callbacks
+                    // always write a value.
+                    String time1 = choosetime1.getText() + "";
+                    String time2 = choosetime2.getText() + "";
+                    if ("".equals(time1) || "".equals(time2)) {
+                        ToastUtils.showToast("请选择时间");
+                    } else {
+                        if (listener != null) {
+                            listener.ok(currentStationInfo.getName(), currentStationInfo.getId(), time1, time2);
+                        }
+                    }
+                }
+                break;
+            case R.id.cancel_tv:
+                dismiss();
+                break;
+        }
+    }
+
+    private void chooseTime1() {
+        CustomDatePicker customDatePicker1 = new CustomDatePicker(context, new CustomDatePicker.ResultHandler() {
+            @Override
+            public void handle(String time) { // 回调接口，获得选中的时间
+                // The picker returns yyyy-MM-dd HH:mm; appending ":00" gives yyyy-MM-dd HH:mm:ss
+                // for the listener.
+                choosetime1.setText(String.format("%s:00", time));
+            }
+        }, "2010-01-01 00:00", "2022-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
+        customDatePicker1.showSpecificTime(true); // 显示时和分
+        customDatePicker1.setIsLoop(false); // 不允许循环滚动
+        // Reopens on the previous choice when there is one, otherwise on the current time.
+        if ("".contentEquals(choosetime1.getText())) {
+            customDatePicker1.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+        } else {
+            customDatePicker1.show(choosetime1.getText() + "");
+        }
+    }
+
+    private void chooseTime2() {
+        CustomDatePicker customDatePicker2 = new CustomDatePicker(context, new CustomDatePicker.ResultHandler() {
+            @Override
+            public void handle(String time) { // 回调接口，获得选中的时间
+                choosetime2.setText(String.format("%s:00", time));
+            }
+        }, "2010-01-01 00:00", "2022-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
+        customDatePicker2.showSpecificTime(true); // 显示时和分
+        customDatePicker2.setIsLoop(false); // 不允许循环滚动
+        if ("".contentEquals(choosetime2.getText())) {
+            customDatePicker2.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+        } else {
+            customDatePicker2.show(choosetime2.getText() + "");
+        }
+    }
+
+    /**
+     * Returns this so it can be chained after the constructor.
+     */
+    public HistroySelectPopupWindow2 setListener(OkClickListener listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public void dismiss() {
+        super.dismiss();
+    }
+
+    /**
+     * Fills the space from the anchor's bottom edge to the screen bottom. For example, a screen
+     * 1920 px tall and an anchor ending at 300 px give 1620 px. The screen height is used when the
+     * navigation bar shows, and the real height otherwise.
+     */
+    public void show(View anchor) {
+        Rect bounds = new Rect();
+        anchor.getGlobalVisibleRect(bounds);
+        if (ScreenUtils.isShowNavBar((Activity) context)) {
+            this.setHeight(ScreenUtils.getScreenHeight() - bounds.bottom);
+        } else {
+            this.setHeight(ScreenUtils.getRealHeight() - bounds.bottom);
+        }
+        this.showAsDropDown(anchor, 0, 0);
+    }
+}

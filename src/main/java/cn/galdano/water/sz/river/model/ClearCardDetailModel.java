@@ -1,0 +1,62 @@
+package cn.galdano.water.sz.river.model;
+
+import cn.galdano.water.base.mvp.Callback;
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
+import cn.galdano.water.okhttp.OkHttp;
+import cn.galdano.water.sz.river.contract.ClearCardDetailContract;
+import cn.galdano.water.sz.river.entity.ClearCardInfo;
+import cn.galdano.water.util.LogUtils;
+import cn.galdano.water.util.ToastUtils;
+
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Loads one cleaning card by id and keeps the last parsed card in cardInfo.
+ */
+public class ClearCardDetailModel implements ClearCardDetailContract.Model {
+    private ClearCardInfo cardInfo;
+
+    @Override
+    public void getClearCard(String id, Callback<ClearCardInfo> callback) {
+        String url = ConfigManager.getInstance().getSzServer()
+                + "/patorl/get_clean_order/" + id;
+        String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
+        OkHttp.instance().get(new HttpCallbackOnUiThread() {
+            @Override
+            public void success(String res) {
+                callback.onComplete();
+                LogUtils.debug("XJL", "JSON:" + res);
+                try {
+                    JSONObject object = new JSONObject(res);
+                    int ret = object.getInt("ret");
+                    // If ret is not 1, or the JSON cannot be read, neither onSuccess nor onFailure
+                    // runs. The caller gets only onComplete.
+                    if (ret == 1) {
+                        String data = object.getString("data");
+                        Gson gson = new Gson();
+                        // The "data" value is taken as text and parsed by Gson into a single
+                        // ClearCardInfo.
+                        cardInfo = gson.fromJson(data, new TypeToken<ClearCardInfo>() {
+                        }.getType());
+                        callback.onSuccess(cardInfo);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+
+            @Override
+            public void failure(String errMsg) {
+                callback.onComplete();
+                ToastUtils.showToast(errMsg);
+            }
+        }, url, token);
+    }
+
+
+}
