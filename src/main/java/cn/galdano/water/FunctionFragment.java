@@ -33,7 +33,7 @@ import cn.galdano.water.querystatistics.activity.DeviceStatisticsActivity;
 import cn.galdano.water.querystatistics.activity.PatrolStatisticsActivity;
 import cn.galdano.water.querystatistics.activity.PerformanceStatisticsActivity;
 import cn.galdano.water.querystatistics.activity.ReportStatisticsActivity;
-import cn.galdano.water.util.Constant;
+import cn.galdano.water.config.Constant;
 
 /**
  * Menu screen: each TextView tile opens one feature screen through onClick.

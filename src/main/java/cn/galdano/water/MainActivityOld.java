@@ -24,7 +24,7 @@ import cn.galdano.water.systemsetting.activity.LaerConfigurationActivity;
 import cn.galdano.water.systemsetting.activity.LayerConfigurationActivity;
 import cn.galdano.water.systemsetting.activity.UserGroupActivity;
 import cn.galdano.water.systemsetting.activity.UserManagementActivity;
-import cn.galdano.water.upload.DataUploadActivity;
+import cn.galdano.water.aq.upload.DataUploadActivity;
 import cn.galdano.water.util.ActivityUtils;
 import cn.galdano.water.util.PermissionUtils;
 import cn.galdano.water.video.VideoActivity;

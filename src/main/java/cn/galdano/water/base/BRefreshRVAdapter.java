@@ -137,7 +137,7 @@ public abstract class BRefreshRVAdapter<T> extends RecyclerView.Adapter<Recycler
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
-        if (viewHolder instanceof ViewHolder) {
+        if (viewHolder instanceof BRefreshRVAdapter.ViewHolder) {
             // Footer rows never reach this branch, so position is always below datas.size().
             bindView((ViewHolder) viewHolder, datas.get(position), position);
         } else {

@@ -89,7 +89,7 @@ public abstract class BaseRecyclerViewAdapter<T> extends RecyclerView.Adapter<Re
 
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder holder, int position) {
-        if(holder instanceof ViewHolder){
+        if(holder instanceof BaseRecyclerViewAdapter.ViewHolder){
             ViewHolder mViewHolder = (ViewHolder) holder;
             // 记录位置，供点击和长按监听使用
             mViewHolder.itemView.setTag(position);

@@ -102,7 +102,7 @@ public abstract class BaseRefreshRecyclerViewAdapter<T> extends RecyclerView.Ada
 
     @Override
     public void onBindViewHolder( RecyclerView.ViewHolder viewHolder, int i) {
-        if (viewHolder instanceof ViewHolder) {
+        if (viewHolder instanceof BaseRefreshRecyclerViewAdapter.ViewHolder) {
             bindView((ViewHolder)viewHolder,datas.get(i));
         } else {
             // Only footer rows reach this branch, so the cast holds.

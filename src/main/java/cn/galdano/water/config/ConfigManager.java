@@ -125,6 +125,10 @@ public class ConfigManager {
         return port;
     }
 
+    public String getAqServer() {
+        return "http://" + getAqIp() + ":" + getAqPort();
+    }
+
     public String getAqIp() {
         String ip;
         if (!Constant.publish)

@@ -1,5 +1,6 @@
 package cn.galdano.water.config;
 
+import android.graphics.Point;
 import android.os.Environment;
 import android.util.SparseArray;
 
@@ -122,6 +123,8 @@ public class Constant {
     public static final String photo_path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "waterapp/image";
     //视频保存路径
     public static final String video_path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "waterapp/video";
+    //屏幕显示尺寸(像素)，由界面启动时写入
+    public static Point point;
     //水质监测模块名称
     public static final String water_quality_module_name = "water_quality";
 

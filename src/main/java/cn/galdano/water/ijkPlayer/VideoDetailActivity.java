@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import cn.galdano.water.R;
 import cn.galdano.water.ijkPlayer.media.AndroidMediaController;
 import cn.galdano.water.ijkPlayer.media.IjkVideoView;
-import cn.galdano.water.util.Constant;
+import cn.galdano.water.config.Constant;
 
 public class VideoDetailActivity extends Activity implements View.OnClickListener {
     public static final String TAG = "VideoDetailActivity";

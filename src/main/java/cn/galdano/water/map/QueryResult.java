@@ -8,6 +8,7 @@ import android.os.Message;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.map.entity.PoiResultInfo;
 import cn.galdano.water.okhttp.HttpCallback;
 import cn.galdano.water.okhttp.OkHttp;
@@ -156,7 +157,7 @@ public class QueryResult {
                 + "\",\"queryRadius\":\"1000\",\"count\":\"20\",\"start\":\"0\"}";
 
 
-        String posStr = "http://www.tianditu.com/query.shtml?postStr=" + str + "&type=query&tk=YOUR_TIANDITU_KEY";
+        String posStr = ConfigManager.getInstance().getDServer() + "/query.shtml?postStr=" + str + "&type=query&tk=YOUR_TIANDITU_KEY";
 
         OkHttp.instance().get(new HttpCallback() {
             @Override

@@ -74,6 +74,8 @@ public class NotificationHelper {
         // Tied to the first channel, so initChannels must have registered that id before this
         // notification is posted.
         Notification.Builder builder = new Notification.Builder(context, channelIdList[0]);
+        // A foreground notification without a small icon is refused by the system.
+        builder.setSmallIcon(android.R.drawable.stat_notify_sync);
         Notification notification = builder.build();
         // Auto-cancel removes the notification when the user taps it.
         notification.flags = notification.flags | Notification.FLAG_AUTO_CANCEL;

@@ -352,12 +352,6 @@ public class OkHttp {
         // defaults do.
         OkHttpClient okHttpClient = new OkHttpClient();
 
-        try {
-            okHttpClient.newCall(request).execute();
-        } catch (IOException e) {
-            e.printStackTrace();
-        }
-
         okHttpClient.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {

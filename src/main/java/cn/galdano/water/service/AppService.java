@@ -10,9 +10,9 @@ import android.os.IBinder;
 
 import cn.galdano.water.location.LocationHelper;
 import cn.galdano.water.log.LogcatHelper;
+import cn.galdano.water.notification.NotificationHelper;
 import cn.galdano.water.socketio.SocketIOReceiver;
 import cn.galdano.water.util.LogUtils;
-import cn.galdano.water.util.NotificationUtils;
 
 public class AppService extends Service {
 
@@ -28,7 +28,7 @@ public class AppService extends Service {
         initSocketIO();
         initLocationReceiver();
         LocationHelper.getInstance(this).startRequestLocationUpdates();
-        startForeground(8888, NotificationUtils.getForegroundNotification());
+        startForeground(8888, NotificationHelper.getForegroundNotification());
     }
 
     private void initLocationReceiver() {

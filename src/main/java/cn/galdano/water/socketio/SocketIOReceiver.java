@@ -64,7 +64,7 @@ public class SocketIOReceiver extends BroadcastReceiver {
         try {
             String userId = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("userid");
             LogUtils.debug(TAG, "userid:" + userId);
-            String url = "http://203.0.113.10:10012/websocket/" + userId;
+            String url = "http://" + ConfigManager.getInstance().getDIp() + ":10012/websocket/" + userId;
             LogUtils.debug(TAG, "url:" + url);
             socket_fz = IO.socket(url);
             socket_fz.on(Socket.EVENT_CONNECT, FzEmitListener.getInstance().onConnect);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import cn.galdano.water.R;
 import cn.galdano.water.base.mvp.BaseFragmentActivity;
 import cn.galdano.water.base.mvp.BaseView;
-import cn.galdano.water.sz.home.activity.HomeFragment;
+import cn.galdano.water.home.activity.HomeFragment;
 import cn.galdano.water.sz.mine.activity.UserFragment2;
 import cn.galdano.water.sz.view.AlarmFragment;
 import cn.galdano.water.util.ActivityUtils;

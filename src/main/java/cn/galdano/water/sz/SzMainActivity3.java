@@ -13,7 +13,7 @@ import butterknife.BindView;
 import cn.galdano.water.R;
 import cn.galdano.water.base.mvp.BaseFragmentActivity;
 import cn.galdano.water.base.mvp.BaseView;
-import cn.galdano.water.sz.home.activity.HomeFragment;
+import cn.galdano.water.home.activity.HomeFragment;
 import cn.galdano.water.sz.mine.activity.UserFragment2;
 import cn.galdano.water.util.ActivityUtils;
 import cn.galdano.water.util.LogUtils;

@@ -2,6 +2,7 @@ package cn.galdano.water.tianditu;
 
 import android.content.Context;
 
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.util.LogUtils;
@@ -43,7 +44,7 @@ public class TiandituAPI {
         Map<String, String> headers = new HashMap<>();
         // Longitude goes first, then latitude; e.g. 120.5, 31.3 gives
         // ?postStr={'lon':120.5,'lat':31.3,'ver':1}.
-        String url = Config.geocoder_url + "?postStr={'lon':" + longitude + ",'lat':" + latitude
+        String url = ConfigManager.getInstance().getDServer() + "/geocoder" + "?postStr={'lon':" + longitude + ",'lat':" + latitude
                 + ",'ver':1}";
         headers.put("type", "geocode");
         headers.put("tk", Config.TK);

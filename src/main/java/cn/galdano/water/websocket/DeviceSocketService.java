@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.fz.mvp.entity.RunControlInfo;
 import cn.galdano.water.runControl.Observer.RunSubject;
 import cn.galdano.water.util.LogUtils;
@@ -28,7 +29,7 @@ public class DeviceSocketService extends Service {
      */
     private static WebSocketConnection webSocketConnection;
     private static WebSocketOptions options = new WebSocketOptions();
-    public static String WEB_SOCKET_HOST = "ws://203.0.113.10:21800/websocket";
+    public static String WEB_SOCKET_HOST = "ws://" + ConfigManager.getInstance().getDIp() + ":21800/websocket";
     private boolean isOpen;
     private Gson gson = new Gson();
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.os.Binder;
 import android.os.IBinder;
 
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.util.LogUtils;
 
 import de.tavendo.autobahn.WebSocketConnection;
@@ -23,7 +24,7 @@ public class MonitorSocketService extends Service {
      */
     private static WebSocketConnection webSocketConnection;
     private static WebSocketOptions options = new WebSocketOptions();
-    public static String WEB_SOCKET_HOST = "ws://monitor.example/websocket";
+    public static String WEB_SOCKET_HOST = "ws://" + ConfigManager.getInstance().getDIp() + ":" + ConfigManager.getInstance().getDPort() + "/websocket";
     private boolean isOpen;
 
     @Override

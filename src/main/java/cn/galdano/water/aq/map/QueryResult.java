@@ -10,7 +10,8 @@ import android.os.Message;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.map.entity.PoiResultInfo;
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.map.entity.PoiResultInfo;
 import cn.galdano.water.aq.map.view.PoiResultDialog;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
@@ -125,7 +126,7 @@ public class QueryResult {
                 "\",\"level\":\"15\",\"mapBound\":\"116.40466,39.90684,116.45016,39.93138\",\"queryType\":\"3\",\"pointLonlat\":\""
                 + pointLonlat + "\",\"queryRadius\":\"1000\",\"count\":\"20\",\"start\":\"0\"}";
         // 上述字串需进行url_encode 处理
-        String url = "http://www.tianditu.com/query.shtml" + "?postStr=" + Uri.encode(postStr) + "&type=query&tk=YOUR_TIANDITU_KEY";
+        String url = ConfigManager.getInstance().getAqServer() + "/query.shtml" + "?postStr=" + Uri.encode(postStr) + "&type=query&tk=YOUR_TIANDITU_KEY";
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String json) {

@@ -3,9 +3,9 @@ package cn.galdano.water.aq.monitor;
 import android.os.Handler;
 import android.util.ArrayMap;
 
-import cn.galdano.water.aq.monitor.entity.RainFallData;
-import cn.galdano.water.aq.monitor.entity.WaterLevelData;
-import cn.galdano.water.aq.monitor.entity.WaterQualityData;
+import cn.galdano.water.monitor.entity.RainFallData;
+import cn.galdano.water.monitor.entity.WaterLevelData;
+import cn.galdano.water.monitor.entity.WaterQualityData;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;

@@ -2,9 +2,9 @@ package cn.galdano.water.aq.monitor;
 
 import android.os.Parcelable;
 
-import cn.galdano.water.aq.monitor.entity.RainFallData;
-import cn.galdano.water.aq.monitor.entity.WaterLevelData;
-import cn.galdano.water.aq.monitor.entity.WaterQualityData;
+import cn.galdano.water.monitor.entity.RainFallData;
+import cn.galdano.water.monitor.entity.WaterLevelData;
+import cn.galdano.water.monitor.entity.WaterQualityData;
 import cn.galdano.water.util.LogUtils;
 
 public class MonitorDataParser {

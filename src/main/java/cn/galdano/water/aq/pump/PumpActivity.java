@@ -17,9 +17,9 @@ import butterknife.ButterKnife;
 import cn.galdano.water.R;
 import cn.galdano.water.aq.pump.fragment.SaoBaGouFragment;
 import cn.galdano.water.aq.pump.fragment.TianJingHuFragment;
-import cn.galdano.water.aq.pump.fragment.TongWuLuFragment;
-import cn.galdano.water.aq.pump.fragment.WuGongLiFragment;
-import cn.galdano.water.aq.pump.fragment.XInMingFragment;
+import cn.galdano.water.pump.fragment.TongWuLuFragment;
+import cn.galdano.water.pump.fragment.WuGongLiFragment;
+import cn.galdano.water.pump.fragment.XInMingFragment;
 import cn.galdano.water.util.ConvertUtils;
 
 /**

@@ -17,10 +17,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.adapter.BaseDataAdapter;
-import cn.galdano.water.aq.base.BaseActivity;
+import cn.galdano.water.systemsetting.activity.BaseDataAdapter;
+import cn.galdano.water.fz.mvp.base.BaseSimapleActivity;
 import cn.galdano.water.aq.systemsetting.choose.ChangeCtrol;
-import cn.galdano.water.aq.systemsetting.entity.BaseDataEntity;
+import cn.galdano.water.systemsetting.entity.BaseDataEntity;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.login.entity.LoginResult;
 import cn.galdano.water.okhttp.HttpCallback;
@@ -47,7 +47,7 @@ import org.json.JSONObject;
  * Screen that lists the server-side base configuration as editable rows and saves one changed
  * value at a time back to the server.
  */
-public class BaseDataActivity extends BaseActivity {
+public class BaseDataActivity extends BaseSimapleActivity {
     private static final String TAG = "BaseDataActivity";
 
     @BindView(R.id.back)
@@ -155,7 +155,7 @@ public class BaseDataActivity extends BaseActivity {
         adapter=new BaseDataAdapter();
         adapter.setSingleClickListener(new BaseDataAdapter.SingleClickListener() {
             @Override
-            public void SingleClickListener(final View view, final TextView  value_bd, final ViewStub viewstub_edit, final ViewStub viewstub_value, final int index) {
+            public void singleClickListener(final View view, final TextView  value_bd, final ViewStub viewstub_edit, final ViewStub viewstub_value, final int index) {
                 if (view.getId()== R.id.edit_bd){
                     // Only one row can be edited at a time. Further taps are refused until confirm
                     // or cancel resets the flag.

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.adapter.LayerAdapter;
-import cn.galdano.water.aq.base.BaseActivity;
-import cn.galdano.water.aq.view.LayerDialog;
+import cn.galdano.water.systemsetting.activity.LayerAdapter;
+import cn.galdano.water.fz.mvp.base.BaseSimapleActivity;
+import cn.galdano.water.view.LayerDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,7 +24,7 @@ import java.util.List;
  * Shows a fixed list of layer names in a three-column grid. Tapping one opens a LayerDialog for
  * that layer.
  */
-public class LayerConfigurationActivity extends BaseActivity{
+public class LayerConfigurationActivity extends BaseSimapleActivity{
     private static final String TAG="LayerConfigurationActivity";
 
 

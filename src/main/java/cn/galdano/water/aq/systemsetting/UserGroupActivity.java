@@ -13,12 +13,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.adapter.UserGroupAdapter;
-import cn.galdano.water.aq.base.BaseActivity;
-import cn.galdano.water.aq.systemsetting.entity.GroupEntity;
-import cn.galdano.water.aq.view.EnableDialog;
-import cn.galdano.water.aq.view.GroupNameDialog;
-import cn.galdano.water.aq.view.PremissionDialog;
+import cn.galdano.water.systemsetting.activity.UserGroupAdapter;
+import cn.galdano.water.fz.mvp.base.BaseSimapleActivity;
+import cn.galdano.water.systemsetting.entity.GroupEntity;
+import cn.galdano.water.view.EnableDialog;
+import cn.galdano.water.view.GroupNameDialog;
+import cn.galdano.water.systemsetting.activity.PremissionDialog;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
@@ -37,7 +37,7 @@ import org.json.JSONObject;
  * Screen that lists every user group. Tapping a row's name, permission or delete control opens the
  * matching dialog for that row.
  */
-public class UserGroupActivity extends BaseActivity {
+public class UserGroupActivity extends BaseSimapleActivity {
 
     private static final String TAG = "UserGroupActivity";
 

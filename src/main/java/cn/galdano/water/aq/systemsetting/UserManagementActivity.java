@@ -13,16 +13,16 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.adapter.UserManagementAdapter;
-import cn.galdano.water.aq.base.BaseActivity;
-import cn.galdano.water.aq.systemsetting.entity.GroupEntity;
-import cn.galdano.water.aq.systemsetting.entity.UserDialogEntity;
-import cn.galdano.water.aq.systemsetting.entity.UserManagementEneity;
+import cn.galdano.water.systemsetting.activity.UserManagementAdapter;
+import cn.galdano.water.fz.mvp.base.BaseSimapleActivity;
+import cn.galdano.water.systemsetting.entity.GroupEntity;
+import cn.galdano.water.systemsetting.entity.UserDialogEntity;
+import cn.galdano.water.systemsetting.entity.UserManagementEneity;
 import cn.galdano.water.aq.view.AddUserDialog;
 import cn.galdano.water.aq.view.EditUserDialog;
-import cn.galdano.water.aq.view.EnableDialog;
-import cn.galdano.water.aq.view.GroupDialog;
-import cn.galdano.water.aq.view.PremissionDialog;
+import cn.galdano.water.view.EnableDialog;
+import cn.galdano.water.systemsetting.activity.GroupDialog;
+import cn.galdano.water.systemsetting.activity.PremissionDialog;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
@@ -41,7 +41,7 @@ import org.json.JSONObject;
  * Screen that lists users. It also loads all groups for the group dialog, and opens the group,
  * permission, edit or enable dialog for a tapped row.
  */
-public class UserManagementActivity extends BaseActivity {
+public class UserManagementActivity extends BaseSimapleActivity {
     private static final String TAG = "UserManagementActivity";
 
     @BindView(R.id.back)

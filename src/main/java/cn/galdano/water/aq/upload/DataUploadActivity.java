@@ -15,7 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.location.DLocationManager;
+import cn.galdano.water.location.LocationUtils;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.tianditu.TiandituAPI;
 import cn.galdano.water.tianditu.TiandituResult;
@@ -156,7 +156,7 @@ public class DataUploadActivity extends Activity implements View.OnClickListener
     private void loadLocation() {
         // Index 0 is passed as longitude and index 1 as latitude. Null means no position is
         // available, and the query is skipped.
-        double[] lonAndLat = DLocationManager.getManager(getApplication()).getLonAndLat(getApplication());
+        double[] lonAndLat = LocationUtils.getLonAndLat(getApplication());
         if (lonAndLat == null) {
             LogUtils.debug(TAG, "lonAndLat is null");
             return;

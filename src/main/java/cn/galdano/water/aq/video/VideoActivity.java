@@ -10,13 +10,14 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.adapter.ListAdapter;
-import cn.galdano.water.aq.adapter.ViewHolder;
+import cn.galdano.water.base.BaseListAdapter;
+import cn.galdano.water.base.ViewHolder;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.dialog.LoadingDialog;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.util.LogUtils;
+import cn.galdano.water.video.VideoInfo;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -34,7 +35,7 @@ public class VideoActivity extends Activity implements AdapterView.OnItemClickLi
     private List<VideoInfo> list = new ArrayList<>();
 
     private View blankView;
-    private ListAdapter adapter;
+    private BaseListAdapter adapter;
     private ListView listView;
 
     @Override
@@ -51,7 +52,7 @@ public class VideoActivity extends Activity implements AdapterView.OnItemClickLi
         listView = findViewById(R.id.listView_video);
         // The adapter is bound to this list instance, so new data must be added to it in place,
         // never by replacing the field.
-        adapter = new ListAdapter<VideoInfo>(this, list, R.layout.video_list_item) {
+        adapter = new BaseListAdapter<VideoInfo>(this, list, R.layout.video_list_item) {
             @Override
             public void convert(ViewHolder holder, VideoInfo s) {
                 holder.setTextView(R.id.name,s.getName());

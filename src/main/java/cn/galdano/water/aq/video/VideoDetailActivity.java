@@ -14,13 +14,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.video.view.IjkVideoView;
+import cn.galdano.water.video.view.IjkVideoView;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.util.AnimationUtil;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ToastUtils;
+import cn.galdano.water.video.VideoInfo;
 
 /**
  * Plays one camera's stream and sends zoom and direction commands for it to the aq server.

@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.video.view.IjkVideoView;
+import cn.galdano.water.video.view.IjkVideoView;
 
 public class VideoDetailActivity_ViewBinding implements Unbinder {
   private VideoDetailActivity target;

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.base.BaseDialog;
+import cn.galdano.water.fz.dialog.BaseDialog;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;

@@ -10,8 +10,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.base.BaseDialog;
-import cn.galdano.water.aq.manhole.ManholeCoverActivity;
+import cn.galdano.water.fz.dialog.BaseDialog;
+import cn.galdano.water.manhole.ManholeCoverActivity;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;

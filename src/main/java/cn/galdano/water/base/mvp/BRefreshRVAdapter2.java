@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.mobilepatrol.activity.ProgressView;
-import cn.galdano.water.mobilepatrol.activity.RoundScaleView;
+import cn.galdano.water.base.RoundScaleView;
 import cn.galdano.water.util.LogUtils;
 
 import java.util.ArrayList;

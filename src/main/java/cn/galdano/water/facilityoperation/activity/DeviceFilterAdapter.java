@@ -82,7 +82,7 @@ public abstract class DeviceFilterAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ViewHolder) {
+        if (holder instanceof DeviceFilterAdapter.ViewHolder) {
             final ViewHolder viewHolder = (ViewHolder) holder;
             // The tag must be set on every bind because the click handler reads it to know the
             // row's current position.

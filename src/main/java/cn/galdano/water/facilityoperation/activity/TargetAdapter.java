@@ -78,7 +78,7 @@ public abstract class TargetAdapter <T> extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder vh, final int position) {
-        if (vh instanceof ViewHolder) {
+        if (vh instanceof TargetAdapter.ViewHolder) {
             ViewHolder holder = (ViewHolder) vh;
             // The tag is set on every bind because recycled views still carry the position of the
             // row they showed before.

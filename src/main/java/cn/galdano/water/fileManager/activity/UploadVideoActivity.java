@@ -85,7 +85,7 @@ public class UploadVideoActivity extends BaseSimapleActivity {
     EditText content_et;
     @BindView(R.id.upload_tv)
     TextView upload_tv;
-    @BindView(R.id.adress_video)
+    @BindView(R.id.address_video)
     TextView adress_video;
 
     @BindView(R.id.cancel_tv)

@@ -26,7 +26,7 @@ import cn.galdano.water.gaode.GaodeLocationAPI;
 import cn.galdano.water.gaode.base.BaseActivityWithState;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
-import cn.galdano.water.util.Constant;
+import cn.galdano.water.config.Constant;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.PermissionUtils;
 import cn.galdano.water.util.ScreenUtils;

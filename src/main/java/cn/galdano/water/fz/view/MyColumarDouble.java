@@ -10,7 +10,7 @@ import android.view.View;
 
 import cn.galdano.water.R;
 import cn.galdano.water.fz.mvp.entity.WaterLevelInfo;
-import cn.galdano.water.util.Constant;
+import cn.galdano.water.config.Constant;
 import cn.galdano.water.util.ConvertUtils;
 
 import java.util.List;

@@ -13,7 +13,7 @@ import android.view.View;
 
 import cn.galdano.water.R;
 import cn.galdano.water.runControl.entity.HostoryInfo;
-import cn.galdano.water.util.Constant;
+import cn.galdano.water.config.Constant;
 import cn.galdano.water.util.ConvertUtils;
 
 import java.util.List;

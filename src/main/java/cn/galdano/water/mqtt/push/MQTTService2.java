@@ -6,6 +6,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.widget.Toast;
 
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.util.LogUtils;
 
 import org.eclipse.paho.client.mqttv3.MqttCallback;
@@ -22,7 +23,7 @@ public class MQTTService2 extends Service {
 
     public static final String TAG = MQTTService2.class.getSimpleName();
 
-    public static final String HOST = "tcp://192.168.0.106:1883";
+    public static final String HOST = "tcp://" + ConfigManager.getInstance().getDIp() + ":1883";
     public static final String TOPIC = "szTopic";
     public static final String clientId = "android-client";
 

@@ -32,12 +32,12 @@ public class OnlineTargetModel implements OnlineTargetContract.Model {
     public void loadTarget(String stationCode,final Callback<OnlineTargetInfo> callback) {
 
             String url;
-        // Constant.publish chooses between the published host and a LAN host; this endpoint does
-        // not go through getSzServer.
+        // Constant.publish chooses between the published path and the LAN path, both on the
+        // edition's server; this endpoint does not go through getSzServer.
         if (Constant.publish){
-            url="http://monitor-server.example/sz/queryStationLastRecordByStationCode";
+            url=ConfigManager.getInstance().getDServer()+"/sz/queryStationLastRecordByStationCode";
         }else{
-            url="http://192.168.0.106/Request-Controller/monitor/queryStationLastRecordByStationCode";
+            url=ConfigManager.getInstance().getDServer()+"/Request-Controller/monitor/queryStationLastRecordByStationCode";
         }
         String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
         Map<String, String> params = new HashMap<>();

@@ -10,7 +10,7 @@ import android.view.View;
 
 import cn.galdano.water.R;
 import cn.galdano.water.runControl.entity.HostoryInfo.DataBean.BaseBean;
-import cn.galdano.water.util.Constant;
+import cn.galdano.water.config.Constant;
 import cn.galdano.water.util.ConvertUtils;
 import cn.galdano.water.util.LogUtils;
 

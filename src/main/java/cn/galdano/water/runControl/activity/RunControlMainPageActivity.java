@@ -22,7 +22,7 @@ import cn.galdano.water.runControl.dialog.RightOpenDialog;
 import cn.galdano.water.runControl.fragment.GateFragment;
 import cn.galdano.water.runControl.fragment.InterceptWellFragment;
 import cn.galdano.water.runControl.fragment.PumpFragment;
-import cn.galdano.water.util.Constant;
+import cn.galdano.water.config.Constant;
 import cn.galdano.water.util.StatusBarUtil;
 
 /**

@@ -13,7 +13,7 @@ import cn.galdano.water.fz.dialog.BaseDialog;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.runControl.adapter.RiverAdapter;
-import cn.galdano.water.runControl.entity.RiverInfo;
+import cn.galdano.water.fz.mvp.entity.ManagerRiverInfo;
 import cn.galdano.water.runControl.utils.LengthSorting;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ToastUtils;
@@ -35,8 +35,8 @@ public class RightOpenDialog extends BaseDialog {
     RecyclerView river_rv;
 
     private RiverAdapter adapter;
-    private List<RiverInfo.DataBeanX.DataBean> dataBeans;
-    private RiverInfo info;
+    private List<ManagerRiverInfo.DataBeanX.DataBean> dataBeans;
+    private ManagerRiverInfo info;
     private int indexRiver;
     /**
      * One Intent is reused for every click, so each broadcast overwrites the previous river_id
@@ -108,7 +108,7 @@ public class RightOpenDialog extends BaseDialog {
             public void success(String result) {
                 Gson gson = new Gson();
                 // Parses the whole response body into RiverInfo.
-                info = gson.fromJson(result, new TypeToken<RiverInfo>(){}.getType());
+                info = gson.fromJson(result, new TypeToken<ManagerRiverInfo>(){}.getType());
 
                 dataBeans = info.getData().getData();
                 // Sorting must happen before setDatas so the displayed order and the click lookup

@@ -60,6 +60,6 @@ public class HostoryModel implements HostoryContract.Model {
                 callback.onComplete();
                 callback.onFailure(errorMsg);
             }
-        }, "http://203.0.113.1:10080/api/history/datas", hostoryPostInfo);
+        }, "http://" + ConfigManager.getInstance().getDIp() + ":10080/api/history/datas", hostoryPostInfo);
     }
 }

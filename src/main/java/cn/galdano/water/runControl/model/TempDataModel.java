@@ -23,7 +23,7 @@ public class TempDataModel implements TempDataContract.Model {
         String token = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token");
         // bnms is appended without URL encoding, so it must not contain characters such as &, # or
         // spaces.
-        String path = "http://203.0.113.1:10080/api/rtdata/list?bnm=" + bnms;
+        String path = "http://" + ConfigManager.getInstance().getDIp() + ":10080/api/rtdata/list?bnm=" + bnms;
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
 
             @Override

@@ -23,7 +23,7 @@ public class WarnInfoModel implements WarnInfoContract.Model {
         String token = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token");
         // Values are concatenated unencoded. For example, bnms "A1", type "t", starttime "s" and
         // endtime "e" give /api/history/table?bnm=A1&type=t&starttime=s&endtime=e&point=
-        String path = "http://203.0.113.1:10080"
+        String path = "http://" + ConfigManager.getInstance().getDIp() + ":10080"
                 + "/api/history/table?bnm=" + bnms
                 + "&type=" + type
                 + "&starttime=" + starttime

@@ -1,6 +1,6 @@
 package cn.galdano.water.runControl.utils;
 
-import cn.galdano.water.runControl.entity.RiverInfo;
+import cn.galdano.water.fz.mvp.entity.ManagerRiverInfo;
 
 import java.util.Comparator;
 
@@ -8,9 +8,9 @@ import java.util.Comparator;
  * Sorts by name length, shortest first. Equal lengths compare as equal, and a null name throws
  * NullPointerException.
  */
-public class LengthSorting implements Comparator<RiverInfo.DataBeanX.DataBean> {
+public class LengthSorting implements Comparator<ManagerRiverInfo.DataBeanX.DataBean> {
     @Override
-    public int compare(RiverInfo.DataBeanX.DataBean o1, RiverInfo.DataBeanX.DataBean o2) {
+    public int compare(ManagerRiverInfo.DataBeanX.DataBean o1, ManagerRiverInfo.DataBeanX.DataBean o2) {
         int length1 = o1.getName().length();//获取姓名的长度
 
         int length2 = o2.getName().length();

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.map.entity.PoiResult;
+import cn.galdano.water.map.entity.PoiResultInfo;
 import cn.galdano.water.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import java.util.List;
 public class PoiResultDialog extends Dialog {
 
     public static final String TAG = "PoiResultDialog";
-    private List<PoiResult> infos = new ArrayList<>();
+    private List<PoiResultInfo> infos = new ArrayList<>();
     private LayoutInflater inflater;
     private OnDialogClickListener mOnDialogClickListener;
 
@@ -40,7 +40,7 @@ public class PoiResultDialog extends Dialog {
      * The list is stored by reference, not copied. A null list makes getCount throw once the
      * ListView asks for its size.
      */
-    public PoiResultDialog(Context mContext, List<PoiResult> infos) {
+    public PoiResultDialog(Context mContext, List<PoiResultInfo> infos) {
         this(mContext, R.style.BottomDialogStyle);
         this.infos = infos;
         inflater = LayoutInflater.from(mContext);

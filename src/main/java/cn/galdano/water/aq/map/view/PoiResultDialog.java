@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.map.entity.PoiResultInfo;
+import cn.galdano.water.map.entity.PoiResultInfo;
 import cn.galdano.water.util.ScreenUtils;
 
 import java.util.ArrayList;

@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.plan.entity.Locus;
+import cn.galdano.water.patrolMaintain.Locus;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.tianditu.TiandituFactory;
 

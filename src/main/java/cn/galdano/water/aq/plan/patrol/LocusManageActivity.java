@@ -14,9 +14,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.adapter.ListAdapter;
-import cn.galdano.water.aq.adapter.ViewHolder;
-import cn.galdano.water.aq.plan.entity.Locus;
+import cn.galdano.water.base.BaseListAdapter;
+import cn.galdano.water.base.ViewHolder;
+import cn.galdano.water.patrolMaintain.Locus;
 import cn.galdano.water.util.ToastUtils;
 
 import com.esri.arcgisruntime.geometry.Point;
@@ -83,7 +83,7 @@ public class LocusManageActivity extends Activity implements View.OnClickListene
 
     private void initView() {
         initTitle();
-        listView.setAdapter(new ListAdapter<Locus>(getApplication(), locusList, R.layout.item_locus) {
+        listView.setAdapter(new BaseListAdapter<Locus>(getApplication(), locusList, R.layout.item_locus) {
             @Override
             public void convert(ViewHolder holder, Locus locus) {
                 holder.setTextView(R.id.order_name, locus.getOrderName());

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.plan.entity.Locus2;
+import cn.galdano.water.patrolMaintain.Locus2;
 import cn.galdano.water.aq.plan.view.UploadLocusDialog;
 import cn.galdano.water.tianditu.TiandituFactory;
 import cn.galdano.water.util.ToastUtils;

@@ -15,7 +15,7 @@ import android.os.IBinder;
 import android.support.v4.app.ActivityCompat;
 import android.support.v4.content.LocalBroadcastManager;
 
-import cn.galdano.water.aq.location.DLocationManager;
+import cn.galdano.water.location.LocationUtils;
 import cn.galdano.water.util.LogUtils;
 
 import java.text.SimpleDateFormat;
@@ -55,8 +55,8 @@ public class LocusService extends Service {
             LogUtils.debug(TAG, "onProviderDisabled");
             // Falls back to GPS first, then to network. With neither enabled, recording is marked
             // off.
-            boolean isGpsEnable = DLocationManager.getManager(getApplication()).isGPSEnable();
-            boolean isNetworkEnable = DLocationManager.getManager(getApplication()).isNetworkEnable();
+            boolean isGpsEnable = LocationUtils.isGPSEnable();
+            boolean isNetworkEnable = LocationUtils.isNetworkEnable();
             if (isGpsEnable) openGPSLinstener();
             else if (isNetworkEnable) openNetworkLinstener();
             else isRecoding = false;

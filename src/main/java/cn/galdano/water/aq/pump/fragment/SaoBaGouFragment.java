@@ -12,6 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.util.LogUtils;
@@ -174,7 +175,7 @@ public class SaoBaGouFragment extends BaseFragment {
                 message.what = FAIL;
                 handler.sendMessage(message);
             }
-        }, "http://203.0.113.10:8089/BZService/getWGLBZData");
+        }, "http://" + ConfigManager.getInstance().getAqIp() + ":8089/BZService/getWGLBZData");
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import cn.galdano.water.R;
-import cn.galdano.water.util.Constant;
+import cn.galdano.water.config.Constant;
 import cn.galdano.water.util.ConvertUtils;
 
 /**

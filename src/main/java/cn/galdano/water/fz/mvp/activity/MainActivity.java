@@ -19,7 +19,7 @@ import cn.galdano.water.fz.mvp.base.BaseFragmentActivity;
 import cn.galdano.water.fz.mvp.fragment.TaskFragment;
 import cn.galdano.water.fz.userCenter.UserFragment;
 import cn.galdano.water.util.ActivityUtils;
-import cn.galdano.water.util.Constant;
+import cn.galdano.water.config.Constant;
 import cn.galdano.water.util.StatusBarUtil;
 
 import java.util.ArrayList;

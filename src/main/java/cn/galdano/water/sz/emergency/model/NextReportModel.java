@@ -72,7 +72,7 @@ public class NextReportModel implements NextReportContract.Model {
             params.put("thirdeventid", firstReport.getThirdeventid() + "");
         params.put("firsteventid", firstReport.getFirsteventid() + "");
         params.put("firsteventcontent", firstReport.getFirsteventcontent() + "");
-        params.put("thirdeventcontent ", firstReport.getThirdeventcontent() + "");
+        params.put("thirdeventcontent", firstReport.getThirdeventcontent() + "");
         params.put("plans", firstReport.getPlans() + "");
         params.put("progress", firstReport.getProgress() + "");
         params.put("disposition", firstReport.getDisposition() + "");

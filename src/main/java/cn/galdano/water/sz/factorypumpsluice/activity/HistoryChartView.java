@@ -8,7 +8,7 @@ import android.util.AttributeSet;
 import android.view.View;
 
 import cn.galdano.water.sz.factorypumpsluice.entity.PumpInfo;
-import cn.galdano.water.util.Constant;
+import cn.galdano.water.config.Constant;
 import cn.galdano.water.util.ConvertUtils;
 
 import java.util.List;

@@ -13,9 +13,9 @@ import cn.galdano.water.R;
 import cn.galdano.water.base.mvp.BaseActivity;
 import cn.galdano.water.sz.facilityoperation.activity.ListTakePhotoAdapter;
 import cn.galdano.water.sz.facilityoperation.activity.ShowPhotoAdapter;
-import cn.galdano.water.sz.home.contract.RecentlyOrderContract;
-import cn.galdano.water.sz.home.presenter.RecentlyOrderPresenter;
-import cn.galdano.water.sz.mine.entity.OrderInfo;
+import cn.galdano.water.home.contract.RecentlyOrderContract;
+import cn.galdano.water.home.presenter.RecentlyOrderPresenter;
+import cn.galdano.water.mine.entity.OrderInfo;
 
 import java.io.File;
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.home.entity.TaskInfo;
+import cn.galdano.water.home.entity.TaskInfo;
 import cn.galdano.water.sz.mobilepatrol.activity.ProgressView;
 
 import java.util.List;

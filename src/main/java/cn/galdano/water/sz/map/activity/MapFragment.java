@@ -32,7 +32,7 @@ import cn.galdano.water.sz.map.entity.Feature;
 import cn.galdano.water.sz.map.entity.InspectionWellFeature;
 import cn.galdano.water.sz.map.entity.OutfallFeature;
 import cn.galdano.water.sz.map.entity.PipeFeature;
-import cn.galdano.water.sz.map.entity.PoiResult;
+import cn.galdano.water.map.entity.PoiResultInfo;
 import cn.galdano.water.sz.map.entity.SewerageUserFeature;
 import cn.galdano.water.sz.map.entity.SluiceGateFeature;
 import cn.galdano.water.sz.map.presenter.MapPresenter;
@@ -335,7 +335,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
     }
 
     @Override
-    public void success(List<PoiResult> infoList) {
+    public void success(List<PoiResultInfo> infoList) {
         showDialog(infoList);
     }
 
@@ -452,7 +452,7 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
         overlay.getGraphics().add(graphic);
     }
 
-    private void showDialog(List<PoiResult> list) {
+    private void showDialog(List<PoiResultInfo> list) {
         PoiResultDialog dialog = new PoiResultDialog(Objects.requireNonNull(getActivity()), list);
         dialog.setOnclickListener(new PoiResultDialog.OnDialogClickListener() {
             @Override

@@ -7,7 +7,7 @@ import cn.galdano.water.sz.map.entity.InspectionWellFeature;
 import cn.galdano.water.sz.map.entity.Layer;
 import cn.galdano.water.sz.map.entity.OutfallFeature;
 import cn.galdano.water.sz.map.entity.PipeFeature;
-import cn.galdano.water.sz.map.entity.PoiResult;
+import cn.galdano.water.map.entity.PoiResultInfo;
 import cn.galdano.water.sz.map.entity.SewerageUserFeature;
 import cn.galdano.water.sz.map.entity.SluiceGateFeature;
 import cn.galdano.water.util.PositionUtils;
@@ -35,7 +35,7 @@ public interface MapContract {
 
         void getAllOutfall(Callback<List<OutfallFeature>> callback);
 
-        void poiSearch(PositionUtils.Point point, String poiName, Callback<List<PoiResult>> callback);
+        void poiSearch(PositionUtils.Point point, String poiName, Callback<List<PoiResultInfo>> callback);
 
         void loadAllLayer(Callback<List<Layer>> callback);
 
@@ -70,7 +70,7 @@ public interface MapContract {
         /**
          * This takes the results of poiSearch.
          */
-        void success(List<PoiResult> results);
+        void success(List<PoiResultInfo> results);
 
         void showLayerDialog();
 

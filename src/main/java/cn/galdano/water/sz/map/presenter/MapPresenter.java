@@ -10,7 +10,7 @@ import cn.galdano.water.sz.map.entity.InspectionWellFeature;
 import cn.galdano.water.sz.map.entity.Layer;
 import cn.galdano.water.sz.map.entity.OutfallFeature;
 import cn.galdano.water.sz.map.entity.PipeFeature;
-import cn.galdano.water.sz.map.entity.PoiResult;
+import cn.galdano.water.map.entity.PoiResultInfo;
 import cn.galdano.water.sz.map.entity.SewerageUserFeature;
 import cn.galdano.water.sz.map.entity.SluiceGateFeature;
 import cn.galdano.water.sz.map.model.MapModel;
@@ -69,9 +69,9 @@ public class MapPresenter extends BasePresenter<MapContract.View> implements Map
         getView().showLoading();
         // onComplete hides the loading indicator whether the search succeeded or failed. onFailure
         // only shows a toast.
-        model.poiSearch(center, keyword, new Callback<List<PoiResult>>() {
+        model.poiSearch(center, keyword, new Callback<List<PoiResultInfo>>() {
             @Override
-            public void onSuccess(List<PoiResult> response) {
+            public void onSuccess(List<PoiResultInfo> response) {
                 getView().success(response);
             }
 

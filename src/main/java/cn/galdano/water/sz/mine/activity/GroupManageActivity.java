@@ -10,7 +10,7 @@ import cn.galdano.water.base.BaseListAdapter;
 import cn.galdano.water.base.ViewHolder;
 import cn.galdano.water.base.mvp.BaseActivity;
 import cn.galdano.water.sz.mine.contract.GroupManageContract;
-import cn.galdano.water.sz.mine.entity.Group;
+import cn.galdano.water.mine.entity.Group;
 import cn.galdano.water.sz.mine.presenter.GroupManagePresenter;
 
 /**

@@ -16,7 +16,7 @@ import cn.galdano.water.base.mvp.BRefreshRVAdapter2;
 import cn.galdano.water.base.mvp.BaseActivity;
 import cn.galdano.water.sz.dialog.ConfirmDialog;
 import cn.galdano.water.sz.mine.contract.TargetCollectContract;
-import cn.galdano.water.sz.mine.entity.TargetCollectInfo;
+import cn.galdano.water.mine.entity.TargetCollectInfo;
 import cn.galdano.water.sz.mine.presenter.TargetCollectPresenter;
 import cn.galdano.water.util.StatusBarUtil;
 import cn.galdano.water.util.ToastUtils;

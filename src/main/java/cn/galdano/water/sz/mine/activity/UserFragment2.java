@@ -8,6 +8,7 @@ import android.widget.TextView;
 import cn.galdano.water.R;
 import cn.galdano.water.base.mvp.BaseFragment;
 import cn.galdano.water.login.activity.SzLoginUserActivity;
+import cn.galdano.water.mine.activity.FocusWorkActivity;
 import cn.galdano.water.sz.dialog.ConfirmDialog;
 import cn.galdano.water.sz.mine.contract.UserCenterContract;
 import cn.galdano.water.sz.mine.entity.User;

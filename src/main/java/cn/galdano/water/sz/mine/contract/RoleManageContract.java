@@ -2,7 +2,7 @@ package cn.galdano.water.sz.mine.contract;
 
 import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.mine.entity.Role;
+import cn.galdano.water.mine.entity.Role;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package cn.galdano.water.sz.mine.presenter;
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.mine.contract.FocusWorkDetailContract;
-import cn.galdano.water.sz.mine.entity.OrderInfo;
+import cn.galdano.water.mine.entity.OrderInfo;
 import cn.galdano.water.sz.mine.model.FocusWorkDetailModel;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ToastUtils;

@@ -3,7 +3,7 @@ package cn.galdano.water.sz.mine.presenter;
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.mine.contract.FocusWorkContract;
-import cn.galdano.water.sz.mine.entity.FocusInfo;
+import cn.galdano.water.mine.entity.FocusInfo;
 import cn.galdano.water.sz.mine.model.FocusWorkModel;
 import cn.galdano.water.util.ToastUtils;
 

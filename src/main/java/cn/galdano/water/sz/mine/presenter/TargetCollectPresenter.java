@@ -3,7 +3,7 @@ package cn.galdano.water.sz.mine.presenter;
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.mine.contract.TargetCollectContract;
-import cn.galdano.water.sz.mine.entity.TargetCollectInfo;
+import cn.galdano.water.mine.entity.TargetCollectInfo;
 import cn.galdano.water.sz.mine.model.TargetCollectModel;
 import cn.galdano.water.util.ToastUtils;
 

@@ -17,7 +17,7 @@ import butterknife.BindView;
 import cn.galdano.water.R;
 import cn.galdano.water.dialog.BaseDialog;
 import cn.galdano.water.sz.monitorpoint.entity.MonitorPoint;
-import cn.galdano.water.util.Constant;
+import cn.galdano.water.config.Constant;
 
 import java.util.List;
 

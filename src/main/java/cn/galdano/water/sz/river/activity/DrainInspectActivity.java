@@ -17,7 +17,7 @@ import cn.galdano.water.base.mvp.BaseActivity;
 import cn.galdano.water.dialog.SelectorDialog;
 import cn.galdano.water.sz.river.contract.DrainInspectContract;
 import cn.galdano.water.sz.river.entity.OutfallTopic;
-import cn.galdano.water.sz.river.entity.User;
+import cn.galdano.water.sz.emergency.entity.User;
 import cn.galdano.water.sz.river.model.GroupPresenter;
 import cn.galdano.water.sz.river.presenter.DrainInspectPresenter;
 

@@ -24,7 +24,7 @@ import cn.galdano.water.sz.river.contract.DrainInspectDetailContract;
 import cn.galdano.water.sz.river.entity.Outfall;
 import cn.galdano.water.sz.river.entity.OutfallAnswer;
 import cn.galdano.water.sz.river.entity.OutfallTopic;
-import cn.galdano.water.sz.river.entity.User;
+import cn.galdano.water.sz.emergency.entity.User;
 import cn.galdano.water.sz.river.model.GroupPresenter;
 import cn.galdano.water.sz.river.presenter.DrainInspectDetailPresenter;
 import cn.galdano.water.util.FileUtils;

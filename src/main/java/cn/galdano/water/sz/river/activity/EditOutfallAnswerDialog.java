@@ -22,6 +22,7 @@ import butterknife.Unbinder;
 import cn.galdano.water.R;
 import cn.galdano.water.base.BaseRecyclerViewAdapter;
 import cn.galdano.water.dialog.BaseDialog;
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.sz.river.entity.OutfallAnswer;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ToastUtils;
@@ -146,7 +147,7 @@ public class EditOutfallAnswerDialog extends BaseDialog implements View.OnClickL
                     public void run() {
                         try {
                             Bitmap bitmap = Picasso.with(getContext())
-                                    .load("http://203.0.113.10:10010/tools/showpic?filename=" + pic).get();
+                                    .load("http://" + ConfigManager.getInstance().getSzIp() + ":10010/tools/showpic?filename=" + pic).get();
                             // Inserting at size() - 1 keeps the add-photo image in the last slot.
                             bitmaps.add(bitmaps.size() - 1, bitmap);
                             // The refresh goes through the handler so that it runs on the thread

@@ -37,8 +37,7 @@ public class ClearCardPresenter extends BasePresenter<ClearCardContract.View> im
         model.getAllClearCard(regionCode,waterCode,dateFrom,dateTo, new Callback<List<ClearCardInfo>>() {
             @Override
             public void onSuccess(List<ClearCardInfo> results) {
-                // Results are appended, not replaced, so each call adds to the entries already
-                // held.
+                datas.clear();
                 datas.addAll(results);
                 getView().initDataCompleted();
             }

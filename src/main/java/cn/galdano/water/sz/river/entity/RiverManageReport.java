@@ -14,7 +14,7 @@ public class RiverManageReport {
     private String RiverReason;
     private String RiverMan;
     private String SolutionContent;
-    private String SolutionPics;
+    private String SolutionPics = "";
     /**
      * The solution time is an unparsed String.
      */

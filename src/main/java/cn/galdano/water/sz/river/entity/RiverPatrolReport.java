@@ -14,7 +14,7 @@ public class RiverPatrolReport {
      * The field and both accessors share the spelling QutestionPics; renaming only one of them
      * breaks the pairing.
      */
-    private String QutestionPics;
+    private String QutestionPics = "";
     private String QuestionMemo;
     /**
      * The report time is an unparsed String.

@@ -4,7 +4,7 @@ import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
-import cn.galdano.water.sz.river.entity.User;
+import cn.galdano.water.sz.emergency.entity.User;
 import cn.galdano.water.util.ToastUtils;
 
 import com.google.gson.Gson;

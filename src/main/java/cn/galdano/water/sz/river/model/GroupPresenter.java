@@ -1,7 +1,7 @@
 package cn.galdano.water.sz.river.model;
 
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.river.entity.User;
+import cn.galdano.water.sz.emergency.entity.User;
 import cn.galdano.water.util.ToastUtils;
 
 import java.util.List;

@@ -14,8 +14,8 @@ import java.util.List;
  */
 public class GreenCardPresenter extends BasePresenter<GreenCardContract.View> implements GreenCardContract.Presenter {
   /**
-   * The same list instance is handed out by getDatas and is never cleared here. Each
-   * getAllGreenCard call appends to the earlier results.
+   * The same list instance is handed out by getDatas. Each getAllGreenCard call replaces its
+   * contents with the new results.
    */
   private List<GreenCardInfo> datas;
   private GreenCardContract.Model model;
@@ -40,6 +40,7 @@ public class GreenCardPresenter extends BasePresenter<GreenCardContract.View> im
     model.getAllGreenCard(type, status, xmname, id, createTimeFrom, createTimeTo, new Callback<List<GreenCardInfo>>() {
       @Override
       public void onSuccess(List<GreenCardInfo> data) {
+        datas.clear();
         datas.addAll(data);
         getView().initDataCompleted();
       }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import cn.galdano.water.R;
 import cn.galdano.water.base.BaseListAdapter;
 import cn.galdano.water.base.ViewHolder;
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.dialog.LoadingDialog;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
@@ -101,7 +102,7 @@ public class VideoActivity extends Activity implements AdapterView.OnItemClickLi
                 LogUtils.debug(TAG, result);
                 dialog.dismiss();
             }
-        }, "");
+        }, ConfigManager.getInstance().getSzServer() + "/devices");
     }
 
     private List<VideoInfo> parseJson(String json) {

@@ -13,11 +13,12 @@ import android.widget.RelativeLayout;
 import butterknife.ButterKnife;
 
 import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallback;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.sz.video.entity.VideoInfo;
-import cn.galdano.water.sz.video.view.IjkVideoView;
+import cn.galdano.water.video.view.IjkVideoView;
 import cn.galdano.water.util.AnimationUtil;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ToastUtils;
@@ -171,7 +172,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
                 LogUtils.debug(TAG, "fail result:" + result);
                 ToastUtils.showToast("上线失败");
             }
-        }, "");
+        }, ConfigManager.getInstance().getSzServer() + "/play?id=" + info.getId());
     }
 
     private void offline() {
@@ -192,7 +193,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
                 LogUtils.debug(TAG, result);
                 ToastUtils.showToast("下线失败");
             }
-        }, "");
+        }, ConfigManager.getInstance().getSzServer() + "/stop?id=" + info.getId());
     }
 
     private void moveOneStep(final int operateCode) {
@@ -221,7 +222,8 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
             public void fail(String result) {
                 LogUtils.debug(TAG, "fail result:" + result);
             }
-        }, "");
+        }, ConfigManager.getInstance().getSzServer() + "/operate?id=" + info.getId()
+                + "&operateCode=" + operateCode + "&startStop=" + operate + "&speed=" + 4);
     }
 
     @Override

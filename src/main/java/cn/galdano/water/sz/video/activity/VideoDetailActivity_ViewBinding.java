@@ -10,7 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.video.view.IjkVideoView;
+import cn.galdano.water.video.view.IjkVideoView;
 
 /**
  * Butter Knife binding that fills VideoDetailActivity's view fields. Those fields cannot be

@@ -1,0 +1,53 @@
+package cn.galdano.water.fileManager.entity;
+
+import java.util.List;
+
+/**
+ * Pictures (dataP) and videos (dataV) of one item.
+ */
+public class PicVideoInfo {
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private List<DataPBean> dataP;
+        private List<DataVBean> dataV;
+
+        public List<DataPBean> getDataP() {
+            return dataP;
+        }
+
+        public List<DataVBean> getDataV() {
+            return dataV;
+        }
+
+        public static class DataPBean {
+            private String Url;
+            private String Remark;
+
+            public String getUrl() {
+                return Url;
+            }
+
+            public String getRemark() {
+                return Remark;
+            }
+        }
+
+        public static class DataVBean {
+            private String Url;
+            private String Remark;
+
+            public String getUrl() {
+                return Url;
+            }
+
+            public String getRemark() {
+                return Remark;
+            }
+        }
+    }
+}

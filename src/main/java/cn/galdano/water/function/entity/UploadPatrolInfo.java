@@ -1,0 +1,4 @@
+package cn.galdano.water.function.entity;
+
+public class UploadPatrolInfo {
+}

@@ -1,0 +1,4 @@
+package cn.galdano.water.mobilepatrol.entity;
+
+public class PlanPatrolEntity {
+}

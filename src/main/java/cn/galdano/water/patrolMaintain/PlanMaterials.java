@@ -1,0 +1,4 @@
+package cn.galdano.water.patrolMaintain;
+
+public class PlanMaterials {
+}

@@ -1,0 +1,21 @@
+package cn.galdano.water.querystatistics.entity;
+
+/**
+ * An area shown in a single-choice list; checked marks the chosen one.
+ */
+public class AreaInfo {
+    private String name;
+    private boolean checked;
+
+    public String getName() {
+        return name;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

@@ -1,0 +1,77 @@
+package cn.galdano.water.aq.upload;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.provider.MediaStore;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServers;
+
+import static cn.galdano.water.aq.AqStub.await;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The anqing data upload: photos taken are added to the report, the current position is turned
+ * into an address, and the report is sent.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DataUploadActivityTest {
+
+    @Test
+    public void photosAndAddressAreAddedAndTheReportIsSent() {
+        int port = StubServers.start("galdano");
+        ConfigManager.getInstance().getDSpUtils().putString2SP("port_in", String.valueOf(port));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location here = new Location(LocationManager.GPS_PROVIDER);
+        here.setLongitude(117.0636);
+        here.setLatitude(30.5429);
+        here.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+
+        DataUploadActivity a = Robolectric.buildActivity(DataUploadActivity.class).setup().get();
+        assertEquals("数据上传", ((TextView) a.findViewById(R.id.title)).getText().toString());
+
+        a.findViewById(R.id.add_photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
+        assertNotNull(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT));
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+        assertEquals(1, ((LinearLayout) a.findViewById(R.id.photo_content)).getChildCount());
+
+        a.findViewById(R.id.location_ll).performClick();
+        final TextView location = a.findViewById(R.id.location);
+        await(() -> location.getText().toString().contains("人民路88号"));
+
+        a.findViewById(R.id.report_upload).performClick();
+        assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aCancelledPhotoAddsNothing() {
+        DataUploadActivity a = Robolectric.buildActivity(DataUploadActivity.class).setup().get();
+        a.findViewById(R.id.add_photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(0, ((LinearLayout) a.findViewById(R.id.photo_content)).getChildCount());
+    }
+}

@@ -1,0 +1,119 @@
+package cn.galdano.water.onlinemonitor;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.util.SPUtils;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import stubserver.Json;
+import stubserver.StubServers;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test support for the monitoring screens: the server stand-in (the galdano, suzhou and fuzhou
+ * editions on free ports, the history / real-time API on its fixed port 10080) with the editions
+ * pointed at it, waiting for its answers, and reading what the screens show.
+ */
+public final class MonStub {
+    private MonStub() {
+    }
+
+    public static void start() {
+        point(ConfigManager.getInstance().getDSpUtils(), StubServers.start("galdano"));
+        point(ConfigManager.getInstance().getSzSpUtils(), StubServers.start("suzhou"));
+        point(ConfigManager.getInstance().getFzSpUtils(), StubServers.start("fuzhou"));
+        StubServers.start("10080");
+    }
+
+    private static void point(SPUtils sp, int port) {
+        sp.putString2SP("ip_in", "127.0.0.1");
+        sp.putString2SP("port_in", String.valueOf(port));
+        sp.putString2SP("userid", "1");
+    }
+
+    /** Runs the main looper until cond holds (the stand-in answers on OkHttp's threads). */
+    public static void await(Callable<Boolean> cond) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (System.currentTimeMillis() < end) {
+                shadowOf(getMainLooper()).idle();
+                if (cond.call()) {
+                    return;
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+        fail("timed out");
+    }
+
+    /** Every text shown under view, after laying its window out on a phone-sized screen. */
+    public static String texts(View view) {
+        View root = view.getRootView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        StringBuilder sb = new StringBuilder();
+        collect(view, sb);
+        return sb.toString();
+    }
+
+    private static void collect(View v, StringBuilder sb) {
+        if (v.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (v instanceof TextView) {
+            sb.append(((TextView) v).getText()).append('\n');
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                collect(((ViewGroup) v).getChildAt(i), sb);
+            }
+        }
+    }
+
+    /** Waits until view shows text. */
+    public static void awaitShown(View view, String text) {
+        try {
+            await(() -> texts(view).contains(text));
+        } catch (AssertionError e) {
+            fail("\"" + text + "\" not in:\n" + texts(view));
+        }
+    }
+
+    public static void assertShows(View view, String text) {
+        String shown = texts(view);
+        assertTrue("\"" + text + "\" not in:\n" + shown, shown.contains(text));
+    }
+
+    /** Adds a record to a collection of the stand-in. */
+    public static void put(String coll, String json) {
+        StubServers.store().add(coll, "id", Json.parse(json).getAsJsonObject());
+    }
+
+    /** The records of a collection of the stand-in whose field equals value. */
+    public static List<JsonObject> records(String coll, String field, String value) {
+        List<JsonObject> out = new ArrayList<>();
+        synchronized (StubServers.store()) {
+            for (JsonObject o : StubServers.store().list(coll)) {
+                if (value.equals(Json.text(o.get(field)))) {
+                    out.add(o);
+                }
+            }
+        }
+        return out;
+    }
+}

@@ -1,0 +1,181 @@
+package cn.galdano.water.sz.emergency;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.sz.emergency.activity.AccidentCaseActivity;
+import cn.galdano.water.sz.emergency.activity.AccidentCaseDetailActivity;
+import cn.galdano.water.sz.emergency.activity.EmergencyKnowledgeActivity;
+import cn.galdano.water.sz.emergency.activity.EmergencyKnowledgeDetailActivity;
+import cn.galdano.water.sz.emergency.activity.EmergencyMaterialsActivity;
+import cn.galdano.water.sz.emergency.activity.EmergencyMaterialsDetailActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static cn.galdano.water.sz.emergency.SzStub.assertShows;
+import static cn.galdano.water.sz.emergency.SzStub.await;
+import static cn.galdano.water.sz.emergency.SzStub.confirm;
+import static cn.galdano.water.sz.emergency.SzStub.field;
+import static cn.galdano.water.sz.emergency.SzStub.lastDialog;
+import static cn.galdano.water.sz.emergency.SzStub.openRow;
+import static cn.galdano.water.sz.emergency.SzStub.type;
+import static cn.galdano.water.sz.emergency.SzStub.records;
+import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The emergency records of the suzhou edition (accident cases, material points, knowledge), each
+ * listed, searched, added, shown, edited and deleted through its screens against the stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EmergencyRecordsTest {
+
+    @Before
+    public void setUp() {
+        SzStub.start();
+    }
+
+    @Test
+    public void accidentCasesAreListedSearchedAddedEditedAndDeleted() {
+        final AccidentCaseActivity list = Robolectric.buildActivity(AccidentCaseActivity.class).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerView);
+        await(() -> texts(rv).contains("化工厂废水泄漏"));
+        assertShows(rv, "事故来源:群众举报");
+
+        type(list.getWindow().getDecorView(), R.id.search_et, "油罐");
+        list.findViewById(R.id.search).performClick();
+        await(() -> !texts(rv).contains("化工厂废水泄漏"));
+        assertShows(rv, "油罐车侧翻");
+
+        list.findViewById(R.id.add).performClick();
+        Dialog add = lastDialog();
+        type(add.getWindow().getDecorView(), R.id.casename_et, "油罐泄漏演练");
+        type(add.getWindow().getDecorView(), R.id.spot_et, "城东码头");
+        add.findViewById(R.id.report).performClick();
+        confirm();
+        await(() -> !add.isShowing());
+        List<JsonObject> added = records("accident_cases", "casename", "油罐泄漏演练");
+        assertEquals(1, added.size());
+        assertEquals("城东码头", field(added.get(0), "spot"));
+        await(() -> texts(rv).contains("油罐泄漏演练"));
+
+        AccidentCaseDetailActivity detail = openRow(list, rv, "油罐泄漏演练", AccidentCaseDetailActivity.class);
+        assertShows(detail.findViewById(R.id.spot_tv), "事故地点 :城东码头");
+
+        detail.findViewById(R.id.edit).performClick();
+        Dialog edit = lastDialog();
+        type(edit.getWindow().getDecorView(), R.id.spot_et, "城西码头");
+        edit.findViewById(R.id.ok).performClick();
+        await(() -> "城西码头".equals(field(added.get(0), "spot")));
+        await(() -> ((TextView) detail.findViewById(R.id.spot_tv)).getText().toString().equals("事故地点 :城西码头"));
+
+        detail.findViewById(R.id.delete).performClick();
+        confirm();
+        await(detail::isFinishing);
+        assertTrue(records("accident_cases", "casename", "油罐泄漏演练").isEmpty());
+        assertEquals(1, shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void accidentCaseEditNeedsAName() {
+        AccidentCaseActivity list = Robolectric.buildActivity(AccidentCaseActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        await(() -> texts(rv).contains("化工厂废水泄漏"));
+        AccidentCaseDetailActivity detail = openRow(list, rv, "化工厂废水泄漏", AccidentCaseDetailActivity.class);
+
+        detail.findViewById(R.id.edit).performClick();
+        Dialog edit = lastDialog();
+        type(edit.getWindow().getDecorView(), R.id.caseName_et, "");
+        type(edit.getWindow().getDecorView(), R.id.spot_et, "别处");
+        edit.findViewById(R.id.ok).performClick();
+        assertEquals("请输入事故案例名称", ShadowToast.getTextOfLatestToast());
+        assertFalse(edit.isShowing());
+        assertEquals("三八河下游", field(records("accident_cases", "caseId", "1").get(0), "spot"));
+    }
+
+    @Test
+    public void materialPointsAreAddedEditedAndDeleted() {
+        final EmergencyMaterialsActivity list = Robolectric.buildActivity(EmergencyMaterialsActivity.class).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.materials_rv);
+        await(() -> texts(rv).contains("城东物资仓库"));
+        assertShows(rv, "联系人电话:13900000301");
+
+        list.findViewById(R.id.add).performClick();
+        Dialog add = lastDialog();
+        type(add.getWindow().getDecorView(), R.id.pointname_et, "北区物资点");
+        type(add.getWindow().getDecorView(), R.id.linkman_et, "何刚");
+        type(add.getWindow().getDecorView(), R.id.tel_et, "13900000999");
+        add.findViewById(R.id.report).performClick();
+        confirm();
+        await(() -> texts(rv).contains("北区物资点"));
+        JsonObject point = records("accident_materialpoints", "pointname", "北区物资点").get(0);
+        assertEquals("2", field(point, "userid"));
+
+        EmergencyMaterialsDetailActivity detail = openRow(list, rv, "北区物资点", EmergencyMaterialsDetailActivity.class);
+        assertShows(detail.findViewById(R.id.linkman_tv), "何刚");
+        detail.findViewById(R.id.edit).performClick();
+        Dialog edit = lastDialog();
+        type(edit.getWindow().getDecorView(), R.id.memo_et, "沙袋300个");
+        edit.findViewById(R.id.ok).performClick();
+        await(() -> "沙袋300个".equals(field(point, "memo")));
+        await(() -> texts(detail.findViewById(R.id.memo_tv)).contains("沙袋300个"));
+
+        detail.findViewById(R.id.delete).performClick();
+        confirm();
+        await(detail::isFinishing);
+        assertTrue(records("accident_materialpoints", "pointname", "北区物资点").isEmpty());
+    }
+
+    @Test
+    public void knowledgeIsAddedUnderItsAuthorAndEdited() {
+        final EmergencyKnowledgeActivity list = Robolectric.buildActivity(EmergencyKnowledgeActivity.class).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerView);
+        await(() -> texts(rv).contains("危化品泄漏处置要点"));
+        assertShows(rv, "作者:张建");
+
+        list.findViewById(R.id.add).performClick();
+        Dialog add = lastDialog();
+        type(add.getWindow().getDecorView(), R.id.title_et, "暴雨内涝应对");
+        type(add.getWindow().getDecorView(), R.id.description_et, "提前开启泵站");
+        add.findViewById(R.id.report).performClick();
+        confirm();
+        await(() -> texts(rv).contains("暴雨内涝应对"));
+        assertShows(rv, "作者:苏州管理员");
+
+        EmergencyKnowledgeDetailActivity detail = openRow(list, rv, "暴雨内涝应对", EmergencyKnowledgeDetailActivity.class);
+        assertShows(detail.findViewById(R.id.description_tv), "提前开启泵站");
+        detail.findViewById(R.id.edit).performClick();
+        Dialog edit = lastDialog();
+        type(edit.getWindow().getDecorView(), R.id.title_et, "暴雨内涝应急");
+        edit.findViewById(R.id.ok).performClick();
+        await(() -> ((TextView) detail.findViewById(R.id.title)).getText().toString().equals("暴雨内涝应急"));
+        assertEquals(1, records("accident_knowledge", "title", "暴雨内涝应急").size());
+    }
+
+    @Test
+    public void knowledgeWithoutTitleIsRefused() {
+        EmergencyKnowledgeActivity list = Robolectric.buildActivity(EmergencyKnowledgeActivity.class).setup().get();
+        list.findViewById(R.id.add).performClick();
+        Dialog add = lastDialog();
+        type(add.getWindow().getDecorView(), R.id.description_et, "无标题");
+        add.findViewById(R.id.report).performClick();
+        confirm();
+        await(() -> "标题不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(add.isShowing());
+        assertTrue(records("accident_knowledge", "description", "无标题").isEmpty());
+    }
+}

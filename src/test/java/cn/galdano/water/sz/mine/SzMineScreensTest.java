@@ -1,0 +1,104 @@
+package cn.galdano.water.sz.mine;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.sz.mine.activity.BellActivity;
+import cn.galdano.water.sz.mine.activity.GroupManageActivity;
+import cn.galdano.water.sz.mine.activity.UserAddActivity;
+import cn.galdano.water.sz.mine.activity.UserManageActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The suzhou user-centre screens that list what the server holds: user groups, users, and the
+ * notification setting kept on the device.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SzMineScreensTest {
+
+    @Before
+    public void setUp() {
+        int port = StubServers.start("suzhou");
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(port));
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    @Test
+    public void groupManageListsTheServersGroups() {
+        GroupManageActivity activity = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
+        assertEquals("用户组管理", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        ListView list = activity.findViewById(R.id.listview);
+        waitFor(list, 2);
+        assertEquals("管理员", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.groupname)).getText().toString());
+        assertEquals("2", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.groupid)).getText().toString());
+    }
+
+    @Test
+    public void userManageListsSuzhouUsersAndOpensTheAddScreen() {
+        UserManageActivity activity = Robolectric.buildActivity(UserManageActivity.class).setup().get();
+        ListView list = activity.findViewById(R.id.listview);
+        waitFor(list, 1);
+        boolean found = false;
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            TextView name = list.getAdapter().getView(i, null, list).findViewById(R.id.username);
+            if ("szadmin".equals(name.getText().toString())) {
+                assertEquals("邮箱地址:admin@suzhou.test",
+                        ((TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.email)).getText().toString());
+                found = true;
+            }
+        }
+        assertTrue(found);
+
+        activity.findViewById(R.id.add).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(UserAddActivity.class.getName(), next.getComponent().getClassName());
+        UserAddActivity add = Robolectric.buildActivity(UserAddActivity.class, next).setup().get();
+        add.findViewById(R.id.back).performClick();
+        assertTrue(add.isFinishing());
+    }
+
+    @Test
+    public void bellChoiceIsKept() {
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("BELL_SATTUS", "");
+        BellActivity activity = Robolectric.buildActivity(BellActivity.class).setup().get();
+        activity.findViewById(R.id.bell_only_tv).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("bell_only_ll", ConfigManager.getInstance().getSzSpUtils().getStringFromSP("BELL_SATTUS"));
+
+        BellActivity again = Robolectric.buildActivity(BellActivity.class).setup().get();
+        assertTrue(((android.widget.RadioButton) again.findViewById(R.id.bell_only_tv)).isChecked());
+    }
+
+    private static void waitFor(ListView list, int rows) {
+        long end = System.currentTimeMillis() + 5000;
+        while ((list.getAdapter() == null || list.getAdapter().getCount() < rows) && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("rows: " + (list.getAdapter() == null ? 0 : list.getAdapter().getCount()), list.getAdapter().getCount() >= rows);
+    }
+}

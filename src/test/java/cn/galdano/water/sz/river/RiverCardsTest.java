@@ -1,0 +1,129 @@
+package cn.galdano.water.sz.river;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.sz.emergency.SzStub;
+import cn.galdano.water.sz.river.activity.ClearCardActivity;
+import cn.galdano.water.sz.river.activity.ClearCardDetailActivity;
+import cn.galdano.water.sz.river.activity.ClearCardReportActivity;
+import cn.galdano.water.sz.river.activity.EditGreenCardDialog;
+import cn.galdano.water.sz.river.activity.GreenCardActivity;
+import cn.galdano.water.sz.river.activity.GreenCardDetailActivity;
+import cn.galdano.water.sz.river.activity.GreenCardReportActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static cn.galdano.water.sz.emergency.SzStub.assertShows;
+import static cn.galdano.water.sz.emergency.SzStub.await;
+import static cn.galdano.water.sz.emergency.SzStub.field;
+import static cn.galdano.water.sz.emergency.SzStub.openRow;
+import static cn.galdano.water.sz.emergency.SzStub.pick;
+import static cn.galdano.water.sz.emergency.SzStub.records;
+import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static cn.galdano.water.sz.emergency.SzStub.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The river's cleaning and greening work orders: listed and searched, shown, and answered with a
+ * feedback report; a greening order added through its dialog.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RiverCardsTest {
+
+    @Before
+    public void setUp() {
+        SzStub.start();
+    }
+
+    private static void search(Activity list, String condition, String text) {
+        list.findViewById(R.id.condition).performClick();
+        pick(condition);
+        type(list.getWindow().getDecorView(), R.id.search_et, text);
+        list.findViewById(R.id.search).performClick();
+    }
+
+    @Test
+    public void cleaningOrdersAreSearchedShownAndAnswered() {
+        final ClearCardActivity list = Robolectric.buildActivity(ClearCardActivity.class).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerView);
+        await(() -> texts(rv).contains("陈洁"));
+        assertShows(rv, "吴净");
+
+        search(list, "负责人名", "吴净");
+        await(() -> !texts(rv).contains("陈洁"));
+        assertShows(rv, "吴净");
+
+        ClearCardDetailActivity detail = openRow(list, rv, "吴净", ClearCardDetailActivity.class);
+        await(() -> texts(detail.findViewById(R.id.place_tv)).contains("宿蒙大沟"));
+        assertShows(detail.findViewById(R.id.title_user_dialog), "宿蒙大沟保洁");
+        assertShows(detail.findViewById(R.id.create_time), "2019-07-01");
+
+        detail.findViewById(R.id.report).performClick();
+        ClearCardReportActivity report = Robolectric.buildActivity(ClearCardReportActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        View form = report.getWindow().getDecorView();
+        type(form, R.id.solutionname, "宿蒙大沟保洁反馈");
+        type(form, R.id.completecontent, "岸坡垃圾已清");
+        ((TextView) report.findViewById(R.id.completetime)).setText("2019-07-08");
+        report.findViewById(R.id.report).performClick();
+        await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = records("river_clear_solutions", "solutionname", "宿蒙大沟保洁反馈").get(0);
+        assertEquals("岸坡垃圾已清", field(sent, "completecontent"));
+        assertEquals("2019-07-08", field(sent, "completetime"));
+    }
+
+    @Test
+    public void greeningOrdersAreShownAndAnswered() {
+        final GreenCardActivity list = Robolectric.buildActivity(GreenCardActivity.class).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerView);
+        await(() -> texts(rv).contains("三八河岸绿化养护"));
+
+        GreenCardDetailActivity detail = openRow(list, rv, "三八河岸绿化养护", GreenCardDetailActivity.class);
+        await(() -> texts(detail.findViewById(R.id.greenchargename_tv)).contains("林绿"));
+        assertShows(detail.findViewById(R.id.place_tv), "三八河北岸");
+        assertShows(detail.findViewById(R.id.isbroken_tv), "否");
+
+        detail.findViewById(R.id.report).performClick();
+        GreenCardReportActivity report = Robolectric.buildActivity(GreenCardReportActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        type(report.getWindow().getDecorView(), R.id.solutionname, "九月绿化养护");
+        type(report.getWindow().getDecorView(), R.id.place, "三八河北岸");
+        report.findViewById(R.id.report).performClick();
+        await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("三八河北岸", field(records("river_green_solutions", "solutionname", "九月绿化养护").get(0), "place"));
+    }
+
+    @Test
+    public void greeningOrderIsAddedThroughItsDialogAndFound() {
+        GreenCardActivity list = Robolectric.buildActivity(GreenCardActivity.class).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.recyclerView);
+        EditGreenCardDialog dialog = new EditGreenCardDialog(list);
+        dialog.show();
+        dialog.setData(1, list);
+        assertShows(dialog.findViewById(R.id.title_user_dialog), "绿化工单反馈");
+        type(dialog.getWindow().getDecorView(), R.id.greename_tv, "宿蒙大沟绿化");
+        type(dialog.getWindow().getDecorView(), R.id.greenchargename_tv, "郭青");
+        type(dialog.getWindow().getDecorView(), R.id.isbroken_tv, "是");
+        dialog.findViewById(R.id.confirm_user_dialog).performClick();
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(dialog.isShowing());
+        assertEquals("郭青", field(records("river_green_orders", "greename", "宿蒙大沟绿化").get(0), "greenchargename"));
+
+        search(list, "是否有破损(是/否)", "是");
+        await(() -> texts(rv).contains("宿蒙大沟绿化"));
+        assertFalse(texts(rv).contains("三八河岸绿化养护"));
+    }
+}

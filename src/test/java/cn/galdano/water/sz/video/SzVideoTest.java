@@ -1,0 +1,93 @@
+package cn.galdano.water.sz.video;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.sz.video.activity.VideoActivity;
+import cn.galdano.water.sz.video.activity.VideoDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The suzhou video list and a device's player screen, which brings the device on line.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SzVideoTest {
+
+    @Before
+    public void setUp() {
+        int port = StubServers.start("suzhou");
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(port));
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    @Test
+    public void listedDeviceOpensAndGoesOnline() {
+        VideoActivity list = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        ListView listView = list.findViewById(R.id.listView_video);
+        waitFor(() -> listView.getAdapter().getCount() == 1);
+        assertEquals(View.VISIBLE, listView.getVisibility());
+        View row = listView.getAdapter().getView(0, null, listView);
+        assertEquals("平江路泵站摄像头", ((TextView) row.findViewById(R.id.name)).getText().toString());
+
+        listView.performItemClick(row, 0, 0);
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(VideoDetailActivity.class.getName(), intent.getComponent().getClassName());
+        VideoDetailActivity detail = Robolectric.buildActivity(VideoDetailActivity.class, intent).setup().get();
+        // an off-line device shows no player until it is brought on line
+        assertEquals(View.GONE, detail.findViewById(R.id.video_view).getVisibility());
+        detail.findViewById(R.id.online).performClick();
+        waitFor(() -> "上线成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.video_view).getVisibility());
+        assertTrue(StubServers.store().find("sz_video_devices", "id", "1").get("online").getAsBoolean());
+    }
+
+    @Test
+    public void unreachableServerLeavesTheListBlank() {
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", "1");
+        VideoActivity list = Robolectric.buildActivity(VideoActivity.class).setup().get();
+        long end = System.currentTimeMillis() + 1500;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(View.VISIBLE, list.findViewById(R.id.blank).getVisibility());
+    }
+
+    private interface Condition {
+        boolean met();
+    }
+
+    private static void waitFor(Condition condition) {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.met() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.met());
+    }
+}

@@ -1,0 +1,174 @@
+package cn.galdano.water.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The user and group dialogs of system settings against the galdano server, and the popups.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ViewDialogsTest {
+
+    private Activity activity;
+
+    @Before
+    public void setUp() {
+        int port = StubServers.start("galdano");
+        ConfigManager.getInstance().getDSpUtils().putString2SP("port_in", String.valueOf(port));
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    @Test
+    public void enableDialogDisablesTheUserAndAsksScreensToRefresh() {
+        EnableDialog dialog = new EnableDialog(activity);
+        dialog.show();
+        dialog.setContent("管理员", 1);
+        assertEquals("将禁用管理员,是否继续?", ((TextView) dialog.findViewById(R.id.content_delete)).getText().toString());
+
+        dialog.findViewById(R.id.confirm_user_dialog).performClick();
+        assertFalse(dialog.isShowing());
+        assertTrue(waitForToast("修改成功"));
+        assertTrue(refreshSent());
+        JsonObject user = StubServers.store().find("users", "id", "1");
+        assertEquals("0", user.get("status").getAsString());
+    }
+
+    @Test
+    public void enableDialogReportsAFailedRequest() {
+        ConfigManager.getInstance().getDSpUtils().putString2SP("port_in", "1");
+        EnableDialog dialog = new EnableDialog(activity);
+        dialog.show();
+        dialog.setContent("/auth/group/delete", "巡检组", 2);
+        dialog.findViewById(R.id.confirm_user_dialog).performClick();
+        assertTrue(waitForToast("修改失败"));
+        assertFalse(refreshSent());
+    }
+
+    @Test
+    public void groupNameDialogSavesTheTypedName() {
+        GroupNameDialog dialog = new GroupNameDialog(activity);
+        dialog.show();
+        dialog.setName("2", "巡检组");
+        ((EditText) dialog.findViewById(R.id.name_group)).setText("巡检二组");
+        dialog.findViewById(R.id.confirm_user_dialog).performClick();
+
+        assertTrue(waitForToast("修改成功"));
+        assertTrue(refreshSent());
+        assertEquals("巡检二组", StubServers.store().find("groups", "id", "2").get("name").getAsString());
+    }
+
+    @Test
+    public void spinnerPopupListsFieldsAndReportsThePick() {
+        final List<Integer> picked = new ArrayList<>();
+        SpinnerPopWindow<String> popup = new SpinnerPopWindow<>(activity, Arrays.asList("diameter", "flow"),
+                new AdapterView.OnItemClickListener() {
+                    @Override
+                    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                        picked.add(position);
+                    }
+                });
+        ListView list = (ListView) popup.getContentView().findViewById(R.id.listview);
+        View row = list.getAdapter().getView(1, null, list);
+        assertEquals("flow", ((TextView) row.findViewById(R.id.tv_name)).getText().toString());
+        list.performItemClick(row, 1, 1);
+        assertEquals(Arrays.asList(1), picked);
+    }
+
+    @Test
+    public void customPopupGoesWhereItsGravitySays() {
+        View anchor = new View(activity);
+        activity.setContentView(anchor, new ViewGroup.LayoutParams(100, 40));
+        anchor.layout(0, 0, 100, 40);
+        CustomPopupWindow popup = new CustomPopupWindow(activity, R.layout.spinner_item_layout, 150, 60) {
+            @Override
+            protected void initView() {
+                ((TextView) getContentView().findViewById(R.id.tv_name)).setText("新增");
+            }
+
+            @Override
+            protected void initEvent() {
+            }
+        };
+        PopupWindow window = popup.getPopupWindow();
+
+        // as the work screens set it: below the anchor, wholly to its left
+        CustomPopupWindow.LayoutGravity gravity = new CustomPopupWindow.LayoutGravity(129);
+        gravity.setVertGravity(128);
+        gravity.setHoriGravity(16);
+        assertArrayEquals(new int[]{-150, 0}, gravity.getOffset(anchor, window));
+        // above, right edges lined up
+        gravity.setVertGravity(CustomPopupWindow.LayoutGravity.TO_ABOVE);
+        gravity.setHoriGravity(CustomPopupWindow.LayoutGravity.ALIGN_RIGHT);
+        assertArrayEquals(new int[]{100 - 150, -40 - 60}, gravity.getOffset(anchor, window));
+
+        popup.showBashOfAnchor(anchor, new CustomPopupWindow.LayoutGravity(129), 48, 0);
+        assertTrue(window.isShowing());
+        assertNotNull(popup.getContentView().findViewById(R.id.tv_name));
+        popup.dismiss();
+        assertFalse(window.isShowing());
+    }
+
+    private boolean refreshSent() {
+        for (Intent i : shadowOf(activity.getApplication()).getBroadcastIntents()) {
+            if ("Refresh_Data".equals(i.getAction())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean waitForToast(String text) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (text.equals(ShadowToast.getTextOfLatestToast())) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,111 @@
+package cn.galdano.water.websocket;
+
+import android.os.Looper;
+
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.fz.mvp.entity.RunControlInfo;
+import cn.galdano.water.runControl.Observer.ObserverRun;
+import cn.galdano.water.runControl.Observer.RunSubject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ServiceController;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The websocket services: they connect on create, hand incoming frames on and send commands.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SocketServicesTest {
+
+    private int port;
+
+    @Before
+    public void setUp() {
+        port = StubServers.start("galdano");
+        ConfigManager.getInstance().getDSpUtils().putString2SP("port_in", String.valueOf(port));
+    }
+
+    @After
+    public void tearDown() {
+        RunSubject.getInstance().removeAll();
+        StubServers.stop();
+    }
+
+    @Test
+    public void monitorServicePassesFramesToItsListenerAndSends() {
+        MonitorSocketService.WEB_SOCKET_HOST = "ws://" + ConfigManager.getInstance().getDIp() + ":"
+                + ConfigManager.getInstance().getDPort() + "/websocket";
+        final List<String> frames = new ArrayList<>();
+        ServiceController<MonitorSocketService> controller = Robolectric.buildService(MonitorSocketService.class).create();
+        MonitorSocketService service = controller.get();
+        service.setOnDataReceiverListener(new MonitorSocketService.OnDataReceiverListener() {
+            @Override
+            public void onTextMsg(String text) {
+                frames.add(text);
+            }
+        });
+        assertTrue(waitFor(service::isOpen));
+
+        assertTrue(waitFor(() -> StubServers.sendToSocket("galdano/websocket", "{\"value\":1.25}") == 1));
+        assertTrue(waitFor(() -> !frames.isEmpty()));
+        assertEquals("{\"value\":1.25}", frames.get(0));
+
+        service.sendMsg("{\"cmd\":\"query\"}");
+        assertTrue(waitFor(() -> !StubServers.store().list("monitor_socket_messages").isEmpty()));
+        assertEquals("query", StubServers.store().list("monitor_socket_messages").get(0).get("cmd").getAsString());
+        controller.destroy();
+    }
+
+    @Test
+    public void deviceServiceParsesRunControlReplies() {
+        DeviceSocketService.WEB_SOCKET_HOST = "ws://127.0.0.1:" + port + "/websocket";
+        final List<RunControlInfo> replies = new ArrayList<>();
+        RunSubject.getInstance().add(new ObserverRun() {
+            @Override
+            public void update(RunControlInfo info) {
+                replies.add(info);
+            }
+        });
+        ServiceController<DeviceSocketService> controller = Robolectric.buildService(DeviceSocketService.class).create();
+        assertTrue(waitFor(controller.get()::isOpen));
+
+        assertTrue(waitFor(() -> StubServers.sendToSocket("galdano/websocket", "{\"OptResult\":1,\"Optid\":\"pump-3\"}") == 1));
+        assertTrue(waitFor(() -> !replies.isEmpty()));
+        assertEquals(1, replies.get(0).getOptResult());
+        assertEquals("pump-3", replies.get(0).getOptid());
+        controller.destroy();
+    }
+
+    private interface Check {
+        boolean ok();
+    }
+
+    private static boolean waitFor(Check check) {
+        long end = System.currentTimeMillis() + 5000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (check.ok()) {
+                return true;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return false;
+    }
+}
