@@ -86,9 +86,9 @@ public class WorkCompletionActivity extends Activity implements View.OnClickList
                     }
                     break;
                 case COMPLETE_COMMIT_SUCCESS:
-                    // Opens PlanActivity but does not finish this screen.
+                    // Opens the plan list (MaintainManageActivity) but does not finish this screen.
                     Intent intent = new Intent();
-                    intent.setClass(WorkCompletionActivity.this, PlanActivity.class);
+                    intent.setClass(WorkCompletionActivity.this, MaintainManageActivity.class);
                     startActivity(intent);
                     break;
             }

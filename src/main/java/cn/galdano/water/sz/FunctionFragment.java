@@ -8,22 +8,22 @@ import cn.galdano.water.R;
 import cn.galdano.water.base.mvp.BaseFragment;
 import cn.galdano.water.sz.facilityoperation.activity.DeviceMapActivity;
 import cn.galdano.water.sz.facilityoperation.activity.DeviceQueryActivity;
-import cn.galdano.water.sz.facilityoperation.activity.FinishedWorkActivity;
+import cn.galdano.water.facilityoperation.activity.FinishedWorkActivity;
 import cn.galdano.water.sz.facilityoperation.activity.IssueReportActivity;
 import cn.galdano.water.sz.facilityoperation.activity.TodoWorkActivity;
-import cn.galdano.water.sz.mobilepatrol.activity.FinishPatrolActivity;
-import cn.galdano.water.sz.mobilepatrol.activity.PatrolProblemActivity;
+import cn.galdano.water.mobilepatrol.activity.FinishPatrolActivity;
+import cn.galdano.water.mobilepatrol.activity.PatrolProblemActivity;
 import cn.galdano.water.sz.mobilepatrol.activity.RiverAdminPatrolActivity;
 import cn.galdano.water.sz.mobilepatrol.activity.StayPatrolActivity;
-import cn.galdano.water.sz.onlinemonitor.activity.AbnormalDataActivity;
+import cn.galdano.water.onlinemonitor.activity.AbnormalDataActivity;
 import cn.galdano.water.sz.onlinemonitor.activity.HandledExceptionActivity;
 import cn.galdano.water.sz.onlinemonitor.activity.HistoryTargetActivity2;
 import cn.galdano.water.sz.onlinemonitor.activity.OnlineTargetActivity;
-import cn.galdano.water.sz.onlinemonitor.activity.PendingExceptionActivity;
+import cn.galdano.water.onlinemonitor.activity.PendingExceptionActivity;
 import cn.galdano.water.sz.querystatistics.activity.DeviceStatisticsActivity;
-import cn.galdano.water.sz.querystatistics.activity.PatrolStatisticsActivity;
-import cn.galdano.water.sz.querystatistics.activity.PerformanceStatisticsActivity;
-import cn.galdano.water.sz.querystatistics.activity.ReportStatisticsActivity;
+import cn.galdano.water.querystatistics.activity.PatrolStatisticsActivity;
+import cn.galdano.water.querystatistics.activity.PerformanceStatisticsActivity;
+import cn.galdano.water.querystatistics.activity.ReportStatisticsActivity;
 
 /**
  * Grid of function entries. Each TextView opens exactly one activity, chosen by its view id in

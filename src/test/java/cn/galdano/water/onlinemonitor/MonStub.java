@@ -99,6 +99,57 @@ public final class MonStub {
         assertTrue("\"" + text + "\" not in:\n" + shown, shown.contains(text));
     }
 
+    /** The content of the popup window shown last. */
+    public static View latestPopup() {
+        android.widget.PopupWindow p = shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(p != null && p.isShowing());
+        return p.getContentView();
+    }
+
+    /** Clicks the row of a list that shows text (its first clickable view, else the row). */
+    public static void clickRow(ViewGroup list, String text) {
+        texts(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View row = list.getChildAt(i);
+            if (texts(row).contains(text)) {
+                View target = row;
+                if (!row.hasOnClickListeners() && row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 0) {
+                    target = ((ViewGroup) row).getChildAt(0);
+                }
+                target.performClick();
+                return;
+            }
+        }
+        fail(text + " not listed in:\n" + texts(list));
+    }
+
+    /** The row of a list that shows text. */
+    public static View rowShowing(ViewGroup list, String text) {
+        texts(list);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                return list.getChildAt(i);
+            }
+        }
+        throw new AssertionError(text + " not listed in:\n" + texts(list));
+    }
+
+    public static String field(JsonObject o, String name) {
+        return Json.text(o.get(name));
+    }
+
+    /** The texts a view draws, in order, each followed by "|". */
+    public static String drawn(View view) {
+        android.graphics.Canvas c = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        view.draw(c);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < shadowOf(c).getTextHistoryCount(); i++) {
+            sb.append(shadowOf(c).getDrawnTextEvent(i).text).append('|');
+        }
+        return sb.toString();
+    }
+
     /** Adds a record to a collection of the stand-in. */
     public static void put(String coll, String json) {
         StubServers.store().add(coll, "id", Json.parse(json).getAsJsonObject());

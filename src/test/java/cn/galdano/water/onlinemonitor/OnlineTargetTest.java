@@ -1,20 +1,29 @@
 package cn.galdano.water.onlinemonitor;
 
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 
 import cn.galdano.water.R;
 import cn.galdano.water.onlinemonitor.activity.OnlineTargetActivity;
+import cn.galdano.water.onlinemonitor.activity.ProgressView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import static cn.galdano.water.onlinemonitor.MonStub.await;
 import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
+import static cn.galdano.water.onlinemonitor.MonStub.records;
+import static cn.galdano.water.onlinemonitor.MonStub.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
- * Online monitoring: the chosen outfall's last record, one gauge per indicator.
+ * Online monitoring: the chosen outfall's or station's last record, one gauge per indicator, and
+ * an indicator followed or unfollowed from its gauge.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTargetTest {
@@ -25,10 +34,48 @@ public class OnlineTargetTest {
     }
 
     @Test
-    public void firstOutfallShowsItsIndicators() {
+    public void firstOutfallShowsItsIndicatorsAndOneIsFollowed() {
         OnlineTargetActivity a = Robolectric.buildActivity(OnlineTargetActivity.class).setup().get();
         awaitShown(a.findViewById(R.id.point_tv), "建国门排口");
-        RecyclerView rv = a.findViewById(R.id.target_rv);
+        final RecyclerView rv = a.findViewById(R.id.target_rv);
         awaitShown(rv, "护城河");
+        await(() -> rv.getChildCount() == 2);
+        ProgressView ammonia = rv.getChildAt(1).findViewById(R.id.target_pv);
+        assertEquals("氨氮", ammonia.getTarget());
+        assertEquals(1.9f, ammonia.getValue(), 0.001f);
+        // the gauge runs one limit span beyond each limit: 0..1.5 gives -1.5..3
+        assertEquals(3f, ammonia.getMaxValue(), 0.001f);
+        assertEquals(-1.5f, ammonia.getMinValue(), 0.001f);
+
+        rv.getChildAt(0).findViewById(R.id.select_iv).performClick();
+        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, records("sz_monitor_index_focus", "index_ids", "1").size());
+        rv.getChildAt(0).findViewById(R.id.select_iv).performClick();
+        await(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(records("sz_monitor_index_focus", "index_ids", "1").isEmpty());
+    }
+
+    @Test
+    public void otherFacilitiesAreChosenInThePopup() {
+        MonStub.put("mon_station_last", "{\"stationCode\": \"PK-DZM-02\", \"river\": \"坝河\", \"timeStamp\": 1714960800000, \"indicators\": []}");
+        OnlineTargetActivity a = Robolectric.buildActivity(OnlineTargetActivity.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.target_rv);
+        awaitShown(rv, "护城河");
+        a.findViewById(R.id.select_tv).performClick();
+        final View popup = MonStub.latestPopup();
+
+        // an outfall whose last record has no indicator: the blank image instead of the grid
+        MonStub.clickRow(popup.findViewById(R.id.facility_rv), "东直门排口");
+        popup.findViewById(R.id.ok_tv).performClick();
+        await(() -> a.findViewById(R.id.blank).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, rv.getVisibility());
+
+        // the stations (type 1): the first one's dissolved oxygen
+        popup.findViewById(R.id.select1_rb).performClick();
+        awaitShown(popup.findViewById(R.id.facility_rv), "东便门水质站");
+        popup.findViewById(R.id.ok_tv).performClick();
+        await(() -> rv.getVisibility() == View.VISIBLE && rv.getChildCount() == 1);
+        assertEquals("溶解氧", ((ProgressView) rv.getChildAt(0).findViewById(R.id.target_pv)).getTarget());
+        assertEquals("东便门水质站", ((android.widget.TextView) a.findViewById(R.id.point_tv)).getText().toString());
     }
 }

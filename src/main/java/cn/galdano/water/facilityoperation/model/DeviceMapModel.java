@@ -94,9 +94,9 @@ public class DeviceMapModel implements DeviceMapContract.Model {
         // Constant.publish picks the published endpoint; otherwise a local one is used.
         if (Constant.publish){
             //查询单例数据的url
-            url = "http://monitor.example/sz/queryStationLastRecordByStationCode";
+            url = ConfigManager.getInstance().getDServer() + "/sz/queryStationLastRecordByStationCode";
         }else {
-            url = "http://192.168.0.106/Request-Controller/monitor/queryStationLastRecordByStationCode";
+            url = ConfigManager.getInstance().getDServer() + "/Request-Controller/monitor/queryStationLastRecordByStationCode";
         }
         String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
         Map<String, String> params = new HashMap<>();

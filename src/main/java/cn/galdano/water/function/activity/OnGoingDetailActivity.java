@@ -16,6 +16,8 @@ import android.widget.TextView;
 
 import cn.galdano.water.LogDaily.utils.ToastLogUtils;
 import cn.galdano.water.R;
+import cn.galdano.water.mobilepatrol.activity.DragUpDownLinearLayout;
+import cn.galdano.water.mobilepatrol.activity.RoundProgressBar;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.function.adapter.DetailPatrolAdapter;
 import cn.galdano.water.function.contract.DetailPatrolContract;

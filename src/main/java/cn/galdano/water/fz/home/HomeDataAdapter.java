@@ -7,8 +7,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import cn.galdano.water.R;
-import cn.galdano.water.fz.runControl.entity.HostoryInfo;
-import cn.galdano.water.fz.runControl.entity.HostoryLocalInfo;
+import cn.galdano.water.runControl.activity.HomeRunControlColumar;
+import cn.galdano.water.runControl.entity.HostoryInfo;
+import cn.galdano.water.runControl.entity.HostoryLocalInfo;
 
 import java.util.List;
 
@@ -65,8 +66,7 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.ViewHo
                         localInfos.get(position).getyName(),
                         "1#、2#、3#泵频率反馈",
                         info.getData().get(0).get(4).getUnit(),
-                        isDraw1,isDraw2,isDraw3,false,
-                        position);
+                        isDraw1,isDraw2,isDraw3,false);
                 break;
             case 1:
                 // The current chart is bound only when pump 1's current series is present.
@@ -81,8 +81,7 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.ViewHo
                             localInfos.get(position).getyName(),
                             "1#、2#、3#泵、格栅电流",
                             info.getData().get(0).get(7).getUnit(),
-                            isDraw1,isDraw2,isDraw3,isDraw4,
-                            position);
+                            isDraw1,isDraw2,isDraw3,isDraw4);
                 break;
             case 2:
                 // The level chart always draws its one series and ignores the selection flags. Its
@@ -96,8 +95,7 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.ViewHo
                         localInfos.get(position).getyName(),
                         info.getData().get(0).get(11).getDesc(),
                         info.getData().get(0).get(11).getUnit(),
-                        true,false,false,false,
-                        position);
+                        true,false,false,false);
                 break;
         }
     }

@@ -16,10 +16,10 @@ import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.dialog.LoadingDialog;
 import cn.galdano.water.fz.dialog.BaseDialog;
-import cn.galdano.water.fz.runControl.adapter.HostoryDataAdapter;
-import cn.galdano.water.fz.runControl.entity.HostoryInfo;
-import cn.galdano.water.fz.runControl.entity.HostoryLocalInfo;
-import cn.galdano.water.fz.runControl.entity.HostoryPostInfo;
+import cn.galdano.water.runControl.adapter.HostoryDataAdapter;
+import cn.galdano.water.runControl.entity.HostoryInfo;
+import cn.galdano.water.runControl.entity.HostoryLocalInfo;
+import cn.galdano.water.runControl.entity.HostoryPostInfo;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.util.TimeUtils;
@@ -190,7 +190,7 @@ public class SelectTredParamsDialog extends BaseDialog {
 
     private void postData(List<String> bnms, String type, String starttime, String endtime,String interval) {
         loadingDialog.show();
-        String url = "http://203.0.113.10:10080/api/history/datas";
+        String url = "http://" + ConfigManager.getInstance().getFzIp() + ":10080/api/history/datas";
         String token = (String) ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token");
         HostoryPostInfo hostoryPostInfo = new HostoryPostInfo();
         hostoryPostInfo.setBnms(bnms);

@@ -44,6 +44,11 @@ public class FzLoginPresenter {
                         FzLoginResult fzLoginResult = new Gson().fromJson(dataJson, new TypeToken<FzLoginResult>() {
                         }.getType());
                         save2SP(fzLoginResult);
+                        if (callback != null) {
+                            callback.success();
+                        }
+                    } else if (callback != null) {
+                        callback.fail(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -19,6 +19,7 @@ import cn.galdano.water.location.Observer;
 import cn.galdano.water.mobilepatrol.contract.TaskDetailContract;
 import cn.galdano.water.mobilepatrol.entity.PatrolPointInfo;
 import cn.galdano.water.mobilepatrol.entity.PatrolTaskInfo;
+import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
 import cn.galdano.water.mobilepatrol.presenter.TaskDetailPresenter;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.PositionUtils;
@@ -237,11 +238,11 @@ public class PatrolDetailActivity extends BaseActivity2<TaskDetailPresenter> imp
     }
 
     private void initDialog() {
-        List<String> devices = new ArrayList<>();
+        List<SurDeviceInfo.device> devices = new ArrayList<>();
         for (int i = 0; i < mPresenter.getDevices().size(); i++) {
             devices.add(i, mPresenter.getDevices().get(i));
         }
-        List<String> sur = new ArrayList<>();
+        List<SurDeviceInfo.Surrounding> sur = new ArrayList<>();
         for (int i = 0; i < mPresenter.getSurroundings().size(); i++) {
             sur.add(i, mPresenter.getSurroundings().get(i));
         }

@@ -246,8 +246,8 @@ public class PatrolDetailActivity2 extends BaseActivity<TaskDetailPresenter2> im
             list_2.add(i, mPresenter.getSurroundings().get(i));
         }
 
-        SelectorDialog4 selectorDialog = new SelectorDialog4(getContext());
-        selectorDialog.setStrings(list_1, list_2).setOnclickListener(new SelectorDialog4.OnCloseClickListener() {
+        SelectorDialog5 selectorDialog = new SelectorDialog5(getContext());
+        selectorDialog.setStrings(list_1, list_2).setOnclickListener(new SelectorDialog5.OnCloseClickListener() {
             @Override
             public void itemClick(String item) {
 

@@ -73,7 +73,7 @@ public abstract class RiverAdapter<T> extends RecyclerView.Adapter<RecyclerView.
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ViewHolder) {
+        if (holder instanceof RiverAdapter.ViewHolder) {
             ViewHolder viewHolder = (ViewHolder) holder;
             // The tag must be set here before any click, since the click handler unboxes it.
             viewHolder.itemView.setTag(position);

@@ -22,6 +22,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.sz.mobilepatrol.activity.SelectAddressActivity;
 import cn.galdano.water.base.mvp.BaseActivity2;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.dialog.ConfirmDialog;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.mobilepatrol.entity.UsersPatrolEntity;
+import cn.galdano.water.function.entity.UsersPatrolEntity;
 
 import java.util.List;
 

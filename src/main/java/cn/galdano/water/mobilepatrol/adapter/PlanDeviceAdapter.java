@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.mobilepatrol.entity.PlanPatrolEntity;
+import cn.galdano.water.function.entity.PlanPatrolEntity;
 
 import java.util.List;
 

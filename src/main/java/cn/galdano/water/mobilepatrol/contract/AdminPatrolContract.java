@@ -2,7 +2,7 @@ package cn.galdano.water.mobilepatrol.contract;
 
 import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.mobilepatrol.entity.AdminPatrolInfo;
+import cn.galdano.water.function.entity.AdminPatrolInfo;
 
 /**
  * 管理员巡河任务列表

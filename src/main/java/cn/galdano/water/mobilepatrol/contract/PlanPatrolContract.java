@@ -2,8 +2,8 @@ package cn.galdano.water.mobilepatrol.contract;
 
 import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.mobilepatrol.entity.PlanPatrolEntity;
-import cn.galdano.water.mobilepatrol.entity.UploadPatrolInfo;
+import cn.galdano.water.function.entity.PlanPatrolEntity;
+import cn.galdano.water.function.entity.UploadPatrolInfo;
 
 /**
  * 任务列表

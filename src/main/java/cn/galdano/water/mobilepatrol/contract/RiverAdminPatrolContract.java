@@ -5,7 +5,7 @@ import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.mobilepatrol.entity.PatrolRiverInfo;
 import cn.galdano.water.mobilepatrol.entity.PatrolRiverReport;
 import cn.galdano.water.mobilepatrol.entity.RiverInfo;
-import cn.galdano.water.mobilepatrol.entity.User;
+import cn.galdano.water.sz.mine.entity.User;
 
 import java.util.List;
 

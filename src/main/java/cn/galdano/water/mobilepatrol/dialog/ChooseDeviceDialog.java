@@ -11,7 +11,7 @@ import android.widget.TextView;
 import cn.galdano.water.R;
 import cn.galdano.water.dialog.BaseDialog;
 import cn.galdano.water.mobilepatrol.adapter.ChooseDeviceAdapter;
-import cn.galdano.water.mobilepatrol.entity.PlanPatrolEntity;
+import cn.galdano.water.function.entity.PlanPatrolEntity;
 import cn.galdano.water.mobilepatrol.entity.RiverInfo2;
 import cn.galdano.water.util.StatusBarUtil;
 

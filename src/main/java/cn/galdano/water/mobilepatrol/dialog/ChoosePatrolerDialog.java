@@ -11,8 +11,8 @@ import android.widget.TextView;
 import cn.galdano.water.R;
 import cn.galdano.water.dialog.BaseDialog;
 import cn.galdano.water.mobilepatrol.adapter.ChoosePatrolerAdapter;
-import cn.galdano.water.mobilepatrol.entity.PlanPatrolEntity;
-import cn.galdano.water.mobilepatrol.entity.UsersPatrolEntity;
+import cn.galdano.water.function.entity.PlanPatrolEntity;
+import cn.galdano.water.function.entity.UsersPatrolEntity;
 import cn.galdano.water.util.StatusBarUtil;
 
 import java.util.ArrayList;

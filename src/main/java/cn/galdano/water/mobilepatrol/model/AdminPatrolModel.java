@@ -3,7 +3,7 @@ package cn.galdano.water.mobilepatrol.model;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.mobilepatrol.contract.AdminPatrolContract;
-import cn.galdano.water.mobilepatrol.entity.AdminPatrolInfo;
+import cn.galdano.water.function.entity.AdminPatrolInfo;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.util.ToastUtils;

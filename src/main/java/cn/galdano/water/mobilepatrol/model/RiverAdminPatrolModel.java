@@ -6,7 +6,7 @@ import cn.galdano.water.mobilepatrol.contract.RiverAdminPatrolContract;
 import cn.galdano.water.mobilepatrol.entity.PatrolRiverInfo;
 import cn.galdano.water.mobilepatrol.entity.PatrolRiverReport;
 import cn.galdano.water.mobilepatrol.entity.RiverInfo;
-import cn.galdano.water.mobilepatrol.entity.User;
+import cn.galdano.water.sz.mine.entity.User;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.okhttp.OkHttp2;

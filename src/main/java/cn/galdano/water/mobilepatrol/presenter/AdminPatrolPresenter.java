@@ -3,7 +3,7 @@ package cn.galdano.water.mobilepatrol.presenter;
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.mobilepatrol.contract.AdminPatrolContract;
-import cn.galdano.water.mobilepatrol.entity.AdminPatrolInfo;
+import cn.galdano.water.function.entity.AdminPatrolInfo;
 import cn.galdano.water.mobilepatrol.model.AdminPatrolModel;
 import cn.galdano.water.util.ToastUtils;
 

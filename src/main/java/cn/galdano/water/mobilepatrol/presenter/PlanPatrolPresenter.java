@@ -3,8 +3,8 @@ package cn.galdano.water.mobilepatrol.presenter;
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.mobilepatrol.contract.PlanPatrolContract;
-import cn.galdano.water.mobilepatrol.entity.PlanPatrolEntity;
-import cn.galdano.water.mobilepatrol.entity.UploadPatrolInfo;
+import cn.galdano.water.function.entity.PlanPatrolEntity;
+import cn.galdano.water.function.entity.UploadPatrolInfo;
 import cn.galdano.water.mobilepatrol.model.PlanPatrolModel;
 import cn.galdano.water.util.ToastUtils;
 

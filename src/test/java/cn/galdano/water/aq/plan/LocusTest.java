@@ -65,6 +65,7 @@ public class LocusTest {
         rows.performItemClick(rows.getChildAt(2), 2, 2);
         Intent track = shadowOf(list).getNextStartedActivity();
         assertEquals(LocusActivity.class.getName(), track.getComponent().getClassName());
+        assertEquals(3, track.getIntExtra("locus_id", 0));
         LocusActivity shown = Robolectric.buildActivity(LocusActivity.class, track).setup().get();
         MapView map = shown.findViewById(R.id.MapView);
         Graphic line = map.getGraphicsOverlays().get(0).getGraphics().get(0);

@@ -132,4 +132,17 @@ public class EmergencyEventTest {
                 && texts(again.findViewById(R.id.thirdeventcontent)).contains("已投放增氧设备"));
         assertTrue(records("accident_thirdevents", "firsteventid", "2").size() >= 1);
     }
+
+    @Test
+    public void finalReportIsAdded() {
+        final EmergencyDisposalActivity disposal = openEvent("三八河水体发黑");
+        disposal.findViewById(R.id.final_report).performClick();
+        await(() -> disposal.findViewById(R.id.fourtheventcontent_et) != null);
+        type(disposal.getWindow().getDecorView(), R.id.fourtheventcontent_et, "水质恢复, 应急结束");
+        disposal.findViewById(R.id.content).findViewById(R.id.report).performClick();
+        confirm();
+        await(disposal::isFinishing);
+        JsonObject last = records("accident_fourthevents", "fourtheventcontent", "水质恢复, 应急结束").get(0);
+        assertEquals("1", field(last, "firsteventid"));
+    }
 }

@@ -71,12 +71,20 @@ public class EmergencyPeopleTest {
         add.findViewById(R.id.add).performClick();
         confirm();
         await(() -> !add.isShowing());
-        JsonObject user = records("users", "username", "expert_new").get(0);
+        final JsonObject user = records("users", "username", "expert_new").get(0);
         assertEquals("suzhou122-->应急决策指挥组-->专家组", field(user, "groups"));
         await(() -> texts(rv).contains("expert_new"));
 
         EmergencyExpertDetailActivity detail = openRow(list, rv, "expert_new", EmergencyExpertDetailActivity.class);
         assertShows(detail.findViewById(R.id.realname), "真实姓名 :新人");
+        detail.findViewById(R.id.edit).performClick();
+        Dialog edit = lastDialog();
+        type(edit.getWindow().getDecorView(), R.id.email_et, "new@suzhou.test");
+        edit.findViewById(R.id.ok).performClick();
+        await(() -> "new@suzhou.test".equals(field(user, "email")));
+        await(() -> texts(detail.findViewById(R.id.email)).contains("new@suzhou.test"));
+        assertEquals("suzhou122-->应急决策指挥组-->专家组", field(user, "groups"));
+
         detail.findViewById(R.id.delete).performClick();
         confirm();
         await(detail::isFinishing);

@@ -97,7 +97,7 @@ public class LocusManageActivity extends Activity implements View.OnClickListene
                 Intent intent = new Intent();
                 intent.setClass(getApplication(), LocusActivity.class);
                 // LocusActivity reads this as "locus_id" and falls back to 0 when it is missing.
-                intent.putExtra("locus_id", locusList.get(position).getId());
+                intent.putExtra("locus_id", locusList.get(position).getOrderid());
                 startActivity(intent);
             }
         });

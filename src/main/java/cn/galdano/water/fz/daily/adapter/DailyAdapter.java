@@ -23,8 +23,8 @@ import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.fz.daily.activity.MoreDialog;
 import cn.galdano.water.fz.daily.entity.DailyInfo;
-import cn.galdano.water.fz.fileManager.activity.EditFileActivity;
-import cn.galdano.water.fz.fileManager.entity.DownloadInfo;
+import cn.galdano.water.fileManager.activity.EditFileActivity;
+import cn.galdano.water.fileManager.entity.DownloadInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -23,7 +23,7 @@ import cn.galdano.water.fz.function.contract.DetailPatrolContract;
 import cn.galdano.water.fz.function.dialog.ReceptPatrolCardDialog;
 import cn.galdano.water.fz.function.entity.DetailPatrolWorkInfo;
 import cn.galdano.water.fz.function.presenter.DetailPatrolPresenter;
-import cn.galdano.water.fz.gaode.base.BaseActivityWithState;
+import cn.galdano.water.gaode.base.BaseActivityWithState;
 import cn.galdano.water.gaode.GaodeLocationAPI;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;

@@ -3,7 +3,7 @@ package cn.galdano.water.fz.home.contract;
 import cn.galdano.water.fz.home.entity.CurrentCardInfo;
 import cn.galdano.water.fz.mvp.base.BaseView;
 import cn.galdano.water.fz.mvp.base.Callback;
-import cn.galdano.water.fz.runControl.entity.HostoryInfo;
+import cn.galdano.water.runControl.entity.HostoryInfo;
 
 import java.util.List;
 

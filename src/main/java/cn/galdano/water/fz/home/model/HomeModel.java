@@ -8,8 +8,8 @@ import cn.galdano.water.fz.home.entity.CurrentCardInfo;
 import cn.galdano.water.fz.home.entity.PatrolCollectInfo;
 import cn.galdano.water.fz.home.entity.WorkCardCollectInfo;
 import cn.galdano.water.fz.mvp.base.Callback;
-import cn.galdano.water.fz.runControl.entity.HostoryInfo;
-import cn.galdano.water.fz.runControl.entity.HostoryPostInfo;
+import cn.galdano.water.runControl.entity.HostoryInfo;
+import cn.galdano.water.runControl.entity.HostoryPostInfo;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.util.LogUtils;
@@ -79,7 +79,7 @@ public class HomeModel implements HomeContract.Model {
 
 
             }
-        }, "http://203.0.113.10:10080/api/history/datas", postInfo);
+        }, "http://" + ConfigManager.getInstance().getFzIp() + ":10080/api/history/datas", postInfo);
     }
     @Override
     public void getWorkCards(String username, Callback<List<CurrentCardInfo>> callback) {

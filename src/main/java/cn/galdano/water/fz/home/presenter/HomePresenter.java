@@ -5,7 +5,7 @@ import cn.galdano.water.fz.home.entity.CurrentCardInfo;
 import cn.galdano.water.fz.home.model.HomeModel;
 import cn.galdano.water.fz.mvp.base.BasePresenter;
 import cn.galdano.water.fz.mvp.base.Callback;
-import cn.galdano.water.fz.runControl.entity.HostoryInfo;
+import cn.galdano.water.runControl.entity.HostoryInfo;
 import cn.galdano.water.util.ToastUtils;
 
 import java.util.List;

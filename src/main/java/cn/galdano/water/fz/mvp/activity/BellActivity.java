@@ -25,7 +25,7 @@ import android.widget.TextView;
 import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.fz.mvp.base.BaseSimapleActivity;
-import cn.galdano.water.fz.mvp.entity.BellInfo;
+import cn.galdano.water.sz.mine.entity.BellInfo;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ToastUtils;
 

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * MVP模式中针对View层的接口,定义了显示加载、加载完毕、加载异常以及返回应用程序上下文对象。
  */
-public interface BaseView {
+public interface BaseView extends cn.galdano.water.base.mvp.BaseView {
 
   /**
    * 显示进度对话框

@@ -5,7 +5,7 @@ import android.content.Context;
 /**
  * View 基类
  */
-public interface ZBaseView {
+public interface ZBaseView extends cn.galdano.water.base.mvp.BaseView {
     //显示进度框
     void showLoading();
 

@@ -8,20 +8,20 @@ import butterknife.BindView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.fz.MainFunction.GateMainActivity;
-import cn.galdano.water.fz.MainFunction.InterceptMainActivity;
-import cn.galdano.water.fz.MainFunction.PumpMainActivity;
+import cn.galdano.water.runControl.activity.GateControlActivity;
+import cn.galdano.water.runControl.activity.InterceptWellControlActivity;
+import cn.galdano.water.runControl.activity.PumpControlActivity;
 import cn.galdano.water.fz.daily.activity.DailyActivity;
 import cn.galdano.water.fz.deviceMaintain.activity.DeviceRepairActivity;
-import cn.galdano.water.fz.deviceMaintain.dialog.AddMaintainDialog;
-import cn.galdano.water.fz.fileManager.activity.ShowPhotoAcitivity;
-import cn.galdano.water.fz.fileManager.activity.ShowRiverActivity;
-import cn.galdano.water.fz.fileManager.activity.ShowVideoAcitivity;
-import cn.galdano.water.fz.fileManager.activity.ShowWordAcitivity;
-import cn.galdano.water.fz.function.activity.AdminPatrolActivity;
-import cn.galdano.water.fz.function.activity.InspectionActivity;
-import cn.galdano.water.fz.function.activity.PlanPatrolActivity;
-import cn.galdano.water.fz.gaode.DeviceMapActivity2;
+import cn.galdano.water.deviceMaintain.dialog.AddMaintainDialog;
+import cn.galdano.water.fileManager.activity.ShowPhotoAcitivity;
+import cn.galdano.water.fileManager.activity.ShowRiverActivity;
+import cn.galdano.water.fileManager.activity.ShowVideoAcitivity;
+import cn.galdano.water.fileManager.activity.ShowWordAcitivity;
+import cn.galdano.water.function.activity.AdminPatrolActivity;
+import cn.galdano.water.function.activity.InspectionActivity;
+import cn.galdano.water.function.activity.PlanPatrolActivity;
+import cn.galdano.water.gaode.DeviceMapActivity2;
 import cn.galdano.water.fz.mvp.base.BaseFragment;
 import cn.galdano.water.util.ToastUtils;
 
@@ -125,13 +125,13 @@ public class TaskFragment extends BaseFragment implements View.OnClickListener {
                 startActivity(new Intent(getContext(),InspectionActivity.class));
                 break;
             case R.id.pump_tv:
-                startActivity(new Intent(getContext(),PumpMainActivity.class));
+                startActivity(new Intent(getContext(),PumpControlActivity.class));
                 break;
             case R.id.gate_tv:
-                startActivity(new Intent(getContext(),GateMainActivity.class));
+                startActivity(new Intent(getContext(),GateControlActivity.class));
                 break;
             case R.id.intercept_tv:
-                startActivity(new Intent(getContext(),InterceptMainActivity.class));
+                startActivity(new Intent(getContext(),InterceptWellControlActivity.class));
                 break;
             case R.id.river_tv:
                 startActivity(new Intent(getContext(),ShowRiverActivity.class));

@@ -5,7 +5,7 @@ import cn.galdano.water.fz.mvp.base.Callback;
 import cn.galdano.water.fz.mvp.contract.MapContract;
 import cn.galdano.water.fz.mvp.entity.DeviceInfo;
 import cn.galdano.water.fz.mvp.entity.GateInfo;
-import cn.galdano.water.fz.mvp.entity.Layer;
+import cn.galdano.water.sz.map.entity.Layer;
 import cn.galdano.water.fz.mvp.entity.PoiResult;
 import cn.galdano.water.fz.mvp.entity.PumpDeviceInfo;
 import cn.galdano.water.fz.mvp.entity.SearchDeviceMapInfo;

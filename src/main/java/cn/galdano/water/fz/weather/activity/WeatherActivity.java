@@ -10,7 +10,7 @@ import cn.galdano.water.fz.adapter.TredWaterQualityAdapter;
 import cn.galdano.water.fz.mvp.base.BaseActivity;
 import cn.galdano.water.fz.mvp.entity.WaterLevelInfo;
 import cn.galdano.water.fz.weather.contract.WeatherContract;
-import cn.galdano.water.fz.weather.entity.TredInfo;
+import cn.galdano.water.weather.TredInfo;
 import cn.galdano.water.fz.weather.entity.WeatherInfo;
 import cn.galdano.water.fz.weather.presenter.WeatherPresenter;
 

@@ -1,5 +1,6 @@
 package cn.galdano.water.fz.weather.model;
 
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.fz.mvp.base.Callback;
 import cn.galdano.water.fz.weather.contract.WeatherContract;
 import cn.galdano.water.fz.weather.entity.WeatherInfo;
@@ -16,7 +17,7 @@ public class WeatherModel implements WeatherContract.Model{
 
     @Override
     public void getWeather(String mCity, final Callback<WeatherInfo> callback) {
-        String url = "http://wthrcdn.etouch.cn/weather_mini?city=" + mCity;
+        String url = ConfigManager.getInstance().getFzServer() + "/weather_mini?city=" + mCity;
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String response) {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.home.entity.TaskInfo;
-import cn.galdano.water.sz.mobilepatrol.activity.ProgressView;
+import cn.galdano.water.mobilepatrol.activity.ProgressView;
 
 import java.util.List;
 

@@ -224,6 +224,7 @@ public class AddRiverPatrolActivity extends BaseActivity<AddRiverPatrolPresenter
                         order.setPatrolMan(PatrolMan.getText() + "");
                         order.setPatrolTel(PatrolTel.getText() + "");
                         order.setPatrol_order_name(patrolOrderName.getText() + "");
+                        order.setPatrol_order_contentids(patrolOrderContentids.getText() + "");
                         String interval = patrolOrderInterval.getText() + "";
                         // The interval is the only field checked before submitting. The other
                         // fields may go out blank.

@@ -175,9 +175,10 @@ public class RiverPatrolActivity extends BaseActivity<RiverPatrolPresenter> impl
                     String t = order.getPatrol_order_type();
                     String s = status_tv.getText().toString();
                     String staus = order.getStatus();
-                    // Keeps an order when both selections match; "全部" matches anything. Example:
-                    // type "计划性" with status label "进行中" keeps only planned orders in progress.
-                    if ((t.equals(type) || type.equals("全部")) && (s.equals("全部") || staus.equals(s))) {
+                    // Keeps an order when both selections match; "全部", or the status label before
+                    // any choice, matches anything. Example: type "计划性" with status label "进行中"
+                    // keeps only planned orders in progress.
+                    if ((t.equals(type) || type.equals("全部")) && (s.equals("全部") || s.equals("工单状态") || staus.equals(s))) {
                         //过滤成功
                         filter.add(order);
                     }
@@ -219,7 +220,7 @@ public class RiverPatrolActivity extends BaseActivity<RiverPatrolPresenter> impl
                     String t = type_tv.getText().toString();
                     // Same two-way match as the type filter, with the type read from the current
                     // type label.
-                    if ((s.equals(status) || status.equals("全部")) && (t.equals("全部") || type.equals(t))) {
+                    if ((s.equals(status) || status.equals("全部")) && (t.equals("全部") || t.equals("工单类型") || type.equals(t))) {
                         //过滤成功
                         filter.add(order);
                     }

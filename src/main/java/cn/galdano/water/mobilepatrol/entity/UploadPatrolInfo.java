@@ -1,4 +1,0 @@
-package cn.galdano.water.mobilepatrol.entity;
-
-public class UploadPatrolInfo {
-}

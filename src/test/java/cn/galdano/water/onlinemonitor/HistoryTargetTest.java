@@ -1,0 +1,51 @@
+package cn.galdano.water.onlinemonitor;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.galdano.water.R;
+import cn.galdano.water.onlinemonitor.activity.HistoryTargetActivity;
+import cn.galdano.water.util.TimeUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static cn.galdano.water.onlinemonitor.MonStub.await;
+import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * History of a monitor station: one line chart per indicator over the chosen time range.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTargetTest {
+
+    @Before
+    public void setUp() {
+        MonStub.start();
+    }
+
+    @Test
+    public void lastDaysOfTheFirstStationAreCharted() {
+        String today = TimeUtils.getBeforeTime(0, "yyyy-MM-dd") + " 00:00:01";
+        MonStub.put("mon_station_records", "{\"monitor_id\": 1, \"time\": \"" + today + "\", \"ph\": 7.5, \"do\": 6.25, \"nh3n\": 12}");
+        MonStub.put("mon_station_records", "{\"monitor_id\": 1, \"time\": \"" + today.replace("00:00:01", "00:00:02") + "\", \"ph\": 7.6, \"do\": 6.5, \"nh3n\": 3}");
+
+        HistoryTargetActivity a = Robolectric.buildActivity(HistoryTargetActivity.class).setup().get();
+        awaitShown(a.findViewById(R.id.point_tv), "东便门水质站");
+        final RecyclerView rv = a.findViewById(R.id.target_rv);
+        await(() -> rv.getVisibility() == View.VISIBLE && MonStub.texts(rv) != null && rv.getChildCount() == 3);
+        String ammonia = MonStub.drawn(rv.getChildAt(2).findViewById(R.id.target_ht));
+        assertTrue(ammonia, ammonia.contains("氨氮(mg/L)"));
+        // y labels run from 0 to the largest value in five steps: 0 2 5 7 10 12; the earlier
+        // reading (12) is the highlighted one
+        assertTrue(ammonia, ammonia.startsWith("0|2|5|7|10|") && ammonia.contains("|12|12.0|"));
+        assertFalse(ammonia, ammonia.contains("7.5"));
+        assertEquals(View.GONE, a.findViewById(R.id.blank_data).getVisibility());
+    }
+}

@@ -1,0 +1,67 @@
+package cn.galdano.water.querystatistics;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.onlinemonitor.MonStub;
+import cn.galdano.water.querystatistics.activity.PatrolStatisticsActivity;
+import cn.galdano.water.querystatistics.activity.PatrolStatisticsDetailActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
+import static cn.galdano.water.onlinemonitor.MonStub.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Patrol statistics of a water body: task counts and rates, and the finished, unfinished or all
+ * tasks behind them.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PatrolStatisticsTest {
+
+    @Before
+    public void setUp() {
+        MonStub.start();
+    }
+
+    private static PatrolStatisticsDetailActivity open(PatrolStatisticsActivity a, int tile) {
+        a.findViewById(tile).performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        return Robolectric.buildActivity(PatrolStatisticsDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void firstWaterBodysTasksAreCounted() {
+        PatrolStatisticsActivity a = Robolectric.buildActivity(PatrolStatisticsActivity.class).setup().get();
+        awaitShown(a.findViewById(R.id.distance_tv), "4.5");
+        assertEquals("2", ((TextView) a.findViewById(R.id.patrol_tv)).getText().toString());
+        assertEquals("1", ((TextView) a.findViewById(R.id.complete_tv)).getText().toString());
+        assertEquals("1", ((TextView) a.findViewById(R.id.unfinish_tv)).getText().toString());
+        assertEquals("3.5", ((TextView) a.findViewById(R.id.time_tv)).getText().toString());
+        assertEquals("100", ((TextView) a.findViewById(R.id.count_tv)).getText().toString());
+        String rate = MonStub.drawn(a.findViewById(R.id.patrol1_psv));
+        assertTrue(rate, rate.startsWith("50") && rate.contains("完成率"));
+
+        PatrolStatisticsDetailActivity done = open(a, R.id.complete_ll);
+        RecyclerView rv = done.findViewById(R.id.order_rv);
+        awaitShown(rv, "护城河东段巡检");
+        assertFalse(texts(rv).contains("护城河西段巡检"));
+        assertTrue(texts(rv).contains("巡检结果:已完成"));
+
+        PatrolStatisticsDetailActivity open = open(a, R.id.uncomplete_ll);
+        RecyclerView rv2 = open.findViewById(R.id.order_rv);
+        awaitShown(rv2, "护城河西段巡检");
+        assertFalse(texts(rv2).contains("护城河东段巡检"));
+        assertTrue(texts(rv2).contains("巡检人:李娜"));
+    }
+}

@@ -1,0 +1,156 @@
+package cn.galdano.water.sz.river;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.sz.emergency.SzStub;
+import cn.galdano.water.sz.river.activity.AddRiverPatrolActivity;
+import cn.galdano.water.sz.river.activity.RiverManageActivity;
+import cn.galdano.water.sz.river.activity.RiverManageDetailActivity;
+import cn.galdano.water.sz.river.activity.RiverManageReportActivity;
+import cn.galdano.water.sz.river.activity.RiverPatrolActivity;
+import cn.galdano.water.sz.river.activity.RiverPatrolDetailActivity;
+import cn.galdano.water.sz.river.activity.RiverPatrolMapActivity;
+import cn.galdano.water.sz.river.activity.RiverPatrolReportActivity;
+
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static cn.galdano.water.sz.emergency.SzStub.assertShows;
+import static cn.galdano.water.sz.emergency.SzStub.await;
+import static cn.galdano.water.sz.emergency.SzStub.confirm;
+import static cn.galdano.water.sz.emergency.SzStub.field;
+import static cn.galdano.water.sz.emergency.SzStub.lastDialog;
+import static cn.galdano.water.sz.emergency.SzStub.layout;
+import static cn.galdano.water.sz.emergency.SzStub.openRow;
+import static cn.galdano.water.sz.emergency.SzStub.pick;
+import static cn.galdano.water.sz.emergency.SzStub.records;
+import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static cn.galdano.water.sz.emergency.SzStub.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * River maintenance orders and river patrol orders: listed, shown, reported on; a patrol order's
+ * route shown on the map, and a new patrol order created from chosen order contents.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RiverOrdersTest {
+
+    @Before
+    public void setUp() {
+        SzStub.start();
+    }
+
+    @Test
+    public void maintenanceOrderIsShownAndReportedOn() {
+        RiverManageActivity list = Robolectric.buildActivity(RiverManageActivity.class).setup().get();
+        final ListView rows = list.findViewById(R.id.listview);
+        await(() -> texts(rows).contains("宿蒙大沟护坡修复"));
+        assertShows(list.findViewById(R.id.title), "河道治理");
+
+        final RiverManageDetailActivity detail = openRow(list, rows, "三八河清淤", RiverManageDetailActivity.class);
+        await(() -> texts(detail.findViewById(R.id.fixContent)).contains("清除河底淤泥"));
+        assertShows(detail.findViewById(R.id.endTime), "2019-06-30 18:00:00");
+
+        detail.findViewById(R.id.report).performClick();
+        RiverManageReportActivity report = Robolectric.buildActivity(RiverManageReportActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        View form = report.getWindow().getDecorView();
+        type(form, R.id.OrderName, "三八河清淤");
+        type(form, R.id.SolutionContent, "清淤800方");
+        ((TextView) report.findViewById(R.id.SolutionTime)).setText("2019-06-20");
+        report.findViewById(R.id.report).performClick();
+        await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject sent = records("river_solutions", "SolutionContent", "清淤800方").get(0);
+        assertEquals("2", field(sent, "userid"));
+        assertEquals("2019-06-20", field(sent, "SolutionTime"));
+    }
+
+    @Test
+    public void patrolOrderIsFilteredShownMappedAndReportedOn() {
+        final RiverPatrolActivity list = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();
+        final ListView rows = list.findViewById(R.id.listview);
+        await(() -> texts(rows).contains("三八河日常巡查"));
+        assertFalse("another user's order", texts(rows).contains("宿蒙大沟汛期巡查"));
+
+        list.findViewById(R.id.type).performClick();
+        pick("应急性");
+        await(() -> !texts(rows).contains("三八河日常巡查"));
+        list.findViewById(R.id.type).performClick();
+        pick("计划性");
+        await(() -> texts(rows).contains("三八河日常巡查"));
+
+        final RiverPatrolDetailActivity detail = openRow(list, rows, "三八河日常巡查", RiverPatrolDetailActivity.class);
+        await(() -> texts(detail.findViewById(R.id.patrol_order_type)).contains("计划性"));
+        assertShows(detail.findViewById(R.id.endtime), "2019-09-30");
+
+        detail.findViewById(R.id.path).performClick();
+        RiverPatrolMapActivity map = Robolectric.buildActivity(RiverPatrolMapActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        final MapView mapView = map.findViewById(R.id.mapview);
+        // order contents 1 (a check point) and 2 (a route of two points): three markers and a line
+        await(() -> mapView.getGraphicsOverlays().get(0).getGraphics().size() == 4);
+
+        detail.findViewById(R.id.report).performClick();
+        RiverPatrolReportActivity report = Robolectric.buildActivity(RiverPatrolReportActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup().get();
+        type(report.getWindow().getDecorView(), R.id.RiverSegment, "三八河中段");
+        type(report.getWindow().getDecorView(), R.id.QuestionMemo, "岸边堆放建筑垃圾");
+        report.findViewById(R.id.QuestionCatalog2).performClick();
+        report.findViewById(R.id.report).performClick();
+        await(() -> !records("river_messages", "RiverSegment", "三八河中段").isEmpty());
+        JsonObject message = records("river_messages", "RiverSegment", "三八河中段").get(0);
+        assertEquals("河道侵占", field(message, "QuestionCatalog"));
+        assertEquals("岸边堆放建筑垃圾", field(message, "QuestionMemo"));
+    }
+
+    @Test
+    public void patrolOrderIsCreatedFromEnabledContents() {
+        RiverPatrolActivity list = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();
+        list.findViewById(R.id.add).performClick();
+        final AddRiverPatrolActivity add = Robolectric.buildActivity(AddRiverPatrolActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+
+        add.findViewById(R.id.patrol_order_contentids).performClick();
+        final Dialog contents = lastDialog();
+        final ListView rows = contents.findViewById(R.id.listview);
+        await(() -> texts(rows).contains("三八河巡查路线"));
+        assertFalse("disabled content offered", texts(rows).contains("旧巡查路线"));
+        layout(rows.getRootView());
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.checkbox)).setChecked(true);
+        ((CheckBox) rows.getChildAt(1).findViewById(R.id.checkbox)).setChecked(true);
+        contents.findViewById(R.id.ok).performClick();
+        assertEquals("1,2", ((TextView) add.findViewById(R.id.patrol_order_contentids)).getText().toString());
+
+        type(add.getWindow().getDecorView(), R.id.patrol_order_name, "城南河夜间巡查");
+        add.findViewById(R.id.ok).performClick();
+        confirm();
+        assertTrue("nothing sent without an interval", records("river_patrol_orders", "patrol_order_name", "城南河夜间巡查").isEmpty());
+        assertFalse(add.isFinishing());
+
+        type(add.getWindow().getDecorView(), R.id.patrol_order_interval, "3");
+        add.findViewById(R.id.type2).performClick();
+        add.findViewById(R.id.ok).performClick();
+        confirm();
+        await(add::isFinishing);
+        JsonObject order = records("river_patrol_orders", "patrol_order_name", "城南河夜间巡查").get(0);
+        assertEquals("应急性", field(order, "patrol_order_type"));
+        assertEquals("未开始", field(order, "status"));
+        assertEquals("1,2", field(order, "patrol_order_contentids"));
+        assertEquals("3", field(order, "patrol_order_interval"));
+    }
+}
