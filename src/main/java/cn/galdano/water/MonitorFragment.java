@@ -5,12 +5,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.base.mvp.BaseFragment;
-import cn.galdano.water.mainfunction.GateMainActivity;
-import cn.galdano.water.mainfunction.InterceptMainActivity;
-import cn.galdano.water.mainfunction.PumpMainActivity;
 import cn.galdano.water.onlinemonitor.activity.HistoryTargetActivity;
 import cn.galdano.water.onlinemonitor.activity.OnlineTargetActivity;
 import cn.galdano.water.onlinemonitor.activity.PendingExceptionActivity;
+import cn.galdano.water.runControl.activity.GateControlActivity;
+import cn.galdano.water.runControl.activity.InterceptWellControlActivity;
+import cn.galdano.water.runControl.activity.PumpControlActivity;
 
 /**
  * Entry page for the monitoring screens. It is a raw BaseFragment with no presenter, which is why
@@ -59,8 +59,8 @@ public class MonitorFragment extends BaseFragment implements View.OnClickListene
     }
 
     /**
-     * The mapping goes by id, not by name: pump_brake opens GateMainActivity and catch_basin opens
-     * InterceptMainActivity.
+     * The mapping goes by id, not by name: pump_brake opens GateControlActivity and catch_basin opens
+     * InterceptWellControlActivity.
      */
     public void onClick(View v) {
         switch (v.getId()) {
@@ -69,7 +69,7 @@ public class MonitorFragment extends BaseFragment implements View.OnClickListene
                 startActivity(new Intent(getContext(), PendingExceptionActivity.class));
                 break;
             case R.id.catch_basin:
-                startActivity(new Intent(getContext(), InterceptMainActivity.class));
+                startActivity(new Intent(getContext(), InterceptWellControlActivity.class));
                 break;
             case R.id.history_indicator:
                 startActivity(new Intent(getContext(), HistoryTargetActivity.class));
@@ -78,10 +78,10 @@ public class MonitorFragment extends BaseFragment implements View.OnClickListene
                 startActivity(new Intent(getContext(), OnlineTargetActivity.class));
                 break;
             case R.id.pump_brake:
-                startActivity(new Intent(getContext(), GateMainActivity.class));
+                startActivity(new Intent(getContext(), GateControlActivity.class));
                 break;
             case R.id.pump_station:
-                startActivity(new Intent(getContext(), PumpMainActivity.class));
+                startActivity(new Intent(getContext(), PumpControlActivity.class));
                 break;
             default:
                 break;

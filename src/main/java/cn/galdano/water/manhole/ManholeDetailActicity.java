@@ -137,7 +137,7 @@ public class ManholeDetailActicity extends BaseActivity implements View.OnClickL
             case R.id.vedio_manhole_adh:
                 VideoInfo videoInfo = new VideoInfo(1000, "井盖",
                         "", "", "", "", "", "", "", "", "","",
-                        "", "","http://media.example/video/DFLW001-W002.mp4","",false);
+                        "", "",ConfigManager.getInstance().getDServer() + "/video/DFLW001-W002.mp4","",false);
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("video_info", videoInfo);
                 Intent intent = new Intent(ManholeDetailActicity.this, VideoDetailActivity.class);

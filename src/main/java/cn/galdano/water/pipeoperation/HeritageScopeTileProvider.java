@@ -1,5 +1,6 @@
 package cn.galdano.water.pipeoperation;
 
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.gaode.PositionModel;
 import cn.galdano.water.gaode.PositionUtil;
 import cn.galdano.water.util.LogUtils;
@@ -34,7 +35,7 @@ public class HeritageScopeTileProvider extends UrlTileProvider {
 
     public HeritageScopeTileProvider() {
         super(tileSize, tileSize);
-        mRootUrl="http://203.0.113.10:6080/arcgis/services/demo/demo_test/MapServer/WMSServer?" +
+        mRootUrl="http://" + ConfigManager.getInstance().getDIp() + ":6080/arcgis/services/demo/demo_test/MapServer/WMSServer?" +
                 "LAYERS=PS_PIPE&FORMAT=image%2Fpng&TRANSPARENT=TRUE&SERVICE=WMS&VERSION=1.3.0&REQUEST=GetMap&STYLES=&CRS=EPSG%3A3857&" +
                 "BBOX=";
 

@@ -1,5 +1,6 @@
 package cn.galdano.water.weather;
 
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.util.ToastUtils;
@@ -23,7 +24,7 @@ public class WeatherManager {
      * @param city
      */
     public void getWeather(String city) {
-        String url = "http://wthrcdn.etouch.cn/weather_mini?city=" + city;
+        String url = ConfigManager.getInstance().getDServer() + "/weather_mini?city=" + city;
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String result) {

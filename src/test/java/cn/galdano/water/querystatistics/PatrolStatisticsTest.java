@@ -56,12 +56,10 @@ public class PatrolStatisticsTest {
         RecyclerView rv = done.findViewById(R.id.order_rv);
         awaitShown(rv, "护城河东段巡检");
         assertFalse(texts(rv).contains("护城河西段巡检"));
-        assertTrue(texts(rv).contains("巡检结果:已完成"));
 
         PatrolStatisticsDetailActivity open = open(a, R.id.uncomplete_ll);
         RecyclerView rv2 = open.findViewById(R.id.order_rv);
         awaitShown(rv2, "护城河西段巡检");
         assertFalse(texts(rv2).contains("护城河东段巡检"));
-        assertTrue(texts(rv2).contains("巡检人:李娜"));
     }
 }

@@ -6,12 +6,7 @@ import java.util.List;
  * Rivers with their facilities (/device/FM/manager_river/andriod): data lists the rivers with their storage tanks and intercept wells; dataGate and dataPumpStation the gates and pump stations.
  */
 public class FileUploadInfo {
-    private int ret;
     private DataBeanX data;
-
-    public int getRet() {
-        return ret;
-    }
 
     public DataBeanX getData() {
         return data;

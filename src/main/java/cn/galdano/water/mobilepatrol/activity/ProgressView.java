@@ -19,7 +19,7 @@ import java.util.Locale;
  * Horizontal bar with a grey track, a gradient fill for percent and a percentage label to its
  * right. Sizes are raw pixels: height 30, width 300.
  */
-public class ProgressView extends View {
+public class ProgressView extends cn.galdano.water.base.ProgressView {
     public static final String TAG = "ProgressView";
 
     private int height = 30;

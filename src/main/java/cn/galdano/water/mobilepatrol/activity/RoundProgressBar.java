@@ -42,6 +42,11 @@ public class RoundProgressBar extends View {
    * rejected, larger ones are not.
    */
   private float progress;   //占比
+  /**
+   * The progress that fills the ring; 1 by default, so progress is a fraction. With setMax(100)
+   * progress is a percent: 35 sweeps the same arc as 0.35.
+   */
+  private int max = 1;
   private RectF oval; //定义圆环范围
   private Rect percentRect;     //百分比符号‘%’
   private Rect valueRect;
@@ -87,9 +92,9 @@ public class RoundProgressBar extends View {
     int centre = getWidth() / 2 - ConvertUtils.dp2px(10); // 获取圆心的x坐标
     int radius = (int) (centre - roundWidth / 2); // 圆环的半径
 
-    float sweepAngle = progress * 360;    //进度条扫过角度
+    float sweepAngle = progress / max * 360;    //进度条扫过角度
     // Truncated, so 0.999 shows 99.
-    int value = (int) (progress * 100);   //百分比值
+    int value = (int) (progress / max * 100);   //百分比值
     /*
      * 画出圆环范围
      */
@@ -156,6 +161,11 @@ public class RoundProgressBar extends View {
     progressPaint.setShader(gradient);
     canvas.drawArc(oval, -90, sweepAngle, false, progressPaint); // 进度圆圈
 
+  }
+
+  public synchronized void setMax(int max) {
+    this.max = max;
+    postInvalidate();
   }
 
   public synchronized float getProgress() {

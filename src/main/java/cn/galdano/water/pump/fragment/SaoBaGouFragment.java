@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.R;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
@@ -175,7 +176,7 @@ public class SaoBaGouFragment extends BaseFragment {
                 // Sends FAIL so BaseFragment's handler broadcasts its intent.
                 handler.sendMessage(message);
             }
-        }, "http://203.0.113.10:8089/BZService/getWGLBZData");
+        }, "http://" + ConfigManager.getInstance().getDIp() + ":8089/BZService/getWGLBZData");
     }
 
 }

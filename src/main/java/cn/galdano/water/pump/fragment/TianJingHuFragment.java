@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.R;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
@@ -229,7 +230,7 @@ public class TianJingHuFragment extends BaseFragment{
 
                                   }
                               },
-                "http://203.0.113.10:8089/BZService/getTJHBZData"
+                "http://" + ConfigManager.getInstance().getDIp() + ":8089/BZService/getTJHBZData"
         );
     }
 }

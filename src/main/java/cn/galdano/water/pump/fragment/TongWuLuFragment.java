@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.R;
 import cn.galdano.water.okhttp.HttpCallback;
 import cn.galdano.water.okhttp.OkHttp;
@@ -221,7 +222,7 @@ public class TongWuLuFragment extends BaseFragment {
                 handler.sendMessage(msg);
                 dialog.dismiss();
             }
-        }, "http://localhost:8086/getWGLBZData");
+        }, "http://" + ConfigManager.getInstance().getDIp() + ":8086/getWGLBZData");
     }
 
 }

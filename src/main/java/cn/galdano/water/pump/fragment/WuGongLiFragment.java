@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.R;
 import cn.galdano.water.okhttp.HttpCallback;
 import cn.galdano.water.okhttp.OkHttp;
@@ -299,7 +300,7 @@ public class WuGongLiFragment extends BaseFragment {
                 handler.sendMessage(message);
                 dialog.dismiss();
             }
-        },"http://203.0.113.10:8089/WGLBZ/getWGLBZData");
+        },"http://" + ConfigManager.getInstance().getDIp() + ":8089/WGLBZ/getWGLBZData");
 
     }
 

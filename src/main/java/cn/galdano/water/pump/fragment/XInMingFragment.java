@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.R;
 import cn.galdano.water.okhttp.HttpCallback;
 import cn.galdano.water.okhttp.OkHttp;
@@ -141,6 +142,6 @@ public class XInMingFragment extends BaseFragment {
                 message.what = FAIL;
                 handler.sendMessage(message);
             }
-        }, "http://203.0.113.10:8089/BZService/getWGLBZData");
+        }, "http://" + ConfigManager.getInstance().getDIp() + ":8089/BZService/getWGLBZData");
     }
 }

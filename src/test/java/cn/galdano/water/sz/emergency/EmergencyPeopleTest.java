@@ -103,7 +103,7 @@ public class EmergencyPeopleTest {
     }
 
     @Test
-    public void organizationShowsTheEmergencyGroupsAndEditsAMember() {
+    public void organizationShowsTheEmergencyGroupsAndMovesAMember() {
         final OrganizationActivity list = Robolectric.buildActivity(OrganizationActivity.class).setup().get();
         final RecyclerView rv = list.findViewById(R.id.recyclerView);
         await(() -> texts(rv).contains("wangzhi"));
@@ -115,10 +115,14 @@ public class EmergencyPeopleTest {
         detail.findViewById(R.id.edit).performClick();
         Dialog edit = lastDialog();
         type(edit.getWindow().getDecorView(), R.id.tel_et, "13977778888");
+        edit.findViewById(R.id.group_et).performClick();
+        pick("suzhou122-->应急决策指挥组-->村委会2");
         edit.findViewById(R.id.ok).performClick();
         final JsonObject user = records("users", "username", "zhaocun").get(0);
         await(() -> "13977778888".equals(field(user, "phone")));
         await(() -> texts(detail.findViewById(R.id.tel)).contains("13977778888"));
+        assertEquals("18", field(user, "groupid"));
+        assertEquals("suzhou122-->应急决策指挥组-->村委会2", field(user, "groups"));
     }
 
     @Test

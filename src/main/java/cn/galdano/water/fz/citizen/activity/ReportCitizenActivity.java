@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.location.Location;
+import android.location.LocationListener;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -118,6 +121,23 @@ public class ReportCitizenActivity extends BasePhotoWithoutBroadcastActivity<Rep
         adapter = new TakePhotoAdapter();
 
         dialog = new LoadingDialog(this);
+        currentLocationUtils = new CurrentLocationUtils(lat, lnt, this, new LocationListener() {
+            @Override
+            public void onLocationChanged(Location location) {
+            }
+
+            @Override
+            public void onStatusChanged(String provider, int status, Bundle extras) {
+            }
+
+            @Override
+            public void onProviderEnabled(String provider) {
+            }
+
+            @Override
+            public void onProviderDisabled(String provider) {
+            }
+        });
 
         //添加图片
         adapter.setOnAddClickListener(new TakePhotoAdapter.OnAddClickListener() {
@@ -129,6 +149,12 @@ public class ReportCitizenActivity extends BasePhotoWithoutBroadcastActivity<Rep
                     ToastUtils.showToast("上传图片不多于四张");
                 } else {
                     TakePhotoDialog dialog = new TakePhotoDialog(ReportCitizenActivity.this);
+                    dialog.setDealPhoto(new TakePhotoDialog.DealPhoto() {
+                        @Override
+                        public void dealPhoto(int type) {
+                            handler.sendEmptyMessage(type == 1 ? Photo : GetPhoto);
+                        }
+                    });
                     dialog.show();
                     setDialogSize2(dialog);
                 }

@@ -128,7 +128,7 @@ public class EditOrganizationDialog extends BaseDialog implements View.OnClickLi
 
     /**
      * Resolves the group text shown at the moment the selector opens to groupid, then opens the
-     * selector with that text preselected.
+     * selector with that text preselected; the group picked there sets groupid in turn.
      */
     private void chooseCondition() {
         List<String> list = new ArrayList<>();
@@ -187,12 +187,14 @@ public class EditOrganizationDialog extends BaseDialog implements View.OnClickLi
             public void itemClick(String s) {
                 LogUtils.debug(TAG, "text:" + s);
                 group_et.setText(s);
+                groupid = new String[]{"5", "16", "17", "18", "19"}[list.indexOf(s)];
             }
         }).show();
     }
 
     /**
-     * Empty until chooseCondition has matched one of the listed paths, and sent as-is by editInfo.
+     * Empty until chooseCondition has matched or picked one of the listed paths, and sent as-is by
+     * editInfo.
      * info's own group id is never read here.
      */
     String groupid = "";

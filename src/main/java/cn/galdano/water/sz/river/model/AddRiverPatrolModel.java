@@ -21,7 +21,7 @@ public class AddRiverPatrolModel implements AddRiverPatrolContract.Model {
     @Override
     public void add(RiverPatrolOrder order, Callback<String> callback) {
         String url = ConfigManager.getInstance().getSzServer()
-                + "/patorl/add_patrol_order";
+                + "/patorl/get_all_outfall_order";
         Map<String, String> map = new HashMap<>();
         map.put("action", "1");
         map.put("patrol_order_type", order.getPatrol_order_type());

@@ -1,0 +1,194 @@
+package cn.galdano.water.fz.citizen;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.config.Constant;
+import cn.galdano.water.fz.FzStub;
+import cn.galdano.water.fz.citizen.activity.DetailReportActivity;
+import cn.galdano.water.fz.citizen.activity.ForgetPwdActivity;
+import cn.galdano.water.fz.citizen.activity.LoginOrinaryActivity;
+import cn.galdano.water.fz.citizen.activity.RegistActivity;
+import cn.galdano.water.fz.citizen.activity.ReportCitizenActivity;
+import cn.galdano.water.fz.citizen.activity.ShowCitizenReportActivity;
+import cn.galdano.water.fz.citizen.activity.SuccessReportActivity;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Json;
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The fuzhou citizen reports: log in, register, change the password, list, search and read the
+ * reports, and send one with a photo, against the server stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CitizenTest {
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    @Test
+    public void loginKeepsTheSessionAndOpensTheReportList() {
+        FzStub.start();
+        LoginOrinaryActivity login = Robolectric.buildActivity(LoginOrinaryActivity.class).setup().get();
+        type(login, R.id.user_et, "fzstaff");
+        type(login, R.id.psw_et, "staff123");
+        login.findViewById(R.id.login_orinary_iv).performClick();
+        FzStub.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(ShowCitizenReportActivity.class.getName(), next.getComponent().getClassName());
+        String token = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token_citizen");
+        assertEquals("fzstaff", Json.text(StubServers.store().user(token).get("nick_name")));
+        assertEquals("1", ConfigManager.getInstance().getFzSpUtils().getStringFromSP("id_citizen"));
+        assertEquals("1", ConfigManager.getInstance().getFzSpUtils().getStringFromSP("user_type_citizen"));
+    }
+
+    @Test
+    public void loginRefusesAWrongPasswordAndAnEmptyField() {
+        FzStub.start();
+        LoginOrinaryActivity login = Robolectric.buildActivity(LoginOrinaryActivity.class).setup().get();
+        type(login, R.id.user_et, "fzstaff");
+        login.findViewById(R.id.login_orinary_iv).performClick();
+        assertEquals("用户名或密码不能为空", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.psw_et, "wrong");
+        login.findViewById(R.id.login_orinary_iv).performClick();
+        FzStub.await(() -> "登陆失败".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void registeredCitizenCanLogIn() {
+        FzStub.start();
+        RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
+        type(regist, R.id.name_et, "陈华");
+        type(regist, R.id.phone_et, "13900000009");
+        type(regist, R.id.pwd_et, "new123");
+        type(regist, R.id.real_name_et, "chenhua");
+        type(regist, R.id.sex_et, "1");
+        regist.findViewById(R.id.registe_orinary_iv).performClick();
+        FzStub.await(regist::isFinishing);
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+
+        LoginOrinaryActivity login = Robolectric.buildActivity(LoginOrinaryActivity.class).setup().get();
+        type(login, R.id.user_et, "chenhua");
+        type(login, R.id.psw_et, "new123");
+        login.findViewById(R.id.login_orinary_iv).performClick();
+        FzStub.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("13900000009", Json.text(FzStub.records("citizens", "nick_name", "chenhua").get(0).get("mobile")));
+    }
+
+    @Test
+    public void passwordChangeNeedsTheSamePasswordTwice() {
+        FzStub.startCitizen("citizen01");
+        ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
+        assertEquals("citizen01", text(forget, R.id.name_tv));
+        type(forget, R.id.pwd_et, "abc111");
+        type(forget, R.id.pwd_again_et, "abc222");
+        forget.findViewById(R.id.modify_pwd_iv).performClick();
+        assertEquals("密码不一样，请重新输入", ShadowToast.getTextOfLatestToast());
+
+        type(forget, R.id.pwd_again_et, "abc111");
+        forget.findViewById(R.id.modify_pwd_iv).performClick();
+        FzStub.await(forget::isFinishing);
+        assertEquals("abc111", Json.text(FzStub.records("citizens", "nick_name", "citizen01").get(0).get("password")));
+    }
+
+    @Test
+    public void listShowsTheReportsAndSearchesByTitle() {
+        FzStub.startCitizen("fzstaff");
+        ShowCitizenReportActivity list = Robolectric.buildActivity(ShowCitizenReportActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.report_rv);
+        FzStub.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        FzStub.assertShows(rv, "路口积水");
+        FzStub.assertShows(rv, "13900000002");
+        FzStub.assertShows(rv, "回复");
+
+        list.findViewById(R.id.select_tv).performClick();
+        ListView filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        filters.performItemClick(null, 1, 1);
+        assertEquals("标题", text(list, R.id.select_tv));
+        type(list, R.id.content_serach_et, "井盖");
+        list.findViewById(R.id.to_search_iv).performClick();
+        FzStub.await(() -> rv.getAdapter().getItemCount() == 1);
+        FzStub.assertShows(rv, "井盖缺失");
+    }
+
+    @Test
+    public void detailShowsTheReportWithItsReplies() {
+        FzStub.startCitizen("citizen01");
+        Intent intent = new Intent().putExtra("id_citizen_report", "1");
+        DetailReportActivity detail = Robolectric.buildActivity(DetailReportActivity.class, intent).setup().get();
+        FzStub.await(() -> text(detail, R.id.title_tv).equals("路口积水"));
+        assertEquals("13900000002", text(detail, R.id.phone_tv));
+        assertEquals("五一路口下雨后积水严重，车辆难以通行", text(detail, R.id.problemDescription_tv));
+        assertEquals("fzstaff: 已派人前往处理\n", text(detail, R.id.repose_tv));
+    }
+
+    @Test
+    public void reportWithAPhotoIsStoredAndOpensTheSuccessScreen() throws Exception {
+        FzStub.startCitizen("citizen01");
+        ReportCitizenActivity report = Robolectric.buildActivity(ReportCitizenActivity.class).setup().get();
+        type(report, R.id.title_tv, "管道破裂");
+        type(report, R.id.problemDescription_tv, "杨桥路污水外溢");
+        // the camera writes the photo where takephoto() asked for it
+        report.takephoto();
+        Intent camera = shadowOf(report).getNextStartedActivityForResult().intent;
+        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        File photo = new File(Constant.photo_path, output.getLastPathSegment());
+        photo.getParentFile().mkdirs();
+        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(report).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        RecyclerView photos = report.findViewById(R.id.photo_upload_rv);
+        assertEquals(2, photos.getAdapter().getItemCount());
+
+        report.findViewById(R.id.report_tv).performClick();
+        FzStub.await(() -> shadowOf(report).peekNextStartedActivity() != null);
+        assertEquals(SuccessReportActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        List<JsonObject> stored = FzStub.records("citizen_messages", "Title", "管道破裂");
+        assertEquals(1, stored.size());
+        assertEquals("2", Json.text(stored.get(0).get("UserID")));
+        String url = Json.text(stored.get(0).get("PicUrl1"));
+        assertTrue(url, url.startsWith("http://127.0.0.1:") && url.contains("/files/citizen_"));
+    }
+}

@@ -1,0 +1,44 @@
+package cn.galdano.water.fz.weather;
+
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.fz.FzStub;
+import cn.galdano.water.fz.weather.activity.WeatherActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * The weather screen shows today's temperature and the forecast the weather service gives.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherActivityTest {
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    private static String text(WeatherActivity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheForecast() {
+        FzStub.start();
+        WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class).setup().get();
+        FzStub.await(() -> text(weather, R.id.tem_today).equals("25℃"));
+        assertEquals("今天 多云", text(weather, R.id.weather_today));
+        assertEquals("星期二", text(weather, R.id.second_day));
+        assertEquals("19℃/27℃", text(weather, R.id.tem_second));
+        assertEquals("星期五", text(weather, R.id.five_day));
+    }
+}

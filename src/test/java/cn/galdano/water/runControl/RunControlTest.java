@@ -1,0 +1,129 @@
+package cn.galdano.water.runControl;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.fz.mvp.entity.RunControlInfo;
+import cn.galdano.water.onlinemonitor.MonStub;
+import cn.galdano.water.runControl.Observer.RunSubject;
+import cn.galdano.water.runControl.activity.InterceptWellControlActivity;
+import cn.galdano.water.runControl.activity.PumpControlActivity;
+import cn.galdano.water.util.TimeUtils;
+
+import com.google.gson.Gson;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import static cn.galdano.water.onlinemonitor.MonStub.await;
+import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
+import static cn.galdano.water.onlinemonitor.MonStub.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Run control of a pump station and an intercept well: the live state from the real-time API and
+ * from pushed commands, the set parameters, the history charts, the alarms and the run log.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class RunControlTest {
+
+    @Before
+    public void setUp() {
+        MonStub.start();
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private static String hoursAgo(int h) {
+        return TimeUtils.format(System.currentTimeMillis() - h * 3600_000L, "yyyy-MM-dd HH:mm:ss");
+    }
+
+    @Test
+    public void pumpStationShowsItsLiveStateAndPushedCommands() {
+        PumpControlActivity a = Robolectric.buildActivity(PumpControlActivity.class,
+                new Intent().putExtra("name", "明珠泵站")).setup().get();
+        View root = a.getWindow().getDecorView();
+        assertEquals("明珠泵站", text(root, R.id.title));
+        await(() -> "启动".equals(text(root, R.id.run_1)));
+        assertEquals("远程", text(root, R.id.local_remote_1));
+        assertEquals("1.24 m", text(root, R.id.liquid_level_5));
+
+        RunControlInfo pushed = new Gson().fromJson("{\"Optvalue\": {\"cmds\": {\"tag\": \"Pump2_Run\", \"val\": \"1\"}}}", RunControlInfo.class);
+        RunSubject.getInstance().update(pushed);
+        assertEquals("启动", text(root, R.id.run_2));
+    }
+
+    @Test
+    public void pumpStationDataTabs() {
+        MonStub.put("mon_history", "{\"bnm\": \"MZZBZ\", \"point\": \"Pump1_Rt_Frequency\", \"ts\": \"" + hoursAgo(2) + "\", \"val\": 42}");
+        MonStub.put("mon_history", "{\"bnm\": \"MZZBZ\", \"point\": \"Rt_Level\", \"ts\": \"" + hoursAgo(2) + "\", \"val\": 1.8}");
+        MonStub.put("mon_history_table", "{\"bnm\": \"MZZBZ\", \"type\": \"4\", \"Create_Time\": \"" + hoursAgo(1) + "\", \"PointCode\": \"Screen_Alarm\", \"PointValue\": 1}");
+        MonStub.put("mon_history_table", "{\"bnm\": \"MZZBZ\", \"type\": \"1\", \"Create_Time\": \"" + hoursAgo(1) + "\", \"PointCode\": \"Pump2_Run\", \"PointValue\": 0}");
+        PumpControlActivity a = Robolectric.buildActivity(PumpControlActivity.class,
+                new Intent().putExtra("name", "明珠泵站")).setup().get();
+        View root = a.getWindow().getDecorView();
+
+        a.findViewById(R.id.show_data_rb).performClick();
+        await(() -> "2.50 M".equals(text(root, R.id.start_2)));
+
+        a.findViewById(R.id.hostory_tred_rb).performClick();
+        final RecyclerView charts = a.findViewById(R.id.hostory_rv);
+        await(() -> charts.getAdapter() != null && texts(charts) != null && charts.getChildCount() > 0);
+        String frequency = MonStub.drawn(charts.getChildAt(0).findViewById(R.id.run_colimar));
+        assertTrue(frequency, frequency.contains("1#、2#、3#泵频率反馈"));
+
+        a.findViewById(R.id.alarm_msg_rb).performClick();
+        RecyclerView alarms = a.findViewById(R.id.alarm_rv);
+        awaitShown(alarms, "格栅故障");
+        assertTrue(texts(alarms).contains("警报"));
+        assertFalse(texts(alarms).contains("Pump2_Run"));
+
+        a.findViewById(R.id.log_run_rb).performClick();
+        final RecyclerView log = a.findViewById(R.id.alarm_rv);
+        awaitShown(log, "Pump2_Run");
+        assertTrue(texts(log).contains("停止"));
+        assertFalse(texts(log).contains("Screen_Alarm"));
+    }
+
+    @Test
+    public void historyNeedsAnInterval() {
+        PumpControlActivity a = Robolectric.buildActivity(PumpControlActivity.class,
+                new Intent().putExtra("name", "明珠泵站")).setup().get();
+        a.findViewById(R.id.show_data_rb).performClick();
+        a.findViewById(R.id.hostory_tred_rb).performClick();
+        MonStub.texts(a.findViewById(R.id.hostory_rv));
+        ((TextView) a.findViewById(R.id.hz_et)).setText("");
+        a.findViewById(R.id.query).performClick();
+        assertEquals("频率不为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void interceptWellShowsItsStateParametersAndVideo() {
+        InterceptWellControlActivity a = Robolectric.buildActivity(InterceptWellControlActivity.class,
+                new Intent().putExtra("name", "1号截流井")).setup().get();
+        View root = a.getWindow().getDecorView();
+        await(() -> "打开".equals(text(root, R.id.electric_brake)));
+        assertEquals("5.0 mm", text(root, R.id.Former_level));
+
+        a.findViewById(R.id.show_data_rb).performClick();
+        await(() -> "2.50 m".equals(text(root, R.id.Water_crest_height)));
+        assertEquals("3.20 m", text(root, R.id.Flood_level_setting));
+
+        a.findViewById(R.id.video_rb).performClick();
+        RecyclerView cameras = a.findViewById(R.id.video_control_rv);
+        awaitShown(cameras, "摄像头9");
+        MonStub.rowShowing(cameras, "摄像头0").findViewById(R.id.ll).performClick();
+        assertEquals("暂无视频", ShadowToast.getTextOfLatestToast());
+    }
+}

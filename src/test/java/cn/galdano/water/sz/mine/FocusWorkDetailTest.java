@@ -1,0 +1,63 @@
+package cn.galdano.water.sz.mine;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.sz.mine.activity.FocusWorkDetailActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * A followed work order of the suzhou edition: it shows the stored order and asks for a remark
+ * and photos before it can be reported done.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FocusWorkDetailTest {
+
+    @Before
+    public void setUp() {
+        int port = StubServers.start("suzhou");
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(port));
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    @Test
+    public void showsTheOrderAndChecksTheReport() {
+        Intent intent = new Intent().putExtra("id", 1);
+        FocusWorkDetailActivity activity = Robolectric.buildActivity(FocusWorkDetailActivity.class, intent).setup().get();
+        TextView number = activity.findViewById(R.id.number_tv);
+        long end = System.currentTimeMillis() + 5000;
+        while (number.getText().length() == 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("WX20240506001", number.getText().toString());
+        assertEquals("雨水井盖破损", ((TextView) activity.findViewById(R.id.name_tv)).getText().toString());
+
+        activity.findViewById(R.id.submit_tv).performClick();
+        assertEquals("请输入处理说明", ShadowToast.getTextOfLatestToast());
+        ((EditText) activity.findViewById(R.id.complete_remark_et)).setText("已更换井盖");
+        activity.findViewById(R.id.submit_tv).performClick();
+        assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
+        assertTrue(!activity.isFinishing());
+    }
+}
