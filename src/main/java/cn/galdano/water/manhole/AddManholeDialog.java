@@ -44,7 +44,7 @@ public abstract class AddManholeDialog extends BaseDialog implements View.OnClic
     EditText adress_dam;
     TextView cancel_user_dialog;
     TextView confirm_user_dialog;
-    private ManholeEntity manholeEntity;
+    private ManholeEntity manholeEntity = new ManholeEntity();
     /**
      * Server id of the record being edited. It stays empty until setType(2, ...) fills it, and an
      * empty id stops an edit request from being sent.

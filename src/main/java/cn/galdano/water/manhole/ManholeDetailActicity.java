@@ -376,7 +376,7 @@ public class ManholeDetailActicity extends BaseActivity implements View.OnClickL
         if (!mIsShowing) {
             parms.alpha = 0.3f;
             getWindow().setAttributes(parms);
-            popupWindow.showAtLocation(findViewById(R.id.manhoe_detail_ly), Gravity.BOTTOM, 0, 0);
+            popupWindow.showAtLocation((View) findViewById(R.id.manhoe_detail_ly), Gravity.BOTTOM, 0, 0);
             mIsShowing = true;
         }
     }

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.tianditu.TiandituFactory;
 
 import com.esri.arcgisruntime.geometry.Point;
@@ -49,7 +50,7 @@ public class ReportDetialsActivity extends Activity {
     }
 
     private void initPhoto() {
-        String imgUrl = "http://192.168.0.127:9998/20171214164413/1513241047825.jpg";
+        String imgUrl = "http://" + ConfigManager.getInstance().getDIp() + ":9998/20171214164413/1513241047825.jpg";
         // Picasso fetches in the background and fills imageView later, so imageView must already
         // be bound by initView.
         Picasso.with(this).load(imgUrl).into(imageView);

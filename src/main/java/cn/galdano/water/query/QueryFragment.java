@@ -122,7 +122,7 @@ public class QueryFragment extends Fragment implements View.OnClickListener {
         adapter = new QueryAdapter(getActivity());
         listView.setAdapter(adapter);
         search_bar=(EditText)view.findViewById(R.id.search_bar);
-        ImageView condition = (ImageView) view.findViewById(R.id.condition);
+        View condition = view.findViewById(R.id.condition);
         ImageView search=(ImageView)view.findViewById(R.id.search);
         search.setOnClickListener(this);
         condition.setOnClickListener(this);

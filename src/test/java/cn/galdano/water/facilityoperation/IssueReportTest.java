@@ -3,7 +3,9 @@ package cn.galdano.water.facilityoperation;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -75,18 +77,27 @@ public class IssueReportTest {
         a.findViewById(R.id.submit).performClick();
         assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
 
-        // A photo from the camera: the add tile, then the take-photo row of the dialog.
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // A photo from the gallery: the add tile, then the pick row of the dialog.
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView photos = a.findViewById(R.id.recyclerView);
         FacStub.texts(photos);
         photos.getChildAt(0).findViewById(R.id.photo).performClick();
-        lastDialog().findViewById(R.id.rl).performClick();
-        Intent camera = shadowOf(a).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File shot = new File(Constant.photo_path, out.getLastPathSegment());
+        lastDialog().findViewById(R.id.get_photo_tv).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        ContentValues image = new ContentValues();
+        image.put(MediaStore.Images.Media.DISPLAY_NAME, "pump.jpg");
+        image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri picked = a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+        Cursor c = a.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        c.moveToFirst();
+        File shot = new File(c.getString(0));
+        c.close();
+        shot.getParentFile().mkdirs();
         ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", shot);
-        shadowOf(a).receiveResult(camera, Activity.RESULT_OK, new Intent());
+        new File(Constant.photo_path).mkdirs();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(2, photos.getAdapter().getItemCount());
 
         a.findViewById(R.id.submit).performClick();
         lastDialog().findViewById(R.id.ok).performClick();

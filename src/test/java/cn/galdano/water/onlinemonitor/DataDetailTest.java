@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -33,6 +34,9 @@ public class DataDetailTest {
 
     @Test
     public void photoIsTakenAndRemoved() throws Exception {
+        // Constant.photo_path was fixed when the class first loaded, maybe by an earlier test's
+        // storage: the external storage is put back there for the FileProvider
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.photo_path).getParentFile().getParentFile().toPath());
         DataDetailActivity a = Robolectric.buildActivity(DataDetailActivity.class).setup().get();
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         RecyclerView photos = a.findViewById(R.id.photo_rv);

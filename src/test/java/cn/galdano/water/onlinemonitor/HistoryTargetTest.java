@@ -7,11 +7,14 @@ import cn.galdano.water.R;
 import cn.galdano.water.onlinemonitor.activity.HistoryTargetActivity;
 import cn.galdano.water.util.TimeUtils;
 
+import android.widget.TextView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import static cn.galdano.water.onlinemonitor.MonStub.await;
 import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
@@ -47,5 +50,38 @@ public class HistoryTargetTest {
         assertTrue(ammonia, ammonia.startsWith("0|2|5|7|10|") && ammonia.contains("|12|12.0|"));
         assertFalse(ammonia, ammonia.contains("7.5"));
         assertEquals(View.GONE, a.findViewById(R.id.blank_data).getVisibility());
+    }
+
+    @Test
+    public void stationAndRangeAreChosenInThePopup() {
+        MonStub.put("waternames", "{\"name\": \"凉水河\"}");
+        HistoryTargetActivity a = Robolectric.buildActivity(HistoryTargetActivity.class).setup().get();
+        awaitShown(a.findViewById(R.id.point_tv), "东便门水质站");
+        MonStub.click(a.findViewById(R.id.select_tv));
+        View popup = MonStub.latestPopup();
+        RecyclerView rivers = popup.findViewById(R.id.river_rv);
+        awaitShown(rivers, "凉水河");
+
+        // a water body without stations
+        MonStub.clickRow(rivers, "凉水河");
+        await(() -> ((RecyclerView) popup.findViewById(R.id.station_rv)).getAdapter().getItemCount() == 0);
+        popup.findViewById(R.id.ok_tv).performClick();
+        assertEquals("当前河道下没有设施，请重新选择河道", ShadowToast.getTextOfLatestToast());
+
+        MonStub.clickRow(rivers, "护城河");
+        awaitShown(popup.findViewById(R.id.station_rv), "建国门水质站");
+        ((TextView) popup.findViewById(R.id.choosetime1_tv)).setText("");
+        popup.findViewById(R.id.ok_tv).performClick();
+        assertEquals("请选择时间", ShadowToast.getTextOfLatestToast());
+
+        // the first station's readings of 6 May 2024
+        ((TextView) popup.findViewById(R.id.choosetime1_tv)).setText("2024-05-06 00:00:00");
+        ((TextView) popup.findViewById(R.id.choosetime2_tv)).setText("2024-05-06 23:59:59");
+        popup.findViewById(R.id.ok_tv).performClick();
+        final RecyclerView rv = a.findViewById(R.id.target_rv);
+        await(() -> rv.getVisibility() == View.VISIBLE && MonStub.texts(rv) != null && rv.getChildCount() == 3);
+        String ph = MonStub.drawn(rv.getChildAt(0).findViewById(R.id.target_ht));
+        // three readings: the second to last one (7.4) is highlighted
+        assertTrue(ph, ph.contains("PH|") && ph.contains("7.4|"));
     }
 }

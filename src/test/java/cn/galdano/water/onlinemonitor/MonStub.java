@@ -111,6 +111,12 @@ public final class MonStub {
         texts(list);
         for (int i = 0; i < list.getChildCount(); i++) {
             View row = list.getChildAt(i);
+            if (texts(row).contains(text) && list instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> av = (android.widget.AdapterView<?>) list;
+                int pos = av.getFirstVisiblePosition() + i;
+                av.performItemClick(row, pos, av.getItemIdAtPosition(pos));
+                return;
+            }
             if (texts(row).contains(text)) {
                 View target = row;
                 if (!row.hasOnClickListeners() && row instanceof ViewGroup && ((ViewGroup) row).getChildCount() > 0) {
@@ -148,6 +154,12 @@ public final class MonStub {
             sb.append(shadowOf(c).getDrawnTextEvent(i).text).append('|');
         }
         return sb.toString();
+    }
+
+    /** Clicks view and runs what the click posted (fragment transactions). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** Adds a record to a collection of the stand-in. */

@@ -67,6 +67,20 @@ public class DeviceStatisticsTest {
     }
 
     @Test
+    public void otherAreaIsChosenInThePopup() {
+        DeviceStatisticsActivity a = Robolectric.buildActivity(DeviceStatisticsActivity.class).setup().get();
+        awaitShown(a.findViewById(R.id.area), "护城河东城片区");
+        MonStub.click(a.findViewById(R.id.select_tv));
+        View popup = MonStub.latestPopup();
+        MonStub.clickRow(popup.findViewById(R.id.river_rv), "通惠河");
+        awaitShown(popup.findViewById(R.id.area_rv), "朝阳片区");
+        popup.findViewById(R.id.ok_tv).performClick();
+        // 朝阳片区's one device is idle
+        awaitShown(a.findViewById(R.id.area), "通惠河朝阳片区");
+        assertEquals("0%|运行正常|", MonStub.drawn(a.findViewById(R.id.deviceview_1)));
+    }
+
+    @Test
     public void typeWithoutDevicesShowsTheBlankImage() {
         Intent open = new Intent().putExtra("area_id", 2).putExtra("type_id", 2).putExtra("title", "通惠河朝阳片区格栅");
         ShowDeviceActivity list = Robolectric.buildActivity(ShowDeviceActivity.class, open).setup().get();

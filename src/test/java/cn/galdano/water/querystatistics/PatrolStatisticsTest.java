@@ -2,6 +2,7 @@ package cn.galdano.water.querystatistics;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
@@ -61,5 +62,20 @@ public class PatrolStatisticsTest {
         RecyclerView rv2 = open.findViewById(R.id.order_rv);
         awaitShown(rv2, "护城河西段巡检");
         assertFalse(texts(rv2).contains("护城河东段巡检"));
+    }
+
+    @Test
+    public void otherWaterBodyIsChosenInThePopup() {
+        PatrolStatisticsActivity a = Robolectric.buildActivity(PatrolStatisticsActivity.class).setup().get();
+        awaitShown(a.findViewById(R.id.distance_tv), "4.5");
+        MonStub.click(a.findViewById(R.id.select_tv));
+        View popup = MonStub.latestPopup();
+        RecyclerView rivers = popup.findViewById(R.id.river_rv);
+        awaitShown(rivers, "通惠河");
+        MonStub.clickRow(rivers, "通惠河");
+        popup.findViewById(R.id.ok_tv).performClick();
+        awaitShown(a.findViewById(R.id.distance_tv), "4.0");
+        assertEquals("1", ((TextView) a.findViewById(R.id.patrol_tv)).getText().toString());
+        assertEquals("0", ((TextView) a.findViewById(R.id.unfinish_tv)).getText().toString());
     }
 }

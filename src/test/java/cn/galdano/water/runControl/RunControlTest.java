@@ -1,26 +1,33 @@
 package cn.galdano.water.runControl;
 
+import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.fz.mvp.entity.RunControlInfo;
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.onlinemonitor.MonStub;
-import cn.galdano.water.runControl.Observer.RunSubject;
+import cn.galdano.water.runControl.activity.GateControlActivity;
 import cn.galdano.water.runControl.activity.InterceptWellControlActivity;
 import cn.galdano.water.runControl.activity.PumpControlActivity;
+import cn.galdano.water.runControl.activity.RunControlMainPageActivity;
 import cn.galdano.water.util.TimeUtils;
+import cn.galdano.water.websocket.DeviceSocketService;
 
-import com.google.gson.Gson;
-
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServers;
 
 import static cn.galdano.water.onlinemonitor.MonStub.await;
 import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
@@ -28,6 +35,7 @@ import static cn.galdano.water.onlinemonitor.MonStub.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Run control of a pump station and an intercept well: the live state from the real-time API and
@@ -36,9 +44,27 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class RunControlTest {
 
+    private ServiceController<DeviceSocketService> socket;
+
+    /** The device cloud's websocket stand-in and the app's own socket service bound to it. */
     @Before
     public void setUp() {
         MonStub.start();
+        StubServers.start("21800");
+        DeviceSocketService.WEB_SOCKET_HOST = "ws://" + ConfigManager.getInstance().getDIp() + ":21800/websocket";
+        socket = Robolectric.buildService(DeviceSocketService.class).create();
+        await(socket.get()::isOpen);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, DeviceSocketService.class),
+                socket.get().onBind(new Intent(app, DeviceSocketService.class)));
+        // the screens are opened from the run-control home, which measures the screen that the
+        // history charts size themselves by
+        Robolectric.buildActivity(RunControlMainPageActivity.class).setup();
+    }
+
+    @After
+    public void tearDown() {
+        socket.destroy();
     }
 
     private static String text(View root, int id) {
@@ -50,18 +76,19 @@ public class RunControlTest {
     }
 
     @Test
-    public void pumpStationShowsItsLiveStateAndPushedCommands() {
+    public void pumpStationShowsItsLiveStateAndTheBoxsPushes() {
         PumpControlActivity a = Robolectric.buildActivity(PumpControlActivity.class,
                 new Intent().putExtra("name", "明珠泵站")).setup().get();
         View root = a.getWindow().getDecorView();
         assertEquals("明珠泵站", text(root, R.id.title));
+        // from the real-time API
         await(() -> "启动".equals(text(root, R.id.run_1)));
         assertEquals("远程", text(root, R.id.local_remote_1));
         assertEquals("1.24 m", text(root, R.id.liquid_level_5));
-
-        RunControlInfo pushed = new Gson().fromJson("{\"Optvalue\": {\"cmds\": {\"tag\": \"Pump2_Run\", \"val\": \"1\"}}}", RunControlInfo.class);
-        RunSubject.getInstance().update(pushed);
-        assertEquals("启动", text(root, R.id.run_2));
+        // the screen logs in to its box over the socket service; the box pushes its tags back
+        await(() -> "启动".equals(text(root, R.id.run_3)));
+        assertEquals("就地", text(root, R.id.local_remote_3));
+        assertFalse(MonStub.records("device_box_messages", "Optid", "003").isEmpty());
     }
 
     @Test
@@ -74,22 +101,22 @@ public class RunControlTest {
                 new Intent().putExtra("name", "明珠泵站")).setup().get();
         View root = a.getWindow().getDecorView();
 
-        a.findViewById(R.id.show_data_rb).performClick();
+        MonStub.click(a.findViewById(R.id.show_data_rb));
         await(() -> "2.50 M".equals(text(root, R.id.start_2)));
 
-        a.findViewById(R.id.hostory_tred_rb).performClick();
+        MonStub.click(a.findViewById(R.id.hostory_tred_rb));
         final RecyclerView charts = a.findViewById(R.id.hostory_rv);
         await(() -> charts.getAdapter() != null && texts(charts) != null && charts.getChildCount() > 0);
         String frequency = MonStub.drawn(charts.getChildAt(0).findViewById(R.id.run_colimar));
         assertTrue(frequency, frequency.contains("1#、2#、3#泵频率反馈"));
 
-        a.findViewById(R.id.alarm_msg_rb).performClick();
+        MonStub.click(a.findViewById(R.id.alarm_msg_rb));
         RecyclerView alarms = a.findViewById(R.id.alarm_rv);
         awaitShown(alarms, "格栅故障");
         assertTrue(texts(alarms).contains("警报"));
         assertFalse(texts(alarms).contains("Pump2_Run"));
 
-        a.findViewById(R.id.log_run_rb).performClick();
+        MonStub.click(a.findViewById(R.id.log_run_rb));
         final RecyclerView log = a.findViewById(R.id.alarm_rv);
         awaitShown(log, "Pump2_Run");
         assertTrue(texts(log).contains("停止"));
@@ -100,8 +127,8 @@ public class RunControlTest {
     public void historyNeedsAnInterval() {
         PumpControlActivity a = Robolectric.buildActivity(PumpControlActivity.class,
                 new Intent().putExtra("name", "明珠泵站")).setup().get();
-        a.findViewById(R.id.show_data_rb).performClick();
-        a.findViewById(R.id.hostory_tred_rb).performClick();
+        MonStub.click(a.findViewById(R.id.show_data_rb));
+        MonStub.click(a.findViewById(R.id.hostory_tred_rb));
         MonStub.texts(a.findViewById(R.id.hostory_rv));
         ((TextView) a.findViewById(R.id.hz_et)).setText("");
         a.findViewById(R.id.query).performClick();
@@ -115,15 +142,28 @@ public class RunControlTest {
         View root = a.getWindow().getDecorView();
         await(() -> "打开".equals(text(root, R.id.electric_brake)));
         assertEquals("5.0 mm", text(root, R.id.Former_level));
+        await(() -> "3.0 mm".equals(text(root, R.id.After_level)));
 
-        a.findViewById(R.id.show_data_rb).performClick();
+        MonStub.click(a.findViewById(R.id.show_data_rb));
         await(() -> "2.50 m".equals(text(root, R.id.Water_crest_height)));
         assertEquals("3.20 m", text(root, R.id.Flood_level_setting));
 
-        a.findViewById(R.id.video_rb).performClick();
+        MonStub.click(a.findViewById(R.id.video_rb));
         RecyclerView cameras = a.findViewById(R.id.video_control_rv);
         awaitShown(cameras, "摄像头9");
         MonStub.rowShowing(cameras, "摄像头0").findViewById(R.id.ll).performClick();
         assertEquals("暂无视频", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void gateLooksItsStationUpAndShowsItsDataTabs() {
+        GateControlActivity a = Robolectric.buildActivity(GateControlActivity.class,
+                new Intent().putExtra("ID", "1").putExtra("name", "西湖闸")).setup().get();
+        // the channel page asks the fuzhou server for the gate by its id
+        await(() -> "1   西湖闸".equals(ShadowToast.getTextOfLatestToast()));
+        MonStub.click(a.findViewById(R.id.show_data_rb));
+        assertTrue(((android.widget.RadioButton) a.findViewById(R.id.show_data_rb)).isChecked());
+        MonStub.click(a.findViewById(R.id.hostory_tred_rb));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.hostory_rv).getVisibility());
     }
 }

@@ -16,14 +16,6 @@ public class PicVideoInfo {
         private List<DataPBean> dataP;
         private List<DataVBean> dataV;
 
-        public List<DataPBean> getDataP() {
-            return dataP;
-        }
-
-        public List<DataVBean> getDataV() {
-            return dataV;
-        }
-
         public static class DataPBean {
             private String Url;
             private String Remark;
@@ -40,10 +32,6 @@ public class PicVideoInfo {
         public static class DataVBean {
             private String Url;
             private String Remark;
-
-            public String getUrl() {
-                return Url;
-            }
 
             public String getRemark() {
                 return Remark;

@@ -184,7 +184,7 @@ public class DetailsAdminPatrolDialog extends BaseDialog {
         // The loading dialog is closed, and the success toast shown, only when the response has
         // ret equal to 1.
         dialog.show();
-        String url = "http://203.0.113.10:10012/device/patrol/work/";
+        String url = "http://" + ConfigManager.getInstance().getFzIp() + ":10012/device/patrol/work/";
         // Token, user id and user name are read from shared preferences. The id and name are sent
         // as the user dispatching the order.
         String token=ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token");

@@ -30,10 +30,10 @@ public class AdminPatrolInfo {
             private String work_name;
             private String create_time;
             private int status;
-            private String mileage;
-            private List<PatrolUserBean> patrolUser;
-            private List<ApprovalBean> approval;
-            private List<PatrolFacilityBean> patrolFacility;
+            private Double mileage;
+            private List<PatrolUserBean> PatrolUser;
+            private List<ApprovalBean> Approval;
+            private List<PatrolFacilityBean> PatrolFacility;
 
             public int getId() {
                 return id;
@@ -51,20 +51,20 @@ public class AdminPatrolInfo {
                 return status;
             }
 
-            public String getMileage() {
+            public Double getMileage() {
                 return mileage;
             }
 
             public List<PatrolUserBean> getPatrolUser() {
-                return patrolUser;
+                return PatrolUser;
             }
 
             public List<ApprovalBean> getApproval() {
-                return approval;
+                return Approval;
             }
 
             public List<PatrolFacilityBean> getPatrolFacility() {
-                return patrolFacility;
+                return PatrolFacility;
             }
 
             public static class PatrolUserBean {
@@ -92,7 +92,7 @@ public class AdminPatrolInfo {
                 private int patrol_order;
                 private int river_id;
                 private int type_id;
-                private String name;
+                private String Name;
 
                 public int getPatrol_order() {
                     return patrol_order;
@@ -107,7 +107,7 @@ public class AdminPatrolInfo {
                 }
 
                 public String getName() {
-                    return name;
+                    return Name;
                 }
             }
         }

@@ -3,8 +3,9 @@ package cn.galdano.water.function.entity;
 import java.util.List;
 
 /**
- * 巡检工单列表 (/device/patrol/work/list): the whole answer, data.data the orders of the page and
- * data.status_list the counts of the orders in each status (2 未开始 ... 5 已完成).
+ * 巡检工单列表 (/device/patrol/work/list): the whole answer, data.data the orders (their keys as in
+ * DetailPatrolWorkInfo) and data.status_list the counts of the orders in each status (2 未开始 ...
+ * 5 已完成).
  */
 public class ListNewInfo {
     private DataBeanX data;
@@ -32,7 +33,7 @@ public class ListNewInfo {
             private int status;
             private boolean readYes;
             private String num;
-            private List<PatrolFacilityBean> patrolFacility;
+            private List<PatrolFacilityBean> PatrolFacility;
 
             public int getId() {
                 return id;
@@ -59,7 +60,7 @@ public class ListNewInfo {
             }
 
             public List<PatrolFacilityBean> getPatrolFacility() {
-                return patrolFacility;
+                return PatrolFacility;
             }
 
             public static class PatrolFacilityBean {

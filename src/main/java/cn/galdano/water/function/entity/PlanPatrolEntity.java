@@ -41,8 +41,8 @@ public class PlanPatrolEntity {
             private String plan_name;
             private String create_time;
             private String remark;
-            private List<PlanPatrolUserBean> planPatrolUser;
-            private List<PlanPatrolFacilityBean> planPatrolFacility;
+            private List<PlanPatrolUserBean> PlanPatrolUser;
+            private List<PlanPatrolFacilityBean> PlanPatrolFacility;
 
             public int getId() {
                 return id;
@@ -61,11 +61,11 @@ public class PlanPatrolEntity {
             }
 
             public List<PlanPatrolUserBean> getPlanPatrolUser() {
-                return planPatrolUser;
+                return PlanPatrolUser;
             }
 
             public List<PlanPatrolFacilityBean> getPlanPatrolFacility() {
-                return planPatrolFacility;
+                return PlanPatrolFacility;
             }
 
             public static class PlanPatrolUserBean {
@@ -96,7 +96,7 @@ public class PlanPatrolEntity {
                 private int type_id;
                 private int river_id;
                 private int facility_id;
-                private String name;
+                private String Name;
 
                 public int getPatrol_order() {
                     return patrol_order;
@@ -115,7 +115,7 @@ public class PlanPatrolEntity {
                 }
 
                 public String getName() {
-                    return name;
+                    return Name;
                 }
             }
         }

@@ -56,6 +56,9 @@ public class LoginPresenter {
 
                         ConfigManager.getInstance().getDSpUtils().putString2SP("userid",""+loginResult.getUserid());
                         ConfigManager.getInstance().getDSpUtils().putString2SP("token",loginResult.getToken());
+                        // 登录的是 getSzServer()，主页面各功能也从 suzhou 的配置中读取用户 id 和 token
+                        ConfigManager.getInstance().getSzSpUtils().putString2SP("userid",""+loginResult.getUserid());
+                        ConfigManager.getInstance().getSzSpUtils().putString2SP("token",loginResult.getToken());
                     }else{
                         String msg = jsonObject.getString("msg");
                         if (callback!=null)

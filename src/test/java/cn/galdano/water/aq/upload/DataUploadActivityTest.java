@@ -11,16 +11,25 @@ import android.provider.MediaStore;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import android.support.v4.content.FileProvider;
+
 import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.config.Constant;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.nio.file.Paths;
+import java.util.Map;
 
 import stubserver.StubServers;
 
@@ -35,6 +44,20 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public class DataUploadActivityTest {
+
+    /**
+     * Constant.photo_path and FileProvider's roots are each fixed once per test JVM, while each
+     * test gets its own external storage; put this test's external storage where photo_path
+     * lies, as on a device, and let the provider read its roots again.
+     */
+    @Before
+    public void sameExternalStorage() throws Exception {
+        String base = Constant.photo_path.substring(0, Constant.photo_path.length() - "/waterapp/image".length());
+        ShadowEnvironment.setExternalStorageDirectory(Paths.get(base));
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+    }
 
     @Test
     public void photosAndAddressAreAddedAndTheReportIsSent() {

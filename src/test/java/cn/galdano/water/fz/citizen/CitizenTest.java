@@ -1,6 +1,11 @@
 package cn.galdano.water.fz.citizen;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -12,7 +17,6 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.config.Constant;
 import cn.galdano.water.fz.FzStub;
 import cn.galdano.water.fz.citizen.activity.DetailReportActivity;
 import cn.galdano.water.fz.citizen.activity.ForgetPwdActivity;
@@ -34,6 +38,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
@@ -42,6 +47,7 @@ import stubserver.StubServers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -162,24 +168,66 @@ public class CitizenTest {
         assertEquals("fzstaff: 已派人前往处理\n", text(detail, R.id.repose_tv));
     }
 
+    /** The gallery as the report screen queries it: the picked picture's file path in DATA. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     @Test
-    public void reportWithAPhotoIsStoredAndOpensTheSuccessScreen() throws Exception {
+    public void reportWithAPickedPhotoIsStoredAndOpensTheSuccessScreen() throws Exception {
         FzStub.startCitizen("citizen01");
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Gallery.path = photo.getPath();
+        Robolectric.setupContentProvider(Gallery.class, "fztest.gallery");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
         ReportCitizenActivity report = Robolectric.buildActivity(ReportCitizenActivity.class).setup().get();
         type(report, R.id.title_tv, "管道破裂");
         type(report, R.id.problemDescription_tv, "杨桥路污水外溢");
-        // the camera writes the photo where takephoto() asked for it
-        report.takephoto();
-        Intent camera = shadowOf(report).getNextStartedActivityForResult().intent;
-        Uri output = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        File photo = new File(Constant.photo_path, output.getLastPathSegment());
-        photo.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888);
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        shadowOf(report).receiveResult(camera, Activity.RESULT_OK, new Intent());
         RecyclerView photos = report.findViewById(R.id.photo_upload_rv);
+        FzStub.layout(photos.getRootView());
+        // the last picture is the "add" button: it offers camera or gallery
+        photos.getChildAt(0).findViewById(R.id.photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent pick = shadowOf(report).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(report).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://fztest.gallery/1")));
         assertEquals(2, photos.getAdapter().getItemCount());
 
         report.findViewById(R.id.report_tv).performClick();
@@ -187,6 +235,7 @@ public class CitizenTest {
         assertEquals(SuccessReportActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
         List<JsonObject> stored = FzStub.records("citizen_messages", "Title", "管道破裂");
         assertEquals(1, stored.size());
+        assertEquals("杨桥路污水外溢", Json.text(stored.get(0).get("Description")));
         assertEquals("2", Json.text(stored.get(0).get("UserID")));
         String url = Json.text(stored.get(0).get("PicUrl1"));
         assertTrue(url, url.startsWith("http://127.0.0.1:") && url.contains("/files/citizen_"));

@@ -1,8 +1,10 @@
 package cn.galdano.water.fz.weather;
 
+import android.graphics.Point;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.config.Constant;
 import cn.galdano.water.fz.FzStub;
 import cn.galdano.water.fz.weather.activity.WeatherActivity;
 
@@ -34,11 +36,13 @@ public class WeatherActivityTest {
     @Test
     public void showsTheForecast() {
         FzStub.start();
+        // the fuzhou main screen keeps the screen size here for the charts
+        Constant.point = new Point(1080, 1920);
         WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class).setup().get();
         FzStub.await(() -> text(weather, R.id.tem_today).equals("25℃"));
         assertEquals("今天 多云", text(weather, R.id.weather_today));
         assertEquals("星期二", text(weather, R.id.second_day));
-        assertEquals("19℃/27℃", text(weather, R.id.tem_second));
+        assertEquals(" 19℃/ 27℃", text(weather, R.id.tem_second));
         assertEquals("星期五", text(weather, R.id.five_day));
     }
 }

@@ -10,7 +10,7 @@ import cn.galdano.water.fz.daily.adapter.DailyAdapter;
 import cn.galdano.water.fz.daily.contract.DailyContract;
 import cn.galdano.water.fz.daily.entity.DailyInfo;
 import cn.galdano.water.fz.daily.presenter.DailyPresenter;
-import cn.galdano.water.fz.function.dialog.DeletePlanDialog;
+import cn.galdano.water.function.dialog.DeletePlanDialog;
 import cn.galdano.water.fz.mvp.base.BaseFragment;
 import cn.galdano.water.util.ToastUtils;
 

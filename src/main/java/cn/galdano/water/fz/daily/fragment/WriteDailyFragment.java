@@ -34,7 +34,7 @@ import cn.galdano.water.fz.daily.entity.PicInfo;
 import cn.galdano.water.fz.daily.presenter.DailyPresenter;
 import cn.galdano.water.fileManager.activity.CustomRecordActivity;
 import cn.galdano.water.fileManager.dialog.TakePhotoDialog;
-import cn.galdano.water.fz.function.adapter.TakePhotoPatrolAdapter;
+import cn.galdano.water.function.adapter.TakePhotoPatrolAdapter;
 import cn.galdano.water.fz.mvp.base.BaseFragment;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;

@@ -11,10 +11,11 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.fz.deviceMaintain.adapter.WorkCardAdapter;
-import cn.galdano.water.fz.deviceMaintain.contract.WorkCardContract;
-import cn.galdano.water.fz.deviceMaintain.entity.WorkCardNewInfo;
-import cn.galdano.water.fz.deviceMaintain.presenter.WorkCardPresenter;
+import cn.galdano.water.deviceMaintain.activity.DeviceRepairDetailActivity2;
+import cn.galdano.water.deviceMaintain.adapter.WorkCardAdapter;
+import cn.galdano.water.deviceMaintain.contract.WorkCardContract;
+import cn.galdano.water.deviceMaintain.entity.WorkCardNewInfo;
+import cn.galdano.water.deviceMaintain.presenter.WorkCardPresenter;
 import cn.galdano.water.fz.dialog.ReceptCardDialog;
 import cn.galdano.water.fz.mvp.base.BaseActivity;
 import cn.galdano.water.util.LogUtils;

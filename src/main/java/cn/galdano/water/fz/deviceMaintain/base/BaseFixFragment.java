@@ -14,7 +14,7 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
-import cn.galdano.water.fz.deviceMaintain.entity.OrderEditInfo;
+import cn.galdano.water.deviceMaintain.entity.OrderEditInfo;
 import cn.galdano.water.fz.mvp.base.BaseFragmentActivity;
 import cn.galdano.water.fz.mvp.base.BasePresenter;
 import cn.galdano.water.fz.mvp.base.BaseView;

@@ -1,6 +1,6 @@
 package cn.galdano.water.fz.deviceMaintain.contract;
 
-import cn.galdano.water.fz.deviceMaintain.entity.BaseFragmentWorkcardInfo;
+import cn.galdano.water.deviceMaintain.entity.BaseFragmentWorkcardInfo;
 import cn.galdano.water.fz.mvp.base.BaseView;
 import cn.galdano.water.fz.mvp.base.Callback;
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.fz.deviceMaintain.entity.OrderEditInfo;
+import cn.galdano.water.deviceMaintain.entity.OrderEditInfo;
 import cn.galdano.water.fz.dialog.BaseDialog;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ToastUtils;

@@ -18,11 +18,13 @@ import butterknife.BindView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.fz.function.adapter.DetailPatrolAdapter;
-import cn.galdano.water.fz.function.contract.DetailPatrolContract;
-import cn.galdano.water.fz.function.dialog.ReceptPatrolCardDialog;
-import cn.galdano.water.fz.function.entity.DetailPatrolWorkInfo;
-import cn.galdano.water.fz.function.presenter.DetailPatrolPresenter;
+import cn.galdano.water.function.adapter.DetailPatrolAdapter;
+import cn.galdano.water.mobilepatrol.activity.DragUpDownLinearLayout;
+import cn.galdano.water.mobilepatrol.activity.RoundProgressBar;
+import cn.galdano.water.function.contract.DetailPatrolContract;
+import cn.galdano.water.function.dialog.ReceptPatrolCardDialog;
+import cn.galdano.water.function.entity.DetailPatrolWorkInfo;
+import cn.galdano.water.function.presenter.DetailPatrolPresenter;
 import cn.galdano.water.gaode.base.BaseActivityWithState;
 import cn.galdano.water.gaode.GaodeLocationAPI;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;

@@ -10,6 +10,8 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import cn.galdano.water.R;
+import cn.galdano.water.mobilepatrol.activity.DragUpDownLinearLayout;
+import cn.galdano.water.mobilepatrol.activity.RoundProgressBar;
 
 import com.amap.api.maps.MapView;
 

@@ -1,6 +1,6 @@
 package cn.galdano.water.fz.function.contract;
 
-import cn.galdano.water.fz.function.entity.DetailPatrolWorkInfo;
+import cn.galdano.water.function.entity.DetailPatrolWorkInfo;
 import cn.galdano.water.fz.mvp.base.BaseView;
 import cn.galdano.water.fz.mvp.base.Callback;
 

@@ -1,7 +1,7 @@
 package cn.galdano.water.fz.function.contract;
 
-import cn.galdano.water.fz.function.entity.PlanPatrolEntity;
-import cn.galdano.water.fz.function.entity.UploadPatrolInfo;
+import cn.galdano.water.function.entity.PlanPatrolEntity;
+import cn.galdano.water.function.entity.UploadPatrolInfo;
 import cn.galdano.water.fz.mvp.base.BaseView;
 import cn.galdano.water.fz.mvp.base.Callback;
 

@@ -1,7 +1,7 @@
 package cn.galdano.water.fz.function.contract;
 
-import cn.galdano.water.fz.function.entity.DetailPatrolWorkInfo;
-import cn.galdano.water.fz.function.entity.UploadFaclityInfo;
+import cn.galdano.water.function.entity.DetailPatrolWorkInfo;
+import cn.galdano.water.function.entity.UploadFaclityInfo;
 import cn.galdano.water.fz.mvp.base.BaseView;
 import cn.galdano.water.fz.mvp.base.Callback;
 

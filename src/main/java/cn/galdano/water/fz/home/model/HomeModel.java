@@ -8,10 +8,10 @@ import cn.galdano.water.fz.home.entity.CurrentCardInfo;
 import cn.galdano.water.fz.home.entity.PatrolCollectInfo;
 import cn.galdano.water.fz.home.entity.WorkCardCollectInfo;
 import cn.galdano.water.fz.mvp.base.Callback;
-import cn.galdano.water.runControl.entity.HostoryInfo;
-import cn.galdano.water.runControl.entity.HostoryPostInfo;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
+import cn.galdano.water.runControl.entity.HostoryInfo;
+import cn.galdano.water.runControl.entity.HostoryPostInfo;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ToastUtils;
 

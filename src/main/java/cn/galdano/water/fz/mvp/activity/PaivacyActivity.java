@@ -63,18 +63,18 @@ public class PaivacyActivity extends BaseActivity implements View.OnClickListene
             case "galdano":
 
                 title.setText("样板智慧水务隐私政策");
-                webView_content.loadUrl("http://policy.example:7026/");
+                webView_content.loadUrl("http://" + ConfigManager.getInstance().getDIp() + ":7026/");
                 break;
             case "fuzhou":
 
                 title.setText("示例智慧水务隐私政策");
-                webView_content.loadUrl("http://policy.example:7026/");
+                webView_content.loadUrl("http://" + ConfigManager.getInstance().getFzIp() + ":7026/");
                 break;
 
             case "suzhou":
 
                 title.setText("宿州智慧水务隐私政策");
-                webView_content.loadUrl("http://policy.example:7026/");
+                webView_content.loadUrl("http://" + ConfigManager.getInstance().getSzIp() + ":7026/");
                 break;
 
         }

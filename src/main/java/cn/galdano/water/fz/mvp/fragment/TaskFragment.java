@@ -8,11 +8,6 @@ import butterknife.BindView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.runControl.activity.GateControlActivity;
-import cn.galdano.water.runControl.activity.InterceptWellControlActivity;
-import cn.galdano.water.runControl.activity.PumpControlActivity;
-import cn.galdano.water.fz.daily.activity.DailyActivity;
-import cn.galdano.water.fz.deviceMaintain.activity.DeviceRepairActivity;
 import cn.galdano.water.deviceMaintain.dialog.AddMaintainDialog;
 import cn.galdano.water.fileManager.activity.ShowPhotoAcitivity;
 import cn.galdano.water.fileManager.activity.ShowRiverActivity;
@@ -21,8 +16,13 @@ import cn.galdano.water.fileManager.activity.ShowWordAcitivity;
 import cn.galdano.water.function.activity.AdminPatrolActivity;
 import cn.galdano.water.function.activity.InspectionActivity;
 import cn.galdano.water.function.activity.PlanPatrolActivity;
-import cn.galdano.water.gaode.DeviceMapActivity2;
+import cn.galdano.water.fz.daily.activity.DailyActivity;
+import cn.galdano.water.fz.deviceMaintain.activity.DeviceRepairActivity;
 import cn.galdano.water.fz.mvp.base.BaseFragment;
+import cn.galdano.water.gaode.DeviceMapActivity2;
+import cn.galdano.water.runControl.activity.GateControlActivity;
+import cn.galdano.water.runControl.activity.InterceptWellControlActivity;
+import cn.galdano.water.runControl.activity.PumpControlActivity;
 import cn.galdano.water.util.ToastUtils;
 
 /**

@@ -5,12 +5,12 @@ import cn.galdano.water.fz.mvp.base.Callback;
 import cn.galdano.water.fz.mvp.contract.MapContract;
 import cn.galdano.water.fz.mvp.entity.DeviceInfo;
 import cn.galdano.water.fz.mvp.entity.GateInfo;
-import cn.galdano.water.sz.map.entity.Layer;
 import cn.galdano.water.fz.mvp.entity.PoiResult;
 import cn.galdano.water.fz.mvp.entity.PumpDeviceInfo;
 import cn.galdano.water.fz.mvp.entity.SearchDeviceMapInfo;
 import cn.galdano.water.fz.mvp.entity.StorageInfo;
 import cn.galdano.water.fz.mvp.model.MapModel;
+import cn.galdano.water.sz.map.entity.Layer;
 import cn.galdano.water.util.PositionUtils;
 import cn.galdano.water.util.ToastUtils;
 

@@ -2,7 +2,7 @@ package cn.galdano.water.fz.runControl.contract;
 
 import cn.galdano.water.fz.mvp.base.BaseView;
 import cn.galdano.water.fz.mvp.base.Callback;
-import cn.galdano.water.fz.runControl.entity.TempData;
+import cn.galdano.water.runControl.entity.TempData;
 
 /**
  * Model loads TempData for one bnm through a Callback; Presenter passes the result to

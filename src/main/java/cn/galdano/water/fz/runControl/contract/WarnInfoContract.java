@@ -2,7 +2,7 @@ package cn.galdano.water.fz.runControl.contract;
 
 import cn.galdano.water.fz.mvp.base.BaseView;
 import cn.galdano.water.fz.mvp.base.Callback;
-import cn.galdano.water.fz.runControl.entity.WarmInfo;
+import cn.galdano.water.runControl.entity.WarmInfo;
 
 /**
  * Model delivers WarmInfo through a Callback; Presenter takes the same arguments and passes the

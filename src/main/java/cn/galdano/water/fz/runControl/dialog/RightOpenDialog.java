@@ -12,8 +12,8 @@ import butterknife.BindView;
 import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.fz.dialog.BaseDialog;
-import cn.galdano.water.fz.runControl.adapter.RiverAdapter;
-import cn.galdano.water.fz.runControl.entity.RiverInfo;
+import cn.galdano.water.runControl.adapter.RiverAdapter;
+import cn.galdano.water.fz.mvp.entity.ManagerRiverInfo;
 import cn.galdano.water.fz.runControl.utils.LengthSorting;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
@@ -37,8 +37,8 @@ public class RightOpenDialog extends BaseDialog {
 
     private RiverAdapter adapter;
     private int indexRiver;
-    private RiverInfo info;
-    private List<RiverInfo.DataBeanX.DataBean> dataBeans;
+    private ManagerRiverInfo info;
+    private List<ManagerRiverInfo.DataBeanX.DataBean> dataBeans;
 
     private Context context;
     /**
@@ -88,7 +88,7 @@ public class RightOpenDialog extends BaseDialog {
             @Override
             public void success(String s) {
                 Gson gson=new Gson();
-                Type type=new TypeToken<RiverInfo>(){}.getType();
+                Type type=new TypeToken<ManagerRiverInfo>(){}.getType();
                 info=gson.fromJson(s,type);
                 dataBeans=info.getData().getData();
                 // The list is sorted in place with LengthSorting before the adapter gets it, so

@@ -1,5 +1,7 @@
 package cn.galdano.water.fz.runControl.entity;
 
+import cn.galdano.water.runControl.entity.BaseInfo;
+
 import java.util.List;
 
 /**

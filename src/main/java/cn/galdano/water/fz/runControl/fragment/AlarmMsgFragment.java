@@ -11,9 +11,9 @@ import butterknife.BindView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.fz.mvp.base.BaseFragment;
-import cn.galdano.water.fz.runControl.adapter.AlarmMsgAdapter;
+import cn.galdano.water.runControl.adapter.AlarmMsgAdapter;
 import cn.galdano.water.fz.runControl.contract.WarnInfoContract;
-import cn.galdano.water.fz.runControl.entity.WarmInfo;
+import cn.galdano.water.runControl.entity.WarmInfo;
 import cn.galdano.water.fz.runControl.presenter.WarnInfoPresenter;
 import cn.galdano.water.util.TimeUtils;
 import cn.galdano.water.widget.datepicker2.CustomDatePicker;

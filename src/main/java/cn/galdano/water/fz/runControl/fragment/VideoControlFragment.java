@@ -5,8 +5,8 @@ import android.support.v7.widget.RecyclerView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.base.mvp.BaseFragment;
-import cn.galdano.water.fz.runControl.adapter.VideoControlAdapter;
-import cn.galdano.water.fz.runControl.entity.VideoControlInfo;
+import cn.galdano.water.runControl.adapter.VideoControlAdapter;
+import cn.galdano.water.runControl.entity.VideoControlInfo;
 import cn.galdano.water.util.ToastUtils;
 
 import java.util.ArrayList;

@@ -4,7 +4,7 @@ import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.fz.mvp.base.Callback;
 import cn.galdano.water.fz.runControl.contract.HostoryContract;
 import cn.galdano.water.fz.runControl.entity.HostoryInfo;
-import cn.galdano.water.fz.runControl.entity.HostoryPostInfo;
+import cn.galdano.water.runControl.entity.HostoryPostInfo;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 

@@ -3,7 +3,7 @@ package cn.galdano.water.fz.runControl.presenter;
 import cn.galdano.water.fz.mvp.base.BasePresenter;
 import cn.galdano.water.fz.mvp.base.Callback;
 import cn.galdano.water.fz.runControl.contract.TempDataContract;
-import cn.galdano.water.fz.runControl.entity.TempData;
+import cn.galdano.water.runControl.entity.TempData;
 import cn.galdano.water.fz.runControl.model.TempDataModel;
 import cn.galdano.water.util.ToastUtils;
 

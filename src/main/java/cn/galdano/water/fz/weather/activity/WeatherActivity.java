@@ -10,9 +10,9 @@ import cn.galdano.water.fz.adapter.TredWaterQualityAdapter;
 import cn.galdano.water.fz.mvp.base.BaseActivity;
 import cn.galdano.water.fz.mvp.entity.WaterLevelInfo;
 import cn.galdano.water.fz.weather.contract.WeatherContract;
-import cn.galdano.water.weather.TredInfo;
 import cn.galdano.water.fz.weather.entity.WeatherInfo;
 import cn.galdano.water.fz.weather.presenter.WeatherPresenter;
+import cn.galdano.water.weather.TredInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.base.mvp.BaseFragment;
-import cn.galdano.water.sz.facilityoperation.entity.WorkOrderInfo2;
+import cn.galdano.water.facilityoperation.entity.WorkOrderInfo2;
 
 /**
  * Shows one work order as read-only text. The button passes control on through NextListener.

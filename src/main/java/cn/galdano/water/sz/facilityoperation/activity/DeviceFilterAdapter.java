@@ -80,7 +80,7 @@ public abstract class DeviceFilterAdapter<T> extends RecyclerView.Adapter<Recycl
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        if (holder instanceof ViewHolder) {
+        if (holder instanceof DeviceFilterAdapter.ViewHolder) {
             ViewHolder holder1 = (ViewHolder) holder;
             // Holders are recycled across positions, so the tag must be refreshed on every bind.
             holder1.itemView.setTag(position);

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.facilityoperation.entity.DeviceInfo;
+import cn.galdano.water.facilityoperation.entity.DeviceInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package cn.galdano.water.sz.facilityoperation.activity;
 
+import cn.galdano.water.facilityoperation.activity.TargetAdapter;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;

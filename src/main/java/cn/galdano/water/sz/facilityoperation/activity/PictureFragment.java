@@ -1,5 +1,7 @@
 package cn.galdano.water.sz.facilityoperation.activity;
 
+import cn.galdano.water.facilityoperation.activity.TakePhotoDialog;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;

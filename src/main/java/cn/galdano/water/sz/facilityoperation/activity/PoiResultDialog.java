@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.facilityoperation.entity.PoiResult;
+import cn.galdano.water.fz.mvp.entity.PoiResult;
 import cn.galdano.water.util.ScreenUtils;
 
 import java.util.ArrayList;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.facilityoperation.entity.MonitorPointInfo;
+import cn.galdano.water.facilityoperation.entity.MonitorPointInfo;
 
 import java.util.ArrayList;
 import java.util.List;

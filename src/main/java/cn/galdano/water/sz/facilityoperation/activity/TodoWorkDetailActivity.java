@@ -1,5 +1,7 @@
 package cn.galdano.water.sz.facilityoperation.activity;
 
+import cn.galdano.water.facilityoperation.activity.TakePhotoDialog;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.database.Cursor;
@@ -26,7 +28,7 @@ import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.sz.dialog.ConfirmDialog;
 import cn.galdano.water.sz.facilityoperation.contract.TodoWorkDetailContract;
-import cn.galdano.water.sz.facilityoperation.entity.OrderInfo;
+import cn.galdano.water.facilityoperation.entity.OrderInfo;
 import cn.galdano.water.sz.facilityoperation.presenter.TodoWorkDetailPresenter;
 import cn.galdano.water.util.ContentUtils;
 import cn.galdano.water.util.FileUtils;

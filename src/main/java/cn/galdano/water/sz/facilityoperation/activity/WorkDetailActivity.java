@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import cn.galdano.water.R;
 import cn.galdano.water.base.mvp.BaseFragmentActivity;
-import cn.galdano.water.sz.facilityoperation.entity.WorkOrderInfo2;
+import cn.galdano.water.facilityoperation.entity.WorkOrderInfo2;
 import cn.galdano.water.util.StatusBarUtil;
 
 /**

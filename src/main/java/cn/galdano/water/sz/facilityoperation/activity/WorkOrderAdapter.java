@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.facilityoperation.entity.OrderInfo;
+import cn.galdano.water.facilityoperation.entity.OrderInfo;
 
 import java.util.ArrayList;
 import java.util.List;

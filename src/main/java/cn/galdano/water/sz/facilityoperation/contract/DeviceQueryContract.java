@@ -2,7 +2,7 @@ package cn.galdano.water.sz.facilityoperation.contract;
 
 import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.facilityoperation.entity.DeviceInfo;
+import cn.galdano.water.facilityoperation.entity.DeviceInfo;
 
 import java.util.List;
 

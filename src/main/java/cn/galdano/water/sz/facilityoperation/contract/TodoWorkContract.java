@@ -3,7 +3,7 @@ package cn.galdano.water.sz.facilityoperation.contract;
 import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.facilityoperation.entity.FocusInfo;
-import cn.galdano.water.sz.facilityoperation.entity.OrderInfo;
+import cn.galdano.water.facilityoperation.entity.OrderInfo;
 
 import java.util.List;
 

@@ -3,7 +3,7 @@ package cn.galdano.water.sz.facilityoperation.presenter;
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.facilityoperation.contract.DeviceQueryContract;
-import cn.galdano.water.sz.facilityoperation.entity.DeviceInfo;
+import cn.galdano.water.facilityoperation.entity.DeviceInfo;
 import cn.galdano.water.sz.facilityoperation.model.DeviceQueryModel;
 import cn.galdano.water.util.ToastUtils;
 

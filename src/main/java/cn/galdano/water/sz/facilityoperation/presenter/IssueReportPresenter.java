@@ -3,7 +3,7 @@ package cn.galdano.water.sz.facilityoperation.presenter;
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.facilityoperation.contract.IssueReportContract;
-import cn.galdano.water.sz.facilityoperation.entity.IssueReport;
+import cn.galdano.water.facilityoperation.entity.IssueReport;
 import cn.galdano.water.sz.facilityoperation.model.IssueReportModel;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ToastUtils;

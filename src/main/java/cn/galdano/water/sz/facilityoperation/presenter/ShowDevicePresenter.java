@@ -2,7 +2,7 @@ package cn.galdano.water.sz.facilityoperation.presenter;
 
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.facilityoperation.entity.DeviceInfo;
+import cn.galdano.water.facilityoperation.entity.DeviceInfo;
 import cn.galdano.water.sz.querystatistics.contract.ShowDeviceContract;
 import cn.galdano.water.sz.querystatistics.model.ShowDeviceModel;
 import cn.galdano.water.util.ToastUtils;

@@ -4,7 +4,7 @@ import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.facilityoperation.contract.TodoWorkContract;
 import cn.galdano.water.sz.facilityoperation.entity.FocusInfo;
-import cn.galdano.water.sz.facilityoperation.entity.OrderInfo;
+import cn.galdano.water.facilityoperation.entity.OrderInfo;
 import cn.galdano.water.sz.facilityoperation.model.TodoWorkModel;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ToastUtils;

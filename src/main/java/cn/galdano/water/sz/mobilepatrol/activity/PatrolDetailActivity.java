@@ -1,5 +1,8 @@
 package cn.galdano.water.sz.mobilepatrol.activity;
 
+import cn.galdano.water.mobilepatrol.activity.MyRecyclerView;
+import cn.galdano.water.mobilepatrol.activity.DragUpDownLinearLayout;
+
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -22,8 +25,8 @@ import cn.galdano.water.gaode.GaodeLocationAPI;
 import cn.galdano.water.location.Observer;
 import cn.galdano.water.sz.dialog.ConfirmDialog;
 import cn.galdano.water.sz.mobilepatrol.contract.TaskDetailContract;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolPointInfo2;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolTaskInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolPointInfo2;
+import cn.galdano.water.mobilepatrol.entity.PatrolTaskInfo;
 import cn.galdano.water.sz.mobilepatrol.presenter.TaskDetailPresenter;
 import cn.galdano.water.util.ConvertUtils;
 import cn.galdano.water.util.LogUtils;

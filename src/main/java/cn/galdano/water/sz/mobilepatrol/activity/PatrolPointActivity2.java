@@ -1,5 +1,7 @@
 package cn.galdano.water.sz.mobilepatrol.activity;
 
+import cn.galdano.water.mobilepatrol.activity.TakePhotoDialog;
+
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -23,9 +25,9 @@ import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.sz.dialog.ConfirmDialog;
 import cn.galdano.water.sz.mobilepatrol.contract.PatrolPointContract2;
-import cn.galdano.water.sz.mobilepatrol.entity.PointReportInfo;
-import cn.galdano.water.sz.mobilepatrol.entity.ReportInfo;
-import cn.galdano.water.sz.mobilepatrol.entity.SurDeviceInfo;
+import cn.galdano.water.mobilepatrol.entity.PointReportInfo;
+import cn.galdano.water.mobilepatrol.entity.ReportInfo;
+import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
 import cn.galdano.water.sz.mobilepatrol.presenter.PatrolPointPresenter2;
 import cn.galdano.water.util.FileUtils;
 import cn.galdano.water.util.LogUtils;

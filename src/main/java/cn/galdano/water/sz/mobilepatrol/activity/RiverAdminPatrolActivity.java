@@ -1,5 +1,8 @@
 package cn.galdano.water.sz.mobilepatrol.activity;
 
+import cn.galdano.water.mobilepatrol.activity.TakePhotoDialog;
+import cn.galdano.water.mobilepatrol.activity.RiverAdapter;
+
 import android.Manifest;
 import android.app.AlarmManager;
 import android.app.PendingIntent;
@@ -25,9 +28,9 @@ import cn.galdano.water.config.Constant;
 import cn.galdano.water.dialog.SelectorDialog3;
 import cn.galdano.water.sz.dialog.ConfirmDialog;
 import cn.galdano.water.sz.mobilepatrol.contract.RiverAdminPatrolContract;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolRiverInfo;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolRiverReport;
-import cn.galdano.water.sz.mobilepatrol.entity.RiverInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolRiverInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolRiverReport;
+import cn.galdano.water.mobilepatrol.entity.RiverInfo;
 import cn.galdano.water.sz.mobilepatrol.presenter.RiverAdminPatrolPresenter;
 import cn.galdano.water.tianditu.TiandituFactory;
 import cn.galdano.water.util.FileUtils;
@@ -37,6 +40,7 @@ import cn.galdano.water.util.PermissionUtils;
 import cn.galdano.water.util.StatusBarUtil;
 import cn.galdano.water.util.TimeUtils;
 import cn.galdano.water.util.ToastUtils;
+import cn.galdano.water.sz.facilityoperation.activity.ListTakePhotoAdapter;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
@@ -119,7 +123,7 @@ public class RiverAdminPatrolActivity extends BaseActivity<RiverAdminPatrolPrese
     private String address = "";
     private int status = 0;
 
-    private ListTakePhotoAdapter2 photoAdapter;
+    private ListTakePhotoAdapter photoAdapter;
     private List<Bitmap> infos;
 
     private Bitmap mBitmap;
@@ -203,8 +207,8 @@ public class RiverAdminPatrolActivity extends BaseActivity<RiverAdminPatrolPrese
                 mPresenter.setWaterID(currentRiver.getId());
             }
         });
-        photoAdapter = new ListTakePhotoAdapter2(getContext());
-        photoAdapter.setOnAddClickListener(new ListTakePhotoAdapter2.OnAddClickListener() {
+        photoAdapter = new ListTakePhotoAdapter(getContext());
+        photoAdapter.setOnAddClickListener(new ListTakePhotoAdapter.OnAddClickListener() {
             @Override
             public void onAddClickListener(int postion) {
 
@@ -213,7 +217,7 @@ public class RiverAdminPatrolActivity extends BaseActivity<RiverAdminPatrolPrese
 
             }
         });
-        photoAdapter.setOnDeleteClickListener(new ListTakePhotoAdapter2.OnDeleteClickListener() {
+        photoAdapter.setOnDeleteClickListener(new ListTakePhotoAdapter.OnDeleteClickListener() {
             @Override
             public void onDeleteClickListener(int postion) {
 

@@ -12,7 +12,7 @@ import cn.galdano.water.R;
 import cn.galdano.water.base.ViewHolder;
 import cn.galdano.water.base.mvp.BaseListAdapter2;
 import cn.galdano.water.dialog.BaseDialog;
-import cn.galdano.water.sz.mobilepatrol.entity.SurDeviceInfo;
+import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
 import cn.galdano.water.util.ScreenUtils;
 
 import java.util.List;

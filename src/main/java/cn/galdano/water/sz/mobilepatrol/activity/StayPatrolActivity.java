@@ -1,5 +1,7 @@
 package cn.galdano.water.sz.mobilepatrol.activity;
 
+import cn.galdano.water.mobilepatrol.activity.PatrolDetailActivity2;
+
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.DefaultItemAnimator;
@@ -18,7 +20,7 @@ import cn.galdano.water.base.BRefreshRVAdapter;
 import cn.galdano.water.base.mvp.BaseActivity;
 import cn.galdano.water.sz.dialog.ConfirmDialog;
 import cn.galdano.water.sz.mobilepatrol.contract.StayPatrolContract;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolTaskInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolTaskInfo;
 import cn.galdano.water.sz.mobilepatrol.presenter.StayPatrolPresenter;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.StatusBarUtil;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.mobilepatrol.entity.SurDeviceInfo;
+import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
 
 import java.util.List;
 

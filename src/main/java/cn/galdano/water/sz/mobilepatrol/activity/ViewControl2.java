@@ -8,7 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolProblemInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolProblemInfo;
+import cn.galdano.water.sz.facilityoperation.activity.ShowPhotoAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

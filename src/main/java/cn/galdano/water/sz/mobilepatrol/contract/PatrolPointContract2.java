@@ -4,9 +4,9 @@ import android.util.SparseArray;
 
 import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.mobilepatrol.entity.PointReportInfo;
-import cn.galdano.water.sz.mobilepatrol.entity.ReportInfo;
-import cn.galdano.water.sz.mobilepatrol.entity.SurDeviceInfo;
+import cn.galdano.water.mobilepatrol.entity.PointReportInfo;
+import cn.galdano.water.mobilepatrol.entity.ReportInfo;
+import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
 
 import java.util.List;
 

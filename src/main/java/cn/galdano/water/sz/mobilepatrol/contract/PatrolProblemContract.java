@@ -2,7 +2,7 @@ package cn.galdano.water.sz.mobilepatrol.contract;
 
 import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolProblemInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolProblemInfo;
 
 import java.util.List;
 

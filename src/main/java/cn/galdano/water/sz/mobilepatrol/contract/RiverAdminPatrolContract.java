@@ -3,9 +3,9 @@ package cn.galdano.water.sz.mobilepatrol.contract;
 import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.mine.entity.User;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolRiverInfo;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolRiverReport;
-import cn.galdano.water.sz.mobilepatrol.entity.RiverInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolRiverInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolRiverReport;
+import cn.galdano.water.mobilepatrol.entity.RiverInfo;
 
 import java.util.List;
 

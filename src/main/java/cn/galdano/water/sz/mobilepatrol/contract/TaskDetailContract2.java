@@ -2,9 +2,9 @@ package cn.galdano.water.sz.mobilepatrol.contract;
 
 import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolPointInfo2;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolTaskInfo;
-import cn.galdano.water.sz.mobilepatrol.entity.SurDeviceInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolPointInfo2;
+import cn.galdano.water.mobilepatrol.entity.PatrolTaskInfo;
+import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
 
 import java.util.List;
 

@@ -8,10 +8,10 @@ import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.okhttp.OkHttp2;
 import cn.galdano.water.sz.mobilepatrol.contract.PatrolPointContract2;
-import cn.galdano.water.sz.mobilepatrol.entity.PointReportInfo;
-import cn.galdano.water.sz.mobilepatrol.entity.ReportInfo;
+import cn.galdano.water.mobilepatrol.entity.PointReportInfo;
+import cn.galdano.water.mobilepatrol.entity.ReportInfo;
 import cn.galdano.water.sz.mobilepatrol.entity.ReportInfo2;
-import cn.galdano.water.sz.mobilepatrol.entity.SurDeviceInfo;
+import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ToastUtils;
 

@@ -5,7 +5,7 @@ import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.sz.mobilepatrol.contract.PatrolProblemContract;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolProblemInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolProblemInfo;
 import cn.galdano.water.util.LogUtils;
 
 import com.google.gson.Gson;

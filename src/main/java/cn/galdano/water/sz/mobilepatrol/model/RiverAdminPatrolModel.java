@@ -7,9 +7,9 @@ import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.okhttp.OkHttp2;
 import cn.galdano.water.sz.mine.entity.User;
 import cn.galdano.water.sz.mobilepatrol.contract.RiverAdminPatrolContract;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolRiverInfo;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolRiverReport;
-import cn.galdano.water.sz.mobilepatrol.entity.RiverInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolRiverInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolRiverReport;
+import cn.galdano.water.mobilepatrol.entity.RiverInfo;
 import cn.galdano.water.util.ToastUtils;
 
 import com.google.gson.Gson;

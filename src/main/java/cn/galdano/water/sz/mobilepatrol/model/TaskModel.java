@@ -7,7 +7,7 @@ import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.sz.mobilepatrol.contract.StayPatrolContract;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolTaskInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolTaskInfo;
 import cn.galdano.water.util.ToastUtils;
 
 import com.google.gson.Gson;

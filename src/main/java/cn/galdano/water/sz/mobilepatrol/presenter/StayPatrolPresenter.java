@@ -3,7 +3,7 @@ package cn.galdano.water.sz.mobilepatrol.presenter;
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.mobilepatrol.contract.StayPatrolContract;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolTaskInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolTaskInfo;
 import cn.galdano.water.sz.mobilepatrol.model.TaskModel;
 import cn.galdano.water.util.ToastUtils;
 

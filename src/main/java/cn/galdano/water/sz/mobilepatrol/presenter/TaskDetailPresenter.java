@@ -3,8 +3,8 @@ package cn.galdano.water.sz.mobilepatrol.presenter;
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.mobilepatrol.contract.TaskDetailContract;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolPointInfo2;
-import cn.galdano.water.sz.mobilepatrol.entity.PatrolTaskInfo;
+import cn.galdano.water.mobilepatrol.entity.PatrolPointInfo2;
+import cn.galdano.water.mobilepatrol.entity.PatrolTaskInfo;
 import cn.galdano.water.sz.mobilepatrol.model.PatrolDetailModel;
 import cn.galdano.water.util.ToastUtils;
 

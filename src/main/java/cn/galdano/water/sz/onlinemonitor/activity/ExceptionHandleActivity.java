@@ -19,7 +19,7 @@ import butterknife.BindView;
 import cn.galdano.water.R;
 import cn.galdano.water.base.mvp.BaseActivity;
 import cn.galdano.water.config.Constant;
-import cn.galdano.water.sz.facilityoperation.activity.TakePhotoDialog;
+import cn.galdano.water.facilityoperation.activity.TakePhotoDialog;
 import cn.galdano.water.util.FileUtils;
 import cn.galdano.water.util.ImageUtils;
 import cn.galdano.water.util.LogUtils;

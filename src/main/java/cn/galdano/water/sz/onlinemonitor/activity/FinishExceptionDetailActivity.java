@@ -17,7 +17,7 @@ import cn.galdano.water.R;
 import cn.galdano.water.base.BaseActivity;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.sz.facilityoperation.activity.ShowPhotoAdapter;
-import cn.galdano.water.sz.facilityoperation.entity.OrderInfo;
+import cn.galdano.water.facilityoperation.entity.OrderInfo;
 import cn.galdano.water.util.StatusBarUtil;
 
 import java.util.ArrayList;

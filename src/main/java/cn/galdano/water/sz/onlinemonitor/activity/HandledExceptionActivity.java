@@ -18,7 +18,7 @@ import cn.galdano.water.R;
 import cn.galdano.water.base.BRefreshRVAdapter;
 import cn.galdano.water.base.mvp.BaseActivity;
 import cn.galdano.water.base.mvp.BaseView;
-import cn.galdano.water.sz.facilityoperation.entity.OrderInfo;
+import cn.galdano.water.facilityoperation.entity.OrderInfo;
 import cn.galdano.water.sz.onlinemonitor.contract.UnhandledExceptionContract;
 import cn.galdano.water.sz.onlinemonitor.presenter.UnhandledExceptionPresenter;
 import cn.galdano.water.util.StatusBarUtil;

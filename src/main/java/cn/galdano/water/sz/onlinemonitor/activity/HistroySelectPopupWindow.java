@@ -16,7 +16,7 @@ import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
-import cn.galdano.water.sz.onlinemonitor.entity.RiverInfo;
+import cn.galdano.water.onlinemonitor.entity.RiverInfo;
 import cn.galdano.water.sz.onlinemonitor.entity.StationInfo;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ScreenUtils;

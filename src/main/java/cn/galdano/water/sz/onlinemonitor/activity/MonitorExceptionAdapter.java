@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.sz.alarm.activity.RoundScaleView;
-import cn.galdano.water.sz.onlinemonitor.entity.MonitorExceptionInfo;
+import cn.galdano.water.onlinemonitor.entity.MonitorExceptionInfo;
 
 import java.util.List;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.onlinemonitor.entity.RiverInfo;
+import cn.galdano.water.onlinemonitor.entity.RiverInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -2,7 +2,7 @@ package cn.galdano.water.sz.onlinemonitor.contract;
 
 import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.onlinemonitor.entity.AbnormalDataInfo;
+import cn.galdano.water.onlinemonitor.entity.AbnormalDataInfo;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package cn.galdano.water.sz.onlinemonitor.contract;
 
 import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.onlinemonitor.entity.MonitorExceptionInfo;
+import cn.galdano.water.onlinemonitor.entity.MonitorExceptionInfo;
 import cn.galdano.water.sz.onlinemonitor.entity.PatrolProblemInfo;
 
 import java.util.List;

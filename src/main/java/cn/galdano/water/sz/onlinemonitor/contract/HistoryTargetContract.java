@@ -3,7 +3,7 @@ package cn.galdano.water.sz.onlinemonitor.contract;
 import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.onlinemonitor.entity.HistoryTargetInfo;
-import cn.galdano.water.sz.onlinemonitor.entity.RiverInfo;
+import cn.galdano.water.onlinemonitor.entity.RiverInfo;
 import cn.galdano.water.sz.onlinemonitor.entity.StationInfo;
 
 import java.util.List;

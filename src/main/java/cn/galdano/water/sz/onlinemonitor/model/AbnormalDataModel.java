@@ -5,7 +5,7 @@ import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.sz.onlinemonitor.contract.AbnormalDataContract;
-import cn.galdano.water.sz.onlinemonitor.entity.AbnormalDataInfo;
+import cn.galdano.water.onlinemonitor.entity.AbnormalDataInfo;
 import cn.galdano.water.util.ToastUtils;
 
 import com.google.gson.Gson;

@@ -5,7 +5,7 @@ import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.sz.onlinemonitor.contract.HandledExceptionContract;
-import cn.galdano.water.sz.onlinemonitor.entity.MonitorExceptionInfo;
+import cn.galdano.water.onlinemonitor.entity.MonitorExceptionInfo;
 import cn.galdano.water.sz.onlinemonitor.entity.PatrolProblemInfo;
 import cn.galdano.water.util.ToastUtils;
 

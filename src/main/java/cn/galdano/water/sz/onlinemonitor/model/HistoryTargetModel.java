@@ -6,7 +6,7 @@ import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.sz.onlinemonitor.contract.HistoryTargetContract;
 import cn.galdano.water.sz.onlinemonitor.entity.HistoryTargetInfo;
-import cn.galdano.water.sz.onlinemonitor.entity.RiverInfo;
+import cn.galdano.water.onlinemonitor.entity.RiverInfo;
 import cn.galdano.water.sz.onlinemonitor.entity.StationInfo;
 import cn.galdano.water.util.ToastUtils;
 

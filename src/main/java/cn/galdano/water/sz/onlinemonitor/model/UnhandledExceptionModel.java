@@ -4,7 +4,7 @@ import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
-import cn.galdano.water.sz.facilityoperation.entity.OrderInfo;
+import cn.galdano.water.facilityoperation.entity.OrderInfo;
 import cn.galdano.water.sz.onlinemonitor.contract.UnhandledExceptionContract;
 import cn.galdano.water.util.ToastUtils;
 

@@ -3,7 +3,7 @@ package cn.galdano.water.sz.onlinemonitor.presenter;
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.onlinemonitor.contract.AbnormalDataContract;
-import cn.galdano.water.sz.onlinemonitor.entity.AbnormalDataInfo;
+import cn.galdano.water.onlinemonitor.entity.AbnormalDataInfo;
 import cn.galdano.water.sz.onlinemonitor.model.AbnormalDataModel;
 import cn.galdano.water.util.ToastUtils;
 

@@ -3,7 +3,7 @@ package cn.galdano.water.sz.onlinemonitor.presenter;
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.onlinemonitor.contract.HandledExceptionContract;
-import cn.galdano.water.sz.onlinemonitor.entity.MonitorExceptionInfo;
+import cn.galdano.water.onlinemonitor.entity.MonitorExceptionInfo;
 import cn.galdano.water.sz.onlinemonitor.entity.PatrolProblemInfo;
 import cn.galdano.water.sz.onlinemonitor.model.HandledExceptionModel;
 import cn.galdano.water.util.ToastUtils;

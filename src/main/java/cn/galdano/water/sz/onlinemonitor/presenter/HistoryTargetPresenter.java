@@ -4,7 +4,7 @@ import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.onlinemonitor.contract.HistoryTargetContract;
 import cn.galdano.water.sz.onlinemonitor.entity.HistoryTargetInfo;
-import cn.galdano.water.sz.onlinemonitor.entity.RiverInfo;
+import cn.galdano.water.onlinemonitor.entity.RiverInfo;
 import cn.galdano.water.sz.onlinemonitor.entity.StationInfo;
 import cn.galdano.water.sz.onlinemonitor.model.HistoryTargetModel;
 import cn.galdano.water.util.LogUtils;

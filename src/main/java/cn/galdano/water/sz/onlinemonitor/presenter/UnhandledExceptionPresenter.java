@@ -2,7 +2,7 @@ package cn.galdano.water.sz.onlinemonitor.presenter;
 
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.facilityoperation.entity.OrderInfo;
+import cn.galdano.water.facilityoperation.entity.OrderInfo;
 import cn.galdano.water.sz.onlinemonitor.contract.UnhandledExceptionContract;
 import cn.galdano.water.sz.onlinemonitor.model.UnhandledExceptionModel;
 import cn.galdano.water.util.LogUtils;

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.querystatistics.entity.AreaInfo;
+import cn.galdano.water.querystatistics.entity.AreaInfo;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -1,5 +1,7 @@
 package cn.galdano.water.sz.querystatistics.activity;
 
+import cn.galdano.water.querystatistics.activity.ShowDeviceActivity;
+
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -10,8 +12,8 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.base.mvp.BaseActivity;
-import cn.galdano.water.sz.querystatistics.contract.DeviceStatisticsContract;
-import cn.galdano.water.sz.querystatistics.entity.DeviceStatistics;
+import cn.galdano.water.querystatistics.contract.DeviceStatisticsContract;
+import cn.galdano.water.querystatistics.entity.DeviceStatistics;
 import cn.galdano.water.sz.querystatistics.presenter.DeviceStatisticsPresenter;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ScreenUtils;

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.querystatistics.entity.DeviceType;
+import cn.galdano.water.querystatistics.entity.DeviceType;
 
 import java.util.List;
 

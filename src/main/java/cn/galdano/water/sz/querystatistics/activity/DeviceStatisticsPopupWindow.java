@@ -16,8 +16,8 @@ import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.sz.facilityoperation.activity.DeviceFilterAdapter;
-import cn.galdano.water.sz.facilityoperation.entity.AreaInfo;
-import cn.galdano.water.sz.facilityoperation.entity.WaterInfo;
+import cn.galdano.water.facilityoperation.entity.AreaInfo;
+import cn.galdano.water.facilityoperation.entity.WaterInfo;
 import cn.galdano.water.util.ScreenUtils;
 import cn.galdano.water.util.ToastUtils;
 

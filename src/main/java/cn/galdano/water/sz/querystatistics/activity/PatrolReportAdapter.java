@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.querystatistics.entity.TaskInfo;
+import cn.galdano.water.querystatistics.entity.TaskInfo;
 
 import java.util.List;
 

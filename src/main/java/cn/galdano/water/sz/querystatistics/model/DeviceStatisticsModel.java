@@ -4,9 +4,9 @@ import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
-import cn.galdano.water.sz.querystatistics.contract.DeviceStatisticsContract;
-import cn.galdano.water.sz.querystatistics.entity.DeviceStatistics;
-import cn.galdano.water.sz.querystatistics.entity.DeviceType;
+import cn.galdano.water.querystatistics.contract.DeviceStatisticsContract;
+import cn.galdano.water.querystatistics.entity.DeviceStatistics;
+import cn.galdano.water.querystatistics.entity.DeviceType;
 import cn.galdano.water.util.ToastUtils;
 
 import com.google.gson.Gson;

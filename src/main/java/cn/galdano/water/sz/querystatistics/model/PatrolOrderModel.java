@@ -6,8 +6,8 @@ import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
-import cn.galdano.water.sz.querystatistics.contract.PatrolOrderContract;
-import cn.galdano.water.sz.querystatistics.entity.PatrolOrderInfo;
+import cn.galdano.water.querystatistics.contract.PatrolOrderContract;
+import cn.galdano.water.querystatistics.entity.PatrolOrderInfo;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

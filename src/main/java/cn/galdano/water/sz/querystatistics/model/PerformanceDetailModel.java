@@ -4,8 +4,8 @@ import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
-import cn.galdano.water.sz.querystatistics.contract.PerformanceDetailContract;
-import cn.galdano.water.sz.querystatistics.entity.PerformanceDetailInfo;
+import cn.galdano.water.querystatistics.contract.PerformanceDetailContract;
+import cn.galdano.water.querystatistics.entity.PerformanceDetailInfo;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

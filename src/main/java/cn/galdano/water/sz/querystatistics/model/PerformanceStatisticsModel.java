@@ -4,9 +4,9 @@ import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
-import cn.galdano.water.sz.querystatistics.contract.PerformanceStatisticsContract;
-import cn.galdano.water.sz.querystatistics.entity.PerformanceInfo;
-import cn.galdano.water.sz.querystatistics.entity.PerformanceStatisticsInfo;
+import cn.galdano.water.querystatistics.contract.PerformanceStatisticsContract;
+import cn.galdano.water.querystatistics.entity.PerformanceInfo;
+import cn.galdano.water.querystatistics.entity.PerformanceStatisticsInfo;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;

@@ -4,10 +4,10 @@ import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
-import cn.galdano.water.sz.querystatistics.contract.ReportStatisticsContract;
-import cn.galdano.water.sz.querystatistics.entity.ReportStatisticsInfo;
-import cn.galdano.water.sz.querystatistics.entity.RiverInfo;
-import cn.galdano.water.sz.querystatistics.entity.TaskInfo;
+import cn.galdano.water.querystatistics.contract.ReportStatisticsContract;
+import cn.galdano.water.querystatistics.entity.ReportStatisticsInfo;
+import cn.galdano.water.querystatistics.entity.RiverInfo;
+import cn.galdano.water.querystatistics.entity.TaskInfo;
 import cn.galdano.water.util.ToastUtils;
 
 import com.google.gson.Gson;

@@ -4,7 +4,7 @@ import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
-import cn.galdano.water.sz.facilityoperation.entity.DeviceInfo;
+import cn.galdano.water.facilityoperation.entity.DeviceInfo;
 import cn.galdano.water.sz.querystatistics.contract.ShowDeviceContract;
 
 import com.google.gson.Gson;

@@ -2,9 +2,9 @@ package cn.galdano.water.sz.querystatistics.presenter;
 
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.querystatistics.contract.DeviceStatisticsContract;
-import cn.galdano.water.sz.querystatistics.entity.DeviceStatistics;
-import cn.galdano.water.sz.querystatistics.entity.DeviceType;
+import cn.galdano.water.querystatistics.contract.DeviceStatisticsContract;
+import cn.galdano.water.querystatistics.entity.DeviceStatistics;
+import cn.galdano.water.querystatistics.entity.DeviceType;
 import cn.galdano.water.sz.querystatistics.model.DeviceStatisticsModel;
 import cn.galdano.water.util.ToastUtils;
 

@@ -2,8 +2,8 @@ package cn.galdano.water.sz.querystatistics.presenter;
 
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.querystatistics.contract.PatrolOrderContract;
-import cn.galdano.water.sz.querystatistics.entity.PatrolOrderInfo;
+import cn.galdano.water.querystatistics.contract.PatrolOrderContract;
+import cn.galdano.water.querystatistics.entity.PatrolOrderInfo;
 import cn.galdano.water.sz.querystatistics.model.PatrolOrderModel;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ToastUtils;

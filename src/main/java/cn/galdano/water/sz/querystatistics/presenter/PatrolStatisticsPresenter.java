@@ -2,9 +2,9 @@ package cn.galdano.water.sz.querystatistics.presenter;
 
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.querystatistics.contract.PatrolStatisticsContract;
-import cn.galdano.water.sz.querystatistics.entity.PatrolStatisticsInfo;
-import cn.galdano.water.sz.querystatistics.entity.RiverInfo;
+import cn.galdano.water.querystatistics.contract.PatrolStatisticsContract;
+import cn.galdano.water.querystatistics.entity.PatrolStatisticsInfo;
+import cn.galdano.water.querystatistics.entity.RiverInfo;
 import cn.galdano.water.sz.querystatistics.model.PatrolStatisticsModel;
 import cn.galdano.water.util.ToastUtils;
 

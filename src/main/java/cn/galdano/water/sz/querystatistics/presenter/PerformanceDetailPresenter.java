@@ -2,8 +2,8 @@ package cn.galdano.water.sz.querystatistics.presenter;
 
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.querystatistics.contract.PerformanceDetailContract;
-import cn.galdano.water.sz.querystatistics.entity.PerformanceDetailInfo;
+import cn.galdano.water.querystatistics.contract.PerformanceDetailContract;
+import cn.galdano.water.querystatistics.entity.PerformanceDetailInfo;
 import cn.galdano.water.sz.querystatistics.model.PerformanceDetailModel;
 import cn.galdano.water.util.ToastUtils;
 

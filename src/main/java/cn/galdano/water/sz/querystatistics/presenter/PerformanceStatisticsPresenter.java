@@ -2,9 +2,9 @@ package cn.galdano.water.sz.querystatistics.presenter;
 
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.querystatistics.contract.PerformanceStatisticsContract;
-import cn.galdano.water.sz.querystatistics.entity.PerformanceInfo;
-import cn.galdano.water.sz.querystatistics.entity.PerformanceStatisticsInfo;
+import cn.galdano.water.querystatistics.contract.PerformanceStatisticsContract;
+import cn.galdano.water.querystatistics.entity.PerformanceInfo;
+import cn.galdano.water.querystatistics.entity.PerformanceStatisticsInfo;
 import cn.galdano.water.sz.querystatistics.model.PerformanceStatisticsModel;
 import cn.galdano.water.util.ToastUtils;
 

@@ -2,10 +2,10 @@ package cn.galdano.water.sz.querystatistics.presenter;
 
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.sz.querystatistics.contract.ReportStatisticsContract;
-import cn.galdano.water.sz.querystatistics.entity.ReportStatisticsInfo;
-import cn.galdano.water.sz.querystatistics.entity.RiverInfo;
-import cn.galdano.water.sz.querystatistics.entity.TaskInfo;
+import cn.galdano.water.querystatistics.contract.ReportStatisticsContract;
+import cn.galdano.water.querystatistics.entity.ReportStatisticsInfo;
+import cn.galdano.water.querystatistics.entity.RiverInfo;
+import cn.galdano.water.querystatistics.entity.TaskInfo;
 import cn.galdano.water.sz.querystatistics.model.ReportStatisticsModel;
 import cn.galdano.water.util.ToastUtils;
 

@@ -1,0 +1,111 @@
+package cn.galdano.water.home;
+
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import cn.galdano.water.MainActivity;
+import cn.galdano.water.R;
+import cn.galdano.water.dbflow.FunctionMenu;
+import cn.galdano.water.dialog.ConfirmDialog;
+import cn.galdano.water.home.activity.EditMenuActivity;
+import cn.galdano.water.home.activity.FunctionMenuManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The main screen: its home tab shows the user's recent tasks, the pending repair orders and the
+ * weather; the tabs switch pages; the home menu is edited and kept.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        HomeStub.start();
+        // Each test gets a fresh database; the menu manager fills it with the menus when created.
+        Field manager = FunctionMenuManager.class.getDeclaredField("manager");
+        manager.setAccessible(true);
+        manager.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    @Test
+    public void homeTabShowsTasksOrdersAndWeather() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tasks = main.findViewById(R.id.task_rv);
+        HomeStub.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 3);
+        // The home tab asks for the weather of the city in the suzhou settings (苏州).
+        HomeStub.await(() -> "24°".equals(((TextView) main.findViewById(R.id.tem_today)).getText().toString()));
+        assertEquals(5, ((LinearLayout) main.findViewById(R.id.menu_ll)).getChildCount());
+
+        main.findViewById(R.id.maintain_tv).performClick();
+        RecyclerView orders = main.findViewById(R.id.order_rv);
+        HomeStub.await(() -> orders.getAdapter().getItemCount() == 2);
+
+        main.findViewById(R.id.tab_user).performClick();
+        assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
+        assertTrue(main.findViewById(R.id.tab_user).isSelected());
+    }
+
+    @Test
+    public void aTaskIsAccepted() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tasks = main.findViewById(R.id.task_rv);
+        HomeStub.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 3);
+        tasks.measure(0, 0);
+        tasks.layout(0, 0, 720, 1280);
+        // The newest task (id 1) is not started: its row asks to accept it.
+        tasks.getChildAt(0).findViewById(R.id.ll).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        HomeStub.await(() -> "2".equals(HomeStub.find("patrol_tasks", "id", "1").get("status").getAsString()));
+    }
+
+    @Test
+    public void homeMenuIsEditedAndKept() {
+        EditMenuActivity edit = Robolectric.buildActivity(EditMenuActivity.class).setup().get();
+        edit.findViewById(R.id.ok).performClick();
+        edit.findViewById(R.id.ok).performClick();
+        assertEquals("没有修改,无法提交", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView shown = edit.findViewById(R.id.recyclerView1);
+        RecyclerView more = edit.findViewById(R.id.recyclerView2);
+        shown.measure(0, 0);
+        shown.layout(0, 0, 720, 1280);
+        more.measure(0, 0);
+        more.layout(0, 0, 720, 1280);
+        shown.getChildAt(0).findViewById(R.id.button).performClick();
+        more.measure(0, 0);
+        more.layout(0, 0, 720, 1280);
+        more.getChildAt(0).findViewById(R.id.button).performClick();
+        edit.findViewById(R.id.ok).performClick();
+        ((ConfirmDialog) ShadowDialog.getLatestDialog()).findViewById(R.id.ok).performClick();
+
+        int shownCount = 0;
+        for (FunctionMenu menu : FunctionMenuManager.getInstance().getShowMenu()) {
+            shownCount++;
+            assertTrue(menu.getActivityIndex() != 1);
+        }
+        assertEquals(4, shownCount);
+        assertTrue(edit.isFinishing());
+    }
+}

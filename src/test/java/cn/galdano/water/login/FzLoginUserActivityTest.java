@@ -1,0 +1,73 @@
+package cn.galdano.water.login;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.fz.FzStub;
+import cn.galdano.water.fz.mvp.activity.MainActivity;
+import cn.galdano.water.login.activity.FzLoginUserActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Json;
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The fuzhou login: the server checks the password (sent as md5), the session is kept and the
+ * fuzhou main screen opens; wrong or missing credentials are refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FzLoginUserActivityTest {
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    private static void type(FzLoginUserActivity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    @Test
+    public void loginKeepsTheSessionAndOpensTheMainScreen() {
+        FzStub.start();
+        FzLoginUserActivity login = Robolectric.buildActivity(FzLoginUserActivity.class).setup().get();
+        login.findViewById(R.id.checkbox_btn).performClick();
+        type(login, R.id.username, "fzadmin");
+        type(login, R.id.password, "fz123456");
+        login.findViewById(R.id.login).performClick();
+        FzStub.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        String token = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token");
+        assertEquals("fzadmin", Json.text(StubServers.store().user(token).get("username")));
+        assertEquals("3", ConfigManager.getInstance().getFzSpUtils().getStringFromSP("userid"));
+        // remembered, and shown by the user centre
+        assertEquals("fzadmin", ConfigManager.getInstance().getFzSpUtils().getStringFromSP("username"));
+    }
+
+    @Test
+    public void wrongOrMissingCredentialsAreRefused() {
+        FzStub.start();
+        FzLoginUserActivity login = Robolectric.buildActivity(FzLoginUserActivity.class).setup().get();
+        type(login, R.id.username, "fzadmin");
+        login.findViewById(R.id.login).performClick();
+        assertEquals("请填写用户名和密码", ShadowToast.getTextOfLatestToast());
+
+        type(login, R.id.password, "wrong");
+        login.findViewById(R.id.login).performClick();
+        FzStub.await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+}

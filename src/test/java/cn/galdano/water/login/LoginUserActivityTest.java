@@ -1,0 +1,94 @@
+package cn.galdano.water.login;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import cn.galdano.water.MainActivity;
+import cn.galdano.water.R;
+import cn.galdano.water.StartActivity;
+import cn.galdano.water.home.HomeStub;
+import cn.galdano.water.login.activity.CheckVersionActivity;
+import cn.galdano.water.login.activity.LoginUserActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: the launcher opens the login after its delay; the login lets a seeded user in,
+ * keeps the name and password when asked, and refuses empty fields; the edition picker opens the
+ * galdano login.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LoginUserActivityTest {
+
+    @Before
+    public void setUp() {
+        HomeStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    @Test
+    public void launcherOpensTheLoginAfterItsDelay() {
+        StartActivity start = Robolectric.buildActivity(StartActivity.class).setup().get();
+        assertNull(shadowOf(start).getNextStartedActivity());
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        Intent next = shadowOf(start).getNextStartedActivity();
+        assertEquals(LoginUserActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(start.isFinishing());
+    }
+
+    @Test
+    public void seededUserReachesTheMainScreenAndIsRemembered() {
+        LoginUserActivity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        login.findViewById(R.id.checkbox_btn).performClick();
+        ((EditText) login.findViewById(R.id.username)).setText("admin");
+        ((EditText) login.findViewById(R.id.password)).setText("admin123");
+        login.findViewById(R.id.login).performClick();
+        HomeStub.await(() -> {
+            Intent next = shadowOf(login).peekNextStartedActivity();
+            return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+
+        LoginUserActivity again = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        assertEquals("admin", ((EditText) again.findViewById(R.id.username)).getText().toString());
+        assertEquals("admin123", ((EditText) again.findViewById(R.id.password)).getText().toString());
+    }
+
+    @Test
+    public void emptyFieldsAndWrongPasswordAreRefused() {
+        LoginUserActivity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        login.findViewById(R.id.login).performClick();
+        assertEquals("请填写用户名和密码", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) login.findViewById(R.id.username)).setText("admin");
+        ((EditText) login.findViewById(R.id.password)).setText("wrong");
+        login.findViewById(R.id.login).performClick();
+        HomeStub.await(() -> ShadowToast.shownToastCount() == 2);
+        assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void editionPickerOpensTheGaldanoLogin() {
+        CheckVersionActivity picker = Robolectric.buildActivity(CheckVersionActivity.class).setup().get();
+        picker.findViewById(R.id.galdano).performClick();
+        Intent next = shadowOf(picker).getNextStartedActivity();
+        assertEquals(LoginUserActivity.class.getName(), next.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,187 @@
+package cn.galdano.water.mobilepatrol;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.mobilepatrol.activity.FinishPatrolActivity;
+import cn.galdano.water.mobilepatrol.activity.PatrolDetailActivity;
+import cn.galdano.water.mobilepatrol.activity.PatrolPointActivity;
+import cn.galdano.water.mobilepatrol.activity.PatrolProblemActivity;
+import cn.galdano.water.mobilepatrol.activity.ProblemDetailActivity;
+import cn.galdano.water.mobilepatrol.activity.RiverAdminPatrolActivity;
+import cn.galdano.water.mobilepatrol.activity.RiverPatrolActivity;
+import cn.galdano.water.mobilepatrol.activity.StayPatrolActivity;
+import cn.galdano.water.patrolMaintain.PatrolStub;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import static cn.galdano.water.patrolMaintain.PatrolStub.await;
+import static cn.galdano.water.patrolMaintain.PatrolStub.awaitShown;
+import static cn.galdano.water.patrolMaintain.PatrolStub.clickRow;
+import static cn.galdano.water.patrolMaintain.PatrolStub.field;
+import static cn.galdano.water.patrolMaintain.PatrolStub.lastDialog;
+import static cn.galdano.water.patrolMaintain.PatrolStub.next;
+import static cn.galdano.water.patrolMaintain.PatrolStub.records;
+import static cn.galdano.water.patrolMaintain.PatrolStub.text;
+import static cn.galdano.water.patrolMaintain.PatrolStub.texts;
+import static cn.galdano.water.patrolMaintain.PatrolStub.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The river patrol screens of mobilepatrol (suzhou server): the tasks by state, an ongoing task's
+ * points and their report, finished tasks, the problems found and the river chief's patrol.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MobilePatrolTest {
+
+    @Before
+    public void setUp() {
+        PatrolStub.start();
+    }
+
+    private static Callable<Boolean> has(final String coll, final String key, final String value) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !records(coll, key, value).isEmpty();
+            }
+        };
+    }
+
+    private static void toast(final String text) {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    @Test
+    public void newTaskIsListedAndTaken() {
+        RiverPatrolActivity tasks = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();
+        RecyclerView list = tasks.findViewById(R.id.list_rv);
+        awaitShown(list, "平江河道巡查");
+        assertFalse("only tasks not started", texts(list).contains("山塘河巡查"));
+
+        clickRow(list, "平江河道巡查");
+        lastDialog().findViewById(R.id.ok).performClick();
+        toast("接单成功");
+        assertEquals("2", field(records("patrol_tasks", "id", "21").get(0), "status"));
+
+        tasks.findViewById(R.id.tab_ongoing).performClick();
+        awaitShown(list, "山塘河巡查");
+        assertTrue(texts(list).contains("平江河道巡查"));
+    }
+
+    @Test
+    public void ongoingTaskShowsItsPointsAndAPointIsReported() {
+        RiverPatrolActivity tasks = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();
+        tasks.findViewById(R.id.tab_ongoing).performClick();
+        RecyclerView list = tasks.findViewById(R.id.list_rv);
+        awaitShown(list, "山塘河巡查");
+        clickRow(list, "山塘河巡查");
+        PatrolDetailActivity task = next(tasks, PatrolDetailActivity.class);
+        awaitShown(task.findViewById(R.id.drag_up_down_ll), "山塘河排口");
+        assertEquals("山塘河巡查", text(task, R.id.name_tv));
+
+        clickRow((ViewGroup) task.findViewById(R.id.recyclerView), "山塘河排口");
+        PatrolPointActivity point = next(task, PatrolPointActivity.class);
+        awaitShown(point.findViewById(R.id.parent_ll), "河面漂浮物");
+        assertTrue(texts(point.findViewById(R.id.parent_ll)).contains("排口闸门"));
+        point.findViewById(R.id.ok).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return records("patrol_situations", "point_id", "32").size() == 3;
+            }
+        });
+        List<JsonObject> reported = records("patrol_situations", "point_id", "32");
+        for (JsonObject r : reported) {
+            assertEquals("22", field(r, "task_id"));
+            assertEquals("1", field(r, "situation"));
+        }
+    }
+
+    @Test
+    public void unfinishedTaskIsNotSubmitted() {
+        PatrolDetailActivity task = Robolectric.buildActivity(PatrolDetailActivity.class,
+                new Intent().putExtra("task_id", 22).putExtra("create_time", "2024-05-06 08:00:00")).setup().get();
+        awaitShown(task.findViewById(R.id.drag_up_down_ll), "山塘街1号泵站");
+        ShadowToast.reset();
+        task.findViewById(R.id.submit).performClick();
+        lastDialog().findViewById(R.id.ok).performClick();
+        toast("任务还未完成");
+        assertEquals("2", field(records("patrol_tasks", "id", "22").get(0), "status"));
+    }
+
+    @Test
+    public void finishedTasksAreListedAndSearched() {
+        FinishPatrolActivity finished = Robolectric.buildActivity(FinishPatrolActivity.class).setup().get();
+        final RecyclerView list = finished.findViewById(R.id.list_rv);
+        awaitShown(list, "外城河巡查");
+        assertFalse(texts(list).contains("山塘河巡查"));
+        type(finished, R.id.search_et, "山塘");
+        finished.findViewById(R.id.search).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !texts(list).contains("外城河巡查");
+            }
+        });
+
+        StayPatrolActivity stay = Robolectric.buildActivity(StayPatrolActivity.class).setup().get();
+        awaitShown(stay.findViewById(R.id.list_rv), "平江河道巡查");
+    }
+
+    @Test
+    public void problemIsListedAndOpened() {
+        PatrolProblemActivity problems = Robolectric.buildActivity(PatrolProblemActivity.class).setup().get();
+        RecyclerView list = problems.findViewById(R.id.problem_rv);
+        awaitShown(list, "山塘街1号泵站");
+        clickRow(list, "山塘街1号泵站");
+        ProblemDetailActivity detail = next(problems, ProblemDetailActivity.class);
+        assertTrue(text(detail, R.id.planname_tv).contains("山塘河巡查"));
+        assertTrue(texts(detail.findViewById(R.id.parent_ll)).contains("有垃圾堆放"));
+    }
+
+    @Test
+    public void riverChiefStartsAPatrolAndReportsAProblem() {
+        RiverAdminPatrolActivity patrol = Robolectric.buildActivity(RiverAdminPatrolActivity.class).setup().get();
+        RecyclerView rivers = patrol.findViewById(R.id.recycleview);
+        awaitShown(rivers, "护城河");
+        clickRow(rivers, "通惠河");
+        patrol.findViewById(R.id.start_tv).performClick();
+        lastDialog().findViewById(R.id.ok).performClick();
+        await(has("river_patrols", "watername", "通惠河"));
+        toast("已开始巡查通惠河");
+        assertEquals(View.VISIBLE, patrol.findViewById(R.id.end_ll).getVisibility());
+
+        type(patrol, R.id.title_et, "河面垃圾");
+        type(patrol, R.id.decription_et, "桥下有漂浮垃圾");
+        patrol.findViewById(R.id.report_tv).performClick();
+        lastDialog().findViewById(R.id.ok).performClick();
+        await(has("river_problems", "title", "河面垃圾"));
+        JsonObject problem = records("river_problems", "title", "河面垃圾").get(0);
+        assertEquals("2", field(problem, "water_id"));
+        assertEquals("苏州管理员", field(problem, "river_sir"));
+        assertEquals(field(records("river_patrols", "watername", "通惠河").get(0), "id"), field(problem, "p_river_id"));
+        assertEquals("桥下有漂浮垃圾", ((TextView) patrol.findViewById(R.id.decription_et)).getText().toString());
+    }
+}

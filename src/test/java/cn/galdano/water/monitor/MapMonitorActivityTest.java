@@ -1,0 +1,54 @@
+package cn.galdano.water.monitor;
+
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.home.HomeStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The run-monitoring map lists the rainfall devices it loads, and the water-quality switch lists
+ * the water-quality ones.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MapMonitorActivityTest {
+
+    @Before
+    public void setUp() {
+        HomeStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    @Test
+    public void devicesOfTheCheckedKindAreListed() {
+        ActivityController<MapMonitorActivity> controller = Robolectric.buildActivity(MapMonitorActivity.class).setup();
+        MapMonitorActivity activity = controller.get();
+        ListView list = activity.findViewById(R.id.listView);
+        HomeStub.await(() -> list.getAdapter().getCount() == 3);
+        TextView phone = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.phone);
+        assertTrue(phone.getText().toString().startsWith("卡号:139000000"));
+
+        activity.findViewById(R.id.water_quality).performClick();
+        assertEquals(1, list.getAdapter().getCount());
+        TextView address = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.address);
+        assertEquals("地址:北京市东城区护城河水质站", address.getText().toString());
+        controller.pause().stop().destroy();
+    }
+}

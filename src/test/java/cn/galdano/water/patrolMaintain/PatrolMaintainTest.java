@@ -1,0 +1,290 @@
+package cn.galdano.water.patrolMaintain;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.ListView;
+import android.support.design.widget.TabLayout;
+import android.widget.RadioButton;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import static cn.galdano.water.patrolMaintain.PatrolStub.await;
+import static cn.galdano.water.patrolMaintain.PatrolStub.awaitShown;
+import static cn.galdano.water.patrolMaintain.PatrolStub.clickRow;
+import static cn.galdano.water.patrolMaintain.PatrolStub.field;
+import static cn.galdano.water.patrolMaintain.PatrolStub.lastDialog;
+import static cn.galdano.water.patrolMaintain.PatrolStub.next;
+import static cn.galdano.water.patrolMaintain.PatrolStub.popup;
+import static cn.galdano.water.patrolMaintain.PatrolStub.records;
+import static cn.galdano.water.patrolMaintain.PatrolStub.text;
+import static cn.galdano.water.patrolMaintain.PatrolStub.texts;
+import static cn.galdano.water.patrolMaintain.PatrolStub.type;
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The work management screens of patrolMaintain (galdano): patrol and repair orders, maintenance
+ * plans and their work report, the reports made, dispatch requests and the patrol tracks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PatrolMaintainTest {
+
+    @Before
+    public void setUp() {
+        PatrolStub.start();
+    }
+
+    private static Callable<Boolean> stored(final String coll, final String key, final String value,
+                                            final String fieldName, final String expected) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !records(coll, key, value).isEmpty()
+                        && expected.equals(field(records(coll, key, value).get(0), fieldName));
+            }
+        };
+    }
+
+    @Test
+    public void patrolOrderIsListedOpenedAndReceived() {
+        PatrolManageActivity manage = Robolectric.buildActivity(PatrolManageActivity.class).setup().get();
+        ListView list = manage.findViewById(R.id.listView);
+        awaitShown(list, "建国门片区巡检单");
+        assertFalse("only orders not received", texts(list).contains("东单泵站巡检单"));
+
+        clickRow(list, "建国门片区巡检单");
+        PatrolActivity patrol = next(manage, PatrolActivity.class);
+        patrol.findViewById(R.id.button).performClick();
+        lastDialog().findViewById(R.id.yes).performClick();
+        await(stored("patrol_orders", "id", "1", "status", "3"));
+
+        ((RadioButton) manage.findViewById(R.id.processing)).setChecked(true);
+        awaitShown(list, "东单泵站巡检单");
+        assertTrue(texts(list).contains("建国门片区巡检单"));
+    }
+
+    @Test
+    public void repairOrdersAreListedAndOpened() {
+        PatrolManageActivity manage = Robolectric.buildActivity(PatrolManageActivity.class).setup().get();
+        ListView list = manage.findViewById(R.id.listView);
+        awaitShown(list, "建国门片区巡检单");
+        ((RadioButton) manage.findViewById(R.id.repair)).setChecked(true);
+        ((RadioButton) manage.findViewById(R.id.processing)).setChecked(true);
+        awaitShown(list, "建国门井盖更换");
+        ((RadioButton) manage.findViewById(R.id.not_received)).setChecked(true);
+        awaitShown(list, "东单泵站漏水维修");
+        assertFalse(texts(list).contains("建国门井盖更换"));
+
+        clickRow(list, "东单泵站漏水维修");
+        RepairActivity repair = next(manage, RepairActivity.class);
+        ((TabLayout) repair.findViewById(R.id.tabLayout_order)).getTabAt(1).select();
+        awaitShown(repair.getWindow().getDecorView(), "泵体漏水");
+    }
+
+    @Test
+    public void maintenancePlanIsReceivedFromItsMenu() {
+        MaintainManageActivity manage = Robolectric.buildActivity(MaintainManageActivity.class).setup().get();
+        ListView list = manage.findViewById(R.id.listView);
+        ((TextView) manage.findViewById(R.id.start_time_tv)).setText("2024/05/01");
+        ((RadioButton) manage.findViewById(R.id.received)).setChecked(true);
+        awaitShown(list, "东单雨水口清掏");
+        ((RadioButton) manage.findViewById(R.id.not_received)).setChecked(true);
+        awaitShown(list, "建国门管道清疏");
+        assertFalse(texts(list).contains("东单雨水口清掏"));
+
+        clickRow(list, "建国门管道清疏");
+        MaintainActivity plan = next(manage, MaintainActivity.class);
+        plan.findViewById(R.id.menu).performClick();
+        View menu = popup();
+        View receive = menu.findViewById(R.id.receive);
+        assertEquals(View.VISIBLE, receive.getVisibility());
+        assertEquals(View.GONE, menu.findViewById(R.id.work_report).getVisibility());
+        receive.performClick();
+        await(stored("maintain_plans", "id", "1", "status", "5"));
+    }
+
+    @Test
+    public void workReportHeadIsSavedThenShown() {
+        WorkCompletionActivity report = Robolectric.buildActivity(WorkCompletionActivity.class,
+                new android.content.Intent().putExtra("id", "2")).setup().get();
+        final View form = report.findViewById(R.id.add_upload_head);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return form.getVisibility() == View.VISIBLE;
+            }
+        });
+        type(report, R.id.leader_edit, "赵工");
+        type(report, R.id.work_people_edit, "3");
+        type(report, R.id.work_time_edit, "2.5");
+        type(report, R.id.pipe_diameter_edit, "400");
+        report.findViewById(R.id.add_work_info_btn).performClick();
+        await(stored("upload_heads", "plan_id", "2", "leader", "赵工"));
+        awaitShown(report.findViewById(R.id.upload_display), "赵工");
+        assertEquals(View.GONE, form.getVisibility());
+
+        report.findViewById(R.id.complete_commit).performClick();
+        await(stored("maintain_plans", "id", "2", "status", "7"));
+        next(report, MaintainManageActivity.class);
+    }
+
+    @Test
+    public void workCarIsAddedThroughItsDialog() {
+        WorkCompletionActivity report = Robolectric.buildActivity(WorkCompletionActivity.class,
+                new android.content.Intent().putExtra("id", "3")).setup().get();
+        awaitShown(report.findViewById(R.id.upload_display), "王工");
+        report.findViewById(R.id.upload_work_car).performClick();
+        WorkCarActivity cars = next(report, WorkCarActivity.class);
+        ListView list = cars.findViewById(R.id.listView);
+        awaitShown(list, "车牌：京A12345");
+
+        cars.findViewById(R.id.menu).performClick();
+        popup().findViewById(R.id.add).performClick();
+        Dialog add = lastDialog();
+        type(add, R.id.plate_number, "京B67890");
+        type(add, R.id.type, "洒水车");
+        type(add, R.id.machine_team, "2");
+        add.findViewById(R.id.add).performClick();
+        assertTrue("an empty mileage keeps the dialog open", add.isShowing());
+
+        type(add, R.id.mileage, "15");
+        add.findViewById(R.id.add).performClick();
+        assertFalse(add.isShowing());
+        awaitShown(list, "车牌：京B67890");
+        assertEquals("1", field(records("upload_cars", "plate_number", "京B67890").get(0), "upload_id"));
+    }
+
+    @Test
+    public void reportsAreListedAndOpened() {
+        ReportedActivity reported = Robolectric.buildActivity(ReportedActivity.class).setup().get();
+        ListView list = reported.findViewById(R.id.listView);
+        awaitShown(list, "名称:建国门1号井井盖破损");
+        assertTrue(texts(list).contains("巡查上报"));
+        clickRow(list, "建国门1号井井盖破损");
+        ReportDetialsActivity detail = next(reported, ReportDetialsActivity.class);
+        assertEquals("巡查上报", text(detail, R.id.report_detial_type));
+        assertEquals("井盖有裂纹", text(detail, R.id.report_remark));
+    }
+
+    @Test
+    public void dispatchRequestIsSent() {
+        DispatchApplyActivity apply = Robolectric.buildActivity(DispatchApplyActivity.class).setup().get();
+        type(apply, R.id.department, "养护一队");
+        type(apply, R.id.dispatch_handler, "王工");
+        type(apply, R.id.original_number, "YH-001");
+        type(apply, R.id.target_number, "YH-009");
+        type(apply, R.id.dispatch_reason, "人手不足");
+        apply.findViewById(R.id.commit).performClick();
+        await(stored("dispatch_applies", "department", "养护一队", "dispatch_reason", "人手不足"));
+    }
+
+    @Test
+    public void taskMenuOpensTheFourScreens() {
+        TaskActivity task = Robolectric.buildActivity(TaskActivity.class).setup().get();
+        assertEquals("工作管理", text(task, R.id.title));
+        task.findViewById(R.id.patrol).performClick();
+        next(task, PatrolManageActivity.class);
+        task.findViewById(R.id.maintain).performClick();
+        next(task, MaintainManageActivity.class);
+        task.findViewById(R.id.report).performClick();
+        next(task, ReportedActivity.class);
+        task.findViewById(R.id.locus).performClick();
+        LocusManageActivity tracks = next(task, LocusManageActivity.class);
+        assertTrue(texts(tracks.findViewById(R.id.listView)).contains("5-XX巡检工单"));
+        tracks.findViewById(R.id.record).performClick();
+        LocusRecordingActivity recording = next(tracks, LocusRecordingActivity.class);
+        assertEquals("轨迹记录", text(recording, R.id.title));
+    }
+
+    @Test
+    public void workDevicesMaterialsAndContentsAreAdded() {
+        android.content.Intent head = new android.content.Intent().putExtra("upload_id", 1);
+        WorkDeviceActivity devices = Robolectric.buildActivity(WorkDeviceActivity.class, head).setup().get();
+        awaitShown(devices.findViewById(R.id.listView), "设备编号：SB-01");
+        devices.findViewById(R.id.menu).performClick();
+        popup().findViewById(R.id.add).performClick();
+        Dialog device = lastDialog();
+        type(device, R.id.device_number, "SB-02");
+        type(device, R.id.hours_of_use, "1.5");
+        device.findViewById(R.id.add).performClick();
+        awaitShown(devices.findViewById(R.id.listView), "设备编号：SB-02");
+
+        WorkMaterialsActivity materials = Robolectric.buildActivity(WorkMaterialsActivity.class, head).setup().get();
+        awaitShown(materials.findViewById(R.id.listView), "名称：水泥");
+        materials.findViewById(R.id.menu).performClick();
+        popup().findViewById(R.id.add).performClick();
+        Dialog material = lastDialog();
+        type(material, R.id.name, "砂石");
+        type(material, R.id.quantity, "8");
+        material.findViewById(R.id.add).performClick();
+        awaitShown(materials.findViewById(R.id.listView), "名称：砂石");
+
+        WorkContentActivity contents = Robolectric.buildActivity(WorkContentActivity.class, head).setup().get();
+        contents.findViewById(R.id.menu).performClick();
+        popup().findViewById(R.id.add).performClick();
+        Dialog content = lastDialog();
+        type(content, R.id.duration, "3");
+        type(content, R.id.mud_amount, "2");
+        type(content, R.id.work_amount, "80");
+        type(content, R.id.people_number, "5");
+        content.findViewById(R.id.add).performClick();
+        await(stored("upload_contents", "work_amount", "80.0", "people_number", "5"));
+    }
+
+    @Test
+    public void trackRecordingIsToggledThroughTheService() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.ACCESS_FINE_LOCATION);
+        LocusRecordingActivity recording = Robolectric.buildActivity(LocusRecordingActivity.class).setup().get();
+        android.content.Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(LocusService.class.getName(), start.getComponent().getClassName());
+        Robolectric.buildService(LocusService.class, start).create().startCommand(0, 1);
+
+        recording.findViewById(R.id.record).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(LocusService.isRecoding);
+        assertEquals("停止记录", text(recording, R.id.record));
+
+        recording.findViewById(R.id.record).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertFalse(LocusService.isRecoding);
+    }
+
+    @Test
+    public void changingAnOrderTheServerNoLongerHoldsFails() {
+        PatrolInfo gone = new PatrolInfo();
+        gone.setId(99);
+        gone.setStatus(2);
+        PatrolInfo.PatrolOrder order = new PatrolInfo.PatrolOrder();
+        order.setName("已撤回工单");
+        order.setContents(new java.util.ArrayList<PatrolContent>());
+        gone.setPatrolOrder(order);
+        android.os.Bundle bundle = new android.os.Bundle();
+        bundle.putParcelable("patrol", gone);
+        PatrolActivity patrol = Robolectric.buildActivity(PatrolActivity.class,
+                new android.content.Intent().putExtra("patrol", bundle)).setup().get();
+        ShadowToast.reset();
+        patrol.findViewById(R.id.button).performClick();
+        lastDialog().findViewById(R.id.yes).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "失败".equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+        assertTrue(records("patrol_orders", "id", "99").isEmpty());
+    }
+}

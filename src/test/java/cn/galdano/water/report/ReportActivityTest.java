@@ -1,0 +1,54 @@
+package cn.galdano.water.report;
+
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.home.HomeStub;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+
+/**
+ * A report of the chosen type is posted with its form's fields, and the server keeps it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ReportActivityTest {
+
+    @Before
+    public void setUp() {
+        HomeStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    @Test
+    public void aViolationReportIsPosted() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class).putExtra("report_type", 1);
+        ReportActivity activity = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        assertEquals("违章上报", ((TextView) activity.findViewById(R.id.title)).getText().toString());
+        ((EditText) activity.findViewById(R.id.name_wz)).setText("占道施工");
+        ((EditText) activity.findViewById(R.id.address_wz)).setText("建国门内大街");
+        activity.findViewById(R.id.report).performClick();
+        HomeStub.await(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject report = HomeStub.find("reports", "name", "占道施工");
+        assertEquals("1", report.get("type").getAsString());
+        assertEquals("建国门内大街", report.get("address").getAsString());
+    }
+}

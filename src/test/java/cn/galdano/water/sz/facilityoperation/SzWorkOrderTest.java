@@ -1,0 +1,178 @@
+package cn.galdano.water.sz.facilityoperation;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.Constant;
+import cn.galdano.water.dialog.SelectorDialog3;
+import cn.galdano.water.sz.emergency.SzStub;
+import cn.galdano.water.sz.facilityoperation.activity.IssueReportActivity;
+import cn.galdano.water.sz.facilityoperation.activity.TodoWorkActivity;
+import cn.galdano.water.sz.facilityoperation.activity.TodoWorkDetailActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.awt.image.BufferedImage;
+import java.io.File;
+import java.util.List;
+
+import javax.imageio.ImageIO;
+
+import stubserver.StubServers;
+
+import static cn.galdano.water.sz.emergency.SzStub.assertShows;
+import static cn.galdano.water.sz.emergency.SzStub.await;
+import static cn.galdano.water.sz.emergency.SzStub.confirm;
+import static cn.galdano.water.sz.emergency.SzStub.field;
+import static cn.galdano.water.sz.emergency.SzStub.lastDialog;
+import static cn.galdano.water.sz.emergency.SzStub.openRow;
+import static cn.galdano.water.sz.emergency.SzStub.pick;
+import static cn.galdano.water.sz.emergency.SzStub.records;
+import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Suzhou work orders: the pending orders of the user are accepted and completed with a photo, and a
+ * device problem is reported from the river, area, facility and device lists.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SzWorkOrderTest {
+
+    @Before
+    public void setUp() {
+        SzStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    /** Adds a gallery photo through the add tile of photos, as the user picks one. */
+    static void addPhoto(Activity a, RecyclerView photos) throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        texts(photos);
+        photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.photo).performClick();
+        lastDialog().findViewById(R.id.get_photo_tv).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        ContentValues image = new ContentValues();
+        image.put(MediaStore.Images.Media.DISPLAY_NAME, "site.jpg");
+        image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
+        Uri picked = a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+        Cursor c = a.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
+        c.moveToFirst();
+        File shot = new File(c.getString(0));
+        c.close();
+        shot.getParentFile().mkdirs();
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        new File(Constant.photo_path).mkdirs();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+    }
+
+    /** Waits for the selector dialog offering text, and picks it. */
+    static void choose(final String text) {
+        await(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d instanceof SelectorDialog3 && d.isShowing() && texts(d.findViewById(R.id.listview)).contains(text);
+        });
+        pick(text);
+    }
+
+    @Test
+    public void pendingOrderIsAcceptedThenCompletedWithAPhoto() throws Exception {
+        final TodoWorkActivity list = Robolectric.buildActivity(TodoWorkActivity.class).setup().get();
+        final RecyclerView rv = list.findViewById(R.id.list_rv);
+        await(() -> texts(rv).contains("雨水井盖破损"));
+        assertShows(rv, "运维编号:WX20240506001");
+        assertFalse(texts(rv).contains("污水管道堵塞"));
+
+        // An order not yet accepted is accepted after asking.
+        SzStub.clickRow(rv, "雨水井盖破损");
+        confirm();
+        await(() -> !texts(rv).contains("雨水井盖破损"));
+        assertEquals("3", field(records("patrol_cure", "id", "1").get(0), "progress"));
+
+        // Accepted orders are handled on their detail screen.
+        list.findViewById(R.id.processing_tv).performClick();
+        await(() -> texts(rv).contains("雨水井盖破损") && texts(rv).contains("污水管道堵塞"));
+        TodoWorkDetailActivity detail = openRow(list, rv, "雨水井盖破损", TodoWorkDetailActivity.class);
+        assertShows(detail.findViewById(R.id.name_tv), "雨水井盖破损");
+
+        detail.findViewById(R.id.submit_tv).performClick();
+        assertEquals("请输入处理说明", ShadowToast.getTextOfLatestToast());
+        ((EditText) detail.findViewById(R.id.complete_remark_et)).setText("已更换井盖");
+        detail.findViewById(R.id.submit_tv).performClick();
+        assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
+
+        addPhoto(detail, (RecyclerView) detail.findViewById(R.id.complete_pics_rv));
+        detail.findViewById(R.id.submit_tv).performClick();
+        confirm();
+        await(detail::isFinishing);
+        assertEquals(1, shadowOf(detail).getResultCode());
+        JsonObject done = records("patrol_cure", "id", "1").get(0);
+        assertEquals("4", field(done, "progress"));
+        assertEquals("已更换井盖", field(done, "complete_remark"));
+        assertTrue(field(done, "complete_pics"), field(done, "complete_pics").contains(".jpg"));
+    }
+
+    @Test
+    public void deviceProblemIsReportedWithItsPhoto() throws Exception {
+        IssueReportActivity a = Robolectric.buildActivity(IssueReportActivity.class).setup().get();
+        a.findViewById(R.id.submit).performClick();
+        assertEquals("请选择设备", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.facility_rl).performClick();
+        assertEquals("请先选择区域", ShadowToast.getTextOfLatestToast());
+
+        a.findViewById(R.id.river_rl).performClick();
+        choose("护城河");
+        a.findViewById(R.id.area_rl).performClick();
+        choose("东城片区");
+        a.findViewById(R.id.facility_rl).performClick();
+        choose("东城1号泵站");
+        a.findViewById(R.id.device_rl).performClick();
+        choose("液位计");
+        a.findViewById(R.id.level).performClick();
+        pick("加急");
+        ((EditText) a.findViewById(R.id.remark_et)).setText("液位计读数不变");
+        a.findViewById(R.id.submit).performClick();
+        assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
+
+        RecyclerView photos = a.findViewById(R.id.recyclerView);
+        addPhoto(a, photos);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        a.findViewById(R.id.submit).performClick();
+        confirm();
+        await(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        List<JsonObject> stored = records("fac_device_oprations", "explain", "液位计读数不变");
+        assertEquals(1, stored.size());
+        assertEquals("2", field(stored.get(0), "device_id"));
+        assertEquals("2", field(stored.get(0), "dr_level"));
+        assertEquals("2", field(stored.get(0), "dr_commit_user_id"));
+        assertTrue(field(stored.get(0), "situation_pics").contains(".jpg"));
+    }
+}

@@ -1,0 +1,42 @@
+package stubserver.fzmain;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.Map;
+
+import stubserver.Call;
+import stubserver.Handler;
+
+/**
+ * /device/Picture/upload/picture (fuzhou repair cards' photos): keeps each uploaded picture as a
+ * record of collection "coll" (the form's fields, name and url "$base/files/name") and answers
+ * the first one, whose url the screens read from data.url.
+ */
+public class Pictures implements Handler {
+    @Override
+    public Object handle(Call call) {
+        if (call.files.isEmpty()) {
+            throw new Call.Fail("没有文件");
+        }
+        JsonObject first = null;
+        synchronized (call.store) {
+            for (Call.Upload u : call.files) {
+                String fn = u.filename == null ? "" : u.filename;
+                String name = "picture_" + System.nanoTime() + (fn.contains(".") ? fn.substring(fn.lastIndexOf('.')) : ".jpg");
+                call.store.putFile(name, u.bytes);
+                JsonObject rec = new JsonObject();
+                for (Map.Entry<String, JsonElement> e : call.params.entrySet()) {
+                    rec.add(e.getKey(), e.getValue());
+                }
+                rec.addProperty("name", name);
+                rec.addProperty("url", "$base/files/" + name);
+                call.store.add(call.opt("coll", "fz_pictures"), "id", rec);
+                if (first == null) {
+                    first = rec.deepCopy();
+                }
+            }
+        }
+        return first;
+    }
+}
