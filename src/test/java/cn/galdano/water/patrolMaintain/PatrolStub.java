@@ -35,27 +35,32 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * Test support for the patrol screens: the server stand-in on free ports for the three editions
  * these screens call (galdano for patrolMaintain, suzhou for mobilepatrol, fuzhou for function),
- * each edition's settings pointed at it with its seeded administrator logged in; waiting for the
- * answers and reading what a screen shows.
+ * each edition's settings pointed at it with a user logged in as the login screens leave it;
+ * waiting for the answers and reading what a screen shows.
  */
 public final class PatrolStub {
     private PatrolStub() {
     }
 
-    /** Starts the three editions' stand-ins, logged in as admin (1), szadmin (2) and fzadmin (3). */
+    /**
+     * Starts the three editions' stand-ins. The galdano login (LoginPresenter) signs in at the
+     * suzhou server and keeps the user in both the galdano and the suzhou settings: szadmin (2)
+     * here; the fuzhou screens use their own login, fzadmin (3).
+     */
     public static void start() {
-        login(ConfigManager.getInstance().getDSpUtils(), "galdano", "admin");
-        login(ConfigManager.getInstance().getSzSpUtils(), "suzhou", "szadmin");
-        login(ConfigManager.getInstance().getFzSpUtils(), "fuzhou", "fzadmin");
+        JsonObject sz = records("users", "username", "szadmin").get(0);
+        StubServers.store().putToken("patrol-token", sz);
+        point(ConfigManager.getInstance().getDSpUtils(), "galdano", sz, "patrol-token");
+        point(ConfigManager.getInstance().getSzSpUtils(), "suzhou", sz, "patrol-token");
+        JsonObject fz = records("users", "username", "fzadmin").get(0);
+        StubServers.store().putToken("fz-patrol-token", fz);
+        point(ConfigManager.getInstance().getFzSpUtils(), "fuzhou", fz, "fz-patrol-token");
     }
 
-    private static void login(SPUtils sp, String edition, String username) {
-        int port = StubServers.start(edition);
-        JsonObject user = records("users", "username", username).get(0);
-        StubServers.store().putToken(edition + "-patrol-token", user);
+    private static void point(SPUtils sp, String edition, JsonObject user, String token) {
         sp.putString2SP("ip_in", "127.0.0.1");
-        sp.putString2SP("port_in", String.valueOf(port));
-        sp.putString2SP("token", edition + "-patrol-token");
+        sp.putString2SP("port_in", String.valueOf(StubServers.start(edition)));
+        sp.putString2SP("token", token);
         sp.putString2SP("userid", Json.text(user.get("id")));
         sp.putString2SP("username", Json.text(user.get("username")));
     }

@@ -85,8 +85,7 @@ public class SzLoginMainTest {
         assertEquals("szadmin", ((TextView) main.findViewById(R.id.id_tv)).getText().toString());
 
         main.findViewById(R.id.changePas_tv).performClick();
-        Intent intent = shadowOf(main).getNextStartedActivity();
-        assertEquals(ChangePasActivity.class.getName(), intent.getComponent().getClassName());
+        Intent intent = started(main, ChangePasActivity.class);
         ChangePasActivity change = Robolectric.buildActivity(ChangePasActivity.class, intent).setup().get();
         ((EditText) change.findViewById(R.id.oldPas_et)).setText("sz123456");
         ((EditText) change.findViewById(R.id.newPas_et)).setText("sz654321");
@@ -100,8 +99,19 @@ public class SzLoginMainTest {
         assertNotNull(dialog);
         dialog.findViewById(R.id.ok).performClick();
         waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
-        assertEquals(SzLoginUserActivity.class.getName(), shadowOf(change).getNextStartedActivity().getComponent().getClassName());
+        started(change, SzLoginUserActivity.class);
         assertEquals("sz654321", Json.password(StubServers.store().find("users", "username", "szadmin")));
+    }
+
+    /** The started intent for cls, passing over others (such as permission requests). */
+    private static Intent started(android.app.Activity activity, Class<?> cls) {
+        Intent intent;
+        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+            if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
+                return intent;
+            }
+        }
+        throw new AssertionError(cls.getSimpleName() + " not started");
     }
 
     private interface Condition {

@@ -110,7 +110,7 @@ public class SystemSettingTest {
         assertShows(first, "最大图层");
         assertShows(first, "18");
 
-        first.findViewById(R.id.edit_bd).performClick();
+        first.findViewById(R.id.bd_ly).performClick();
         ((EditText) first.findViewById(R.id.edit_vs)).setText("17");
         first.findViewById(R.id.compent_vs).performClick();
         final JsonObject admin = records("users", "username", "aqadmin").get(0);
