@@ -19,13 +19,15 @@ import stubserver.Routes;
  * The patrol screens' computed answers (data file patrol.json), chosen by the route's "mode":
  * <pre>
  * galdano  head            the work head of plan_id (upload_heads), or {} when there is none
- * suzhou   sign_in         marks point point_id of task task_id (patrol_task_points) patrolled
- *                          (status 2) and sets the task's complete_percent to the part done
+ * suzhou   sign_in         marks point point_id of task task_id (patrol_task_points) reached
+ *                          (status 2) and sets the task's complete_percent to the part of its
+ *                          points reached or reported (status 2 or 3)
  *          sur_device      {devices, surrounding} of point point_id (patrol_point_devices,
  *                          patrol_point_surroundings)
  *          situations      {devices, surroundings}: the situations reported for task_id/point_id
  *          add_situation   stores situation_str ({"devices":{id:{...}},"surroundings":{...}}) of
- *                          task_id/point_id in patrol_situations, replacing earlier reports
+ *                          task_id/point_id in patrol_situations, replacing earlier reports;
+ *                          the point is then patrolled (status 3)
  *          river_start     a river chief's patrol of water_id (river_patrols, name from
  *                          waternames); answers its id
  * fuzhou   works           {data, status_list, river}: the work orders (fz_patrol_works) of
@@ -111,17 +113,21 @@ public class Patrol implements Handler {
     // ---------------------------------------------------------------- suzhou
 
     private static Object signIn(Call call) {
-        String task = call.param("task_id");
+        return mark(call, call.param("task_id"), call.param("point_id"), 2);
+    }
+
+    /** Raises the point's status to at least status and recomputes the task's complete_percent. */
+    private static JsonObject mark(Call call, String task, String pointId, int status) {
         JsonObject point = null;
         JsonArray points = of(call, "patrol_task_points", "task_id", task);
         int done = 0;
         for (JsonElement e : points) {
             JsonObject p = e.getAsJsonObject();
-            if (Routes.same(Json.text(p.get("point_id")), call.param("point_id"))) {
-                p.addProperty("status", 2);
+            if (Routes.same(Json.text(p.get("point_id")), pointId)) {
+                p.addProperty("status", Math.max(status, p.get("status").getAsInt()));
                 point = p;
             }
-            if (Routes.same(Json.text(p.get("status")), "2")) {
+            if (p.get("status").getAsInt() >= 2) {
                 done++;
             }
         }
@@ -181,6 +187,7 @@ public class Patrol implements Handler {
                 call.store.add("patrol_situations", "id", s);
             }
         }
+        mark(call, call.param("task_id"), call.param("point_id"), 3);
         return null;
     }
 

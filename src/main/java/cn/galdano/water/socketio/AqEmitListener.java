@@ -8,10 +8,10 @@ import android.graphics.BitmapFactory;
 import android.os.Bundle;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.plan.entity.PatrolInfo;
-import cn.galdano.water.aq.plan.entity.Plan;
-import cn.galdano.water.aq.plan.maintain.MaintainActivity;
-import cn.galdano.water.aq.plan.patrol.PatrolActivity;
+import cn.galdano.water.patrolMaintain.PatrolInfo;
+import cn.galdano.water.patrolMaintain.Plan;
+import cn.galdano.water.patrolMaintain.MaintainActivity;
+import cn.galdano.water.patrolMaintain.PatrolActivity;
 import cn.galdano.water.util.ContextUtils;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.NotificationUtils;

@@ -9,7 +9,9 @@ import android.widget.TextView;
 import cn.galdano.water.R;
 import cn.galdano.water.mobilepatrol.activity.FinishPatrolActivity;
 import cn.galdano.water.mobilepatrol.activity.PatrolDetailActivity;
+import cn.galdano.water.mobilepatrol.activity.PatrolDetailActivity2;
 import cn.galdano.water.mobilepatrol.activity.PatrolPointActivity;
+import cn.galdano.water.mobilepatrol.activity.PatrolPointActivity3;
 import cn.galdano.water.mobilepatrol.activity.PatrolProblemActivity;
 import cn.galdano.water.mobilepatrol.activity.ProblemDetailActivity;
 import cn.galdano.water.mobilepatrol.activity.RiverAdminPatrolActivity;
@@ -26,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import static cn.galdano.water.patrolMaintain.PatrolStub.await;
@@ -91,32 +92,51 @@ public class MobilePatrolTest {
     }
 
     @Test
-    public void ongoingTaskShowsItsPointsAndAPointIsReported() {
+    public void ongoingTaskShowsItsPointsAndAPatrolledPointsReportIsEdited() {
         RiverPatrolActivity tasks = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();
         tasks.findViewById(R.id.tab_ongoing).performClick();
         RecyclerView list = tasks.findViewById(R.id.list_rv);
         awaitShown(list, "山塘河巡查");
         clickRow(list, "山塘河巡查");
         PatrolDetailActivity task = next(tasks, PatrolDetailActivity.class);
-        awaitShown(task.findViewById(R.id.drag_up_down_ll), "山塘河排口");
+        ViewGroup points = task.findViewById(R.id.recyclerView);
+        awaitShown(points, "山塘河排口");
         assertEquals("山塘河巡查", text(task, R.id.name_tv));
 
-        clickRow((ViewGroup) task.findViewById(R.id.recyclerView), "山塘河排口");
+        clickRow(points, "山塘街1号泵站");
         PatrolPointActivity point = next(task, PatrolPointActivity.class);
-        awaitShown(point.findViewById(R.id.parent_ll), "河面漂浮物");
-        assertTrue(texts(point.findViewById(R.id.parent_ll)).contains("排口闸门"));
+        ViewGroup items = point.findViewById(R.id.parent_ll);
+        awaitShown(items, "泵站周边环境");
+        assertEquals("已完成", text(point, R.id.status_tv));
+        assertEquals("有垃圾堆放", ((TextView) items.getChildAt(1).findViewById(R.id.description)).getText().toString());
+
         point.findViewById(R.id.ok).performClick();
+        assertEquals("确定", text(point, R.id.ok));
+        type(items.getChildAt(1), R.id.description, "垃圾已清理");
+        point.findViewById(R.id.ok).performClick();
+        lastDialog().findViewById(R.id.ok).performClick();
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                return records("patrol_situations", "point_id", "32").size() == 3;
+                return !records("patrol_situations", "remark", "垃圾已清理").isEmpty();
             }
         });
-        List<JsonObject> reported = records("patrol_situations", "point_id", "32");
-        for (JsonObject r : reported) {
-            assertEquals("22", field(r, "task_id"));
-            assertEquals("1", field(r, "situation"));
-        }
+        JsonObject edited = records("patrol_situations", "remark", "垃圾已清理").get(0);
+        assertEquals("52", field(edited, "sur_id"));
+        assertEquals(1, records("patrol_situations", "sur_id", "52").size());
+    }
+
+    @Test
+    public void newPointIsNotReportedWithoutPhotos() {
+        PatrolPointActivity point = Robolectric.buildActivity(PatrolPointActivity.class, new Intent()
+                .putExtra("point_id", 32).putExtra("point_status", 1).putExtra("task_id", 22)).setup().get();
+        awaitShown(point.findViewById(R.id.parent_ll), "河面漂浮物");
+        assertTrue(texts(point.findViewById(R.id.parent_ll)).contains("排口闸门"));
+        ShadowToast.reset();
+        point.findViewById(R.id.ok).performClick();
+        lastDialog().findViewById(R.id.ok).performClick();
+        toast("有设备没有拍照");
+        assertTrue(records("patrol_situations", "point_id", "32").isEmpty());
     }
 
     @Test
@@ -129,6 +149,32 @@ public class MobilePatrolTest {
         lastDialog().findViewById(R.id.ok).performClick();
         toast("任务还未完成");
         assertEquals("2", field(records("patrol_tasks", "id", "22").get(0), "status"));
+    }
+
+    @Test
+    public void finishedTaskShowsItsPointReportAndPhoto() {
+        RiverPatrolActivity tasks = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();
+        tasks.findViewById(R.id.tab_finish).performClick();
+        RecyclerView list = tasks.findViewById(R.id.list_rv);
+        awaitShown(list, "外城河巡查");
+        clickRow(list, "外城河巡查");
+        PatrolDetailActivity2 task = next(tasks, PatrolDetailActivity2.class);
+        ViewGroup points = task.findViewById(R.id.recyclerView);
+        awaitShown(points, "外城河泵站");
+        assertEquals("外城河巡查", text(task, R.id.name_tv));
+
+        clickRow(points, "外城河泵站");
+        PatrolPointActivity3 point = next(task, PatrolPointActivity3.class);
+        ViewGroup items = point.findViewById(R.id.parent_ll);
+        awaitShown(items, "外城河1号泵");
+        assertEquals("外城河泵运行正常", ((TextView) items.getChildAt(0).findViewById(R.id.description)).getText().toString());
+        assertEquals(View.GONE, point.findViewById(R.id.ok).getVisibility());
+
+        items.getChildAt(0).findViewById(R.id.arrow).performClick();
+        RecyclerView photos = items.getChildAt(0).findViewById(R.id.photo_rv);
+        PatrolStub.layout(point.getWindow().getDecorView());
+        photos.getChildAt(0).findViewById(R.id.photo).performClick();
+        assertTrue(lastDialog().findViewById(R.id.photo_iv) != null);
     }
 
     @Test
@@ -179,6 +225,7 @@ public class MobilePatrolTest {
         lastDialog().findViewById(R.id.ok).performClick();
         await(has("river_problems", "title", "河面垃圾"));
         JsonObject problem = records("river_problems", "title", "河面垃圾").get(0);
+        assertEquals("[]", field(problem, "pics"));
         assertEquals("2", field(problem, "water_id"));
         assertEquals("苏州管理员", field(problem, "river_sir"));
         assertEquals(field(records("river_patrols", "watername", "通惠河").get(0), "id"), field(problem, "p_river_id"));

@@ -63,9 +63,7 @@ public class SzLoginMainTest {
 
         ((EditText) login.findViewById(R.id.password)).setText("sz123456");
         login.findViewById(R.id.login).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        Intent next = shadowOf(login).getNextStartedActivity();
-        assertEquals(SzMainActivity3.class.getName(), next.getComponent().getClassName());
+        started(login, SzMainActivity3.class);
         assertEquals("2", ConfigManager.getInstance().getSzSpUtils().getStringFromSP("userid"));
         assertTrue(!ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token").isEmpty());
         // the box is ticked, so the account is kept for the next start
@@ -98,17 +96,25 @@ public class SzLoginMainTest {
         ConfirmDialog dialog = (ConfirmDialog) ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
         dialog.findViewById(R.id.ok).performClick();
-        waitFor(() -> shadowOf(change).peekNextStartedActivity() != null);
         started(change, SzLoginUserActivity.class);
         assertEquals("sz654321", Json.password(StubServers.store().find("users", "username", "szadmin")));
     }
 
-    /** The started intent for cls, passing over others (such as permission requests). */
+    /** Waits for the activity to start cls, passing over other intents (such as permission requests). */
     private static Intent started(android.app.Activity activity, Class<?> cls) {
-        Intent intent;
-        while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
-            if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
-                return intent;
+        long end = System.currentTimeMillis() + 8000;
+        while (System.currentTimeMillis() < end) {
+            Intent intent;
+            while ((intent = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (intent.getComponent() != null && cls.getName().equals(intent.getComponent().getClassName())) {
+                    return intent;
+                }
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
             }
         }
         throw new AssertionError(cls.getSimpleName() + " not started");

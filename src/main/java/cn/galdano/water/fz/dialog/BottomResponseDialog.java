@@ -113,7 +113,7 @@ public class BottomResponseDialog extends BaseDialog {
     private void send() {
         // This host does not come from ConfigManager, unlike response(). MessageID is placed in
         // the path with a trailing slash.
-        String url = "http://192.168.0.211:10012/reply/citizen/" + MessageID + "/";
+        String url = "http://" + ConfigManager.getInstance().getFzIp() + ":10012/reply/citizen/" + MessageID + "/";
         String token = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token_citizen"); //获取本地储存的token
 
         OkHttp.instance().get(new HttpCallbackOnUiThread() {

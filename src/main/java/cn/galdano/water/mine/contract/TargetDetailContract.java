@@ -2,8 +2,8 @@ package cn.galdano.water.mine.contract;
 
 import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.base.mvp.Callback;
-import cn.galdano.water.mine.entity.Indicator2;
-import cn.galdano.water.mine.entity.OnlineTargetInfo;
+import cn.galdano.water.sz.onlinemonitor.entity.Indicator2;
+import cn.galdano.water.sz.onlinemonitor.entity.OnlineTargetInfo;
 
 import java.util.List;
 

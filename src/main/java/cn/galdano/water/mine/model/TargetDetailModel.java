@@ -6,8 +6,8 @@ import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.mine.contract.TargetDetailContract;
-import cn.galdano.water.mine.entity.Indicator2;
-import cn.galdano.water.mine.entity.OnlineTargetInfo;
+import cn.galdano.water.sz.onlinemonitor.entity.Indicator2;
+import cn.galdano.water.sz.onlinemonitor.entity.OnlineTargetInfo;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.util.LogUtils;
@@ -30,12 +30,11 @@ public class TargetDetailModel implements TargetDetailContract.Model {
     @Override
     public void getOnlineTarget(String code, final Callback<OnlineTargetInfo> callback) {
         String url;
-        // Constant.publish chooses between the published endpoint and a local-network one; neither
-        // uses getSzServer.
+        // Constant.publish chooses between the published endpoint and the local one.
         if (Constant.publish) {
-            url = "https://monitor.example/sz/queryStationLastRecordByStationCode";
+            url = ConfigManager.getInstance().getDServer() + "/sz/queryStationLastRecordByStationCode";
         } else {
-            url = "http://192.168.0.106/Request-Controller/monitor/queryStationLastRecordByStationCode";
+            url = ConfigManager.getInstance().getDServer() + "/Request-Controller/monitor/queryStationLastRecordByStationCode";
         }
         String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
         Map<String,String> param = new HashMap<>();

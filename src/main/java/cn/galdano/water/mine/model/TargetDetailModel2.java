@@ -6,8 +6,8 @@ import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.mine.contract.TargetDetailContract2;
-import cn.galdano.water.mine.entity.Indicator2;
-import cn.galdano.water.mine.entity.OnlineTargetInfo;
+import cn.galdano.water.sz.onlinemonitor.entity.Indicator2;
+import cn.galdano.water.sz.onlinemonitor.entity.OnlineTargetInfo;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.util.LogUtils;
@@ -35,9 +35,9 @@ public class TargetDetailModel2 implements TargetDetailContract2.Model {
         // Constant.publish chooses between two endpoints. Both receive the same stationCode
         // parameter and the stored token.
         if (Constant.publish) {
-            url = "http://water-server.example/sz/queryStationLastRecordByStationCode";
+            url = ConfigManager.getInstance().getDServer() + "/sz/queryStationLastRecordByStationCode";
         } else {
-            url = "http://192.168.0.106/Request-Controller/monitor/queryStationLastRecordByStationCode";
+            url = ConfigManager.getInstance().getDServer() + "/Request-Controller/monitor/queryStationLastRecordByStationCode";
         }
         String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
         Map<String, String> map = new HashMap<>();

@@ -3,7 +3,7 @@ package cn.galdano.water.mine.presenter;
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.mine.contract.RoleManageContract;
-import cn.galdano.water.sz.mine.entity.Role;
+import cn.galdano.water.mine.entity.Role;
 import cn.galdano.water.sz.mine.model.RoleManageModel;
 import cn.galdano.water.util.ToastUtils;
 

@@ -3,8 +3,8 @@ package cn.galdano.water.mine.presenter;
 import cn.galdano.water.base.mvp.BasePresenter;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.mine.contract.TargetDetailContract2;
-import cn.galdano.water.mine.entity.Indicator2;
-import cn.galdano.water.mine.entity.OnlineTargetInfo;
+import cn.galdano.water.sz.onlinemonitor.entity.Indicator2;
+import cn.galdano.water.sz.onlinemonitor.entity.OnlineTargetInfo;
 import cn.galdano.water.mine.model.TargetDetailModel2;
 import cn.galdano.water.util.ToastUtils;
 

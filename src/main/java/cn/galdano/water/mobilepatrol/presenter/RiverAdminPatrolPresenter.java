@@ -188,6 +188,7 @@ public class RiverAdminPatrolPresenter extends BasePresenter<RiverAdminPatrolCon
         // Without pictures the report is sent at once. Otherwise it is sent only from the upload's
         // onSuccess.
         if(pathlist.isEmpty()){
+            report.setPics("[]");
             reportData();
         }else{
             LogUtils.debug(TAG, pathlist.toString());

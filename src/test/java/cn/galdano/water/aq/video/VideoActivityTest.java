@@ -1,6 +1,7 @@
 package cn.galdano.water.aq.video;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import cn.galdano.water.R;
@@ -13,26 +14,32 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
 
 import stubserver.Json;
 import stubserver.StubServers;
 
 import static cn.galdano.water.aq.AqStub.assertShows;
 import static cn.galdano.water.aq.AqStub.await;
+import static android.os.Looper.getMainLooper;
 import static cn.galdano.water.aq.AqStub.layout;
+import static cn.galdano.water.aq.AqStub.records;
 import static cn.galdano.water.aq.AqStub.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The anqing video list: the cameras the server holds are listed, and a tapped one is handed to
- * the player screen.
+ * The anqing video monitoring: the cameras the server holds are listed, a tapped one opens in the
+ * player, which brings it online, turns it and takes it offline at the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class VideoActivityTest {
 
     @Test
-    public void camerasAreListedAndOneIsOpened() {
+    public void camerasAreListedPlayedAndTurned() {
         AqStub.startLoggedIn();
         JsonObject first = StubServers.store().list("video_devices").get(0);
         final String name = Json.text(first.get("name"));
@@ -40,7 +47,7 @@ public class VideoActivityTest {
         final ListView list = a.findViewById(R.id.listView_video);
         await(() -> texts(list).contains(name));
         assertShows(list, Json.text(first.get("address")));
-        assertEquals(android.view.View.GONE, a.findViewById(R.id.blank).getVisibility());
+        assertEquals(View.GONE, a.findViewById(R.id.blank).getVisibility());
 
         layout(list.getRootView());
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -48,5 +55,26 @@ public class VideoActivityTest {
         assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
         VideoInfo info = next.getBundleExtra("bundle").getParcelable("video_info");
         assertEquals(name, info.getName());
+
+        // the player: bring the camera online, turn it one step, take it offline
+        VideoDetailActivity player = Robolectric.buildActivity(VideoDetailActivity.class, next).setup().get();
+        final String id = Json.text(first.get("id"));
+        player.findViewById(R.id.online).performClick();
+        await(() -> "上线成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("true", Json.text(first.get("online")));
+        assertEquals(View.VISIBLE, player.findViewById(R.id.video_view).getVisibility());
+
+        player.findViewById(R.id.up_video).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
+        await(() -> records("video_operations", "device_id", id).size() == 2);
+        List<JsonObject> steps = records("video_operations", "device_id", id);
+        assertEquals("21", Json.text(steps.get(0).get("operateCode")));
+        assertEquals("0", Json.text(steps.get(0).get("startStop")));
+        assertEquals("1", Json.text(steps.get(1).get("startStop")));
+
+        player.findViewById(R.id.offline).performClick();
+        await(() -> "下线成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("false", Json.text(first.get("online")));
+        assertEquals(View.GONE, player.findViewById(R.id.video_view).getVisibility());
     }
 }

@@ -72,7 +72,7 @@ public class SzWorkOrderTest {
     }
 
     /** Adds a gallery photo through the add tile of photos, as the user picks one. */
-    static void addPhoto(Activity a, RecyclerView photos) throws Exception {
+    public static void addPhoto(Activity a, RecyclerView photos) throws Exception {
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         texts(photos);
         photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.photo).performClick();

@@ -66,7 +66,7 @@ public class HostoryModel implements HostoryContract.Model {
                               callback.onComplete();
                               callback.onFailure(response);
                           }
-                      }, "http://203.0.113.10:10080/api/history/datas",
+                      }, "http://" + ConfigManager.getInstance().getFzIp() + ":10080/api/history/datas",
                         hostoryPostInfo
 
                 );

@@ -21,7 +21,7 @@ public class TempDataModel implements TempDataContract.Model {
         String token = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token");
 
         // The query is built by concatenation: bnm "A1" gives "...list?bnm=A1".
-        String url = "http://203.0.113.10:10080/api/rtdata/list" + "?bnm="+bnm;
+        String url = "http://" + ConfigManager.getInstance().getFzIp() + ":10080/api/rtdata/list" + "?bnm="+bnm;
 
         OkHttp.instance()
                 .get(new HttpCallbackOnUiThread() {

@@ -22,7 +22,7 @@ public class WarnInfoModel implements WarnInfoContract.Model {
 
         // The parameters go in the order bnm, type, starttime, endtime, point, joined by
         // concatenation.
-        String url = "http://203.0.113.10:10080/api/history/table" + "?bnm="+bnm+"&type=" + type + "&starttime=" + startTime + "&endtime=" +endTime+"&point=";
+        String url = "http://" + ConfigManager.getInstance().getFzIp() + ":10080/api/history/table" + "?bnm="+bnm+"&type=" + type + "&starttime=" + startTime + "&endtime=" +endTime+"&point=";
 
         OkHttp.instance()
                 .get(new HttpCallbackOnUiThread() {

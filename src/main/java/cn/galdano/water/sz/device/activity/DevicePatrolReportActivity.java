@@ -100,7 +100,7 @@ public class DevicePatrolReportActivity extends BaseActivity<DevicePatrolReportP
             case R.id.back:
                 finish();
                 break;
-            case R.id.add_photo:
+            case R.id.add_pic:
                 takePhoto();
                 break;
             case R.id.report:

@@ -46,7 +46,7 @@ public class HistoryModel implements HistoryContract.Model {
                     info.setWarm("是");
                     info.setTime_monitor(i + "min");
                     info.setStaus_switch("开");
-                    info.setVodie("http://media.example/video/DFLW001-W002.mp4");
+                    info.setVodie(ConfigManager.getInstance().getSzServer() + "/video/DFLW001-W002.mp4");
                     info.setLat(31.330974573372913);
                     info.setLng(118.86469354871895);
                     datas.add(info);
@@ -86,7 +86,7 @@ public class HistoryModel implements HistoryContract.Model {
                     info.setWarm("是");
                     info.setTime_monitor(i + "min");
                     info.setStaus_switch("开");
-                    info.setVodie("http://media.example/video/DFLW001-W002.mp4");
+                    info.setVodie(ConfigManager.getInstance().getSzServer() + "/video/DFLW001-W002.mp4");
                     info.setLat(31.330974573372913);
                     info.setLng(118.86469354871895);
                     pumps.add(info);

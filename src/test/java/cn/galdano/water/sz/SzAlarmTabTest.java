@@ -3,12 +3,9 @@ package cn.galdano.water.sz;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
-import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.sz.dialog.PoiResultDialog;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
@@ -26,11 +21,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The suzhou main screens that nothing opens but the manifest: the map/task/user host with its
- * map tab (layers, measuring, POI search), and the four-tab host with its alarm tab.
+ * The suzhou four-tab host, which only the manifest opens, and its alarm tab.
  */
 @RunWith(RobolectricTestRunner.class)
-public class SzMainScreensTest {
+public class SzAlarmTabTest {
 
     @Before
     public void setUp() {
@@ -44,24 +38,6 @@ public class SzMainScreensTest {
     @After
     public void tearDown() {
         StubServers.stop();
-    }
-
-    @Test
-    public void mapTabMeasuresAndSearches() {
-        SzMainActivity main = Robolectric.buildActivity(SzMainActivity.class).setup().get();
-        assertTrue(main.findViewById(R.id.tab_map).isSelected());
-        main.findViewById(R.id.measure).performClick();
-        assertEquals("测量中...", ((TextView) main.findViewById(R.id.tip)).getText().toString());
-        main.findViewById(R.id.measure).performClick();
-        assertEquals("测量结束", ShadowToast.getTextOfLatestToast());
-
-        ((EditText) main.findViewById(R.id.search_et)).setText("平江");
-        main.findViewById(R.id.search).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PoiResultDialog);
-        assertTrue(ShadowDialog.getLatestDialog().isShowing());
-
-        main.findViewById(R.id.tab_task).performClick();
-        assertTrue(main.findViewById(R.id.tab_task).isSelected());
     }
 
     @Test

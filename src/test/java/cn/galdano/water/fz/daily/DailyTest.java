@@ -1,0 +1,230 @@
+package cn.galdano.water.fz.daily;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.config.Constant;
+import cn.galdano.water.fz.FzStub;
+import cn.galdano.water.fz.daily.activity.DailyActivity;
+import cn.galdano.water.fz.daily.activity.StatisticsBar;
+import cn.galdano.water.fz.daily.fragment.ReadDailyFragment;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import stubserver.Json;
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The fuzhou daily records (DailyActivity): reading the user's records and deleting one, writing
+ * one with its affair types and photo, and the statistics of the types chosen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DailyTest {
+    private Activity activity;
+
+    /** The gallery as the write form queries it: the picked picture's file path in DATA. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        FzStub.startLoggedIn();
+        ConfigManager.getInstance().getFzSpUtils().putString2SP("username", "fzadmin");
+        ActivityController<DailyActivity> c = Robolectric.buildActivity(DailyActivity.class).setup();
+        activity = c.get();
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    private void click(int id) {
+        activity.findViewById(id).performClick();
+        shadowOf(activity.getMainLooper()).idle();
+    }
+
+    private static Dialog latestDialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Chooses the affair types named in the type dialog that the form opened, and submits it. */
+    private void chooseTypes(final String... names) {
+        final Dialog dialog = latestDialog();
+        final RecyclerView grid = dialog.findViewById(R.id.choose_patroler_rv);
+        FzStub.await(() -> grid.getAdapter() != null && FzStub.shows(grid, names[0]));
+        for (String name : names) {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                TextView t = grid.getChildAt(i).findViewById(R.id.name);
+                if (name.equals(t.getText().toString())) {
+                    t.performClick();
+                }
+            }
+        }
+        dialog.findViewById(R.id.submit_tv).performClick();
+    }
+
+    @Test
+    public void readShowsTheUsersRecordsAndDeletesOne() {
+        final View list = activity.findViewById(R.id.daily_rv);
+        FzStub.await(() -> FzStub.shows(list, "马尾泵站1#泵更换轴承"));
+        FzStub.assertShows(list, "已完成工作: 白马河截流井巡检");
+        FzStub.assertShows(list, "维修");
+        assertFalse(FzStub.shows(list, "其他用户的日志"));
+
+        // "More" on a card offers to read only the records of one affair type.
+        final RecyclerView rv = (RecyclerView) list;
+        rv.getChildAt(0).findViewById(R.id.more).performClick();
+        latestDialog().findViewById(R.id.more_label_message).performClick();
+        chooseTypes("巡检");
+        FzStub.await(() -> !FzStub.shows(list, "马尾泵站1#泵更换轴承"));
+        FzStub.assertShows(list, "白马河截流井巡检");
+
+        // Pulling down reads all again; a long press asks to delete the record, and confirming
+        // deletes it on the server.
+        ((ReadDailyFragment) ((DailyActivity) activity).getSupportFragmentManager().getFragments().get(0)).onRefresh();
+        FzStub.await(() -> FzStub.shows(list, "马尾泵站1#泵更换轴承"));
+        rv.getChildAt(0).findViewById(R.id.item_daily_ll).performLongClick();
+        Dialog confirm = latestDialog();
+        confirm.findViewById(R.id.confirm_user_dialog).performClick();
+        FzStub.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(FzStub.records("fz_daily_affairs", "remark", "马尾泵站1#泵更换轴承").isEmpty());
+        assertEquals(1, FzStub.records("fz_daily_affairs", "remark", "白马河截流井巡检").size());
+    }
+
+    @Test
+    public void writeChecksItsFieldsThenPostsTheRecordWithItsPhoto() throws Exception {
+        click(R.id.write_rb);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.submit_tv).getVisibility());
+
+        // Submitting the empty form names the first missing field and posts nothing.
+        click(R.id.submit_tv);
+        assertEquals("开始时间不可为空", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) activity.findViewById(R.id.time_start_tv)).setText("2024-05-08 08:00");
+        ((TextView) activity.findViewById(R.id.time_end)).setText("2024-05-08 12:00");
+        click(R.id.type_things_tv);
+        chooseTypes("巡检", "培训");
+        assertEquals("巡检,培训", ((TextView) activity.findViewById(R.id.type_things_tv)).getText().toString());
+        ((EditText) activity.findViewById(R.id.things_done_et)).setText("检查闸门启闭机");
+        click(R.id.submit_tv);
+        assertEquals("图片不可为空", ShadowToast.getTextOfLatestToast());
+
+        // A photo picked from the gallery is watermarked (into the app's photo folder) and joins
+        // the form.
+        new File(Constant.photo_path).mkdirs();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gate.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Gallery.path = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(R.id.photo_rl);
+        latestDialog().findViewById(R.id.get_photo_tv).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals("android.intent.action.PICK", pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
+
+        click(R.id.submit_tv);
+        FzStub.await(() -> activity.isFinishing());
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        List<JsonObject> saved = FzStub.records("fz_daily_affairs", "remark", "检查闸门启闭机");
+        assertEquals(1, saved.size());
+        JsonObject record = saved.get(0);
+        assertEquals("3", Json.text(record.get("user_id")));
+        assertEquals("2024-05-08 08:00", Json.text(record.get("start_time")));
+        assertTrue(Json.text(record.get("pic_url")).contains("/files/"));
+        assertEquals("[{\"label_id\":1,\"label_name\":\"巡检\"},{\"label_id\":4,\"label_name\":\"培训\"}]",
+                Json.text(record.get("label_info")));
+    }
+
+    @Test
+    public void statisticsCountTheRecordsOfTheChosenTypes() {
+        click(R.id.statistics_rb);
+        // The types are asked for only once both times are given.
+        click(R.id.type_things_tv);
+        assertEquals("时间不可为空", ShadowToast.getTextOfLatestToast());
+
+        ((TextView) activity.findViewById(R.id.time_start_tv)).setText("2024-05-01 00:00");
+        ((TextView) activity.findViewById(R.id.time_end)).setText("2024-05-31 23:59");
+        click(R.id.type_things_tv);
+        chooseTypes("维修");
+        final StatisticsBar bar = activity.findViewById(R.id.statics_bar);
+        FzStub.await(() -> (int) ReflectionHelpers.getField(bar, "internal") == 1);
+        assertEquals(1, (int) ReflectionHelpers.getField(bar, "external"));
+        assertEquals("维修", ReflectionHelpers.getField(bar, "type"));
+    }
+}

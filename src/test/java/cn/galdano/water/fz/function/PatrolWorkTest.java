@@ -1,0 +1,175 @@
+package cn.galdano.water.fz.function;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.Constant;
+import cn.galdano.water.fz.FzStub;
+import cn.galdano.water.fz.function.activity.OnGoingDetailActivity;
+import cn.galdano.water.fz.function.activity.TaskDetailActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.Json;
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The fuzhou patrol work order (fz.function): its detail with the facilities to patrol, accepting,
+ * collecting and submitting it, and the report of one facility with its photo.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class PatrolWorkTest {
+
+    /** The gallery as the report screen queries it: the picked picture's file path in DATA. */
+    public static class Gallery extends ContentProvider {
+        static String path;
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
+            cursor.addRow(new Object[]{path});
+            return cursor;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return "image/jpeg";
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
+    @Before
+    public void setUp() {
+        FzStub.startLoggedIn();
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    private static String status(String workId) {
+        return Json.text(FzStub.records("fz_patrol_works", "id", workId).get(0).get("status"));
+    }
+
+    private static OnGoingDetailActivity detail(String workId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OnGoingDetailActivity.class)
+                .putExtra("list_data_id", workId);
+        return Robolectric.buildActivity(OnGoingDetailActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void aSentOrderIsShownAcceptedAndCollected() {
+        final OnGoingDetailActivity a = detail("202");
+        final TextView name = a.findViewById(R.id.name_tv);
+        FzStub.await(() -> "晋安河泵站巡检".equals(name.getText().toString()));
+        FzStub.assertShows(a.findViewById(R.id.recyclerView), "晋安河泵站");
+
+        // A sent order asks to be accepted first.
+        Dialog accept = ShadowDialog.getLatestDialog();
+        assertTrue(accept.isShowing());
+        accept.findViewById(R.id.confirm_user_dialog).performClick();
+        FzStub.await(() -> "3".equals(status("202")));
+
+        // Nothing of it is patrolled yet, so it cannot be submitted.
+        a.findViewById(R.id.post_check_tv).performClick();
+        assertEquals("工单未完成，不可提交", ShadowToast.getTextOfLatestToast());
+        assertEquals("3", status("202"));
+
+        a.findViewById(R.id.collect_patrol_tv).performClick();
+        FzStub.await(() -> !FzStub.records("fz_patrol_collection", "patrol_id", "202").isEmpty());
+
+        // A tapped facility opens its report.
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        FzStub.layout(list.getRootView());
+        list.getChildAt(0).performClick();
+        Intent report = shadowOf(a).getNextStartedActivity();
+        assertEquals(TaskDetailActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals("202", report.getStringExtra("work_id"));
+        assertEquals("晋安河泵站", report.getStringExtra("faclity_name"));
+    }
+
+    @Test
+    public void aFacilityReportNeedsAPhotoThenIsSentWithIt() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
+                .putExtra("work_id", "201").putExtra("faclity_position", "1").putExtra("faclity_name", "白马河闸");
+        final Activity a = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+        assertEquals("白马河闸", ((TextView) a.findViewById(R.id.name_tv)).getText().toString());
+        FzStub.await(() -> a.findViewById(R.id.img_2).isSelected());
+
+        a.findViewById(R.id.submit_tv).performClick();
+        assertEquals("图片不为空", ShadowToast.getTextOfLatestToast());
+
+        new File(Constant.photo_path).mkdirs();
+        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gate.jpg");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Gallery.path = picture.getAbsolutePath();
+        Robolectric.setupContentProvider(Gallery.class, "media");
+        a.findViewById(R.id.upload_pic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+
+        // An abnormal result needs its explanation.
+        a.findViewById(R.id.submit_tv).performClick();
+        assertEquals("巡检结果异常时，需说明情况", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.img1_ll).performClick();
+        ((TextView) a.findViewById(R.id.time_end)).setText("2024-05-09 10:30");
+        a.findViewById(R.id.submit_tv).performClick();
+        FzStub.await(a::isFinishing);
+        assertFalse(FzStub.records("fz_patrol_files", "work_id", "201").isEmpty());
+    }
+}

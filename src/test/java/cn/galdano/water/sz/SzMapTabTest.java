@@ -1,0 +1,96 @@
+package cn.galdano.water.sz;
+
+import android.Manifest;
+import android.app.Application;
+import android.content.Context;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.sz.dialog.PoiResultDialog;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The suzhou map/task/user host, which only the manifest opens, and its map tab: measuring and
+ * POI search.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SzMapTabTest {
+
+    @Before
+    public void setUp() {
+        int port = StubServers.start("suzhou");
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(port));
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("arcgis_server_in",
+                "http://127.0.0.1:" + port + "/arcgis/rest/services/suzhou/MapServer");
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("userid", "2");
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    @Test
+    public void mapTabMeasuresAndSearches() {
+        // a location fix near the seeded place: the search is centred on the device's position
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        Location fix = new Location(LocationManager.GPS_PROVIDER);
+        fix.setLongitude(120.63);
+        fix.setLatitude(31.31);
+        fix.setTime(System.currentTimeMillis());
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLastKnownLocation(LocationManager.GPS_PROVIDER, fix);
+
+        SzMainActivity main = Robolectric.buildActivity(SzMainActivity.class).setup().get();
+        assertTrue(main.findViewById(R.id.tab_map).isSelected());
+        main.findViewById(R.id.measure).performClick();
+        assertEquals("测量中...", ((TextView) main.findViewById(R.id.tip)).getText().toString());
+        main.findViewById(R.id.measure).performClick();
+        assertEquals("测量结束", ShadowToast.getTextOfLatestToast());
+
+        ((EditText) main.findViewById(R.id.search_et)).setText("平江");
+        main.findViewById(R.id.search).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PoiResultDialog);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+
+        main.findViewById(R.id.tab_task).performClick();
+        assertTrue(main.findViewById(R.id.tab_task).isSelected());
+    }
+
+    private interface Condition {
+        boolean met();
+    }
+
+    private static void waitFor(Condition condition) {
+        long end = System.currentTimeMillis() + 8000;
+        while (!condition.met() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("timed out", condition.met());
+    }
+}

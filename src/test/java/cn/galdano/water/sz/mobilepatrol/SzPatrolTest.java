@@ -1,0 +1,118 @@
+package cn.galdano.water.sz.mobilepatrol;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import cn.galdano.water.R;
+import cn.galdano.water.mobilepatrol.activity.PatrolDetailActivity2;
+import cn.galdano.water.sz.emergency.SzStub;
+import cn.galdano.water.sz.facilityoperation.SzWorkOrderTest;
+import cn.galdano.water.sz.mobilepatrol.activity.RiverAdminPatrolActivity;
+import cn.galdano.water.sz.mobilepatrol.activity.StayPatrolActivity;
+
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import stubserver.StubServers;
+
+import static cn.galdano.water.sz.emergency.SzStub.assertShows;
+import static cn.galdano.water.sz.emergency.SzStub.await;
+import static cn.galdano.water.sz.emergency.SzStub.clickRow;
+import static cn.galdano.water.sz.emergency.SzStub.confirm;
+import static cn.galdano.water.sz.emergency.SzStub.field;
+import static cn.galdano.water.sz.emergency.SzStub.records;
+import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static cn.galdano.water.sz.emergency.SzStub.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Suzhou patrols: the user's patrol tasks are accepted and opened, and a river patrol is started
+ * and a problem found on it reported with a photo.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SzPatrolTest {
+
+    @Before
+    public void setUp() {
+        SzStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    @Test
+    public void tasksAreAcceptedAndOpened() {
+        StayPatrolActivity a = Robolectric.buildActivity(StayPatrolActivity.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.list_rv);
+        await(() -> texts(rv).contains("平江河道巡查"));
+        assertShows(rv, "接单");
+        assertFalse(texts(rv).contains("山塘河巡查"));
+
+        clickRow(rv, "平江河道巡查");
+        confirm();
+        await(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", field(records("patrol_tasks", "id", "21").get(0), "status"));
+        await(() -> !texts(rv).contains("平江河道巡查"));
+
+        a.findViewById(R.id.tab_ongoing).performClick();
+        await(() -> texts(rv).contains("平江河道巡查") && texts(rv).contains("山塘河巡查"));
+        clickRow(rv, "山塘河巡查");
+        Intent open = shadowOf(a).getNextStartedActivity();
+        assertEquals(PatrolDetailActivity2.class.getName(), open.getComponent().getClassName());
+        assertEquals(22, open.getIntExtra("task_id", 0));
+    }
+
+    @Test
+    public void riverPatrolIsStartedAndAProblemReported() throws Exception {
+        RiverAdminPatrolActivity start = Robolectric.buildActivity(RiverAdminPatrolActivity.class).setup().get();
+        final RecyclerView rivers = start.findViewById(R.id.recycleview);
+        await(() -> texts(rivers).contains("通惠河"));
+        clickRow(rivers, "通惠河");
+        start.findViewById(R.id.start_tv).performClick();
+        confirm();
+        await(() -> "已开始巡查通惠河".equals(ShadowToast.getTextOfLatestToast()));
+        List<JsonObject> patrols = records("river_patrols", "user_id", "2");
+        assertEquals(1, patrols.size());
+        assertEquals("通惠河", field(patrols.get(0), "watername"));
+        assertEquals("1", field(patrols.get(0), "status"));
+
+        // Back on the screen, the patrol under way is taken up again.
+        RiverAdminPatrolActivity a = Robolectric.buildActivity(RiverAdminPatrolActivity.class).setup().get();
+        await(() -> "正在巡查通惠河".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.mid_rl).getVisibility());
+
+        a.findViewById(R.id.report_tv).performClick();
+        confirm();
+        assertEquals("没有填写标题", ShadowToast.getTextOfLatestToast());
+        type(a.getWindow().getDecorView(), R.id.title_et, "河面漂浮物");
+        type(a.getWindow().getDecorView(), R.id.decription_et, "桥下有大片垃圾");
+        a.findViewById(R.id.report_tv).performClick();
+        confirm();
+        assertEquals("没有图片", ShadowToast.getTextOfLatestToast());
+        SzWorkOrderTest.addPhoto(a, (RecyclerView) a.findViewById(R.id.pic_rv));
+        a.findViewById(R.id.report_tv).performClick();
+        confirm();
+        await(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject problem = records("river_problems", "title", "河面漂浮物").get(0);
+        assertEquals("桥下有大片垃圾", field(problem, "remark"));
+        assertEquals(field(patrols.get(0), "id"), field(problem, "p_river_id"));
+        assertEquals("2", field(problem, "water_id"));
+        assertTrue(field(problem, "pics"), field(problem, "pics").contains(".jpg"));
+
+    }
+}
