@@ -76,8 +76,8 @@ public class WorkOrderTest {
         assertFalse(texts(list).contains("污水管道堵塞"));
 
         rowShowing(list, "雨水井盖破损").findViewById(R.id.select_iv).performClick();
-        await(() -> records("fac_cure_focus", "patrol_cure_id", "1").size() == 1);
-        assertEquals("2", FacStub.field(records("fac_cure_focus", "patrol_cure_id", "1").get(0), "user_id"));
+        await(() -> records("fac_cure_focus", "user_id", "2").size() == 1);
+        assertEquals("1", FacStub.field(records("fac_cure_focus", "user_id", "2").get(0), "patrol_cure_id"));
 
         TodoWorkActivity again = Robolectric.buildActivity(TodoWorkActivity.class).setup().get();
         RecyclerView list2 = again.findViewById(R.id.list_rv);

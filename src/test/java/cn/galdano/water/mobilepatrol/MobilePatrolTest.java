@@ -21,6 +21,7 @@ import cn.galdano.water.patrolMaintain.PatrolStub;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+
+import stubserver.StubServers;
 
 import static cn.galdano.water.patrolMaintain.PatrolStub.await;
 import static cn.galdano.water.patrolMaintain.PatrolStub.awaitShown;
@@ -54,6 +57,11 @@ public class MobilePatrolTest {
     @Before
     public void setUp() {
         PatrolStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
     }
 
     private static Callable<Boolean> has(final String coll, final String key, final String value) {

@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,6 +19,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+
+import stubserver.StubServers;
 
 import static cn.galdano.water.patrolMaintain.PatrolStub.await;
 import static cn.galdano.water.patrolMaintain.PatrolStub.awaitShown;
@@ -46,6 +49,11 @@ public class PatrolMaintainTest {
     @Before
     public void setUp() {
         PatrolStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
     }
 
     private static Callable<Boolean> stored(final String coll, final String key, final String value,

@@ -170,12 +170,53 @@ public final class PatrolStub {
                     int pos = av.getFirstVisiblePosition() + i;
                     av.performItemClick(row, pos, av.getItemIdAtPosition(pos));
                 } else {
-                    row.performClick();
+                    clickable(row, text).performClick();
                 }
                 return;
             }
         }
         fail(text + " not listed in:\n" + texts(list));
+    }
+
+    /** The view of a row that takes the click: the row, or the text in it that has a listener. */
+    private static View clickable(View v, String text) {
+        if (v.hasOnClickListeners()) {
+            return v;
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View c = ((ViewGroup) v).getChildAt(i);
+                if (texts(c).contains(text)) {
+                    return clickable(c, text);
+                }
+            }
+        }
+        return v;
+    }
+
+    /** Long-presses the row of a RecyclerView that shows text. */
+    public static void longClickRow(ViewGroup list, String text) {
+        layout(list.getRootView());
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (texts(list.getChildAt(i)).contains(text)) {
+                list.getChildAt(i).performLongClick();
+                return;
+            }
+        }
+        fail(text + " not listed in:\n" + texts(list));
+    }
+
+    /** The texts view draws (its overlay included), joined by "|". */
+    public static String drawn(View view) {
+        layout(view.getRootView());
+        android.graphics.Canvas c = new android.graphics.Canvas(
+                android.graphics.Bitmap.createBitmap(1080, 1920, android.graphics.Bitmap.Config.ARGB_8888));
+        view.draw(c);
+        StringBuilder sb = new StringBuilder();
+        for (int i = 0; i < shadowOf(c).getTextHistoryCount(); i++) {
+            sb.append(shadowOf(c).getDrawnTextEvent(i).text).append('|');
+        }
+        return sb.toString();
     }
 
     /** The screen that from starts next (waiting for it), opened as Android would. */

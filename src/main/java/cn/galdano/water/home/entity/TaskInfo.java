@@ -9,7 +9,7 @@ public class TaskInfo {
     private String name;
     private String createtime;
     private int status;
-    private int complete_percent;
+    private float complete_percent;
 
     public int getId() {
         return id;
@@ -27,7 +27,7 @@ public class TaskInfo {
         return status;
     }
 
-    public int getComplete_percent() {
+    public float getComplete_percent() {
         return complete_percent;
     }
 }

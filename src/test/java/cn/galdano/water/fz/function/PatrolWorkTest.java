@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Bitmap;
+import android.graphics.Point;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
@@ -19,6 +20,11 @@ import cn.galdano.water.config.Constant;
 import cn.galdano.water.fz.FzStub;
 import cn.galdano.water.fz.function.activity.OnGoingDetailActivity;
 import cn.galdano.water.fz.function.activity.TaskDetailActivity;
+import cn.galdano.water.fz.function.dialog.AddPlanDialog;
+import cn.galdano.water.fz.mvp.base.Callback;
+import cn.galdano.water.function.entity.PlanPatrolEntity;
+import cn.galdano.water.function.entity.UploadPatrolInfo;
+import cn.galdano.water.function.model.PlanPatrolModel;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -43,7 +49,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The fuzhou patrol work order (fz.function): its detail with the facilities to patrol, accepting,
- * collecting and submitting it, and the report of one facility with its photo.
+ * collecting and submitting it, the report of one facility with its photo, and a new plan.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PatrolWorkTest {
@@ -88,6 +94,8 @@ public class PatrolWorkTest {
     @Before
     public void setUp() {
         FzStub.startLoggedIn();
+        // The fuzhou main screen, which opens these, keeps the screen size here.
+        Constant.point = new Point(1080, 1920);
     }
 
     @After
@@ -171,5 +179,55 @@ public class PatrolWorkTest {
         a.findViewById(R.id.submit_tv).performClick();
         FzStub.await(a::isFinishing);
         assertFalse(FzStub.records("fz_patrol_files", "work_id", "201").isEmpty());
+    }
+
+    @Test
+    public void aNewPlanIsAssembledFromTheServersPlanData() {
+        final PlanPatrolEntity[] plans = new PlanPatrolEntity[1];
+        new PlanPatrolModel().getPlanList(new Callback<PlanPatrolEntity>() {
+            @Override
+            public void onSuccess(PlanPatrolEntity data) {
+                plans[0] = data;
+            }
+
+            @Override
+            public void onFailure(String msg) {
+            }
+
+            @Override
+            public void onError() {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        FzStub.await(() -> plans[0] != null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AddPlanDialog dialog = new AddPlanDialog(host);
+        dialog.setData(host, plans[0]);
+        final UploadPatrolInfo[] sent = new UploadPatrolInfo[1];
+        dialog.SetUpListener(info -> sent[0] = info);
+        dialog.show();
+        FzStub.assertShows(dialog.findViewById(R.id.choose_group_rv), "巡检组");
+
+        // A plan needs its name, which is typed in the edit dialog.
+        dialog.findViewById(R.id.conform).performClick();
+        assertEquals("计划名称不为空", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, sent[0]);
+
+        dialog = new AddPlanDialog(host);
+        dialog.setData(host, plans[0]);
+        dialog.SetUpListener(info -> sent[0] = info);
+        dialog.show();
+        dialog.findViewById(R.id.name_plan_tv).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        ((TextView) edit.findViewById(R.id.problem_et)).setText("闸站周检");
+        edit.findViewById(R.id.submit_tv).performClick();
+        ((TextView) dialog.findViewById(R.id.time_patrol)).setText("2024-06-01 09:00");
+        dialog.findViewById(R.id.conform).performClick();
+        assertEquals("闸站周检", sent[0].getPlan_name());
+        assertEquals("2024-06-01 09:00", sent[0].getCreate_time());
+        assertTrue(sent[0].getUsers().isEmpty());
     }
 }

@@ -80,7 +80,7 @@ public class DevicePatrolActivity extends BaseActivity<DevicePatrolPresenter> im
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
                 Intent intent = new Intent(DevicePatrolActivity.this, DevicePatrolDetailActivity.class);
-                intent.putExtra("orderid", mPresenter.getOrders().get(i).getPlanID());
+                intent.putExtra("orderid", adapter.getItem(i).getPlanID());
                 startActivity(intent);
             }
         });

@@ -125,9 +125,9 @@ public class DevicePatrolReportActivity extends BaseActivity<DevicePatrolReportP
     }
 
     private void takePhoto() {
-        // When checkPermission returns true, the camera permission is requested and this click
-        // takes no photo.
-        if (PermissionUtils.checkPermission(this, "android.permission.CAMERA")) {
+        // Without the camera permission, the permission is requested and this click takes no
+        // photo.
+        if (!PermissionUtils.checkPermission(this, "android.permission.CAMERA")) {
             startRequestPermission();
         } else {
             File file = new File(Constant.photo_path);

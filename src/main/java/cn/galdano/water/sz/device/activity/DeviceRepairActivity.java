@@ -82,7 +82,7 @@ public class DeviceRepairActivity extends BaseActivity<DeviceRepairPresenter> im
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 Intent intent = new Intent(getContext(), DeviceRepairDetailActivity.class);
                 // The detail screen reads this with getIntExtra under the same "fixID" key.
-                intent.putExtra("fixID", mPresenter.getOrderList().get(position).getFixID());
+                intent.putExtra("fixID", adapter.getItem(position).getFixID());
                 startActivity(intent);
             }
         });

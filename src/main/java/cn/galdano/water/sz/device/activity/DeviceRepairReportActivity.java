@@ -137,7 +137,7 @@ public class DeviceRepairReportActivity extends BaseActivity implements View.OnC
     }
 
     private void takePhoto() {
-        if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)) {
+        if (!PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)) {
             startRequestPermission();
         } else {
             File path = new File(Constant.photo_path);

@@ -18,9 +18,10 @@ public class DevicePatrolReport {
     private String PatrolDeviceTime;
     private int userid;
     /**
-     * Pictures are held in one String field; nothing here splits or joins multiple entries.
+     * Pictures are held in one String field; nothing here splits or joins multiple entries. Empty
+     * until photos are uploaded, since the report's form post takes no null value.
      */
-    private String QutestionPics;
+    private String QutestionPics = "";
 
     public int getPatrolDeviceId() {
         return PatrolDeviceId;

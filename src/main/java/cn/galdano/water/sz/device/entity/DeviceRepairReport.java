@@ -17,9 +17,10 @@ public class DeviceRepairReport {
     private String DeviceWay;
     private String DeviceReason;
     /**
-     * Pictures are kept in one String; no splitting or joining happens here.
+     * Pictures are kept in one String; no splitting or joining happens here. Empty until photos
+     * are uploaded, since the report's form post takes no null value.
      */
-    private String DevicePics;
+    private String DevicePics = "";
     private String DeviceMan;
     /**
      * The finish time is free text; this class enforces no date format.

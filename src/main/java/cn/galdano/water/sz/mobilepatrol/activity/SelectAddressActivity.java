@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.base.mvp.BaseActivity;
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.gaode.GaodeLocationAPI;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
@@ -287,7 +288,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                         hideShowing();
                         ToastUtils.showToast(msg);
                     }
-                }, "http://restapi.amap.com/v3/geocode/regeo", param);
+                }, ConfigManager.getInstance().getSzServer() + "/v3/geocode/regeo", param);
                 break;
             case R.id.delete:
                 search_et.setText("");

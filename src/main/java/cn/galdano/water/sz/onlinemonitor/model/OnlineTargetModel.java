@@ -35,9 +35,9 @@ public class OnlineTargetModel implements OnlineTargetContract.Model {
         // other requests send user_id as a parameter instead.
         String url;
         if (Constant.publish) {
-            url = "http://monitor.example/sz/queryStationLastRecordByStationCode";
+            url = ConfigManager.getInstance().getSzServer() + "/sz/queryStationLastRecordByStationCode";
         } else {
-            url = "http://192.168.0.106/Request-Controller/monitor/queryStationLastRecordByStationCode";
+            url = ConfigManager.getInstance().getSzServer() + "/Request-Controller/monitor/queryStationLastRecordByStationCode";
         }
         String jwt = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
         Map<String, String> params = new HashMap<>();

@@ -1,0 +1,232 @@
+package cn.galdano.water.function;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Point;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.Constant;
+import cn.galdano.water.function.activity.AdminPatrolActivity;
+import cn.galdano.water.function.activity.InspectionActivity;
+import cn.galdano.water.function.activity.OnGoingDetailActivity;
+import cn.galdano.water.function.activity.PlanPatrolActivity;
+import cn.galdano.water.function.activity.TaskDetailActivity;
+import cn.galdano.water.patrolMaintain.PatrolStub;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import stubserver.StubServers;
+
+import static cn.galdano.water.patrolMaintain.PatrolStub.await;
+import static cn.galdano.water.patrolMaintain.PatrolStub.awaitShown;
+import static cn.galdano.water.patrolMaintain.PatrolStub.clickRow;
+import static cn.galdano.water.patrolMaintain.PatrolStub.drawn;
+import static cn.galdano.water.patrolMaintain.PatrolStub.field;
+import static cn.galdano.water.patrolMaintain.PatrolStub.lastDialog;
+import static cn.galdano.water.patrolMaintain.PatrolStub.longClickRow;
+import static cn.galdano.water.patrolMaintain.PatrolStub.next;
+import static cn.galdano.water.patrolMaintain.PatrolStub.records;
+import static cn.galdano.water.patrolMaintain.PatrolStub.text;
+import static cn.galdano.water.patrolMaintain.PatrolStub.texts;
+import static cn.galdano.water.patrolMaintain.PatrolStub.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The fuzhou patrol work orders of the function package: the inspector's orders by state, taking
+ * one, patrolling its facilities; the patrol plans and the administrator's orders.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FunctionTest {
+
+    @Before
+    public void setUp() {
+        PatrolStub.start();
+        StubServers.start("10012");
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    private static Callable<Boolean> status(final String coll, final String id, final String status) {
+        return new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return records(coll, "id", id).isEmpty() ? false : status.equals(field(records(coll, "id", id).get(0), "status"));
+            }
+        };
+    }
+
+    private static void toast(final String text) {
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return text.equals(ShadowToast.getTextOfLatestToast());
+            }
+        });
+    }
+
+    @Test
+    public void inspectorsOrdersAreCountedListedAndTaken() {
+        InspectionActivity orders = Robolectric.buildActivity(InspectionActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.list_rv);
+        awaitShown(list, "晋安河泵站巡检");
+        assertFalse("only orders to take", texts(list).contains("白马河日常巡检"));
+        assertFalse("only the inspector's orders", texts(list).contains("晋安调蓄池巡检"));
+        assertTrue(drawn(orders.findViewById(R.id.tab_no_accept)).contains("1|"));
+        assertTrue(drawn(orders.findViewById(R.id.tab_no_over)).contains("1|"));
+
+        PatrolStub.layout(list.getRootView());
+        list.getChildAt(0).findViewById(R.id.detail_tv).performClick();
+        lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
+        await(status("fz_patrol_works", "202", "3"));
+        toast("晋安河泵站巡检：接单成功");
+
+        orders.findViewById(R.id.tab_no_finish).performClick();
+        awaitShown(list, "白马河日常巡检");
+        assertTrue(texts(list).contains("晋安河泵站巡检"));
+    }
+
+    @Test
+    public void takenOrdersFacilityIsPatrolled() {
+        Constant.point = new Point(); // as the fuzhou main screen leaves it (see the report)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
+        InspectionActivity orders = Robolectric.buildActivity(InspectionActivity.class).setup().get();
+        orders.findViewById(R.id.tab_no_finish).performClick();
+        RecyclerView list = orders.findViewById(R.id.list_rv);
+        awaitShown(list, "白马河日常巡检");
+        PatrolStub.layout(list.getRootView());
+        list.getChildAt(0).findViewById(R.id.detail_tv).performClick();
+        OnGoingDetailActivity order = next(orders, OnGoingDetailActivity.class);
+        ViewGroup facilities = order.findViewById(R.id.recyclerView);
+        awaitShown(facilities, "白马河闸");
+        assertEquals("白马河日常巡检", text(order, R.id.name_tv));
+
+        clickRow(facilities, "白马河闸");
+        TaskDetailActivity facility = next(order, TaskDetailActivity.class);
+        awaitShown(facility.getWindow().getDecorView(), "白马河闸");
+        facility.findViewById(R.id.img1_ll).performClick();
+        facility.findViewById(R.id.submit_tv).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return "100%".equals(field(records("fz_patrol_works", "id", "201").get(0), "num"));
+            }
+        });
+        JsonElement gate = records("fz_patrol_works", "id", "201").get(0).getAsJsonArray("PatrolFacility").get(1);
+        assertTrue(gate.getAsJsonObject().get("patrol_status").getAsBoolean());
+    }
+
+    @Test
+    public void planIsAddedFromAGroupsPatrolerAndARiversFacility() {
+        PlanPatrolActivity plans = Robolectric.buildActivity(PlanPatrolActivity.class).setup().get();
+        awaitShown(plans.findViewById(R.id.plan_patrol_rv), "白马河周巡检计划");
+        plans.findViewById(R.id.add_tv).performClick();
+        Dialog add = lastDialog();
+        add.findViewById(R.id.name_plan_tv).performClick();
+        Dialog name = lastDialog();
+        type(name, R.id.problem_et, "晋安河巡检计划");
+        name.findViewById(R.id.submit_tv).performClick();
+
+        clickRow((ViewGroup) add.findViewById(R.id.choose_group_rv), "巡检组");
+        Dialog patrolers = lastDialog();
+        clickRow((ViewGroup) patrolers.findViewById(R.id.choose_patroler_rv), "李检");
+        patrolers.findViewById(R.id.submit_tv).performClick();
+        assertTrue(texts(add.findViewById(R.id.choosed_pratol_rv)).contains("李检"));
+
+        clickRow((ViewGroup) add.findViewById(R.id.choosed_river_rv), "晋安河");
+        Dialog devices = lastDialog();
+        clickRow((ViewGroup) devices.findViewById(R.id.choose_patroler_rv), "晋安河泵站");
+        devices.findViewById(R.id.submit_tv).performClick();
+        add.findViewById(R.id.conform).performClick();
+        for (int i = 0; i < 30; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(30); } catch (Exception e) { } }
+        System.out.println("DBG plans=" + StubServers.store().list("fz_patrol_plans") + " toast=" + ShadowToast.getTextOfLatestToast());
+
+        awaitShown(plans.findViewById(R.id.plan_patrol_rv), "晋安河巡检计划");
+        JsonObject plan = records("fz_patrol_plans", "plan_name", "晋安河巡检计划").get(0);
+        JsonObject user = plan.getAsJsonArray("PlanPatrolUser").get(0).getAsJsonObject();
+        assertEquals("302", field(user, "user_id"));
+        assertEquals("巡检组", field(user, "group_name"));
+        JsonObject pump = plan.getAsJsonArray("PlanPatrolFacility").get(0).getAsJsonObject();
+        assertEquals("晋安河泵站", field(pump, "Name"));
+        assertEquals("3", field(pump, "type_id"));
+    }
+
+    @Test
+    public void planBecomesAWorkOrderAndIsDeleted() {
+        PlanPatrolActivity plans = Robolectric.buildActivity(PlanPatrolActivity.class).setup().get();
+        RecyclerView list = plans.findViewById(R.id.plan_patrol_rv);
+        awaitShown(list, "白马河周巡检计划");
+        clickRow(list, "白马河周巡检计划");
+        Dialog detail = lastDialog();
+        assertTrue(texts(detail.findViewById(R.id.device_rv)).contains("设施名称: 白马河闸"));
+        assertTrue(text(detail.getWindow().getDecorView(), R.id.name_tv).contains("张巡"));
+        detail.findViewById(R.id.submit_tv).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return records("fz_patrol_works", "work_name", "白马河周巡检计划").size() == 1;
+            }
+        });
+        JsonObject work = records("fz_patrol_works", "work_name", "白马河周巡检计划").get(0);
+        assertEquals("1", field(work, "status"));
+        assertEquals(2, work.getAsJsonArray("PatrolFacility").size());
+
+        longClickRow(list, "白马河周巡检计划");
+        lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return records("fz_patrol_plans", "id", "1").isEmpty();
+            }
+        });
+    }
+
+    @Test
+    public void administratorDispatchesAnOrderOnceAndDeletesOne() {
+        AdminPatrolActivity admin = Robolectric.buildActivity(AdminPatrolActivity.class).setup().get();
+        RecyclerView list = admin.findViewById(R.id.plan_patrol_rv);
+        awaitShown(list, "晋安调蓄池巡检");
+        clickRow(list, "晋安调蓄池巡检");
+        Dialog detail = lastDialog();
+        assertTrue(text(detail.getWindow().getDecorView(), R.id.status_tv).contains("未派发"));
+        detail.findViewById(R.id.send_tv).performClick();
+        lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
+        await(status("fz_patrol_works", "203", "2"));
+
+        awaitShown(list, "晋安河泵站巡检");
+        clickRow(list, "晋安河泵站巡检");
+        ShadowToast.reset();
+        lastDialog().findViewById(R.id.send_tv).performClick();
+        toast("工单不可重复派发");
+
+        longClickRow(list, "白马河月度巡检");
+        lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return records("fz_patrol_works", "id", "204").isEmpty();
+            }
+        });
+    }
+}

@@ -1,0 +1,144 @@
+package cn.galdano.water.sz.onlinemonitor;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.sz.emergency.SzStub;
+import cn.galdano.water.sz.onlinemonitor.activity.FinishExceptionDetailActivity;
+import cn.galdano.water.sz.onlinemonitor.activity.HandledExceptionActivity;
+import cn.galdano.water.sz.onlinemonitor.activity.HistoryTargetActivity2;
+import cn.galdano.water.sz.onlinemonitor.activity.OnlineTargetActivity;
+import cn.galdano.water.sz.onlinemonitor.activity.ProgressView;
+import cn.galdano.water.websocket.MonitorSocketService;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import stubserver.StubServers;
+
+import static cn.galdano.water.sz.emergency.SzStub.assertShows;
+import static cn.galdano.water.sz.emergency.SzStub.await;
+import static cn.galdano.water.sz.emergency.SzStub.field;
+import static cn.galdano.water.sz.emergency.SzStub.layout;
+import static cn.galdano.water.sz.emergency.SzStub.openRow;
+import static cn.galdano.water.sz.emergency.SzStub.records;
+import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Suzhou online monitoring: a station's last readings, updated by the readings pushed over the
+ * websocket and followed by the user; the history of a station's indicators; and the handled
+ * monitoring exceptions with their details.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SzOnlineMonitorTest {
+
+    @Before
+    public void setUp() {
+        SzStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    private static ProgressView gauge(RecyclerView rv, int row) {
+        layout(rv.getRootView());
+        return rv.getChildAt(row).findViewById(R.id.target_pv);
+    }
+
+    @Test
+    public void lastReadingsAreShownUpdatedByPushesAndFollowed() {
+        // The pushed readings come over the websocket of the monitor service.
+        int port = StubServers.start("galdano");
+        ConfigManager.getInstance().getDSpUtils().putString2SP("ip_in", "127.0.0.1");
+        ConfigManager.getInstance().getDSpUtils().putString2SP("port_in", String.valueOf(port));
+        MonitorSocketService.WEB_SOCKET_HOST = "ws://127.0.0.1:" + port + "/websocket";
+        ServiceController<MonitorSocketService> service = Robolectric.buildService(MonitorSocketService.class).create();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MonitorSocketService.class),
+                service.get().onBind(new Intent()));
+
+        OnlineTargetActivity a = Robolectric.buildActivity(OnlineTargetActivity.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.target_rv);
+        await(() -> rv.getAdapter().getItemCount() == 2);
+        assertShows(a.findViewById(R.id.point_tv), "建国门排口");
+        assertShows(rv, "护城河");
+        assertEquals("PH", gauge(rv, 0).getTarget());
+        assertEquals(7.3f, gauge(rv, 0).getValue(), 0.001f);
+
+        await(service.get()::isOpen);
+        String push = "{\"stationCode\":\"PK-JGM-01\",\"indicators\":[{\"indicatorTypeId\":1,\"indicatorName\":\"PH\","
+                + "\"indicatorValue\":8.1,\"createTime\":\"2019-09-02 10:00:00\"}]}";
+        await(() -> StubServers.sendToSocket("galdano/websocket", push) == 1);
+        await(() -> texts(rv).contains("2019-09-02 10:00:00"));
+        assertEquals(8.1f, gauge(rv, 0).getValue(), 0.001f);
+        assertEquals(1.9f, gauge(rv, 1).getValue(), 0.001f);
+
+        // A reading of another station changes nothing here.
+        StubServers.sendToSocket("galdano/websocket", push.replace("PK-JGM-01", "HCH-01").replace("8.1", "5.5"));
+        await(() -> { shadowOf(android.os.Looper.getMainLooper()).idle(); return true; });
+        assertEquals(8.1f, gauge(rv, 0).getValue(), 0.001f);
+
+        rv.getChildAt(1).findViewById(R.id.select_iv).performClick();
+        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        JsonObject followed = records("sz_monitor_index_focus", "index_ids", "3").get(0);
+        assertEquals("2", field(followed, "user_id"));
+        service.destroy();
+    }
+
+    @Test
+    public void stationHistoryIsShownPerIndicator() {
+        String yesterday = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(System.currentTimeMillis() - 86400000L));
+        synchronized (StubServers.store()) {
+            StubServers.store().add("mon_station_records", "id", new JsonParser().parse(
+                    "{\"monitor_id\":1,\"time\":\"" + yesterday + "\",\"ph\":7.6,\"do\":5.9,\"nh3n\":0.9}").getAsJsonObject());
+        }
+        HistoryTargetActivity2 a = Robolectric.buildActivity(HistoryTargetActivity2.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.target_rv);
+        // One chart a indicator of the station (PH, dissolved oxygen, ammonia nitrogen).
+        await(() -> rv.getAdapter().getItemCount() == 3);
+        assertShows(a.findViewById(R.id.point_tv), "东便门水质站");
+    }
+
+    @Test
+    public void handledExceptionsAreListedAndShown() {
+        synchronized (StubServers.store()) {
+            StubServers.store().add("patrol_cure", "id", new JsonParser().parse("{\"name\":\"平江河氨氮超标\",\"code\":\"YC20190902001\","
+                    + "\"createtime\":\"2019-09-02 10:00:00\",\"progress\":4,\"situation_type_id\":2,\"handle_user_id\":\"2\",\"level\":2,"
+                    + "\"addr\":\"平江河监测点\",\"complete_remark\":\"已排查上游排口\",\"complete_pics\":\"[\\\"done.jpg\\\"]\",\"order_detail\":{\"monitor_index_name\":\"氨氮\","
+                    + "\"warning_indicator_value\":2.4,\"monitor_lower_limit\":0,\"monitor_upper_limit\":1.5}}").getAsJsonObject());
+        }
+        HandledExceptionActivity a = Robolectric.buildActivity(HandledExceptionActivity.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.alarm_rv);
+        await(() -> texts(rv).contains("平江河氨氮超标"));
+        assertShows(rv, "平江河监测点");
+        assertFalse(texts(rv).contains("雨水井盖破损"));
+
+        FinishExceptionDetailActivity detail = openRow(a, rv, "平江河氨氮超标", FinishExceptionDetailActivity.class);
+        assertShows(detail.findViewById(R.id.number_tv), "YC20190902001");
+        assertShows(detail.findViewById(R.id.level_tv), "加急");
+        assertShows(detail.findViewById(R.id.target_tv), "氨氮");
+        assertShows(detail.findViewById(R.id.range_tv), "0.0-1.5");
+    }
+}
