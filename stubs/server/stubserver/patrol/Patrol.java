@@ -39,6 +39,8 @@ import stubserver.Routes;
  *          work_update     the patrol of facility id in work order work_id (patrol_status 1/0,
  *                          excepytion, start_time, end_time); num becomes the part patrolled
  *          collect         adds work order patrol_id to the user's collection (collect 1)
+ *          media_delete    removes the picture (list Pic, field p_url) or video (Video, v_url)
+ *                          named url from the facilities of the work orders
  *          plans           {data, river, dataGroup, datausers}: the plans (fz_patrol_plans), the
  *                          rivers (fz_rivers) with their facilities, the groups (fz_groups) with
  *                          the ids of their users, and the fuzhou users
@@ -78,6 +80,8 @@ public class Patrol implements Handler {
                     return workUpdate(call);
                 case "collect":
                     return collect(call);
+                case "media_delete":
+                    return mediaDelete(call);
                 case "plans":
                     return plans(call);
                 case "plan_add":
@@ -355,6 +359,27 @@ public class Patrol implements Handler {
         c.add("create_time", w.get("create_time"));
         w.addProperty("collect", 1);
         return call.store.add("fz_patrol_collection", "id", c);
+    }
+
+    private static Object mediaDelete(Call call) {
+        String list = call.opt("list", "Pic");
+        String field = call.opt("field", "p_url");
+        int removed = 0;
+        for (JsonObject w : call.store.list("fz_patrol_works")) {
+            for (JsonElement f : w.getAsJsonArray("PatrolFacility")) {
+                JsonArray media = f.getAsJsonObject().getAsJsonArray(list);
+                for (int i = media == null ? -1 : media.size() - 1; i >= 0; i--) {
+                    if (Json.text(media.get(i).getAsJsonObject().get(field)).equals(call.param("url"))) {
+                        media.remove(i);
+                        removed++;
+                    }
+                }
+            }
+        }
+        if (removed == 0) {
+            throw new Call.Fail("文件不存在");
+        }
+        return removed;
     }
 
     private static Object plans(Call call) {

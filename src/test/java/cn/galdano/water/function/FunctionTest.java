@@ -59,7 +59,6 @@ public class FunctionTest {
     @Before
     public void setUp() {
         PatrolStub.start();
-        StubServers.start("10012");
     }
 
     @After
@@ -138,6 +137,25 @@ public class FunctionTest {
     }
 
     @Test
+    public void uploadedFacilityPictureIsDeleted() {
+        TaskDetailActivity facility = Robolectric.buildActivity(TaskDetailActivity.class, new Intent()
+                .putExtra("work_id", "201").putExtra("faclity_position", "1").putExtra("faclity_name", "白马河闸")).setup().get();
+        final RecyclerView pictures = facility.findViewById(R.id.had_upload_pic_rv);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                PatrolStub.layout(pictures.getRootView());
+                return pictures.getChildCount() == 1;
+            }
+        });
+        pictures.getChildAt(0).findViewById(R.id.photo).performLongClick();
+        lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
+        toast("删除成功");
+        JsonObject gate = records("fz_patrol_works", "id", "201").get(0).getAsJsonArray("PatrolFacility").get(1).getAsJsonObject();
+        assertEquals(0, gate.getAsJsonArray("Pic").size());
+    }
+
+    @Test
     public void planIsAddedFromAGroupsPatrolerAndARiversFacility() {
         PlanPatrolActivity plans = Robolectric.buildActivity(PlanPatrolActivity.class).setup().get();
         awaitShown(plans.findViewById(R.id.plan_patrol_rv), "白马河周巡检计划");
@@ -159,9 +177,8 @@ public class FunctionTest {
         clickRow((ViewGroup) devices.findViewById(R.id.choose_patroler_rv), "晋安河泵站");
         devices.findViewById(R.id.submit_tv).performClick();
         add.findViewById(R.id.conform).performClick();
-        for (int i = 0; i < 30; i++) { org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle(); try { Thread.sleep(30); } catch (Exception e) { } }
-        System.out.println("DBG plans=" + StubServers.store().list("fz_patrol_plans") + " toast=" + ShadowToast.getTextOfLatestToast());
-
+        toast("添加成功");
+        plans.onRefresh();
         awaitShown(plans.findViewById(R.id.plan_patrol_rv), "晋安河巡检计划");
         JsonObject plan = records("fz_patrol_plans", "plan_name", "晋安河巡检计划").get(0);
         JsonObject user = plan.getAsJsonArray("PlanPatrolUser").get(0).getAsJsonObject();
@@ -204,6 +221,7 @@ public class FunctionTest {
 
     @Test
     public void administratorDispatchesAnOrderOnceAndDeletesOne() {
+        StubServers.start("10012");
         AdminPatrolActivity admin = Robolectric.buildActivity(AdminPatrolActivity.class).setup().get();
         RecyclerView list = admin.findViewById(R.id.plan_patrol_rv);
         awaitShown(list, "晋安调蓄池巡检");
@@ -228,5 +246,28 @@ public class FunctionTest {
                 return records("fz_patrol_works", "id", "204").isEmpty();
             }
         });
+    }
+
+    @Test
+    public void signAndPictureDialogsShowWhatTheyAreGiven() {
+        android.app.Activity activity = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        final boolean[] signed = new boolean[1];
+        cn.galdano.water.function.dialog.SignDialog sign = new cn.galdano.water.function.dialog.SignDialog(activity);
+        sign.setData(1500, activity);
+        sign.SetSignListener(new cn.galdano.water.function.dialog.SignDialog.SignListener() {
+            @Override
+            public void signListener(boolean yes) {
+                signed[0] = yes;
+            }
+        });
+        sign.show();
+        assertTrue(text(sign.getWindow().getDecorView(), R.id.title).contains("1.500Km"));
+        sign.findViewById(R.id.confirm_user_dialog).performClick();
+        assertTrue(signed[0]);
+
+        cn.galdano.water.function.dialog.ShowPicDialog pic = new cn.galdano.water.function.dialog.ShowPicDialog(activity);
+        pic.setData("gate2.jpg", activity);
+        pic.show();
+        assertTrue(pic.findViewById(R.id.pic_iv) instanceof android.widget.ImageView);
     }
 }

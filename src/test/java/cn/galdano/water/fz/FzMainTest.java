@@ -1,5 +1,6 @@
 package cn.galdano.water.fz;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
@@ -17,6 +18,7 @@ import cn.galdano.water.fileManager.activity.ShowWordAcitivity;
 import cn.galdano.water.function.activity.InspectionActivity;
 import cn.galdano.water.fz.daily.activity.DailyActivity;
 import cn.galdano.water.fz.deviceMaintain.activity.DeviceRepairActivity;
+import cn.galdano.water.fz.home.SelectTredParamsDialog;
 import cn.galdano.water.fz.mvp.activity.MainActivity;
 import cn.galdano.water.fz.userCenter.activity.AboutActivity;
 import cn.galdano.water.gaode.DeviceMapActivity2;
@@ -38,6 +40,7 @@ import stubserver.StubServers;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -112,10 +115,16 @@ public class FzMainTest {
         MainActivity main = open();
         View home = page(main, 0);
         home.findViewById(R.id.select_tred_params).performClick();
-        RecyclerView charts = ShadowDialog.getLatestDialog().findViewById(R.id.hostory_rv);
+        Dialog trend = null;
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof SelectTredParamsDialog) {
+                trend = d;
+            }
+        }
+        RecyclerView charts = trend.findViewById(R.id.hostory_rv);
         FzStub.await(() -> charts.getAdapter() != null && charts.getAdapter().getItemCount() == 3);
-        ShadowDialog.getLatestDialog().findViewById(R.id.submit_tv).performClick();
-        assertTrue(!ShadowDialog.getLatestDialog().isShowing());
+        trend.findViewById(R.id.submit_tv).performClick();
+        assertFalse(trend.isShowing());
     }
 
     @Test

@@ -1,6 +1,11 @@
 package cn.galdano.water.mine;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -8,10 +13,16 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.config.Constant;
 import cn.galdano.water.home.HomeStub;
 import cn.galdano.water.mine.activity.FocusFinishedActivity;
 import cn.galdano.water.mine.activity.FocusWorkActivity;
 import cn.galdano.water.mine.activity.FocusWorkDetailActivity;
+
+import com.google.gson.JsonParser;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -79,13 +90,21 @@ public class FocusWorkTest {
     }
 
     @Test
-    public void finishedOrderShowsItsDetails() {
-        FocusFinishedActivity activity = Robolectric.buildActivity(FocusFinishedActivity.class, new Intent().putExtra("id", 1)).setup().get();
+    public void checkedOrderShowsItsDetailsAndPictures() {
+        StubServers.store().add("patrol_cure", "id", new JsonParser().parse("{\"id\": 9, \"name\": \"检查井溢流\", \"code\": \"WX20240501009\","
+                + " \"createtime\": \"2024-05-01 08:00:00\", \"progress\": 5, \"situation_type_id\": 1, \"level\": 2,"
+                + " \"complete_remark\": \"已清淤\", \"complete_pics\": \"[\\\"done1.jpg\\\",\\\"done2.jpg\\\"]\", \"check_remark\": \"合格\","
+                + " \"checktime\": \"2024-05-02 09:00:00\", \"order_detail\": {\"water_name\": \"护城河\", \"situation_remark\": \"井口溢水\","
+                + " \"situation_pics\": \"[\\\"before.jpg\\\"]\"}}").getAsJsonObject());
+        FocusFinishedActivity activity = Robolectric.buildActivity(FocusFinishedActivity.class, new Intent().putExtra("id", 9)).setup().get();
         TextView number = activity.findViewById(R.id.number_tv);
-        HomeStub.await(() -> "WX20240506001".equals(number.getText().toString()));
-        assertEquals("雨水井盖破损", ((TextView) activity.findViewById(R.id.name_tv)).getText().toString());
-        assertEquals("一般", ((TextView) activity.findViewById(R.id.level_tv)).getText().toString());
-        assertEquals(View.GONE, activity.findViewById(R.id.examine_ll).getVisibility());
+        HomeStub.await(() -> "WX20240501009".equals(number.getText().toString()));
+        assertEquals("加急", ((TextView) activity.findViewById(R.id.level_tv)).getText().toString());
+        assertEquals("井口溢水", ((TextView) activity.findViewById(R.id.description_tv)).getText().toString());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.examine_ll).getVisibility());
+        assertEquals("合格", ((EditText) activity.findViewById(R.id.examine_remark_et)).getText().toString());
+        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.picture_rv)).getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.complete_pics_rv)).getAdapter().getItemCount());
     }
 
     @Test
@@ -99,5 +118,33 @@ public class FocusWorkTest {
         activity.findViewById(R.id.submit_tv).performClick();
         assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
         assertEquals("3", progress("2"));
+    }
+
+    @Test
+    public void handledOrderIsSubmittedWithItsPhoto() throws Exception {
+        FocusWorkDetailActivity activity = Robolectric.buildActivity(FocusWorkDetailActivity.class, new Intent().putExtra("id", 2)).setup().get();
+        TextView number = activity.findViewById(R.id.number_tv);
+        HomeStub.await(() -> "WX20240505002".equals(number.getText().toString()));
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        // the add tile, then "take a photo"
+        row(activity.findViewById(R.id.complete_pics_rv), 0).findViewById(R.id.photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl).performClick();
+        Intent camera = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream photo = new FileOutputStream(new File(Constant.photo_path, out.getLastPathSegment()))) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
+        }
+        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.complete_pics_rv)).getAdapter().getItemCount());
+
+        ((EditText) activity.findViewById(R.id.complete_remark_et)).setText("已疏通");
+        activity.findViewById(R.id.submit_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
+        HomeStub.await(activity::isFinishing);
+        assertEquals("4", progress("2"));
+        assertEquals("已疏通", HomeStub.find("patrol_cure", "id", "2").get("complete_remark").getAsString());
+        assertEquals(1, StubServers.store().list("pics").size());
+        assertEquals(1, shadowOf(activity).getResultCode());
     }
 }

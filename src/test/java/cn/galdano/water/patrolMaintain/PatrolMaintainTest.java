@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.config.Constant;
 
 import org.junit.After;
 import org.junit.Before;
@@ -269,6 +270,98 @@ public class PatrolMaintainTest {
         recording.findViewById(R.id.record).performClick();
         shadowOf(getMainLooper()).idle();
         assertFalse(LocusService.isRecoding);
+    }
+
+    @Test
+    public void planPhotoIsTakenAndUploaded() throws Exception {
+        // The photo folder is fixed once per run (Constant.photo_path), as on a device: keep the
+        // external storage where it points, and let the file provider read its roots again.
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                new java.io.File(Constant.photo_path).getParentFile().getParentFile().toPath());
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        PictureActivity pictures = Robolectric.buildActivity(PictureActivity.class,
+                new android.content.Intent().putExtra("id", "1")).setup().get();
+        ShadowToast.reset();
+        pictures.findViewById(R.id.commit).performClick();
+        assertEquals("图片数量为0", ShadowToast.getTextOfLatestToast());
+
+        pictures.findViewById(R.id.add_photo).performClick();
+        android.content.Intent camera = shadowOf(pictures).getNextStartedActivityForResult().intent;
+        android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File photo = new java.io.File(Constant.photo_path, out.getLastPathSegment());
+        photo.getParentFile().mkdirs();
+        try (java.io.FileOutputStream os = new java.io.FileOutputStream(photo)) {
+            android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(pictures).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        assertEquals(1, ((android.view.ViewGroup) pictures.findViewById(R.id.photo_content)).getChildCount());
+
+        pictures.findViewById(R.id.commit).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !records("maintain_files", "filename", photo.getName()).isEmpty();
+            }
+        });
+        assertEquals("True", field(records("maintain_files", "filename", photo.getName()).get(0), "prepare"));
+    }
+
+    @Test
+    public void orderTabsShowItsMapDetailsAndReports() {
+        PatrolManageActivity manage = Robolectric.buildActivity(PatrolManageActivity.class).setup().get();
+        ListView list = manage.findViewById(R.id.listView);
+        ((RadioButton) manage.findViewById(R.id.processing)).setChecked(true);
+        awaitShown(list, "东单泵站巡检单");
+        clickRow(list, "东单泵站巡检单");
+        PatrolActivity patrol = next(manage, PatrolActivity.class);
+        TabLayout tabs = patrol.findViewById(R.id.tabLayout_order);
+        assertEquals(3, tabs.getTabCount());
+        assertTrue(patrol.findViewById(R.id.mapview_map) != null);
+
+        tabs.getTabAt(1).select();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("泵站周边巡查", text(patrol, R.id.order_remark));
+        tabs.getTabAt(2).select();
+        awaitShown(patrol.findViewById(R.id.rl_fragment), "名称:东单泵站围栏缺失");
+        assertFalse(texts(patrol.findViewById(R.id.rl_fragment)).contains("建国门1号井井盖破损"));
+    }
+
+    @Test
+    public void otherWorkScreensOpenWithTheirLayouts() {
+        MaintainManageActivity manage = Robolectric.buildActivity(MaintainManageActivity.class).setup().get();
+        ((TextView) manage.findViewById(R.id.start_time_tv)).setText("2024/05/01");
+        ((RadioButton) manage.findViewById(R.id.received)).setChecked(true);
+        ListView list = manage.findViewById(R.id.listView);
+        awaitShown(list, "东单雨水口清掏");
+        clickRow(list, "东单雨水口清掏");
+        MaintainActivity plan = next(manage, MaintainActivity.class);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("东单雨水口清掏", text(plan, R.id.planName));
+        ((TabLayout) plan.findViewById(R.id.tabLayout_order)).getTabAt(1).select();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(plan.findViewById(R.id.mapview_map) != null);
+
+        ShadowToast.reset();
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class,
+                new android.content.Intent().putExtra("id", "2")).setup().get();
+        video.findViewById(R.id.commit).performClick();
+        assertEquals("视频数量为0", ShadowToast.getTextOfLatestToast());
+        WorkPrepareActivity prepare = Robolectric.buildActivity(WorkPrepareActivity.class,
+                new android.content.Intent().putExtra("id", "2")).setup().get();
+        assertTrue(prepare.findViewById(R.id.add_photo) != null);
+        LocusActivity track = Robolectric.buildActivity(LocusActivity.class,
+                new android.content.Intent().putExtra("locus_id", 2)).setup().get();
+        assertTrue(track.findViewById(R.id.MapView) != null);
+
+        LocusRecordingActivity recording = Robolectric.buildActivity(LocusRecordingActivity.class).setup().get();
+        recording.upload(null);
+        Dialog upload = lastDialog();
+        type(upload, R.id.order, "2-XX巡检工单");
+        upload.findViewById(R.id.submit).performClick();
+        assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

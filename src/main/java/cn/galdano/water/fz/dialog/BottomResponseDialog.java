@@ -111,8 +111,8 @@ public class BottomResponseDialog extends BaseDialog {
     }
 
     private void send() {
-        // This host does not come from ConfigManager, unlike response(). MessageID is placed in
-        // the path with a trailing slash.
+        // This goes to port 10012 of the edition's ip, not to the server that response() uses.
+        // MessageID is placed in the path with a trailing slash.
         String url = "http://" + ConfigManager.getInstance().getFzIp() + ":10012/reply/citizen/" + MessageID + "/";
         String token = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token_citizen"); //获取本地储存的token
 

@@ -28,7 +28,7 @@ public class BrokenLiveDialog extends EditDialog<WorkCardInfo> {
     private Intent intent = null;
 
     public BrokenLiveDialog(Context context, int themeResId, int layoutId, WorkCardInfo obj) {
-        super(context, themeResId, layoutId, obj);
+        super(context, layoutId, themeResId, obj);
 
     }
 

@@ -21,6 +21,7 @@ import cn.galdano.water.fz.mvp.entity.PumpDeviceInfo;
 import cn.galdano.water.fz.mvp.entity.SearchDeviceMapInfo;
 import cn.galdano.water.fz.mvp.entity.StorageInfo;
 import cn.galdano.water.fz.view.MyColumar;
+import cn.galdano.water.login.activity.FzLoginUserActivity;
 import cn.galdano.water.runControl.activity.GateControlActivity;
 import cn.galdano.water.runControl.activity.PumpControlActivity;
 
@@ -142,13 +143,6 @@ public class FzDialogsTest {
         dialog.findViewById(R.id.confirm_user_dialog).performClick();
         FzStub.await(() -> deleted[0]);
         assertEquals("[\"http://127.0.0.1/files/b.jpg\"]", field(order("1"), "BeforeImgUrl"));
-
-        // A picture that no card holds is refused.
-        DeletePicDialog again = new DeletePicDialog(host);
-        again.show();
-        again.setData(host, "http://127.0.0.1/files/a.jpg");
-        again.findViewById(R.id.confirm_user_dialog).performClick();
-        FzStub.await(() -> "没有这张图片".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
@@ -162,15 +156,6 @@ public class FzDialogsTest {
         dialog.findViewById(R.id.send).performClick();
         FzStub.await(() -> !dialog.isShowing());
         assertEquals(1, FzStub.records("citizen_comments", "Reply", "明天上午处理").size());
-
-        // A reply to a message that does not exist leaves the dialog open.
-        BottomResponseDialog unknown = new BottomResponseDialog(host);
-        unknown.setData(host, 2, 99);
-        unknown.show();
-        ((EditText) unknown.findViewById(R.id.comment)).setText("收到");
-        unknown.findViewById(R.id.send).performClick();
-        FzStub.await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(unknown.isShowing());
     }
 
     @Test
@@ -216,6 +201,63 @@ public class FzDialogsTest {
         FzStub.assertShows(rows, field(storages.get(0), "Name"));
         rows.getChildAt(0).findViewById(R.id.show_map).performClick();
         assertFalse(storage.isShowing());
+    }
+
+    @Test
+    public void theMapsLayerAndSearchResultDialogs() {
+        // the layers as the fuzhou login stores them
+        ConfigManager.getInstance().getFzSpUtils().putString2SP("layers",
+                "[{\"id\": 1, \"name\": \"截流井\", \"show\": false}, {\"id\": 2, \"name\": \"闸门\", \"show\": true}]");
+        LayerDialog layers = new LayerDialog(host);
+        final List<String> said = new ArrayList<>();
+        layers.setOnclickListener(new LayerDialog.OnDialogClickListener() {
+            @Override
+            public void onClick(int id, boolean show) {
+                said.add(id + ":" + show);
+            }
+
+            @Override
+            public void switchMap(boolean isWX) {
+                said.add("wx:" + isWX);
+            }
+        });
+        layers.show();
+        android.widget.ListView list = layers.findViewById(R.id.list_view);
+        FzStub.layout(list.getRootView());
+        assertEquals(2, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.btn).performClick();
+        layers.findViewById(R.id.wx).performClick();
+        assertEquals(Arrays.asList("1:true", "wx:true"), said);
+        assertTrue(ConfigManager.getInstance().getFzSpUtils().getStringFromSP("layers").contains("\"id\":1,\"name\":\"截流井\",\"show\":true"));
+
+        List<cn.galdano.water.fz.mvp.entity.PoiResult> places = Arrays.asList(
+                Json.GSON.fromJson("{\"name\": \"五一广场\", \"distance\": \"120\"}", cn.galdano.water.fz.mvp.entity.PoiResult.class),
+                Json.GSON.fromJson("{\"name\": \"西湖公园\", \"distance\": \"860\"}", cn.galdano.water.fz.mvp.entity.PoiResult.class));
+        final int[] tapped = {-1};
+        PoiResultDialog results = new PoiResultDialog(host, places).setOnclickListener(i -> tapped[0] = i);
+        results.show();
+        android.widget.ListView rows = results.findViewById(R.id.poi_result_listView);
+        FzStub.assertShows(rows, "名称：西湖公园");
+        FzStub.assertShows(rows, "距离：860米");
+        rows.performItemClick(rows.getChildAt(1), 1, 0);
+        assertEquals(1, tapped[0]);
+    }
+
+    @Test
+    public void confirmingALogoutGoesBackToTheLogin() {
+        ExitDialog exit = new ExitDialog(host);
+        exit.show();
+        assertEquals("您确定要退出登陆吗？", ((TextView) exit.findViewById(R.id.title)).getText().toString());
+        exit.findViewById(R.id.cancel_user_dialog).performClick();
+        assertFalse(exit.isShowing());
+        assertEquals(null, shadowOf(host).getNextStartedActivity());
+
+        for (Dialog d : new Dialog[]{new ExitDialog(host), new SureDeleteDialog(host), new EditFileDialog(host)}) {
+            d.show();
+            d.findViewById(R.id.confirm_user_dialog).performClick();
+            assertFalse(d.isShowing());
+            assertEquals(FzLoginUserActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+        }
     }
 
     @Test

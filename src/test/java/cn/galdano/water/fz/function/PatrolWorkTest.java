@@ -150,9 +150,9 @@ public class PatrolWorkTest {
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
-                .putExtra("work_id", "201").putExtra("faclity_position", "1").putExtra("faclity_name", "白马河闸");
+                .putExtra("work_id", "202").putExtra("faclity_position", "0").putExtra("faclity_name", "晋安河泵站");
         final Activity a = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
-        assertEquals("白马河闸", ((TextView) a.findViewById(R.id.name_tv)).getText().toString());
+        assertEquals("晋安河泵站", ((TextView) a.findViewById(R.id.name_tv)).getText().toString());
         FzStub.await(() -> a.findViewById(R.id.img_2).isSelected());
 
         a.findViewById(R.id.submit_tv).performClick();
@@ -178,7 +178,7 @@ public class PatrolWorkTest {
         ((TextView) a.findViewById(R.id.time_end)).setText("2024-05-09 10:30");
         a.findViewById(R.id.submit_tv).performClick();
         FzStub.await(a::isFinishing);
-        assertFalse(FzStub.records("fz_patrol_files", "work_id", "201").isEmpty());
+        assertFalse(FzStub.records("fz_patrol_files", "work_id", "202").isEmpty());
     }
 
     @Test

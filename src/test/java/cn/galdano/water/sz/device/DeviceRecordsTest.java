@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.RadioButton;
 
 import cn.galdano.water.R;
+import cn.galdano.water.dialog.LoadingDialog;
 import cn.galdano.water.sz.device.activity.AcceptanceDetailActivity;
 import cn.galdano.water.sz.device.activity.DeviceActivity;
 import cn.galdano.water.sz.device.activity.FaultStaticsDetailActivity;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static cn.galdano.water.sz.emergency.SzStub.assertShows;
@@ -33,8 +36,8 @@ import static org.junit.Assert.assertFalse;
 
 /**
  * The device records screen: its install, acceptance, repair and fault statistics tabs list and
- * search the server's records and open their details; an install is added from the bar and
- * deleted from its detail.
+ * search the server's records and open their details; installs and repairs are added from the bar
+ * and deleted from their details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceRecordsTest {
@@ -55,23 +58,54 @@ public class DeviceRecordsTest {
         return host.findViewById(R.id.recyclerView);
     }
 
-    @Test
-    public void installIsAddedSearchedShownAndDeleted() {
-        final DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
-        await(() -> texts(list(host)).contains("设备名称:平江路泵站1号泵"));
-        assertShows(list(host), "安装人: 孙巡");
+    /** Waits until no list is loading (the loading dialog is gone). */
+    private static void idle() {
+        await(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) {
+                if (d instanceof LoadingDialog && d.isShowing()) {
+                    return false;
+                }
+            }
+            return true;
+        });
+    }
 
+    /** Fills the add dialog that the bar's add button opens for the tab shown, and sends it. */
+    private static void add(Activity host, int[] ids, String... values) {
+        idle();
         host.findViewById(R.id.add).performClick();
         Dialog add = lastDialog();
-        View form = add.getWindow().getDecorView();
-        type(form, R.id.deviceID_et, "SZ-VALVE-009");
-        type(form, R.id.deviceName_et, "娄门调节阀");
-        type(form, R.id.userid_et, "2");
+        for (int i = 0; i < ids.length; i++) {
+            type(add.getWindow().getDecorView(), ids[i], values[i]);
+        }
         add.findViewById(R.id.confirm_user_dialog).performClick();
-        await(() -> records("device_installs", "deviceName", "娄门调节阀").size() == 1);
+    }
 
-        search(host, "设备名称", "娄门调节阀");
-        await(() -> !texts(list(host)).contains("平江路泵站1号泵"));
+    /**
+     * Shows the tab of button id once the screen is idle (a tab loads its list again; the loading
+     * dialog keeps the tabs from being switched mid-load).
+     */
+    private static void tab(Activity host, int id) {
+        idle();
+        ((RadioButton) host.findViewById(id)).setChecked(true);
+        host.findViewById(id).performClick();
+    }
+
+    private static boolean lists(Activity host, String text) {
+        return list(host) != null && texts(list(host)).contains(text);
+    }
+
+    @Test
+    public void installIsAddedFoundShownAndDeleted() {
+        final DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        add(host, new int[]{R.id.deviceID_et, R.id.deviceName_et, R.id.userid_et}, "SZ-VALVE-009", "娄门调节阀", "2");
+        await(() -> records("device_installs", "deviceName", "娄门调节阀").size() == 1);
+        tab(host, R.id.fault_statics);
+        tab(host, R.id.device_install);
+        await(() -> lists(host, "设备名称:娄门调节阀"));
+        search(host, "设备ID", "SZ-VALVE-009");
+        await(() -> lists(host, "设备编号: SZ-VALVE-009"));
+
         InstallDetailActivity detail = openRow(host, list(host), "娄门调节阀", InstallDetailActivity.class);
         await(() -> texts(detail.findViewById(R.id.deviceID_tv)).contains("SZ-VALVE-009"));
         assertShows(detail.findViewById(R.id.title), "娄门调节阀");
@@ -84,36 +118,48 @@ public class DeviceRecordsTest {
     }
 
     @Test
-    public void acceptanceAndRepairTabsSearchAndShowTheirRecords() {
+    public void acceptanceIsSearchedAndShown() {
         final DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
-        host.findViewById(R.id.device_acceptance).performClick();
-        await(() -> texts(list(host)).contains("验收人: 张建"));
+        tab(host, R.id.device_acceptance);
+        await(() -> lists(host, "验收人: 张建"));
         search(host, "验收人", "李清");
-        await(() -> !texts(list(host)).contains("张建"));
+        await(() -> list(host) != null && !texts(list(host)).contains("张建"));
         AcceptanceDetailActivity check = openRow(host, list(host), "李清", AcceptanceDetailActivity.class);
         await(() -> texts(check.findViewById(R.id.accepterTel_tv)).contains("13900000202"));
         assertShows(check.findViewById(R.id.deviceName_tv), "外城河节制闸");
         assertShows(check.findViewById(R.id.checkTime_tv), "2019-04-20 16:00:00");
+    }
 
-        ((android.widget.RadioButton) host.findViewById(R.id.device_repair)).setChecked(true);
-        host.findViewById(R.id.device_repair).performClick();
-        await(() -> texts(list(host)).contains("维修人:孙巡"));
-        search(host, "设备编号", "SZ-PUMP-001");
-        await(() -> !texts(list(host)).contains("孙巡"));
+    @Test
+    public void repairIsAddedFoundShownAndDeleted() {
+        final DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        tab(host, R.id.device_repair);
+        add(host, new int[]{R.id.deviceID_et, R.id.deviceName_et, R.id.fixMan_et, R.id.fixTel_et, R.id.charge_et},
+                "SZ-WQ-003", "娄门水质监测仪", "周检", "13900000206", "张建");
+        await(() -> records("device_fixes", "fixMan", "周检").size() == 1);
+        tab(host, R.id.device_install);
+        tab(host, R.id.device_repair);
+        await(() -> lists(host, "维修人:周检"));
+        search(host, "维修人", "周检");
+        await(() -> lists(host, "维修电话:13900000206"));
+
         RepairDetailActivity fix = openRow(host, list(host), "维修人:周检", RepairDetailActivity.class);
         await(() -> texts(fix.findViewById(R.id.fixTel_tv)).contains("13900000206"));
-        assertShows(fix.findViewById(R.id.charge_tv), "王志");
-        assertShows(fix.findViewById(R.id.fixTime_tv), "2019-06-05 08:40:00");
+        assertShows(fix.findViewById(R.id.charge_tv), "张建");
+        assertShows(fix.findViewById(R.id.deviceID_tv), "SZ-WQ-003");
+
+        fix.findViewById(R.id.delete).performClick();
+        lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
+        await(() -> records("device_fixes", "fixMan", "周检").isEmpty());
     }
 
     @Test
     public void faultStatisticsAreSearchedByCorpAndShown() {
         final DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
-        ((android.widget.RadioButton) host.findViewById(R.id.fault_statics)).setChecked(true);
-        host.findViewById(R.id.fault_statics).performClick();
-        await(() -> texts(list(host)).contains("供货商:苏州水泵厂"));
+        tab(host, R.id.fault_statics);
+        await(() -> lists(host, "供货商:苏州水泵厂"));
         search(host, "供货商", "环仪");
-        await(() -> !texts(list(host)).contains("苏州水泵厂"));
+        await(() -> list(host) != null && !texts(list(host)).contains("苏州水泵厂"));
         FaultStaticsDetailActivity detail = openRow(host, list(host), "娄门水质监测仪", FaultStaticsDetailActivity.class);
         await(() -> texts(detail.findViewById(R.id.repairRate)).contains("5%"));
         assertShows(detail.findViewById(R.id.supplyTel), "025-88000002");
@@ -122,8 +168,8 @@ public class DeviceRecordsTest {
     @Test
     public void aSearchWithNoResultShowsTheBlankAndAnUnknownRecordIsRefused() {
         final DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
-        host.findViewById(R.id.device_acceptance).performClick();
-        await(() -> texts(list(host)).contains("张建"));
+        tab(host, R.id.device_acceptance);
+        await(() -> lists(host, "张建"));
         search(host, "验收人", "无此人");
         await(() -> host.findViewById(R.id.blank_img).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, host.findViewById(R.id.search_ll).getVisibility());

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -31,10 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import static cn.galdano.water.sz.emergency.SzStub.assertShows;
 import static cn.galdano.water.sz.emergency.SzStub.await;
@@ -116,6 +120,7 @@ public class DeviceWorkOrdersTest {
         assertEquals(Manifest.permission.CAMERA, shadowOf(report).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(report).getNextStartedActivityForResult().intent.getAction()));
         shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        pinPhotoFolder();
         report.findViewById(R.id.add_pic).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(report).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
@@ -137,6 +142,19 @@ public class DeviceWorkOrdersTest {
         assertEquals("加油保养", field(sent, "DeviceWay"));
         String pic = field(sent, "DevicePics");
         assertNotNull(stubserver.StubServers.store().file(pic));
+    }
+
+    /**
+     * Constant.photo_path was fixed by the first test that loaded it, in that test's own temporary
+     * storage: point external storage (and the FileProvider, which caches its roots) at it again.
+     */
+    private static void pinPhotoFolder() throws Exception {
+        File root = new File(Constant.photo_path).getParentFile().getParentFile();
+        new File(Constant.photo_path).mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(root.toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     @Test

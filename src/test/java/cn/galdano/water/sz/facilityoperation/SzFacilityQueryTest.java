@@ -10,6 +10,7 @@ import cn.galdano.water.R;
 import cn.galdano.water.sz.emergency.SzStub;
 import cn.galdano.water.sz.facilityoperation.activity.DeviceMapActivity;
 import cn.galdano.water.sz.facilityoperation.activity.DeviceQueryActivity;
+import cn.galdano.water.sz.facilityoperation.activity.MapDrainageDetailDialog;
 import cn.galdano.water.sz.facilityoperation.activity.MapStationDetailDialog;
 import cn.galdano.water.sz.facilityoperation.dialog.SearchFacilityDialog;
 
@@ -33,7 +34,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Suzhou facilities: the device list, narrowed to the devices of an outfall picked by water body
- * and area, and the facility map searched by name.
+ * and area, and the facility map searched by name, its stations and outfalls opened.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SzFacilityQueryTest {
@@ -81,5 +82,9 @@ public class SzFacilityQueryTest {
         Dialog station = ShadowDialog.getLatestDialog();
         assertTrue(station instanceof MapStationDetailDialog);
         assertShows(station.findViewById(R.id.name_tv), "建国门监测站");
+        SzStub.clickRow((RecyclerView) results.findViewById(R.id.recyclerView), "建国门排口");
+        Dialog outfall = ShadowDialog.getLatestDialog();
+        assertTrue(outfall instanceof MapDrainageDetailDialog);
+        assertShows(outfall.findViewById(R.id.name_tv), "建国门排口");
     }
 }

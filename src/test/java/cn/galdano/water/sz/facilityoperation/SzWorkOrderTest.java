@@ -10,16 +10,22 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.config.Constant;
+import cn.galdano.water.facilityoperation.entity.WorkOrderInfo2;
 import cn.galdano.water.dialog.SelectorDialog3;
 import cn.galdano.water.sz.emergency.SzStub;
 import cn.galdano.water.sz.facilityoperation.activity.IssueReportActivity;
+import cn.galdano.water.sz.facilityoperation.activity.ProblemDetailActivity;
 import cn.galdano.water.sz.facilityoperation.activity.TodoWorkActivity;
 import cn.galdano.water.sz.facilityoperation.activity.TodoWorkDetailActivity;
+import cn.galdano.water.sz.facilityoperation.activity.WorkDetailActivity;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -55,8 +61,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Suzhou work orders: the pending orders of the user are accepted and completed with a photo, and a
- * device problem is reported from the river, area, facility and device lists.
+ * Suzhou work orders: the pending orders of the user are accepted and completed with a photo, an
+ * order is read tab by tab, and a device problem is reported from the river, area, facility and
+ * device lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SzWorkOrderTest {
@@ -174,5 +181,36 @@ public class SzWorkOrderTest {
         assertEquals("2", field(stored.get(0), "dr_level"));
         assertEquals("2", field(stored.get(0), "dr_commit_user_id"));
         assertTrue(field(stored.get(0), "situation_pics").contains(".jpg"));
+    }
+
+    @Test
+    public void workOrderIsReadTabByTabAndItsProblemWritten() {
+        WorkOrderInfo2 order = new Gson().fromJson("{\"id\":5,\"code\":\"WX20190903005\",\"name\":\"相门闸门漏水\",\"level\":2,"
+                + "\"createtime\":\"2019-09-03 09:00:00\",\"addr\":\"相门\",\"situation_type_id\":1}", WorkOrderInfo2.class);
+        WorkDetailActivity a = Robolectric.buildActivity(WorkDetailActivity.class,
+                new Intent().putExtra("infos_data", order)).setup().get();
+        final View shown = a.getWindow().getDecorView();
+        assertShows(shown, "WX20190903005");
+        assertShows(shown, "相门闸门漏水");
+        assertShows(shown, "加急");
+        assertShows(shown, "设备");
+
+        // Next goes to the on-site tab, where the problem is written on its own screen.
+        a.findViewById(R.id.next_tv).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertTrue(a.findViewById(R.id.onsite_tv).isSelected());
+        TextView problem = a.findViewById(R.id.problem_tv);
+        problem.setText("闸门止水橡皮老化");
+        problem.performClick();
+        Intent write = shadowOf(a).getNextStartedActivity();
+        ProblemDetailActivity detail = Robolectric.buildActivity(ProblemDetailActivity.class, write).setup().get();
+        EditText text = detail.findViewById(R.id.problem_et);
+        assertEquals("闸门止水橡皮老化", text.getText().toString());
+        assertShows(detail.findViewById(R.id.count_tv), "20");
+        text.setText("闸门止水橡皮老化漏水");
+        detail.findViewById(R.id.submit_tv).performClick();
+        assertTrue(detail.isFinishing());
+        shadowOf(a).receiveResult(write, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
+        assertEquals("闸门止水橡皮老化漏水", problem.getText().toString());
     }
 }

@@ -2,16 +2,25 @@ package cn.galdano.water.sz.mobilepatrol;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
+import android.widget.ListView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.mobilepatrol.activity.PatrolDetailActivity2;
+import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
 import cn.galdano.water.sz.emergency.SzStub;
 import cn.galdano.water.sz.facilityoperation.SzWorkOrderTest;
 import cn.galdano.water.sz.mobilepatrol.activity.RiverAdminPatrolActivity;
+import cn.galdano.water.sz.mobilepatrol.activity.SelectAddressActivity;
+import cn.galdano.water.sz.mobilepatrol.activity.SelectorDialog4;
 import cn.galdano.water.sz.mobilepatrol.activity.StayPatrolActivity;
 
+import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener;
+import com.esri.arcgisruntime.mapping.view.MapView;
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -21,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import stubserver.StubServers;
@@ -40,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Suzhou patrols: the user's patrol tasks are accepted and opened, and a river patrol is started
- * and a problem found on it reported with a photo.
+ * and a problem found on it reported with its place, picked on the map, and a photo.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SzPatrolTest {
@@ -96,6 +106,21 @@ public class SzPatrolTest {
         await(() -> "正在巡查通惠河".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(View.VISIBLE, a.findViewById(R.id.mid_rl).getVisibility());
 
+        // The problem's place, picked on the map and named by the reverse geocoder.
+        a.findViewById(R.id.addr_ll).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        SelectAddressActivity select = Robolectric.buildActivity(SelectAddressActivity.class, pick).setup().get();
+        select.findViewById(R.id.select_ll).performClick();
+        MapView map = select.findViewById(R.id.mapview);
+        ((DefaultMapViewOnTouchListener) shadowOf(map).getOnTouchListener())
+                .onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 300, 400, 0));
+        select.findViewById(R.id.back).performClick();
+        await(select::isFinishing);
+        assertEquals(1, shadowOf(select).getResultCode());
+        Intent place = shadowOf(select).getResultIntent();
+        shadowOf(a).receiveResult(pick, 1, place);
+        assertShows(a.findViewById(R.id.addr_tv), place.getStringExtra("address"));
+
         a.findViewById(R.id.report_tv).performClick();
         confirm();
         assertEquals("没有填写标题", ShadowToast.getTextOfLatestToast());
@@ -112,7 +137,28 @@ public class SzPatrolTest {
         assertEquals("桥下有大片垃圾", field(problem, "remark"));
         assertEquals(field(patrols.get(0), "id"), field(problem, "p_river_id"));
         assertEquals("2", field(problem, "water_id"));
+        assertEquals(String.valueOf(place.getDoubleExtra("lng", 0)), field(problem, "longitude"));
         assertTrue(field(problem, "pics"), field(problem, "pics").contains(".jpg"));
 
+    }
+
+    @Test
+    public void pointDevicesAreListedInTheSelector() {
+        RiverAdminPatrolActivity host = Robolectric.buildActivity(RiverAdminPatrolActivity.class).setup().get();
+        List<SurDeviceInfo.device> devices = new Gson().fromJson("[{\"id\":41,\"name\":\"排口闸门\"},{\"id\":42,\"name\":\"在线流量计\"}]",
+                new TypeToken<List<SurDeviceInfo.device>>() {
+                }.getType());
+        SelectorDialog4 dialog = new SelectorDialog4(host).setStrings(devices, new ArrayList<SurDeviceInfo.Surrounding>());
+        dialog.show();
+        ListView list = dialog.findViewById(R.id.listview);
+        assertShows(list, "在线流量计");
+        View row = list.getChildAt(0);
+        // The arrow folds a device's details away and opens them again.
+        row.findViewById(R.id.arrow).performClick();
+        assertEquals(View.GONE, row.findViewById(R.id.hide_view).getVisibility());
+        row.findViewById(R.id.arrow).performClick();
+        assertEquals(View.VISIBLE, row.findViewById(R.id.hide_view).getVisibility());
+        dialog.findViewById(R.id.close).performClick();
+        assertFalse(dialog.isShowing());
     }
 }

@@ -2,18 +2,22 @@ package cn.galdano.water.sz.monitorpoint;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Point;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
 import cn.galdano.water.R;
+import cn.galdano.water.config.Constant;
 import cn.galdano.water.sz.emergency.SzStub;
 import cn.galdano.water.sz.monitorpoint.activity.AddMonitorPointDialog;
 import cn.galdano.water.sz.monitorpoint.activity.AddMonitorTargetDialog;
 import cn.galdano.water.sz.monitorpoint.activity.AddMonitorTypeDialog;
 import cn.galdano.water.sz.monitorpoint.activity.EditMonitorTargetDialog;
+import cn.galdano.water.sz.monitorpoint.activity.EditMonitorTypeDialog;
 import cn.galdano.water.sz.monitorpoint.activity.MonitorDetailAndHistoryActivity;
+import cn.galdano.water.sz.monitorpoint.activity.MonitorHistoryTableDialog;
 import cn.galdano.water.sz.monitorpoint.activity.MonitorPointActivity;
 import cn.galdano.water.sz.monitorpoint.activity.MonitorTargetActivity;
 import cn.galdano.water.sz.monitorpoint.activity.MonitorTargetDetailActivity;
@@ -118,10 +122,15 @@ public class SzMonitorPointTest {
         detail.findViewById(R.id.history).performClick();
         await(() -> texts(shown).contains("时间: 2019-09-01 08:00:00"));
         assertShows(shown, "氨氮: 0.7");
+        // The dialog writes the screen size into Constant.point, which only the fuzhou start creates.
+        Constant.point = new Point();
+        detail.findViewById(R.id.table).performClick();
+        Dialog trend = latest(MonitorHistoryTableDialog.class);
+        assertShows(trend.findViewById(R.id.title_user_dialog), "历史数据趋势图");
     }
 
     @Test
-    public void typesAreAddedAndDeleted() {
+    public void typesAreAddedEditedAndDeleted() {
         MonitorTypeActivity a = Robolectric.buildActivity(MonitorTypeActivity.class).setup().get();
         final RecyclerView rv = a.findViewById(R.id.recyclerView);
         await(() -> texts(rv).contains("水质监测") && texts(rv).contains("雨量监测"));
@@ -142,6 +151,15 @@ public class SzMonitorPointTest {
 
         MonitorTypeDetailActivity detail = openRow(a, rv, "雨量监测", MonitorTypeDetailActivity.class);
         assertShows(detail.findViewById(R.id.monitorTypeCode_tv), "监测点类型代码:YLJC");
+        detail.findViewById(R.id.edit).performClick();
+        Dialog edit = latest(EditMonitorTypeDialog.class);
+        EditText code = edit.findViewById(R.id.code_et);
+        assertEquals("YLJC", code.getText().toString());
+        code.setText("YL-JC");
+        edit.findViewById(R.id.ok).performClick();
+        confirm();
+        await(() -> texts(detail.findViewById(R.id.monitorTypeCode_tv)).contains("监测点类型代码:YL-JC"));
+        assertEquals("YL-JC", field(records("sz_monitor_types", "monitorTypeName", "雨量监测").get(0), "monitorTypeCode"));
         detail.findViewById(R.id.delete).performClick();
         confirm();
         await(detail::isFinishing);

@@ -4,17 +4,24 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
 
 import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.facilityoperation.entity.OrderInfo;
 import cn.galdano.water.sz.emergency.SzStub;
+import cn.galdano.water.sz.facilityoperation.SzWorkOrderTest;
+import cn.galdano.water.sz.onlinemonitor.activity.ExceptionHandleActivity;
 import cn.galdano.water.sz.onlinemonitor.activity.FinishExceptionDetailActivity;
 import cn.galdano.water.sz.onlinemonitor.activity.HandledExceptionActivity;
+import cn.galdano.water.sz.onlinemonitor.activity.HistoryTargetActivity;
 import cn.galdano.water.sz.onlinemonitor.activity.HistoryTargetActivity2;
 import cn.galdano.water.sz.onlinemonitor.activity.OnlineTargetActivity;
+import cn.galdano.water.sz.onlinemonitor.activity.PendingExceptionDetailActivity;
 import cn.galdano.water.sz.onlinemonitor.activity.ProgressView;
 import cn.galdano.water.websocket.MonitorSocketService;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -35,6 +42,7 @@ import stubserver.StubServers;
 
 import static cn.galdano.water.sz.emergency.SzStub.assertShows;
 import static cn.galdano.water.sz.emergency.SzStub.await;
+import static cn.galdano.water.sz.emergency.SzStub.confirm;
 import static cn.galdano.water.sz.emergency.SzStub.field;
 import static cn.galdano.water.sz.emergency.SzStub.layout;
 import static cn.galdano.water.sz.emergency.SzStub.openRow;
@@ -46,8 +54,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Suzhou online monitoring: a station's last readings, updated by the readings pushed over the
- * websocket and followed by the user; the history of a station's indicators; and the handled
- * monitoring exceptions with their details.
+ * websocket and followed by the user; the history of a station's indicators; the monitoring
+ * exceptions, completed with a photo, and the handled ones with their details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SzOnlineMonitorTest {
@@ -140,5 +148,48 @@ public class SzOnlineMonitorTest {
         assertShows(detail.findViewById(R.id.level_tv), "加急");
         assertShows(detail.findViewById(R.id.target_tv), "氨氮");
         assertShows(detail.findViewById(R.id.range_tv), "0.0-1.5");
+    }
+
+    @Test
+    public void pendingExceptionIsCompletedWithAPhoto() throws Exception {
+        OrderInfo order = new Gson().fromJson("{\"order_description\":{\"id\":2,\"code\":\"WX20240505002\",\"name\":\"污水管道堵塞\","
+                + "\"level\":2,\"progress\":3,\"situation_type_id\":2,\"createtime\":\"2024-05-05 15:40:00\"},"
+                + "\"order_detail\":{\"monitor_index_name\":\"氨氮\",\"warning_indicator_value\":2.4,\"monitor_lower_limit\":0,"
+                + "\"monitor_upper_limit\":1.5}}", OrderInfo.class);
+        PendingExceptionDetailActivity a = Robolectric.buildActivity(PendingExceptionDetailActivity.class,
+                new Intent().putExtra("infos_data", order)).setup().get();
+        assertShows(a.findViewById(R.id.name_tv), "污水管道堵塞");
+        assertShows(a.findViewById(R.id.value_tv), "2.4");
+        assertShows(a.findViewById(R.id.range_tv), "0.0-1.5");
+
+        a.findViewById(R.id.submit_tv).performClick();
+        assertEquals("请输入处理说明", ShadowToast.getTextOfLatestToast());
+        ((EditText) a.findViewById(R.id.complete_remark_et)).setText("已疏通管道");
+        a.findViewById(R.id.submit_tv).performClick();
+        assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
+        SzWorkOrderTest.addPhoto(a, (RecyclerView) a.findViewById(R.id.complete_pics_rv));
+        a.findViewById(R.id.submit_tv).performClick();
+        confirm();
+        await(a::isFinishing);
+        assertEquals(1, shadowOf(a).getResultCode());
+        JsonObject done = records("patrol_cure", "id", "2").get(0);
+        assertEquals("4", field(done, "progress"));
+        assertEquals("已疏通管道", field(done, "complete_remark"));
+    }
+
+    @Test
+    public void exceptionHandlingPhotosShowInBothGrids() throws Exception {
+        ExceptionHandleActivity a = Robolectric.buildActivity(ExceptionHandleActivity.class).setup().get();
+        RecyclerView before = a.findViewById(R.id.before_rv);
+        assertEquals(1, before.getAdapter().getItemCount());
+        SzWorkOrderTest.addPhoto(a, before);
+        assertEquals(2, before.getAdapter().getItemCount());
+        assertEquals(2, ((RecyclerView) a.findViewById(R.id.after_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void stationHistoryScreenPicksTheFirstStation() {
+        HistoryTargetActivity a = Robolectric.buildActivity(HistoryTargetActivity.class).setup().get();
+        await(() -> texts(a.findViewById(R.id.point_tv)).contains("东便门水质站"));
     }
 }

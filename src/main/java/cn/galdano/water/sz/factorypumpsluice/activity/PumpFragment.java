@@ -98,9 +98,9 @@ public class PumpFragment extends BaseFragment<PumpPresenter> implements View.On
             @Override
             public void clickListener(int postion) {
                 Intent intent = new Intent(getContext(), DetailAndHistoryActivity.class);
-                // The tapped position is looked up in the presenter's list, not the adapter's, so
-                // both lists must have the same order.
-                intent.putExtra("id", mPresenter.getDatas().get(postion).getId());
+                // The tapped position is looked up in the list the adapter shows, which after a
+                // search is the search result.
+                intent.putExtra("id", adapter.getDatas().get(postion).getId());
                 intent.putExtra("type", "pump");
                 startActivity(intent);
             }

@@ -157,9 +157,9 @@ public class WaterFragment extends BaseFragment<WaterPresenter> implements View.
             @Override
             public void clickListener(int position) {
                 Intent intent = new Intent(getContext(), DetailAndHistoryActivity.class);
-                // The position indexes the presenter's list, so the adapter must show that same
-                // list in the same order.
-                intent.putExtra("id", mPresenter.getDatas().get(position).getId());
+                // The position indexes the list the adapter shows, which after a search is the
+                // search result.
+                intent.putExtra("id", adapter.getDatas().get(position).getId());
                 intent.putExtra("type", "water");
                 startActivity(intent);
             }

@@ -2,6 +2,7 @@ package cn.galdano.water.sz.mobilepatrol.activity;
 
 import cn.galdano.water.mobilepatrol.activity.MyRecyclerView;
 import cn.galdano.water.mobilepatrol.activity.DragUpDownLinearLayout;
+import cn.galdano.water.mobilepatrol.activity.RoundProgressBar;
 
 import android.content.Context;
 import android.content.Intent;

@@ -1,5 +1,6 @@
 package cn.galdano.water.sz.mobilepatrol.activity;
 
+import cn.galdano.water.mobilepatrol.activity.PatrolPointAdapter;
 import cn.galdano.water.mobilepatrol.activity.TakePhotoDialog;
 
 import android.Manifest;
@@ -24,11 +25,11 @@ import cn.galdano.water.base.mvp.BaseActivity;
 import cn.galdano.water.base.mvp.BaseView;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.sz.dialog.ConfirmDialog;
-import cn.galdano.water.sz.mobilepatrol.contract.PatrolPointContract2;
+import cn.galdano.water.mobilepatrol.contract.PatrolPointContract2;
 import cn.galdano.water.mobilepatrol.entity.PointReportInfo;
 import cn.galdano.water.mobilepatrol.entity.ReportInfo;
 import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
-import cn.galdano.water.sz.mobilepatrol.presenter.PatrolPointPresenter2;
+import cn.galdano.water.mobilepatrol.presenter.PatrolPointPresenter2;
 import cn.galdano.water.util.FileUtils;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.PermissionUtils;

@@ -1,0 +1,89 @@
+package cn.galdano.water.fz.mvp;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
+import cn.galdano.water.R;
+import cn.galdano.water.fz.FzStub;
+import cn.galdano.water.fz.dialog.MapDialog;
+import cn.galdano.water.fz.mvp.base.BaseFragmentActivity;
+import cn.galdano.water.fz.mvp.fragment.AddDeviceFragment;
+import cn.galdano.water.fz.mvp.fragment.DeviceRepairDetailFragment;
+import cn.galdano.water.fz.mvp.fragment.DeviceRepairFlowFragment;
+import cn.galdano.water.fz.mvp.fragment.MapFragment;
+import cn.galdano.water.fz.mvp.fragment.TaskFragment2;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServers;
+
+import static org.junit.Assert.assertNotNull;
+
+/**
+ * The fuzhou fragments that no screen hosts yet, in the fuzhou fragment host: the map finds a
+ * device by name, and the others open with their layouts.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FzFragmentsTest {
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    /** A host as AddDeviceFragment asks for: one that takes the added device's step. */
+    public static class Host extends BaseFragmentActivity implements AddDeviceFragment.AddDeviceFragmentListener {
+        @Override
+        public void hasAddDeviceData(int position) {
+        }
+    }
+
+    private static Fragment host(Fragment f) {
+        Intent intent = new Intent().putExtra("new_case", "101");
+        BaseFragmentActivity host = Robolectric.buildActivity(Host.class, intent).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commitNow();
+        return f;
+    }
+
+    private static MapDialog shownMapDialog() {
+        for (Dialog d : ShadowDialog.getShownDialogs()) {
+            if (d instanceof MapDialog && d.isShowing()) {
+                return (MapDialog) d;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mapFindsADeviceByName() {
+        FzStub.startLoggedIn();
+        MapFragment map = (MapFragment) host(new MapFragment());
+        EditText search = map.getView().findViewById(R.id.search_map_et);
+        search.setText("西湖");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        FzStub.await(() -> shownMapDialog() != null);
+        RecyclerView devices = shownMapDialog().findViewById(R.id.device_rv);
+        FzStub.await(() -> devices.getAdapter().getItemCount() == 1);
+        FzStub.assertShows(devices, "西湖闸");
+    }
+
+    @Test
+    public void otherFragmentsOpenWithTheirLayouts() {
+        FzStub.startLoggedIn();
+        Object[][] fragments = {{new AddDeviceFragment(), R.id.DeviceName_et}, {new DeviceRepairDetailFragment(), R.id.PumpID_tv},
+                {new DeviceRepairFlowFragment(), R.id.Living_rb}, {new TaskFragment2(), R.id.device_maintain}};
+        for (Object[] f : fragments) {
+            Fragment fragment = host((Fragment) f[0]);
+            assertNotNull(fragment.getClass().getName(), fragment.getView().findViewById((Integer) f[1]));
+        }
+    }
+}

@@ -1,0 +1,135 @@
+package cn.galdano.water.systemsetting;
+
+import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RadioGroup;
+import android.widget.TextView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.home.HomeStub;
+import cn.galdano.water.systemsetting.activity.BaseDataActivity;
+import cn.galdano.water.systemsetting.activity.LaerConfigurationActivity;
+import cn.galdano.water.systemsetting.activity.LayerConfigurationActivity;
+import cn.galdano.water.util.SPUtils;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServers;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The company configuration screens: the base data are listed from the login answer and an edited
+ * value is saved; the layer grid opens a layer; a layer's fields are listed and one is renamed.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ConfigScreensTest {
+
+    private JsonObject admin;
+
+    @Before
+    public void setUp() {
+        HomeStub.start();
+        admin = HomeStub.find("users", "username", "admin");
+        StubServers.store().putToken("admin-token", admin);
+        SPUtils sp = ConfigManager.getInstance().getDSpUtils();
+        sp.putString2SP("token", "admin-token");
+        sp.putString2SP("username", "admin");
+        sp.putString2SP("password", "admin123");
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    private static View row(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    @Test
+    public void baseDataAreListedAndAnEditedValueIsSaved() {
+        BaseDataActivity activity = Robolectric.buildActivity(BaseDataActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.base_data_rv);
+        HomeStub.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 23);
+        View first = row(list, 0);
+        assertEquals("最大图层", ((TextView) first.findViewById(R.id.username_bd)).getText().toString());
+        assertEquals("18", ((TextView) first.findViewById(R.id.value_bd)).getText().toString());
+
+        first.findViewById(R.id.bd_ly).performClick();
+        ((EditText) first.findViewById(R.id.edit_vs)).setText("19");
+        first.findViewById(R.id.compent_vs).performClick();
+        HomeStub.await(() -> "19".equals(admin.getAsJsonObject("config").get("maxZoom").getAsString()));
+        assertEquals("8", admin.getAsJsonObject("config").get("minZoom").getAsString());
+        HomeStub.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void layerGridOpensTheTappedLayer() {
+        LayerConfigurationActivity activity = Robolectric.buildActivity(LayerConfigurationActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.layer_fig_rv);
+        HomeStub.await(() -> grid.getAdapter() != null);
+        assertEquals(35, grid.getAdapter().getItemCount());
+        row(grid, 9).findViewById(R.id.layer_item_tv).performClick();
+        Dialog layer = ShadowDialog.getLatestDialog();
+        assertEquals("排水口配置", ((TextView) layer.findViewById(R.id.title)).getText().toString());
+    }
+
+    private String field(int layer, String key) {
+        return admin.getAsJsonObject("config").getAsJsonObject(String.valueOf(layer)).getAsJsonObject("fields").getAsJsonObject(key).get("name").getAsString();
+    }
+
+    @Test
+    public void layerFieldsAreListedAndOneIsRenamed() {
+        String layer = "{\"fields\": {\"CODE\": {\"isEdit\": false, \"isSearch\": true, \"name\": \"编号\"},"
+                + " \"ADDR\": {\"isEdit\": true, \"isSearch\": false, \"name\": \"地址\"}}, \"name\": \"\"}";
+        JsonObject config = admin.getAsJsonObject("config");
+        for (int i = 0; i < 35; i++) {
+            config.add(String.valueOf(i), new JsonParser().parse(layer));
+        }
+        LaerConfigurationActivity activity = Robolectric.buildActivity(LaerConfigurationActivity.class).setup().get();
+        long t = System.currentTimeMillis() + 500;
+        HomeStub.await(() -> System.currentTimeMillis() > t);
+        RadioGroup tabs = (RadioGroup) ((ViewGroup) activity.findViewById(R.id.tabbar_content)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+        RecyclerView fields = activity.findViewById(R.id.layer_field_rv);
+        System.out.println("FIELDS " + fields.getAdapter().getItemCount());
+        HomeStub.await(() -> fields.getAdapter().getItemCount() == 2);
+        View code = row(fields, 0);
+        assertEquals("CODE", ((TextView) code.findViewById(R.id.name_ld)).getText().toString());
+        assertEquals("编号", ((TextView) code.findViewById(R.id.name_field_ld)).getText().toString());
+        assertEquals("否", ((TextView) code.findViewById(R.id.isedit_ld)).getText().toString());
+        assertEquals("是", ((TextView) code.findViewById(R.id.isquery_ld)).getText().toString());
+
+        code.findViewById(R.id.edit_ld).performClick();
+        ((EditText) code.findViewById(R.id.vs_filed_et)).setText("编码");
+        code.findViewById(R.id.compent_vs).performClick();
+        assertEquals("编码", ((TextView) code.findViewById(R.id.name_field_ld)).getText().toString());
+        HomeStub.await(() -> "编码".equals(field(1, "CODE")));
+        assertEquals("编号", field(0, "CODE"));
+        assertEquals("地址", field(1, "ADDR"));
+    }
+}

@@ -1,0 +1,69 @@
+package cn.galdano.water.sz.mobilepatrol;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+
+import cn.galdano.water.R;
+import cn.galdano.water.sz.emergency.SzStub;
+import cn.galdano.water.sz.mobilepatrol.activity.PatrolDetailActivity;
+import cn.galdano.water.sz.mobilepatrol.activity.PatrolPointActivity2;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import stubserver.StubServers;
+
+import static cn.galdano.water.sz.emergency.SzStub.assertShows;
+import static cn.galdano.water.sz.emergency.SzStub.await;
+import static cn.galdano.water.sz.emergency.SzStub.confirm;
+import static cn.galdano.water.sz.emergency.SzStub.openRow;
+import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static org.junit.Assert.assertEquals;
+
+/**
+ * A suzhou patrol task's detail: its points, and a point's devices and surroundings, which are
+ * reported only with a photo of each.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class SzPatrolPointTest {
+
+    @Before
+    public void setUp() {
+        SzStub.start();
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
+    }
+
+    @Test
+    public void taskPointsAreShownAndAPointNeedsItsPhotos() {
+        Intent open = new Intent().putExtra("task_id", 22).putExtra("status", 2).putExtra("create_time", "2024-05-06 08:00:00");
+        PatrolDetailActivity task = Robolectric.buildActivity(PatrolDetailActivity.class, open).setup().get();
+        final RecyclerView points = task.findViewById(R.id.recyclerView);
+        await(() -> texts(points).contains("山塘河排口"));
+        assertShows(task.findViewById(R.id.name_tv), "山塘河巡查");
+        assertShows(task.findViewById(R.id.plantime_tv), "计划开始时间:2024-05-06 08:00:00");
+
+        // Half the points are done, so the task is not submitted yet.
+        task.findViewById(R.id.submit).performClick();
+        confirm();
+        assertEquals("任务还未完成", ShadowToast.getTextOfLatestToast());
+
+        PatrolPointActivity2 point = openRow(task, points, "山塘河排口", PatrolPointActivity2.class);
+        final RecyclerView items = point.findViewById(R.id.device_rv);
+        await(() -> texts(items).contains("在线流量计"));
+        assertShows(items, "排口闸门");
+        assertShows(items, "河面漂浮物");
+        assertShows(point.findViewById(R.id.status_tv), "未完成");
+        point.findViewById(R.id.ok).performClick();
+        confirm();
+        assertEquals("有设备没有拍照", ShadowToast.getTextOfLatestToast());
+    }
+}
