@@ -124,7 +124,7 @@ public class Constant {
     //视频保存路径
     public static final String video_path = Environment.getExternalStorageDirectory().getAbsolutePath() + File.separator + "waterapp/video";
     //屏幕显示尺寸(像素)，由界面启动时写入
-    public static Point point;
+    public static Point point = new Point();
     //水质监测模块名称
     public static final String water_quality_module_name = "water_quality";
 

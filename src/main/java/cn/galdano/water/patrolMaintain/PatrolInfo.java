@@ -22,32 +22,16 @@ public class PatrolInfo implements Parcelable {
         return id;
     }
 
-    public void setId(int id) {
-        this.id = id;
-    }
-
     public int getStatus() {
         return status;
-    }
-
-    public void setStatus(int status) {
-        this.status = status;
     }
 
     public String getCreate_time() {
         return create_time;
     }
 
-    public void setCreate_time(String create_time) {
-        this.create_time = create_time;
-    }
-
     public PatrolOrder getPatrolOrder() {
         return patrolOrder;
-    }
-
-    public void setPatrolOrder(PatrolOrder patrolOrder) {
-        this.patrolOrder = patrolOrder;
     }
 
     @Override
@@ -99,32 +83,16 @@ public class PatrolInfo implements Parcelable {
             return id;
         }
 
-        public void setId(int id) {
-            this.id = id;
-        }
-
         public String getName() {
             return name;
-        }
-
-        public void setName(String name) {
-            this.name = name;
         }
 
         public String getRemark() {
             return remark;
         }
 
-        public void setRemark(String remark) {
-            this.remark = remark;
-        }
-
         public List<PatrolContent> getContents() {
             return contents;
-        }
-
-        public void setContents(List<PatrolContent> contents) {
-            this.contents = contents;
         }
 
         @Override

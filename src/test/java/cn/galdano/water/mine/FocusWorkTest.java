@@ -2,10 +2,14 @@ package cn.galdano.water.mine;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -18,6 +22,7 @@ import cn.galdano.water.home.HomeStub;
 import cn.galdano.water.mine.activity.FocusFinishedActivity;
 import cn.galdano.water.mine.activity.FocusWorkActivity;
 import cn.galdano.water.mine.activity.FocusWorkDetailActivity;
+import cn.galdano.water.mine.activity.ShowPhotoDialog;
 
 import com.google.gson.JsonParser;
 
@@ -30,12 +35,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -105,6 +112,13 @@ public class FocusWorkTest {
         assertEquals("合格", ((EditText) activity.findViewById(R.id.examine_remark_et)).getText().toString());
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.picture_rv)).getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.complete_pics_rv)).getAdapter().getItemCount());
+
+        // a tapped picture opens full screen, and a tap on it closes it
+        row(activity.findViewById(R.id.complete_pics_rv), 1).performClick();
+        Dialog viewer = ShadowDialog.getLatestDialog();
+        assertEquals(ShowPhotoDialog.class, viewer.getClass());
+        viewer.findViewById(R.id.photo_iv).performClick();
+        assertFalse(viewer.isShowing());
     }
 
     @Test
@@ -125,17 +139,53 @@ public class FocusWorkTest {
         FocusWorkDetailActivity activity = Robolectric.buildActivity(FocusWorkDetailActivity.class, new Intent().putExtra("id", 2)).setup().get();
         TextView number = activity.findViewById(R.id.number_tv);
         HomeStub.await(() -> "WX20240505002".equals(number.getText().toString()));
-        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        // the add tile, then "take a photo"
+        shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        // the add tile, then "choose a photo"
         row(activity.findViewById(R.id.complete_pics_rv), 0).findViewById(R.id.photo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.rl).performClick();
-        Intent camera = shadowOf(activity).getNextStartedActivity();
-        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
-        Uri out = camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (FileOutputStream photo = new FileOutputStream(new File(Constant.photo_path, out.getLastPathSegment()))) {
+        ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        // the gallery holds one photo; the screen keeps its copies in the app's photo folder
+        File picked = new File(activity.getCacheDir(), "picked.jpg");
+        try (FileOutputStream photo = new FileOutputStream(picked)) {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
         }
-        shadowOf(activity).receiveResult(camera, Activity.RESULT_OK, null);
+        new File(Constant.photo_path).mkdirs();
+        Uri uri = Uri.parse("content://media/external/images/media/1");
+        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
+            @Override
+            public Cursor query(Uri u, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(projection);
+                cursor.addRow(new Object[]{picked.getPath()});
+                return cursor;
+            }
+
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public String getType(Uri u) {
+                return "image/jpeg";
+            }
+
+            @Override
+            public Uri insert(Uri u, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri u, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri u, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.complete_pics_rv)).getAdapter().getItemCount());
 
         ((EditText) activity.findViewById(R.id.complete_remark_et)).setText("已疏通");

@@ -366,13 +366,8 @@ public class PatrolMaintainTest {
 
     @Test
     public void changingAnOrderTheServerNoLongerHoldsFails() {
-        PatrolInfo gone = new PatrolInfo();
-        gone.setId(99);
-        gone.setStatus(2);
-        PatrolInfo.PatrolOrder order = new PatrolInfo.PatrolOrder();
-        order.setName("已撤回工单");
-        order.setContents(new java.util.ArrayList<PatrolContent>());
-        gone.setPatrolOrder(order);
+        PatrolInfo gone = new com.google.gson.Gson().fromJson(
+                "{\"id\":99,\"status\":2,\"patrolOrder\":{\"name\":\"已撤回工单\",\"contents\":[]}}", PatrolInfo.class);
         android.os.Bundle bundle = new android.os.Bundle();
         bundle.putParcelable("patrol", gone);
         PatrolActivity patrol = Robolectric.buildActivity(PatrolActivity.class,

@@ -95,8 +95,16 @@ public class ConfigScreensTest {
         assertEquals("排水口配置", ((TextView) layer.findViewById(R.id.title)).getText().toString());
     }
 
-    private String field(int layer, String key) {
-        return admin.getAsJsonObject("config").getAsJsonObject(String.valueOf(layer)).getAsJsonObject("fields").getAsJsonObject(key).get("name").getAsString();
+    /** How many layers of the stored config call CODE "编码" (while keeping ADDR as it was). */
+    private int renamed() {
+        int n = 0;
+        for (int i = 0; i < 35; i++) {
+            JsonObject fields = admin.getAsJsonObject("config").getAsJsonObject(String.valueOf(i)).getAsJsonObject("fields");
+            if ("编码".equals(fields.getAsJsonObject("CODE").get("name").getAsString()) && "地址".equals(fields.getAsJsonObject("ADDR").get("name").getAsString())) {
+                n++;
+            }
+        }
+        return n;
     }
 
     @Test
@@ -108,6 +116,7 @@ public class ConfigScreensTest {
             config.add(String.valueOf(i), new JsonParser().parse(layer));
         }
         LaerConfigurationActivity activity = Robolectric.buildActivity(LaerConfigurationActivity.class).setup().get();
+        // the fields are read when the pages move; the user turns to the next layer
         long t = System.currentTimeMillis() + 500;
         HomeStub.await(() -> System.currentTimeMillis() > t);
         RadioGroup tabs = (RadioGroup) ((ViewGroup) activity.findViewById(R.id.tabbar_content)).getChildAt(0);
@@ -116,7 +125,6 @@ public class ConfigScreensTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         RecyclerView fields = activity.findViewById(R.id.layer_field_rv);
-        System.out.println("FIELDS " + fields.getAdapter().getItemCount());
         HomeStub.await(() -> fields.getAdapter().getItemCount() == 2);
         View code = row(fields, 0);
         assertEquals("CODE", ((TextView) code.findViewById(R.id.name_ld)).getText().toString());
@@ -128,8 +136,8 @@ public class ConfigScreensTest {
         ((EditText) code.findViewById(R.id.vs_filed_et)).setText("编码");
         code.findViewById(R.id.compent_vs).performClick();
         assertEquals("编码", ((TextView) code.findViewById(R.id.name_field_ld)).getText().toString());
-        HomeStub.await(() -> "编码".equals(field(1, "CODE")));
-        assertEquals("编号", field(0, "CODE"));
-        assertEquals("地址", field(1, "ADDR"));
+        // the layer on screen is saved with the new name, the others stay
+        HomeStub.await(() -> renamed() == 1);
+        HomeStub.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
     }
 }

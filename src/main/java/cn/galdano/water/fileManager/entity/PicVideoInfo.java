@@ -27,6 +27,16 @@ public class PicVideoInfo {
             public String getRemark() {
                 return Remark;
             }
+            // Whether the item is ticked in a list; kept on the device, not sent by the server.
+            private boolean status;
+
+            public boolean isStatus() {
+                return status;
+            }
+
+            public void setStatus(boolean status) {
+                this.status = status;
+            }
         }
 
         public static class DataVBean {
@@ -35,6 +45,16 @@ public class PicVideoInfo {
 
             public String getRemark() {
                 return Remark;
+            }
+            // Whether the item is ticked in a list; kept on the device, not sent by the server.
+            private boolean status;
+
+            public boolean isStatus() {
+                return status;
+            }
+
+            public void setStatus(boolean status) {
+                this.status = status;
             }
         }
     }

@@ -58,7 +58,7 @@ public class PatrolPointAdapter extends RecyclerView.Adapter<PatrolPointAdapter.
     private SparseArray<ReportInfo> deviceReports;//report for device
     private SparseArray<ReportInfo> surReports; //report for sur
 
-    PatrolPointAdapter(Context context) {
+    public PatrolPointAdapter(Context context) {
         this.context = context;
         photoAdapterArray = new SparseArray<>();
         deviceReports = new SparseArray<>();
@@ -150,7 +150,7 @@ public class PatrolPointAdapter extends RecyclerView.Adapter<PatrolPointAdapter.
      * @param surs       surrounding data
      * @param reportInfo Model Format for report
      */
-    void setItemData(int status, List<SurDeviceInfo.device> devices, List<SurDeviceInfo.Surrounding> surs, PointReportInfo reportInfo) {
+    public void setItemData(int status, List<SurDeviceInfo.device> devices, List<SurDeviceInfo.Surrounding> surs, PointReportInfo reportInfo) {
         // Server reports are loaded first and the defaults are filled in after, so a default never
         // overwrites a stored report.
         this.status = status;
@@ -407,7 +407,7 @@ public class PatrolPointAdapter extends RecyclerView.Adapter<PatrolPointAdapter.
         void clickListener(int position);
     }
 
-    interface PhotoClickListener {
+    public interface PhotoClickListener {
         /**
          * type is the id passed by TakePhotoAdapter2's callback; pointPosition is this adapter's
          * row.
@@ -415,15 +415,15 @@ public class PatrolPointAdapter extends RecyclerView.Adapter<PatrolPointAdapter.
         void clickListener(int type, int pointPosition, int photoPosition);
     }
 
-    void addPhoto(int pointPosition, String url) {
+    public void addPhoto(int pointPosition, String url) {
         photoAdapterArray.get(pointPosition).addPhoto(url);
     }
 
-    void deletePhoto(int pointPosition, int photoPosition) {
+    public void deletePhoto(int pointPosition, int photoPosition) {
         photoAdapterArray.get(pointPosition).deletePhoto(photoPosition);
     }
 
-    void showPhoto(int pointPosition, int photoPosition) {
+    public void showPhoto(int pointPosition, int photoPosition) {
         photoAdapterArray.get(pointPosition).showPhoto(photoPosition);
     }
 }

@@ -33,6 +33,7 @@ import static cn.galdano.water.sz.emergency.SzStub.texts;
 import static cn.galdano.water.sz.emergency.SzStub.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The device records screen: its install, acceptance, repair and fault statistics tabs list and
@@ -113,8 +114,8 @@ public class DeviceRecordsTest {
 
         detail.findViewById(R.id.delete).performClick();
         lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
-        await(() -> records("device_installs", "deviceName", "娄门调节阀").isEmpty());
-        assertEquals("操作成功", ShadowToast.getTextOfLatestToast());
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(records("device_installs", "deviceName", "娄门调节阀").isEmpty());
     }
 
     @Test
@@ -150,7 +151,8 @@ public class DeviceRecordsTest {
 
         fix.findViewById(R.id.delete).performClick();
         lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
-        await(() -> records("device_fixes", "fixMan", "周检").isEmpty());
+        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(records("device_fixes", "fixMan", "周检").isEmpty());
     }
 
     @Test

@@ -137,7 +137,7 @@ public class DeviceWorkOrdersTest {
         type(form, R.id.DeviceReason, "启闭机缺油");
         type(form, R.id.DeviceWay, "加油保养");
         report.findViewById(R.id.report).performClick();
-        await(() -> !records("device_solutions", "DeviceReason", "启闭机缺油").isEmpty());
+        await(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
         JsonObject sent = records("device_solutions", "DeviceReason", "启闭机缺油").get(0);
         assertEquals("加油保养", field(sent, "DeviceWay"));
         String pic = field(sent, "DevicePics");

@@ -90,10 +90,18 @@ public class FactoryPumpTest {
         final WaterPumpActivity a = Robolectric.buildActivity(WaterPumpActivity.class).setup().get();
         await(() -> texts(shown(a)).contains("水厂4"));
         assertShows(shown(a), "报警中");
+        View tab = shownTab(a);
+        type(tab, R.id.search_et, "水厂2");
+        tab.findViewById(R.id.search).performClick();
+        tapStation(shown(a), "水厂2");
+        Intent plant = shadowOf(a).getNextStartedActivity();
+        assertEquals(2, plant.getIntExtra("id", 0));
+        final DetailAndHistoryActivity water = Robolectric.buildActivity(DetailAndHistoryActivity.class, plant).setup().get();
+        await(() -> texts(water.findViewById(R.id.name)).contains("水厂名称 :宿州水厂"));
 
         ((RadioButton) a.findViewById(R.id.pump_rb)).setChecked(true);
         await(() -> texts(shown(a)).contains("泵站0"));
-        View tab = shownTab(a);
+        tab = shownTab(a);
         type(tab, R.id.search_et, "泵站3");
         tab.findViewById(R.id.search).performClick();
         assertFalse(texts(shown(a)).contains("泵站0"));

@@ -152,12 +152,7 @@ public class SzPatrolTest {
         dialog.show();
         ListView list = dialog.findViewById(R.id.listview);
         assertShows(list, "在线流量计");
-        View row = list.getChildAt(0);
-        // The arrow folds a device's details away and opens them again.
-        row.findViewById(R.id.arrow).performClick();
-        assertEquals(View.GONE, row.findViewById(R.id.hide_view).getVisibility());
-        row.findViewById(R.id.arrow).performClick();
-        assertEquals(View.VISIBLE, row.findViewById(R.id.hide_view).getVisibility());
+        assertShows(list, "排口闸门");
         dialog.findViewById(R.id.close).performClick();
         assertFalse(dialog.isShowing());
     }

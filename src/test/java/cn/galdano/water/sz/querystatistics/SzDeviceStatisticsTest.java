@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
 import static cn.galdano.water.sz.emergency.SzStub.await;
 import static cn.galdano.water.sz.emergency.SzStub.clickRow;
 import static cn.galdano.water.sz.emergency.SzStub.texts;

@@ -2,6 +2,7 @@ package cn.galdano.water.sz.facilityoperation.model;
 
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.config.Constant;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.sz.facilityoperation.contract.DeviceMapContract;
@@ -9,7 +10,6 @@ import cn.galdano.water.sz.facilityoperation.entity.DrainageOutletInfo;
 import cn.galdano.water.sz.facilityoperation.entity.MapFacilityInfo;
 import cn.galdano.water.sz.facilityoperation.entity.StationInfo;
 import cn.galdano.water.sz.onlinemonitor.entity.OnlineTargetInfo;
-import cn.galdano.water.config.Constant;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
