@@ -67,6 +67,17 @@ class HttpPort {
     }
 
     void start(EventLoopGroup boss, EventLoopGroup workers) throws InterruptedException {
+        // Robolectric loads this class once per sandbox: a fixed port that a test of another
+        // sandbox left open is closed here first, through a JVM-wide system property.
+        String key = "stubserver.port." + port;
+        Object left = port == 0 ? null : System.getProperties().remove(key);
+        if (left instanceof AutoCloseable) {
+            try {
+                ((AutoCloseable) left).close();
+            } catch (Exception ignored) {
+                // already closed
+            }
+        }
         channel = new ServerBootstrap().group(boss, workers).channel(NioServerSocketChannel.class)
                 .childHandler(new ChannelInitializer<SocketChannel>() {
                     @Override
@@ -75,6 +86,10 @@ class HttpPort {
                     }
                 }).bind("127.0.0.1", port).sync().channel();
         port = ((InetSocketAddress) channel.localAddress()).getPort();
+        if (!"stubserver.port.0".equals(key)) {
+            Channel open = channel;
+            System.getProperties().put(key, (AutoCloseable) () -> open.close().syncUninterruptibly());
+        }
     }
 
     void stop() {

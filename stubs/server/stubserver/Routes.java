@@ -431,7 +431,7 @@ public class Routes {
         }
     }
 
-    /** One page ("page" and "size" name the 1-based page and page-size parameters), or the first "limit". */
+    /** One page ("page" and "size" name the 1-based page and page-size parameters; size 0: all), or the first "limit". */
     private static List<JsonObject> page(Call c, List<JsonObject> all) {
         int from = 0;
         int to = all.size();
@@ -439,7 +439,7 @@ public class Routes {
         String size = c.param(c.opt("size", null));
         String limit = c.param(c.opt("limit", null));
         try {
-            if (size != null) {
+            if (size != null && Integer.parseInt(size) > 0) {
                 int s = Integer.parseInt(size);
                 from = page == null ? 0 : (Integer.parseInt(page) - 1) * s;
                 to = from + s;

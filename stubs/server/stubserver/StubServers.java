@@ -42,7 +42,8 @@ import java.util.regex.Pattern;
  *         a parameter absent or empty does not filter.  where {"field": v | [v...]} fixed.
  *  me     "field": list/get only the logged-in user's records (Bearer token or token param);
  *         add sets it to the user's id
- *  page, size, limit: names of the 1-based page, page size and top-N parameters; sort "f"|"-f"
+ *  page, size, limit: names of the 1-based page, page size (0: no paging) and top-N parameters;
+ *         sort "f"|"-f"
  *  add/update: every parameter but token (and, on update, the id) is stored as sent (text);
  *         fields [names kept]; map {"param":"field"}; set {"field": v} on add and update, init
  *         on add only (v "$now" "$today" "$user" or any JSON); files "field" (default "files")

@@ -29,7 +29,8 @@ import stubserver.Routes;
  *                          task_id/point_id in patrol_situations, replacing earlier reports;
  *                          the point is then patrolled (status 3)
  *          river_start     a river chief's patrol of water_id (river_patrols, name from
- *                          waternames); answers its id
+ *                          waternames); answers its id. With id: sets that patrol's status
+ *                          (the end of a patrol sends status 2)
  * fuzhou   works           {data, status_list, river}: the work orders (fz_patrol_works) of
  *                          user_id (one of its PatrolUser), of status, named like work_name, at
  *                          most limit; status_list counts the user's orders per status
@@ -196,6 +197,11 @@ public class Patrol implements Handler {
     }
 
     private static Object riverStart(Call call) {
+        if (call.param("id") != null) {
+            JsonObject stored = need(call, "river_patrols", "id", call.param("id"));
+            stored.addProperty("status", Integer.parseInt(call.param("status")));
+            return stored.get("id");
+        }
         JsonObject water = need(call, "waternames", "id", call.param("water_id"));
         JsonObject p = new JsonObject();
         p.addProperty("user_id", Integer.parseInt(call.param("user_id")));

@@ -32,7 +32,7 @@ import cn.galdano.water.aq.systemsetting.UserManagementActivity;
 import cn.galdano.water.aq.upload.DataUploadActivity;
 import cn.galdano.water.aq.video.VideoActivity;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.sz.mine.activity.PersonalInfoActivity;
+import cn.galdano.water.fz.mvp.activity.PersonalInfoActivity;
 import cn.galdano.water.util.ActivityUtils;
 import cn.galdano.water.view.CustomPicText;
 

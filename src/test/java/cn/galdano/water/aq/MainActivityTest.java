@@ -18,7 +18,7 @@ import cn.galdano.water.manhole.ManholeCoverActivity;
 import cn.galdano.water.monitor.MapMonitorActivity;
 import cn.galdano.water.patrolMaintain.TaskActivity;
 import cn.galdano.water.query.DeviceQueryActivity;
-import cn.galdano.water.sz.mine.activity.PersonalInfoActivity;
+import cn.galdano.water.fz.mvp.activity.PersonalInfoActivity;
 import cn.galdano.water.systemsetting.activity.LaerConfigurationActivity;
 
 import org.junit.Test;

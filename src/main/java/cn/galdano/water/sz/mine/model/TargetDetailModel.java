@@ -31,9 +31,8 @@ public class TargetDetailModel implements TargetDetailContract.Model {
 
     @Override
     public void getOnlineTarget(String stationCode, final Callback<OnlineTargetInfo> callback) {
-        // The endpoint is chosen by Constant.publish on each call and is not built from
-        // getSzServer, unlike the history request below.
-        String url = Constant.publish ? "http://monitor.example/sz/queryStationLastRecordByStationCode" : "http://192.168.0.106/Request-Controller/monitor/queryStationLastRecordByStationCode";
+        // The endpoint's path is chosen by Constant.publish on each call.
+        String url = ConfigManager.getInstance().getSzServer() + (Constant.publish ? "/sz/queryStationLastRecordByStationCode" : "/Request-Controller/monitor/queryStationLastRecordByStationCode");
         String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
 
         Map<String, String> params = new HashMap<>();

@@ -31,7 +31,7 @@ public class TargetDetailModel2 implements TargetDetailContract2.Model {
 
     @Override
     public void getOnlineTarget(String stationCode, final Callback<OnlineTargetInfo> callback) {
-        String url = Constant.publish ? "http://monitor.example/sz/queryStationLastRecordByStationCode" : "http://192.168.0.106/Request-Controller/monitor/queryStationLastRecordByStationCode";
+        String url = ConfigManager.getInstance().getSzServer() + (Constant.publish ? "/sz/queryStationLastRecordByStationCode" : "/Request-Controller/monitor/queryStationLastRecordByStationCode");
         String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
 
         Map<String, String> params = new HashMap<>();
