@@ -188,9 +188,8 @@ public class ClearCardReportActivity extends BaseActivity<ClearCardReportPresent
 
 
     public void takePhoto() {
-        // When checkPermission returns true, this tap only requests the camera permission and no
-        // camera is opened.
-        if(PermissionUtils.checkPermission(this, Manifest.permission.CAMERA) ){
+        // Without the camera permission, this tap only requests it and no camera is opened.
+        if(!PermissionUtils.checkPermission(this, Manifest.permission.CAMERA) ){
             startRequestPermission();
         }else{
             File file = new File(Constant.photo_path);

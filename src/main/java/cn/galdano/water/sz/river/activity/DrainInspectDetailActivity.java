@@ -313,7 +313,7 @@ public class DrainInspectDetailActivity extends BaseActivity<DrainInspectDetailP
 
     private void takePhoto() {
         //没有权限
-        if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)) {
+        if (!PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)) {
             startRequestPermission();
             return;
         }

@@ -167,9 +167,9 @@ public class GreenCardReportActivity extends BaseActivity<GreenCardReportPresent
 
     public void takePhoto() {
 
-        // When this check returns true, the camera permission is requested and the camera is not
+        // Without the camera permission, the permission is requested and the camera is not
         // opened, so the user has to tap the placeholder again.
-        if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)) {
+        if (!PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)) {
             startRequestPermission();
         } else {
             // 判断照片存储目录是否存在

@@ -136,7 +136,7 @@ public class RiverManageReportActivity extends BaseActivity<RiverManageReportPre
     }
 
     public void takePhoto() {
-        if (PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)) {
+        if (!PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)) {
             startRequestPermission();
         } else {
             File filePath = new File(Constant.photo_path);

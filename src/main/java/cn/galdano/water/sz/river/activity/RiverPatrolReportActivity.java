@@ -128,7 +128,7 @@ public class RiverPatrolReportActivity extends BaseActivity<RiverPatrolReportPre
      * 选择并跳转照相页面
      */
     private void takePhoto() {
-        if(PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)){
+        if(!PermissionUtils.checkPermission(this, Manifest.permission.CAMERA)){
             startRequestPermission();
         }else{
             File file = new File(Constant.photo_path);
