@@ -3,7 +3,7 @@ package cn.galdano.water.patrolMaintain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cn.galdano.water.login.entity.User;
+import cn.galdano.water.sz.mine.entity.User;
 
 /**
  * Parcelable record of a patrol content item, passed between components through Bundles and

@@ -3,7 +3,7 @@ package cn.galdano.water.patrolMaintain;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cn.galdano.water.login.entity.User;
+import cn.galdano.water.sz.mine.entity.User;
 
 /**
  * Work-order record passed between screens as a Parcelable. Times are plain strings, and nothing

@@ -6,8 +6,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.deviceMaintain.dialog.AddMaintainDialog;
-import cn.galdano.water.facilityoperation.FacStub;
 
 import com.google.gson.JsonObject;
 
@@ -21,10 +21,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static cn.galdano.water.facilityoperation.FacStub.await;
-import static cn.galdano.water.facilityoperation.FacStub.field;
-import static cn.galdano.water.facilityoperation.FacStub.records;
-import static cn.galdano.water.facilityoperation.FacStub.texts;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -36,7 +36,7 @@ public class AddMaintainDialogTest {
 
     @Before
     public void setUp() {
-        FacStub.start("fuzhou", "3");
+        TestServer.start("fuzhou", "3");
     }
 
     /** Clicks the name of the row of a list in the dialog that shows text, once it is listed. */

@@ -4,8 +4,8 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.deviceMaintain.activity.DeviceRepairActivity;
-import cn.galdano.water.facilityoperation.FacStub;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -14,10 +14,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static cn.galdano.water.facilityoperation.FacStub.await;
-import static cn.galdano.water.facilityoperation.FacStub.field;
-import static cn.galdano.water.facilityoperation.FacStub.records;
-import static cn.galdano.water.facilityoperation.FacStub.texts;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertFalse;
 
 /**
@@ -29,7 +29,7 @@ public class DeviceRepairTest {
 
     @Before
     public void setUp() {
-        FacStub.start("fuzhou", "3");
+        TestServer.start("fuzhou", "3");
     }
 
     @Test

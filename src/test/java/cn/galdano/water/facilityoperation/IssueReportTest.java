@@ -1,18 +1,10 @@
 package cn.galdano.water.facilityoperation;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
-import android.content.ContentValues;
-import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import cn.galdano.water.R;
-import cn.galdano.water.config.Constant;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.facilityoperation.activity.IssueReportActivity;
 
 import com.google.gson.JsonObject;
@@ -22,23 +14,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.List;
 
-import javax.imageio.ImageIO;
-
-import static cn.galdano.water.facilityoperation.FacStub.await;
-import static cn.galdano.water.facilityoperation.FacStub.field;
-import static cn.galdano.water.facilityoperation.FacStub.lastDialog;
-import static cn.galdano.water.facilityoperation.FacStub.pick;
-import static cn.galdano.water.facilityoperation.FacStub.records;
+import static cn.galdano.water.TestServer.addPhoto;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.pick;
+import static cn.galdano.water.TestServer.records;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A device problem is reported: river, area, facility and device are picked in turn from the
@@ -50,7 +37,7 @@ public class IssueReportTest {
 
     @Before
     public void setUp() {
-        FacStub.start("suzhou", "2");
+        TestServer.start("suzhou", "2");
     }
 
     @Test
@@ -78,30 +65,13 @@ public class IssueReportTest {
         assertEquals("请选择照片", ShadowToast.getTextOfLatestToast());
 
         // A photo from the gallery: the add tile, then the pick row of the dialog.
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView photos = a.findViewById(R.id.recyclerView);
-        FacStub.texts(photos);
-        photos.getChildAt(0).findViewById(R.id.photo).performClick();
-        lastDialog().findViewById(R.id.get_photo_tv).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        ContentValues image = new ContentValues();
-        image.put(MediaStore.Images.Media.DISPLAY_NAME, "pump.jpg");
-        image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        Uri picked = a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
-        Cursor c = a.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        c.moveToFirst();
-        File shot = new File(c.getString(0));
-        c.close();
-        shot.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", shot);
-        new File(Constant.photo_path).mkdirs();
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+        addPhoto(a, photos);
         assertEquals(2, photos.getAdapter().getItemCount());
 
         a.findViewById(R.id.submit).performClick();
         lastDialog().findViewById(R.id.ok).performClick();
-        await(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("上报成功");
 
         List<JsonObject> stored = records("fac_device_oprations", "explain", "液位计读数不变");
         assertEquals(1, stored.size());

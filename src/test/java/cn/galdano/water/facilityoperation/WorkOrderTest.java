@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.facilityoperation.activity.DeviceQueryActivity;
 import cn.galdano.water.facilityoperation.activity.TodoWorkActivity;
 
@@ -17,10 +18,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import static cn.galdano.water.facilityoperation.FacStub.assertShows;
-import static cn.galdano.water.facilityoperation.FacStub.await;
-import static cn.galdano.water.facilityoperation.FacStub.records;
-import static cn.galdano.water.facilityoperation.FacStub.texts;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.rowShowing;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,17 +36,7 @@ public class WorkOrderTest {
 
     @Before
     public void setUp() {
-        FacStub.start("suzhou", "2");
-    }
-
-    private static View rowShowing(RecyclerView list, String text) {
-        texts(list);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError(text + " not listed in:\n" + texts(list));
+        TestServer.start("suzhou", "2");
     }
 
     @Test
@@ -77,7 +69,7 @@ public class WorkOrderTest {
 
         rowShowing(list, "雨水井盖破损").findViewById(R.id.select_iv).performClick();
         await(() -> records("fac_cure_focus", "user_id", "2").size() == 1);
-        assertEquals("1", FacStub.field(records("fac_cure_focus", "user_id", "2").get(0), "patrol_cure_id"));
+        assertEquals("1", TestServer.field(records("fac_cure_focus", "user_id", "2").get(0), "patrol_cure_id"));
 
         TodoWorkActivity again = Robolectric.buildActivity(TodoWorkActivity.class).setup().get();
         RecyclerView list2 = again.findViewById(R.id.list_rv);

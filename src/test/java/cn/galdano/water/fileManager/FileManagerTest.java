@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.EditText;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.Constant;
-import cn.galdano.water.facilityoperation.FacStub;
 import cn.galdano.water.fileManager.activity.EditFileActivity;
 import cn.galdano.water.fileManager.activity.ShowPhotoAcitivity;
 import cn.galdano.water.fileManager.activity.ShowVideoAcitivity;
@@ -32,11 +32,12 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-import static cn.galdano.water.facilityoperation.FacStub.assertShows;
-import static cn.galdano.water.facilityoperation.FacStub.await;
-import static cn.galdano.water.facilityoperation.FacStub.field;
-import static cn.galdano.water.facilityoperation.FacStub.records;
-import static cn.galdano.water.facilityoperation.FacStub.texts;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -51,7 +52,7 @@ public class FileManagerTest {
 
     @Before
     public void setUp() {
-        FacStub.start("fuzhou", "3");
+        TestServer.start("fuzhou", "3");
     }
 
     @Test
@@ -90,7 +91,7 @@ public class FileManagerTest {
     public void riverPhotoIsUploadedAndStored() throws Exception {
         UploadPhotoActivity facility = Robolectric.buildActivity(UploadPhotoActivity.class).setup().get();
         facility.findViewById(R.id.confirm_tv).performClick();
-        await(() -> "请选择设施类型".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("请选择设施类型");
 
         // The photo was taken into the app's photo folder, where the watermarked copy goes too.
         new File(Constant.photo_path).mkdirs();

@@ -8,13 +8,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.function.activity.AdminPatrolActivity;
 import cn.galdano.water.function.activity.InspectionActivity;
 import cn.galdano.water.function.activity.OnGoingDetailActivity;
 import cn.galdano.water.function.activity.PlanPatrolActivity;
 import cn.galdano.water.function.activity.TaskDetailActivity;
-import cn.galdano.water.patrolMaintain.PatrolStub;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -32,18 +32,19 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.patrolMaintain.PatrolStub.await;
-import static cn.galdano.water.patrolMaintain.PatrolStub.awaitShown;
-import static cn.galdano.water.patrolMaintain.PatrolStub.clickRow;
-import static cn.galdano.water.patrolMaintain.PatrolStub.drawn;
-import static cn.galdano.water.patrolMaintain.PatrolStub.field;
-import static cn.galdano.water.patrolMaintain.PatrolStub.lastDialog;
-import static cn.galdano.water.patrolMaintain.PatrolStub.longClickRow;
-import static cn.galdano.water.patrolMaintain.PatrolStub.next;
-import static cn.galdano.water.patrolMaintain.PatrolStub.records;
-import static cn.galdano.water.patrolMaintain.PatrolStub.text;
-import static cn.galdano.water.patrolMaintain.PatrolStub.texts;
-import static cn.galdano.water.patrolMaintain.PatrolStub.type;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitShown;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.clickRow;
+import static cn.galdano.water.TestServer.drawn;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.longClickRow;
+import static cn.galdano.water.TestServer.next;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.text;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,7 +59,7 @@ public class FunctionTest {
 
     @Before
     public void setUp() {
-        PatrolStub.start();
+        TestServer.startPatrol();
     }
 
     @After
@@ -75,15 +76,6 @@ public class FunctionTest {
         };
     }
 
-    private static void toast(final String text) {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     @Test
     public void inspectorsOrdersAreCountedListedAndTaken() {
         InspectionActivity orders = Robolectric.buildActivity(InspectionActivity.class).setup().get();
@@ -94,11 +86,11 @@ public class FunctionTest {
         assertTrue(drawn(orders.findViewById(R.id.tab_no_accept)).contains("1|"));
         assertTrue(drawn(orders.findViewById(R.id.tab_no_over)).contains("1|"));
 
-        PatrolStub.layout(list.getRootView());
+        TestServer.layout(list.getRootView());
         list.getChildAt(0).findViewById(R.id.detail_tv).performClick();
         lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
         await(status("fz_patrol_works", "202", "3"));
-        toast("晋安河泵站巡检：接单成功");
+        awaitToast("晋安河泵站巡检：接单成功");
 
         orders.findViewById(R.id.tab_no_finish).performClick();
         awaitShown(list, "白马河日常巡检");
@@ -114,7 +106,7 @@ public class FunctionTest {
         orders.findViewById(R.id.tab_no_finish).performClick();
         RecyclerView list = orders.findViewById(R.id.list_rv);
         awaitShown(list, "白马河日常巡检");
-        PatrolStub.layout(list.getRootView());
+        TestServer.layout(list.getRootView());
         list.getChildAt(0).findViewById(R.id.detail_tv).performClick();
         OnGoingDetailActivity order = next(orders, OnGoingDetailActivity.class);
         ViewGroup facilities = order.findViewById(R.id.recyclerView);
@@ -144,13 +136,13 @@ public class FunctionTest {
         await(new Callable<Boolean>() {
             @Override
             public Boolean call() {
-                PatrolStub.layout(pictures.getRootView());
+                TestServer.layout(pictures.getRootView());
                 return pictures.getChildCount() == 1;
             }
         });
         pictures.getChildAt(0).findViewById(R.id.photo).performLongClick();
         lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
-        toast("删除成功");
+        awaitToast("删除成功");
         JsonObject gate = records("fz_patrol_works", "id", "201").get(0).getAsJsonArray("PatrolFacility").get(1).getAsJsonObject();
         assertEquals(0, gate.getAsJsonArray("Pic").size());
     }
@@ -177,7 +169,7 @@ public class FunctionTest {
         clickRow((ViewGroup) devices.findViewById(R.id.choose_patroler_rv), "晋安河泵站");
         devices.findViewById(R.id.submit_tv).performClick();
         add.findViewById(R.id.conform).performClick();
-        toast("添加成功");
+        awaitToast("添加成功");
         plans.onRefresh();
         awaitShown(plans.findViewById(R.id.plan_patrol_rv), "晋安河巡检计划");
         JsonObject plan = records("fz_patrol_plans", "plan_name", "晋安河巡检计划").get(0);
@@ -236,7 +228,7 @@ public class FunctionTest {
         clickRow(list, "晋安河泵站巡检");
         ShadowToast.reset();
         lastDialog().findViewById(R.id.send_tv).performClick();
-        toast("工单不可重复派发");
+        awaitToast("工单不可重复派发");
 
         longClickRow(list, "白马河月度巡检");
         lastDialog().findViewById(R.id.confirm_user_dialog).performClick();

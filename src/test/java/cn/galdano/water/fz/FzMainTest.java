@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.account.ContactActivity;
 import cn.galdano.water.deviceMaintain.activity.DeviceRepairDetailActivity2;
 import cn.galdano.water.fileManager.activity.ShowPhotoAcitivity;
@@ -57,7 +58,7 @@ public class FzMainTest {
     }
 
     private static MainActivity open() {
-        FzStub.startLoggedIn();
+        TestServer.startFzLoggedIn();
         StubServers.start("10080");
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -80,19 +81,19 @@ public class FzMainTest {
         MainActivity main = open();
         View home = page(main, 0);
         RecyclerView works = home.findViewById(R.id.task_rv);
-        FzStub.await(() -> works.getAdapter() != null && works.getAdapter().getItemCount() == 1);
-        FzStub.assertShows(works, "白马河日常巡检");
-        FzStub.assertShows(works, "2024-05-09");
+        TestServer.await(() -> works.getAdapter() != null && works.getAdapter().getItemCount() == 1);
+        TestServer.assertShows(works, "白马河日常巡检");
+        TestServer.assertShows(works, "2024-05-09");
 
         home.findViewById(R.id.maintain_tv).performClick();
-        FzStub.await(() -> FzStub.shows(works, "马尾泵站1#泵维修"));
+        TestServer.await(() -> TestServer.shows(works, "马尾泵站1#泵维修"));
         works.getChildAt(0).findViewById(R.id.item_rl).performClick();
         Intent repair = shadowOf(main).getNextStartedActivity();
         assertEquals(DeviceRepairDetailActivity2.class.getName(), repair.getComponent().getClassName());
         assertEquals("101", repair.getStringExtra("new_case"));
 
         RecyclerView charts = home.findViewById(R.id.run_home_rv);
-        FzStub.await(() -> charts.getAdapter() != null && charts.getAdapter().getItemCount() == 3);
+        TestServer.await(() -> charts.getAdapter() != null && charts.getAdapter().getItemCount() == 3);
         home.findViewById(R.id.run_control_tv).performClick();
         assertEquals(RunControlMainPageActivity.class.getName(), started(main));
     }
@@ -102,11 +103,11 @@ public class FzMainTest {
         MainActivity main = open();
         View home = page(main, 0);
         RecyclerView works = home.findViewById(R.id.task_rv);
-        FzStub.await(() -> works.getAdapter() != null && works.getAdapter().getItemCount() == 1);
-        FzStub.layout(works.getRootView());
+        TestServer.await(() -> works.getAdapter() != null && works.getAdapter().getItemCount() == 1);
+        TestServer.layout(works.getRootView());
         works.getChildAt(0).findViewById(R.id.item_rl).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_user_dialog).performClick();
-        FzStub.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.awaitToast("删除成功");
         assertTrue(StubServers.store().list("fz_patrol_collection").isEmpty());
     }
 
@@ -122,7 +123,7 @@ public class FzMainTest {
             }
         }
         RecyclerView charts = trend.findViewById(R.id.hostory_rv);
-        FzStub.await(() -> charts.getAdapter() != null && charts.getAdapter().getItemCount() == 3);
+        TestServer.await(() -> charts.getAdapter() != null && charts.getAdapter().getItemCount() == 3);
         trend.findViewById(R.id.submit_tv).performClick();
         assertFalse(trend.isShowing());
     }
@@ -154,7 +155,7 @@ public class FzMainTest {
     public void userCentreShowsTheUserAndLogsOut() {
         MainActivity main = open();
         View user = page(main, 2);
-        FzStub.assertShows(user, "姓名");
+        TestServer.assertShows(user, "姓名");
         user.findViewById(R.id.about).performClick();
         assertEquals(AboutActivity.class.getName(), started(main));
         user.findViewById(R.id.phone_list).performClick();

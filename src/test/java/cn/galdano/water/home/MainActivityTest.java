@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import cn.galdano.water.TestServer;
 import cn.galdano.water.MainActivity;
 import cn.galdano.water.R;
 import cn.galdano.water.dbflow.FunctionMenu;
@@ -37,7 +38,7 @@ public class MainActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        HomeStub.start();
+        TestServer.startGaldano();
         // Each test gets a fresh database; the menu manager fills it with the menus when created.
         Field manager = FunctionMenuManager.class.getDeclaredField("manager");
         manager.setAccessible(true);
@@ -53,14 +54,14 @@ public class MainActivityTest {
     public void homeTabShowsTasksOrdersAndWeather() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView tasks = main.findViewById(R.id.task_rv);
-        HomeStub.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 3);
+        TestServer.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 3);
         // The home tab asks for the weather of the city in the suzhou settings (苏州).
-        HomeStub.await(() -> "24°".equals(((TextView) main.findViewById(R.id.tem_today)).getText().toString()));
+        TestServer.await(() -> "24°".equals(((TextView) main.findViewById(R.id.tem_today)).getText().toString()));
         assertEquals(5, ((LinearLayout) main.findViewById(R.id.menu_ll)).getChildCount());
 
         main.findViewById(R.id.maintain_tv).performClick();
         RecyclerView orders = main.findViewById(R.id.order_rv);
-        HomeStub.await(() -> orders.getAdapter().getItemCount() == 2);
+        TestServer.await(() -> orders.getAdapter().getItemCount() == 2);
 
         main.findViewById(R.id.tab_user).performClick();
         assertEquals(3, ((ViewPager) main.findViewById(R.id.viewPager)).getCurrentItem());
@@ -71,13 +72,13 @@ public class MainActivityTest {
     public void aTaskIsAccepted() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView tasks = main.findViewById(R.id.task_rv);
-        HomeStub.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 3);
+        TestServer.await(() -> tasks.getAdapter() != null && tasks.getAdapter().getItemCount() == 3);
         tasks.measure(0, 0);
         tasks.layout(0, 0, 720, 1280);
         // The newest task (id 1) is not started: its row asks to accept it.
         tasks.getChildAt(0).findViewById(R.id.ll).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        HomeStub.await(() -> "2".equals(HomeStub.find("patrol_tasks", "id", "1").get("status").getAsString()));
+        TestServer.await(() -> "2".equals(StubServers.store().find("patrol_tasks", "id", "1").get("status").getAsString()));
     }
 
     @Test

@@ -1,11 +1,10 @@
 package cn.galdano.water.login;
 
 import android.content.Intent;
-import android.widget.EditText;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.fz.FzStub;
 import cn.galdano.water.fz.mvp.activity.MainActivity;
 import cn.galdano.water.login.activity.FzLoginUserActivity;
 
@@ -19,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Json;
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -35,19 +35,15 @@ public class FzLoginUserActivityTest {
         StubServers.stop();
     }
 
-    private static void type(FzLoginUserActivity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     @Test
     public void loginKeepsTheSessionAndOpensTheMainScreen() {
-        FzStub.start();
+        TestServer.start("fuzhou");
         FzLoginUserActivity login = Robolectric.buildActivity(FzLoginUserActivity.class).setup().get();
         login.findViewById(R.id.checkbox_btn).performClick();
         type(login, R.id.username, "fzadmin");
         type(login, R.id.password, "fz123456");
         login.findViewById(R.id.login).performClick();
-        FzStub.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         String token = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token");
@@ -59,7 +55,7 @@ public class FzLoginUserActivityTest {
 
     @Test
     public void wrongOrMissingCredentialsAreRefused() {
-        FzStub.start();
+        TestServer.start("fuzhou");
         FzLoginUserActivity login = Robolectric.buildActivity(FzLoginUserActivity.class).setup().get();
         type(login, R.id.username, "fzadmin");
         login.findViewById(R.id.login).performClick();
@@ -67,7 +63,7 @@ public class FzLoginUserActivityTest {
 
         type(login, R.id.password, "wrong");
         login.findViewById(R.id.login).performClick();
-        FzStub.await(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.awaitToast("用户名或密码错误");
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 }

@@ -1,7 +1,7 @@
 package cn.galdano.water.login;
 
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.home.HomeStub;
 import cn.galdano.water.login.presenter.LoginPresenter;
 
 import org.junit.After;
@@ -27,7 +27,7 @@ public class GaldanoLoginPresenterTest {
 
     @Before
     public void setUp() {
-        HomeStub.start();
+        TestServer.startGaldano();
         ConfigManager.getInstance().getDSpUtils().putString2SP("token", "");
         ConfigManager.getInstance().getSzSpUtils().putString2SP("token", "");
         ConfigManager.getInstance().getDSpUtils().putString2SP("userid", "");
@@ -57,7 +57,7 @@ public class GaldanoLoginPresenterTest {
     @Test
     public void seededUserLogsIn() {
         presenter().login_d("admin", "admin123");
-        HomeStub.await(() -> result[0] != null);
+        TestServer.await(() -> result[0] != null);
         assertEquals("ok", result[0]);
         String token = ConfigManager.getInstance().getDSpUtils().getStringFromSP("token");
         assertFalse(token.isEmpty());
@@ -69,7 +69,7 @@ public class GaldanoLoginPresenterTest {
     @Test
     public void wrongPasswordIsRefused() {
         presenter().login_d("admin", "wrong");
-        HomeStub.await(() -> result[0] != null);
+        TestServer.await(() -> result[0] != null);
         assertTrue(result[0], result[0].startsWith("fail:"));
         assertEquals("", ConfigManager.getInstance().getDSpUtils().getStringFromSP("token"));
     }

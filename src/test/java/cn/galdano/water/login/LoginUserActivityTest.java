@@ -3,10 +3,10 @@ package cn.galdano.water.login;
 import android.content.Intent;
 import android.widget.EditText;
 
+import cn.galdano.water.TestServer;
 import cn.galdano.water.MainActivity;
 import cn.galdano.water.R;
 import cn.galdano.water.StartActivity;
-import cn.galdano.water.home.HomeStub;
 import cn.galdano.water.login.activity.CheckVersionActivity;
 import cn.galdano.water.login.activity.LoginUserActivity;
 
@@ -36,7 +36,7 @@ public class LoginUserActivityTest {
 
     @Before
     public void setUp() {
-        HomeStub.start();
+        TestServer.startGaldano();
     }
 
     @After
@@ -61,7 +61,7 @@ public class LoginUserActivityTest {
         ((EditText) login.findViewById(R.id.username)).setText("admin");
         ((EditText) login.findViewById(R.id.password)).setText("admin123");
         login.findViewById(R.id.login).performClick();
-        HomeStub.await(() -> {
+        TestServer.await(() -> {
             Intent next = shadowOf(login).peekNextStartedActivity();
             return next != null && MainActivity.class.getName().equals(next.getComponent().getClassName());
         });
@@ -80,7 +80,7 @@ public class LoginUserActivityTest {
         ((EditText) login.findViewById(R.id.username)).setText("admin");
         ((EditText) login.findViewById(R.id.password)).setText("wrong");
         login.findViewById(R.id.login).performClick();
-        HomeStub.await(() -> ShadowToast.shownToastCount() == 2);
+        TestServer.await(() -> ShadowToast.shownToastCount() == 2);
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import cn.galdano.water.R;
-import cn.galdano.water.home.HomeStub;
+import cn.galdano.water.TestServer;
 
 import com.google.gson.JsonObject;
 
@@ -33,7 +33,7 @@ public class ManholeCoverActivityTest {
 
     @Before
     public void setUp() {
-        HomeStub.start();
+        TestServer.startGaldano();
         controller = Robolectric.buildActivity(ManholeCoverActivity.class).setup();
     }
 
@@ -47,11 +47,11 @@ public class ManholeCoverActivityTest {
     public void coversAreListedAndSearched() {
         ManholeCoverActivity activity = controller.get();
         RecyclerView list = activity.findViewById(R.id.recycleview_ma);
-        HomeStub.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
 
         ((EditText) activity.findViewById(R.id.search_ma)).setText("朝阳门");
         activity.findViewById(R.id.et_status_tv).performClick();
-        HomeStub.await(() -> list.getAdapter().getItemCount() == 1);
+        TestServer.await(() -> list.getAdapter().getItemCount() == 1);
     }
 
     @Test
@@ -64,8 +64,8 @@ public class ManholeCoverActivityTest {
         ((EditText) dialog.findViewById(R.id.lat_dam)).setText("39.92");
         ((EditText) dialog.findViewById(R.id.adress_dam)).setText("北京市东城区东四十条");
         dialog.findViewById(R.id.confirm_user_dialog).performClick();
-        HomeStub.await(() -> HomeStub.find("wellcovers", "phoneid", "13700000009") != null);
-        JsonObject added = HomeStub.find("wellcovers", "phoneid", "13700000009");
+        TestServer.await(() -> StubServers.store().find("wellcovers", "phoneid", "13700000009") != null);
+        JsonObject added = StubServers.store().find("wellcovers", "phoneid", "13700000009");
         assertEquals("北京市东城区东四十条", added.get("address").getAsString());
         assertNotNull(added.get("create_time"));
     }

@@ -15,7 +15,7 @@ import android.widget.Switch;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.TestServer;
 
 import com.esri.arcgisruntime.geometry.GeometryEngine;
 import com.esri.arcgisruntime.geometry.Point;
@@ -37,6 +37,7 @@ import java.time.Duration;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -55,10 +56,8 @@ public class MapActivityTest {
 
     @Before
     public void setUp() {
-        int port = StubServers.start("galdano");
-        ConfigManager.getInstance().getDSpUtils().putString2SP("port_in", String.valueOf(port));
-        ConfigManager.getInstance().getDSpUtils().putString2SP("arcgis_server_in",
-                "http://127.0.0.1:" + port + "/arcgis/rest/services/galdano/MapServer");
+        TestServer.start("galdano");
+        TestServer.pointMap("galdano");
         // the device stands 80 m south of 建国门泵站
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLongitude(116.4272);
@@ -78,7 +77,7 @@ public class MapActivityTest {
 
     @Test
     public void serverLayersShowSwitchOffAndTheMapZooms() {
-        waitFor(() -> mapView.getMap().getOperationalLayers().size() == 2);
+        await(() -> mapView.getMap().getOperationalLayers().size() == 2);
         assertEquals(120000, mapView.getMapScale(), 1e-6);
 
         activity.findViewById(R.id.enlarge).performClick();
@@ -134,7 +133,7 @@ public class MapActivityTest {
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         assertEquals("", search.getText().toString());
 
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PoiResultDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof PoiResultDialog);
         PoiResultDialog dialog = (PoiResultDialog) ShadowDialog.getLatestDialog();
         ListView list = dialog.findViewById(R.id.poi_result_listView);
         list.measure(0, 0);
@@ -176,22 +175,5 @@ public class MapActivityTest {
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
-    }
-
-    private interface Condition {
-        boolean met();
-    }
-
-    private static void waitFor(Condition condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.met() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.met());
     }
 }

@@ -3,12 +3,7 @@ package cn.galdano.water.mine;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -16,9 +11,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.TestServer;
+import cn.galdano.water.TestServer.Gallery;
 import cn.galdano.water.config.Constant;
-import cn.galdano.water.home.HomeStub;
 import cn.galdano.water.mine.activity.FocusFinishedActivity;
 import cn.galdano.water.mine.activity.FocusWorkActivity;
 import cn.galdano.water.mine.activity.FocusWorkDetailActivity;
@@ -27,7 +22,6 @@ import cn.galdano.water.mine.activity.ShowPhotoDialog;
 import com.google.gson.JsonParser;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -35,12 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowContentResolver;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.row;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -54,8 +48,8 @@ public class FocusWorkTest {
 
     @Before
     public void setUp() {
-        HomeStub.start();
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(StubServers.start("suzhou")));
+        TestServer.startGaldano();
+        TestServer.start("suzhou");
     }
 
     @After
@@ -63,27 +57,21 @@ public class FocusWorkTest {
         StubServers.stop();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static String progress(String id) {
-        return HomeStub.find("patrol_cure", "id", id).get("progress").getAsString();
+        return StubServers.store().find("patrol_cure", "id", id).get("progress").getAsString();
     }
 
     @Test
     public void followedOrdersAreListedAcceptedOpenedAndUnfollowed() {
         FocusWorkActivity activity = Robolectric.buildActivity(FocusWorkActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list_rv);
-        HomeStub.await(() -> list.getAdapter().getItemCount() >= 2);
+        TestServer.await(() -> list.getAdapter().getItemCount() >= 2);
         assertEquals("雨水井盖破损", ((TextView) row(list, 0).findViewById(R.id.name_tv)).getText().toString());
         assertEquals("接单", ((TextView) row(list, 0).findViewById(R.id.status_tv)).getText().toString());
 
         row(list, 0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        HomeStub.await(() -> "3".equals(progress("1")));
+        TestServer.await(() -> "3".equals(progress("1")));
 
         row(list, 1).performClick();
         Intent detail = shadowOf(activity).getNextStartedActivity();
@@ -92,8 +80,8 @@ public class FocusWorkTest {
 
         row(list, 1).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        HomeStub.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        HomeStub.await(() -> StubServers.store().list("fac_cure_focus").size() == 1);
+        TestServer.awaitToast("删除成功");
+        TestServer.await(() -> StubServers.store().list("fac_cure_focus").size() == 1);
     }
 
     @Test
@@ -105,7 +93,7 @@ public class FocusWorkTest {
                 + " \"situation_pics\": \"[\\\"before.jpg\\\"]\"}}").getAsJsonObject());
         FocusFinishedActivity activity = Robolectric.buildActivity(FocusFinishedActivity.class, new Intent().putExtra("id", 9)).setup().get();
         TextView number = activity.findViewById(R.id.number_tv);
-        HomeStub.await(() -> "WX20240501009".equals(number.getText().toString()));
+        TestServer.await(() -> "WX20240501009".equals(number.getText().toString()));
         assertEquals("加急", ((TextView) activity.findViewById(R.id.level_tv)).getText().toString());
         assertEquals("井口溢水", ((TextView) activity.findViewById(R.id.description_tv)).getText().toString());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.examine_ll).getVisibility());
@@ -125,7 +113,7 @@ public class FocusWorkTest {
     public void handlingNeedsARemarkAndAPhoto() {
         FocusWorkDetailActivity activity = Robolectric.buildActivity(FocusWorkDetailActivity.class, new Intent().putExtra("id", 2)).setup().get();
         TextView number = activity.findViewById(R.id.number_tv);
-        HomeStub.await(() -> "WX20240505002".equals(number.getText().toString()));
+        TestServer.await(() -> "WX20240505002".equals(number.getText().toString()));
         activity.findViewById(R.id.submit_tv).performClick();
         assertEquals("请输入处理说明", ShadowToast.getTextOfLatestToast());
         ((EditText) activity.findViewById(R.id.complete_remark_et)).setText("已疏通");
@@ -138,7 +126,7 @@ public class FocusWorkTest {
     public void handledOrderIsSubmittedWithItsPhoto() throws Exception {
         FocusWorkDetailActivity activity = Robolectric.buildActivity(FocusWorkDetailActivity.class, new Intent().putExtra("id", 2)).setup().get();
         TextView number = activity.findViewById(R.id.number_tv);
-        HomeStub.await(() -> "WX20240505002".equals(number.getText().toString()));
+        TestServer.await(() -> "WX20240505002".equals(number.getText().toString()));
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         // the add tile, then "choose a photo"
         row(activity.findViewById(R.id.complete_pics_rv), 0).findViewById(R.id.photo).performClick();
@@ -146,54 +134,18 @@ public class FocusWorkTest {
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         // the gallery holds one photo; the screen keeps its copies in the app's photo folder
-        File picked = new File(activity.getCacheDir(), "picked.jpg");
-        try (FileOutputStream photo = new FileOutputStream(picked)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, photo);
-        }
+        Gallery.holdsAPicture("media");
         new File(Constant.photo_path).mkdirs();
         Uri uri = Uri.parse("content://media/external/images/media/1");
-        ShadowContentResolver.registerProviderInternal("media", new ContentProvider() {
-            @Override
-            public Cursor query(Uri u, String[] projection, String selection, String[] args, String order) {
-                MatrixCursor cursor = new MatrixCursor(projection);
-                cursor.addRow(new Object[]{picked.getPath()});
-                return cursor;
-            }
-
-            @Override
-            public boolean onCreate() {
-                return true;
-            }
-
-            @Override
-            public String getType(Uri u) {
-                return "image/jpeg";
-            }
-
-            @Override
-            public Uri insert(Uri u, ContentValues values) {
-                return null;
-            }
-
-            @Override
-            public int delete(Uri u, String selection, String[] args) {
-                return 0;
-            }
-
-            @Override
-            public int update(Uri u, ContentValues values, String selection, String[] args) {
-                return 0;
-            }
-        });
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(uri));
         assertEquals(2, ((RecyclerView) activity.findViewById(R.id.complete_pics_rv)).getAdapter().getItemCount());
 
         ((EditText) activity.findViewById(R.id.complete_remark_et)).setText("已疏通");
         activity.findViewById(R.id.submit_tv).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        HomeStub.await(activity::isFinishing);
+        TestServer.await(activity::isFinishing);
         assertEquals("4", progress("2"));
-        assertEquals("已疏通", HomeStub.find("patrol_cure", "id", "2").get("complete_remark").getAsString());
+        assertEquals("已疏通", StubServers.store().find("patrol_cure", "id", "2").get("complete_remark").getAsString());
         assertEquals(1, StubServers.store().list("pics").size());
         assertEquals(1, shadowOf(activity).getResultCode());
     }

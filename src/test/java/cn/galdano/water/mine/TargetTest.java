@@ -6,8 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.home.HomeStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.mine.activity.ProgressView;
 import cn.galdano.water.mine.activity.TargetCollectActivity;
 import cn.galdano.water.mine.activity.TargetDetailActivity;
@@ -26,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,19 +38,13 @@ public class TargetTest {
 
     @Before
     public void setUp() {
-        HomeStub.start();
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(StubServers.start("suzhou")));
+        TestServer.startGaldano();
+        TestServer.start("suzhou");
     }
 
     @After
     public void tearDown() {
         StubServers.stop();
-    }
-
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     private static void collect(String indexId, String indexName) {
@@ -65,7 +59,7 @@ public class TargetTest {
         collect("3", "氨氮");
         TargetCollectActivity activity = Robolectric.buildActivity(TargetCollectActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.list_rv);
-        HomeStub.await(() -> list.getAdapter().getItemCount() >= 2);
+        TestServer.await(() -> list.getAdapter().getItemCount() >= 2);
         assertEquals("建国门水质站PH", ((TextView) row(list, 0).findViewById(R.id.name_tv)).getText().toString());
 
         row(list, 0).performClick();
@@ -83,7 +77,7 @@ public class TargetTest {
 
         row(list, 1).performLongClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        HomeStub.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.awaitToast("删除成功");
         assertEquals(1, StubServers.store().list("sz_monitor_index_focus").size());
         assertEquals("1", StubServers.store().list("sz_monitor_index_focus").get(0).get("index_ids").getAsString());
     }
@@ -91,17 +85,17 @@ public class TargetTest {
     @Test
     public void detailShowsTheLastValueAndTheChosenHistory() {
         // the history names its indicators by id
-        JsonObject ph = HomeStub.find("mon_indicators", "alias", "ph");
+        JsonObject ph = StubServers.store().find("mon_indicators", "alias", "ph");
         ph.addProperty("indicator_id", 1);
         Intent intent = new Intent().putExtra("monitor_code", "PK-JGM-01").putExtra("monitor_id", 1).putExtra("index_id", 1);
         TargetDetailActivity activity = Robolectric.buildActivity(TargetDetailActivity.class, intent).setup().get();
         TextView river = activity.findViewById(R.id.name_tv);
-        HomeStub.await(() -> "护城河".equals(river.getText().toString()));
+        TestServer.await(() -> "护城河".equals(river.getText().toString()));
         ProgressView gauge = activity.findViewById(R.id.target_pv);
         assertEquals("PH", gauge.getTarget());
         assertEquals(7.3f, gauge.getValue(), 0.001f);
         assertEquals(9f, gauge.getMax(), 0.001f);
-        HomeStub.await(() -> activity.findViewById(R.id.target_ht).getVisibility() == View.VISIBLE);
+        TestServer.await(() -> activity.findViewById(R.id.target_ht).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.blank_data).getVisibility());
 
         activity.findViewById(R.id.select).performClick();

@@ -5,9 +5,9 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.base.mvp.BaseFragmentActivity;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.home.HomeStub;
 import cn.galdano.water.login.activity.LoginUserActivity;
 import cn.galdano.water.mine.activity.AboutActivity;
 import cn.galdano.water.mine.activity.ChangePasActivity;
@@ -58,9 +58,9 @@ public class UserCentreTest {
 
     @Before
     public void setUp() {
-        HomeStub.start();
+        TestServer.startGaldano();
         // as the app runs: the galdano edition asks the suzhou server for users
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(StubServers.start("suzhou")));
+        TestServer.start("suzhou");
     }
 
     @After
@@ -76,7 +76,7 @@ public class UserCentreTest {
         UserFragment fragment = new UserFragment();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         TextView name = fragment.getView().findViewById(R.id.username_tv);
-        HomeStub.await(() -> "苏州管理员".equals(name.getText().toString()));
+        TestServer.await(() -> "苏州管理员".equals(name.getText().toString()));
         assertEquals("szadmin", ((TextView) fragment.getView().findViewById(R.id.id_tv)).getText().toString());
         assertEquals("13800000002", ((TextView) fragment.getView().findViewById(R.id.phone_tv)).getText().toString());
 
@@ -116,20 +116,20 @@ public class UserCentreTest {
         changePas("admin123", "abcdef1", "abcdef2");
         assertEquals("两次密码输入不同", ShadowToast.getTextOfLatestToast());
         assertNull(ShadowDialog.getLatestDialog());
-        assertEquals("admin123", HomeStub.find("users", "username", "admin").get("password").getAsString());
+        assertEquals("admin123", StubServers.store().find("users", "username", "admin").get("password").getAsString());
     }
 
     @Test
     public void confirmedChangeIsStoredAndAWrongOldPasswordIsRefused() {
         ChangePasActivity wrong = changePas("nottheone", "abcdef1", "abcdef1");
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        HomeStub.await(() -> "原密码错误".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.awaitToast("原密码错误");
         assertNull(shadowOf(wrong).getNextStartedActivity());
 
         ChangePasActivity activity = changePas("admin123", "abcdef1", "abcdef1");
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        HomeStub.await(() -> "abcdef1".equals(HomeStub.find("users", "username", "admin").get("password").getAsString()));
-        HomeStub.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        TestServer.await(() -> "abcdef1".equals(StubServers.store().find("users", "username", "admin").get("password").getAsString()));
+        TestServer.await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         assertEquals(LoginUserActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
     }

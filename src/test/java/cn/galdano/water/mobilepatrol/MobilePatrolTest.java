@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.mobilepatrol.activity.FinishPatrolActivity;
 import cn.galdano.water.mobilepatrol.activity.PatrolDetailActivity;
 import cn.galdano.water.mobilepatrol.activity.PatrolDetailActivity2;
@@ -17,7 +18,6 @@ import cn.galdano.water.mobilepatrol.activity.ProblemDetailActivity;
 import cn.galdano.water.mobilepatrol.activity.RiverAdminPatrolActivity;
 import cn.galdano.water.mobilepatrol.activity.RiverPatrolActivity;
 import cn.galdano.water.mobilepatrol.activity.StayPatrolActivity;
-import cn.galdano.water.patrolMaintain.PatrolStub;
 
 import com.google.gson.JsonObject;
 
@@ -33,16 +33,17 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.patrolMaintain.PatrolStub.await;
-import static cn.galdano.water.patrolMaintain.PatrolStub.awaitShown;
-import static cn.galdano.water.patrolMaintain.PatrolStub.clickRow;
-import static cn.galdano.water.patrolMaintain.PatrolStub.field;
-import static cn.galdano.water.patrolMaintain.PatrolStub.lastDialog;
-import static cn.galdano.water.patrolMaintain.PatrolStub.next;
-import static cn.galdano.water.patrolMaintain.PatrolStub.records;
-import static cn.galdano.water.patrolMaintain.PatrolStub.text;
-import static cn.galdano.water.patrolMaintain.PatrolStub.texts;
-import static cn.galdano.water.patrolMaintain.PatrolStub.type;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitShown;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.clickRow;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.next;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.text;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,7 +57,7 @@ public class MobilePatrolTest {
 
     @Before
     public void setUp() {
-        PatrolStub.start();
+        TestServer.startPatrol();
     }
 
     @After
@@ -73,15 +74,6 @@ public class MobilePatrolTest {
         };
     }
 
-    private static void toast(final String text) {
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                return text.equals(ShadowToast.getTextOfLatestToast());
-            }
-        });
-    }
-
     @Test
     public void newTaskIsListedAndTaken() {
         RiverPatrolActivity tasks = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();
@@ -91,7 +83,7 @@ public class MobilePatrolTest {
 
         clickRow(list, "平江河道巡查");
         lastDialog().findViewById(R.id.ok).performClick();
-        toast("接单成功");
+        awaitToast("接单成功");
         assertEquals("2", field(records("patrol_tasks", "id", "21").get(0), "status"));
 
         tasks.findViewById(R.id.tab_ongoing).performClick();
@@ -143,7 +135,7 @@ public class MobilePatrolTest {
         ShadowToast.reset();
         point.findViewById(R.id.ok).performClick();
         lastDialog().findViewById(R.id.ok).performClick();
-        toast("有设备没有拍照");
+        awaitToast("有设备没有拍照");
         assertTrue(records("patrol_situations", "point_id", "32").isEmpty());
     }
 
@@ -155,7 +147,7 @@ public class MobilePatrolTest {
         ShadowToast.reset();
         task.findViewById(R.id.submit).performClick();
         lastDialog().findViewById(R.id.ok).performClick();
-        toast("任务还未完成");
+        awaitToast("任务还未完成");
         assertEquals("2", field(records("patrol_tasks", "id", "22").get(0), "status"));
     }
 
@@ -180,7 +172,7 @@ public class MobilePatrolTest {
 
         items.getChildAt(0).findViewById(R.id.arrow).performClick();
         RecyclerView photos = items.getChildAt(0).findViewById(R.id.photo_rv);
-        PatrolStub.layout(point.getWindow().getDecorView());
+        TestServer.layout(point.getWindow().getDecorView());
         photos.getChildAt(0).findViewById(R.id.photo).performClick();
         assertTrue(lastDialog().findViewById(R.id.photo_iv) != null);
     }
@@ -224,7 +216,7 @@ public class MobilePatrolTest {
         patrol.findViewById(R.id.start_tv).performClick();
         lastDialog().findViewById(R.id.ok).performClick();
         await(has("river_patrols", "watername", "通惠河"));
-        toast("已开始巡查通惠河");
+        awaitToast("已开始巡查通惠河");
         assertEquals(View.VISIBLE, patrol.findViewById(R.id.end_ll).getVisibility());
 
         type(patrol, R.id.title_et, "河面垃圾");

@@ -4,7 +4,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.home.HomeStub;
+import cn.galdano.water.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +28,7 @@ public class MapMonitorActivityTest {
 
     @Before
     public void setUp() {
-        HomeStub.start();
+        TestServer.startGaldano();
     }
 
     @After
@@ -41,7 +41,7 @@ public class MapMonitorActivityTest {
         ActivityController<MapMonitorActivity> controller = Robolectric.buildActivity(MapMonitorActivity.class).setup();
         MapMonitorActivity activity = controller.get();
         ListView list = activity.findViewById(R.id.listView);
-        HomeStub.await(() -> list.getAdapter().getCount() == 3);
+        TestServer.await(() -> list.getAdapter().getCount() == 3);
         TextView phone = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.phone);
         assertTrue(phone.getText().toString().startsWith("卡号:139000000"));
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.onlinemonitor.activity.AbnormalDataActivity;
 
 import org.junit.Before;
@@ -13,9 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static cn.galdano.water.onlinemonitor.MonStub.await;
-import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
-import static cn.galdano.water.onlinemonitor.MonStub.texts;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitShown;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -28,7 +29,7 @@ public class AbnormalDataTest {
 
     @Before
     public void setUp() {
-        MonStub.start();
+        TestServer.startMonitoring();
     }
 
     @Test

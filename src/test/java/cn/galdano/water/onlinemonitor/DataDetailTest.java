@@ -9,6 +9,7 @@ import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.onlinemonitor.activity.DataDetailActivity;
 
@@ -40,7 +41,7 @@ public class DataDetailTest {
         DataDetailActivity a = Robolectric.buildActivity(DataDetailActivity.class).setup().get();
         shadowOf(a.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         RecyclerView photos = a.findViewById(R.id.photo_rv);
-        MonStub.texts(photos);
+        TestServer.texts(photos);
         assertEquals(1, photos.getAdapter().getItemCount());
 
         photos.getChildAt(0).findViewById(R.id.photo).performClick();
@@ -53,7 +54,7 @@ public class DataDetailTest {
             Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
         }
         shadowOf(a).receiveResult(camera, Activity.RESULT_OK, null);
-        MonStub.texts(photos);
+        TestServer.texts(photos);
         assertEquals(2, photos.getAdapter().getItemCount());
 
         photos.getChildAt(0).findViewById(R.id.close_iv).performClick();

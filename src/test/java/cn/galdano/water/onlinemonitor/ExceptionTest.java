@@ -3,6 +3,7 @@ package cn.galdano.water.onlinemonitor;
 import android.support.v7.widget.RecyclerView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.base.RoundScaleView;
 import cn.galdano.water.onlinemonitor.activity.HandledExceptionActivity;
 import cn.galdano.water.onlinemonitor.activity.PendingExceptionActivity;
@@ -13,12 +14,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import static cn.galdano.water.onlinemonitor.MonStub.await;
-import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
-import static cn.galdano.water.onlinemonitor.MonStub.records;
-import static cn.galdano.water.onlinemonitor.MonStub.texts;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitShown;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
@@ -31,13 +32,13 @@ public class ExceptionTest {
 
     @Before
     public void setUp() {
-        MonStub.start();
+        TestServer.startMonitoring();
         order("氨氮超标告警", 2);
         order("溶解氧偏低告警", 4);
     }
 
     private static void order(String name, int progress) {
-        MonStub.put("patrol_cure", "{\"name\": \"" + name + "\", \"addr\": \"东便门水质站\", \"createtime\": \"2024-05-06 10:00:00\", \"progress\": " + progress
+        TestServer.put("patrol_cure", "{\"name\": \"" + name + "\", \"addr\": \"东便门水质站\", \"createtime\": \"2024-05-06 10:00:00\", \"progress\": " + progress
                 + ", \"situation_type_id\": 2, \"pics\": \"[]\", \"order_detail\": {\"monitor_index_name\": \"氨氮\", \"warning_indicator_value\": 2.3,"
                 + " \"monitor_lower_limit\": 0, \"monitor_upper_limit\": 1.5}}");
     }
@@ -48,16 +49,16 @@ public class ExceptionTest {
         final RecyclerView rv = a.findViewById(R.id.alarm_rv);
         awaitShown(rv, "氨氮超标告警");
         assertFalse(texts(rv).contains("溶解氧偏低告警"));
-        RoundScaleView dial = MonStub.rowShowing(rv, "氨氮超标告警").findViewById(R.id.roundScale_rv);
+        RoundScaleView dial = TestServer.rowShowing(rv, "氨氮超标告警").findViewById(R.id.roundScale_rv);
         assertEquals("氨氮", dial.getTarget());
         // the dial reaches 75/60 of the limit span past each limit
         assertEquals(-1.875, dial.getMinScale(), 0.001);
         assertEquals(3.375, dial.getMaxScale(), 0.001);
 
-        MonStub.rowShowing(rv, "氨氮超标告警").performClick();
+        TestServer.rowShowing(rv, "氨氮超标告警").performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
-        await(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals("3", MonStub.field(records("patrol_cure", "name", "氨氮超标告警").get(0), "progress"));
+        awaitToast("接单成功");
+        assertEquals("3", TestServer.field(records("patrol_cure", "name", "氨氮超标告警").get(0), "progress"));
         await(() -> !texts(rv).contains("氨氮超标告警"));
     }
 

@@ -4,6 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.onlinemonitor.activity.OnlineTargetActivity;
 import cn.galdano.water.onlinemonitor.activity.ProgressView;
 
@@ -12,12 +13,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import static cn.galdano.water.onlinemonitor.MonStub.await;
-import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
-import static cn.galdano.water.onlinemonitor.MonStub.records;
-import static cn.galdano.water.onlinemonitor.MonStub.texts;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitShown;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.records;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -30,7 +30,7 @@ public class OnlineTargetTest {
 
     @Before
     public void setUp() {
-        MonStub.start();
+        TestServer.startMonitoring();
     }
 
     @Test
@@ -48,24 +48,24 @@ public class OnlineTargetTest {
         assertEquals(-1.5f, ammonia.getMinValue(), 0.001f);
 
         rv.getChildAt(0).findViewById(R.id.select_iv).performClick();
-        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("收藏成功");
         assertEquals(1, records("sz_monitor_index_focus", "index_ids", "1").size());
         rv.getChildAt(0).findViewById(R.id.select_iv).performClick();
-        await(() -> "取消收藏".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("取消收藏");
         assertTrue(records("sz_monitor_index_focus", "index_ids", "1").isEmpty());
     }
 
     @Test
     public void otherFacilitiesAreChosenInThePopup() {
-        MonStub.put("mon_station_last", "{\"stationCode\": \"PK-DZM-02\", \"river\": \"坝河\", \"timeStamp\": 1714960800000, \"indicators\": []}");
+        TestServer.put("mon_station_last", "{\"stationCode\": \"PK-DZM-02\", \"river\": \"坝河\", \"timeStamp\": 1714960800000, \"indicators\": []}");
         OnlineTargetActivity a = Robolectric.buildActivity(OnlineTargetActivity.class).setup().get();
         final RecyclerView rv = a.findViewById(R.id.target_rv);
         awaitShown(rv, "护城河");
         a.findViewById(R.id.select_tv).performClick();
-        final View popup = MonStub.latestPopup();
+        final View popup = TestServer.popup();
 
         // an outfall whose last record has no indicator: the blank image instead of the grid
-        MonStub.clickRow(popup.findViewById(R.id.facility_rv), "东直门排口");
+        TestServer.clickRow(popup.findViewById(R.id.facility_rv), "东直门排口");
         popup.findViewById(R.id.ok_tv).performClick();
         await(() -> a.findViewById(R.id.blank).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, rv.getVisibility());

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.Constant;
 
 import org.junit.After;
@@ -23,17 +24,17 @@ import java.util.concurrent.Callable;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.patrolMaintain.PatrolStub.await;
-import static cn.galdano.water.patrolMaintain.PatrolStub.awaitShown;
-import static cn.galdano.water.patrolMaintain.PatrolStub.clickRow;
-import static cn.galdano.water.patrolMaintain.PatrolStub.field;
-import static cn.galdano.water.patrolMaintain.PatrolStub.lastDialog;
-import static cn.galdano.water.patrolMaintain.PatrolStub.next;
-import static cn.galdano.water.patrolMaintain.PatrolStub.popup;
-import static cn.galdano.water.patrolMaintain.PatrolStub.records;
-import static cn.galdano.water.patrolMaintain.PatrolStub.text;
-import static cn.galdano.water.patrolMaintain.PatrolStub.texts;
-import static cn.galdano.water.patrolMaintain.PatrolStub.type;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitShown;
+import static cn.galdano.water.TestServer.clickRow;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.next;
+import static cn.galdano.water.TestServer.popup;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.text;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,7 +50,7 @@ public class PatrolMaintainTest {
 
     @Before
     public void setUp() {
-        PatrolStub.start();
+        TestServer.startPatrol();
     }
 
     @After

@@ -3,7 +3,7 @@ package cn.galdano.water.pump;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.home.HomeStub;
+import cn.galdano.water.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,7 +25,7 @@ public class PumpActivityTest {
 
     @Before
     public void setUp() {
-        HomeStub.start();
+        TestServer.startGaldano();
         StubServers.start("8089");
     }
 
@@ -38,12 +38,12 @@ public class PumpActivityTest {
     public void stationSignalsAreShown() {
         ActivityController<PumpActivity> controller = Robolectric.buildActivity(PumpActivity.class).setup();
         PumpActivity activity = controller.get();
-        HomeStub.await(() -> activity.findViewById(R.id.run_signal_1_saobagou) != null
+        TestServer.await(() -> activity.findViewById(R.id.run_signal_1_saobagou) != null
                 && "运行信号:异常".equals(((TextView) activity.findViewById(R.id.run_signal_1_saobagou)).getText().toString()));
         assertEquals("起停状态:停止", ((TextView) activity.findViewById(R.id.start_stop_2_saobagou)).getText().toString());
 
         activity.findViewById(R.id.tian_jing_hu).performClick();
-        HomeStub.await(() -> activity.findViewById(R.id.ph_pool) != null
+        TestServer.await(() -> activity.findViewById(R.id.ph_pool) != null
                 && ((TextView) activity.findViewById(R.id.ph_pool)).getText().toString().contains("7.2"));
         controller.pause().stop().destroy();
     }

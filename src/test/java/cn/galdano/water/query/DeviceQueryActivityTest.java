@@ -5,8 +5,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.home.HomeStub;
 import cn.galdano.water.query.entity.Feature;
 
 import org.junit.After;
@@ -31,7 +31,7 @@ public class DeviceQueryActivityTest {
 
     @Before
     public void setUp() {
-        int port = HomeStub.start();
+        int port = TestServer.startGaldano();
         ConfigManager.getInstance().getDSpUtils().putString2SP("layers",
                 "[{\"id\":0,\"name\":\"雨水井\",\"show\":true},{\"id\":1,\"name\":\"雨水管线\",\"show\":true}]");
         ConfigManager.getInstance().getDSpUtils().putString2SP("serverUrl",
@@ -46,7 +46,7 @@ public class DeviceQueryActivityTest {
     @Test
     public void layerFeaturesAreListedAndLocated() {
         DeviceQueryActivity activity = Robolectric.buildActivity(DeviceQueryActivity.class).setup().get();
-        HomeStub.await(() -> {
+        TestServer.await(() -> {
             ListView list = activity.findViewById(R.id.listView);
             return list != null && list.getAdapter().getCount() == 2;
         });

@@ -4,7 +4,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.onlinemonitor.MonStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.querystatistics.activity.DeviceStatisticsActivity;
 import cn.galdano.water.querystatistics.activity.ShowDeviceActivity;
 
@@ -17,9 +17,9 @@ import org.robolectric.RobolectricTestRunner;
 import android.content.Intent;
 import android.view.View;
 
-import static cn.galdano.water.onlinemonitor.MonStub.await;
-import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
-import static cn.galdano.water.onlinemonitor.MonStub.texts;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitShown;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -34,7 +34,7 @@ public class DeviceStatisticsTest {
 
     @Before
     public void setUp() {
-        MonStub.start();
+        TestServer.startMonitoring();
     }
 
     @Test
@@ -43,12 +43,12 @@ public class DeviceStatisticsTest {
         final TextView area = a.findViewById(R.id.area);
         awaitShown(area, "护城河东城片区");
         // 东城片区: two of three devices in use, one faulty
-        assertEquals("66%|运行正常|", MonStub.drawn(a.findViewById(R.id.deviceview_1)));
-        assertEquals("33%|故障|", MonStub.drawn(a.findViewById(R.id.deviceview_3)));
+        assertEquals("66%|运行正常|", TestServer.drawn(a.findViewById(R.id.deviceview_1)));
+        assertEquals("33%|故障|", TestServer.drawn(a.findViewById(R.id.deviceview_3)));
         RecyclerView types = a.findViewById(R.id.device_rv);
         awaitShown(types, "格栅");
 
-        MonStub.rowShowing(types, "水泵").performClick();
+        TestServer.rowShowing(types, "水泵").performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(ShowDeviceActivity.class.getName(), open.getComponent().getClassName());
         ShowDeviceActivity list = Robolectric.buildActivity(ShowDeviceActivity.class, open).setup().get();
@@ -59,7 +59,7 @@ public class DeviceStatisticsTest {
         assertTrue(shown, shown.contains("1#潜水泵"));
         assertFalse(shown, shown.contains("格栅机"));
         // the details open under their row's arrow
-        View row = MonStub.rowShowing(devices, "1#潜水泵");
+        View row = TestServer.rowShowing(devices, "1#潜水泵");
         assertEquals(View.GONE, row.findViewById(R.id.layout_hideArea).getVisibility());
         row.findViewById(R.id.arrow).performClick();
         awaitShown(devices, "生产厂家:北京水泵厂");
@@ -70,14 +70,14 @@ public class DeviceStatisticsTest {
     public void otherAreaIsChosenInThePopup() {
         DeviceStatisticsActivity a = Robolectric.buildActivity(DeviceStatisticsActivity.class).setup().get();
         awaitShown(a.findViewById(R.id.area), "护城河东城片区");
-        MonStub.click(a.findViewById(R.id.select_tv));
-        View popup = MonStub.latestPopup();
-        MonStub.clickRow(popup.findViewById(R.id.river_rv), "通惠河");
+        TestServer.click(a.findViewById(R.id.select_tv));
+        View popup = TestServer.popup();
+        TestServer.clickRow(popup.findViewById(R.id.river_rv), "通惠河");
         awaitShown(popup.findViewById(R.id.area_rv), "朝阳片区");
         popup.findViewById(R.id.ok_tv).performClick();
         // 朝阳片区's one device is idle
         awaitShown(a.findViewById(R.id.area), "通惠河朝阳片区");
-        assertEquals("0%|运行正常|", MonStub.drawn(a.findViewById(R.id.deviceview_1)));
+        assertEquals("0%|运行正常|", TestServer.drawn(a.findViewById(R.id.deviceview_1)));
     }
 
     @Test

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.onlinemonitor.MonStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.querystatistics.activity.PatrolStatisticsActivity;
 import cn.galdano.water.querystatistics.activity.PatrolStatisticsDetailActivity;
 
@@ -16,8 +16,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
-import static cn.galdano.water.onlinemonitor.MonStub.texts;
+import static cn.galdano.water.TestServer.awaitShown;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +32,7 @@ public class PatrolStatisticsTest {
 
     @Before
     public void setUp() {
-        MonStub.start();
+        TestServer.startMonitoring();
     }
 
     private static PatrolStatisticsDetailActivity open(PatrolStatisticsActivity a, int tile) {
@@ -50,7 +50,7 @@ public class PatrolStatisticsTest {
         assertEquals("1", ((TextView) a.findViewById(R.id.unfinish_tv)).getText().toString());
         assertEquals("3.5", ((TextView) a.findViewById(R.id.time_tv)).getText().toString());
         assertEquals("100", ((TextView) a.findViewById(R.id.count_tv)).getText().toString());
-        String rate = MonStub.drawn(a.findViewById(R.id.patrol1_psv));
+        String rate = TestServer.drawn(a.findViewById(R.id.patrol1_psv));
         assertTrue(rate, rate.startsWith("50") && rate.contains("完成率"));
 
         PatrolStatisticsDetailActivity done = open(a, R.id.complete_ll);
@@ -68,11 +68,11 @@ public class PatrolStatisticsTest {
     public void otherWaterBodyIsChosenInThePopup() {
         PatrolStatisticsActivity a = Robolectric.buildActivity(PatrolStatisticsActivity.class).setup().get();
         awaitShown(a.findViewById(R.id.distance_tv), "4.5");
-        MonStub.click(a.findViewById(R.id.select_tv));
-        View popup = MonStub.latestPopup();
+        TestServer.click(a.findViewById(R.id.select_tv));
+        View popup = TestServer.popup();
         RecyclerView rivers = popup.findViewById(R.id.river_rv);
         awaitShown(rivers, "通惠河");
-        MonStub.clickRow(rivers, "通惠河");
+        TestServer.clickRow(rivers, "通惠河");
         popup.findViewById(R.id.ok_tv).performClick();
         awaitShown(a.findViewById(R.id.distance_tv), "4.0");
         assertEquals("1", ((TextView) a.findViewById(R.id.patrol_tv)).getText().toString());

@@ -7,8 +7,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.onlinemonitor.MonStub;
 import cn.galdano.water.querystatistics.activity.PerformanceDetailActivity;
 import cn.galdano.water.querystatistics.activity.PerformanceStatisticsActivity;
 
@@ -23,9 +23,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.onlinemonitor.MonStub.await;
-import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
-import static cn.galdano.water.onlinemonitor.MonStub.texts;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitShown;
+import static cn.galdano.water.TestServer.text;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,15 +40,11 @@ public class PerformanceTest {
 
     @Before
     public void setUp() {
-        MonStub.start();
+        TestServer.startMonitoring();
         JsonObject me = new JsonObject();
         me.addProperty("id", 1);
         StubServers.store().putToken("exam-token", me);
         ConfigManager.getInstance().getDSpUtils().putString2SP("token", "exam-token");
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     @Test
@@ -61,7 +58,7 @@ public class PerformanceTest {
         assertEquals("1", text(root, R.id.unpass_num));
         assertEquals("1", text(root, R.id.rank_num));
 
-        MonStub.rowShowing(rv, "五月河道养护考核").performClick();
+        TestServer.rowShowing(rv, "五月河道养护考核").performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         PerformanceDetailActivity d = Robolectric.buildActivity(PerformanceDetailActivity.class, intent).setup().get();
         View detail = d.getWindow().getDecorView();

@@ -4,10 +4,9 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.onlinemonitor.MonStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.querystatistics.activity.ReportStatisticsActivity;
 import cn.galdano.water.querystatistics.activity.ReportStatisticsDetailActivity;
 import cn.galdano.water.querystatistics.activity.ReportStatisticsInfoActivity;
@@ -19,9 +18,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import static cn.galdano.water.onlinemonitor.MonStub.await;
-import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
-import static cn.galdano.water.onlinemonitor.MonStub.texts;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitShown;
+import static cn.galdano.water.TestServer.text;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -36,11 +36,7 @@ public class ReportStatisticsTest {
 
     @Before
     public void setUp() {
-        MonStub.start();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
+        TestServer.startMonitoring();
     }
 
     @Test
@@ -50,7 +46,7 @@ public class ReportStatisticsTest {
         await(() -> "2".equals(text(root, R.id.count1_tv)));
         assertEquals("1", text(root, R.id.count2_tv));
         assertEquals("1", text(root, R.id.count3_tv));
-        String ways = MonStub.drawn(a.findViewById(R.id.report1_view));
+        String ways = TestServer.drawn(a.findViewById(R.id.report1_view));
         assertTrue(ways, ways.contains("电话") && ways.contains("微信"));
         RecyclerView latest = a.findViewById(R.id.patrolreport_rv);
         awaitShown(latest, "排口异常");
@@ -74,7 +70,7 @@ public class ReportStatisticsTest {
         ReportStatisticsActivity a = Robolectric.buildActivity(ReportStatisticsActivity.class).setup().get();
         RecyclerView latest = a.findViewById(R.id.patrolreport_rv);
         awaitShown(latest, "水面保洁");
-        MonStub.rowShowing(latest, "水面保洁").performClick();
+        TestServer.rowShowing(latest, "水面保洁").performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         ReportStatisticsInfoActivity info = Robolectric.buildActivity(ReportStatisticsInfoActivity.class, intent).setup().get();
         View root = info.getWindow().getDecorView();

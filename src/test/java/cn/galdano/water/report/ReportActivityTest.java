@@ -5,7 +5,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.home.HomeStub;
+import cn.galdano.water.TestServer;
 
 import com.google.gson.JsonObject;
 
@@ -16,7 +16,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
@@ -30,7 +29,7 @@ public class ReportActivityTest {
 
     @Before
     public void setUp() {
-        HomeStub.start();
+        TestServer.startGaldano();
     }
 
     @After
@@ -46,8 +45,8 @@ public class ReportActivityTest {
         ((EditText) activity.findViewById(R.id.name_wz)).setText("占道施工");
         ((EditText) activity.findViewById(R.id.address_wz)).setText("建国门内大街");
         activity.findViewById(R.id.report).performClick();
-        HomeStub.await(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
-        JsonObject report = HomeStub.find("reports", "name", "占道施工");
+        TestServer.awaitToast("上报成功");
+        JsonObject report = StubServers.store().find("reports", "name", "占道施工");
         assertEquals("1", report.get("type").getAsString());
         assertEquals("建国门内大街", report.get("address").getAsString());
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import cn.galdano.water.R;
-import cn.galdano.water.onlinemonitor.MonStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.runControl.activity.InterceptWellControlActivity;
 import cn.galdano.water.runControl.activity.PumpControlActivity;
 import cn.galdano.water.runControl.activity.RunControlMainPageActivity;
@@ -20,10 +20,10 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
-import static cn.galdano.water.onlinemonitor.MonStub.await;
-import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
-import static cn.galdano.water.onlinemonitor.MonStub.click;
-import static cn.galdano.water.onlinemonitor.MonStub.texts;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitShown;
+import static cn.galdano.water.TestServer.click;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +37,7 @@ public class RunControlHomeTest {
 
     @Before
     public void setUp() {
-        MonStub.start();
+        TestServer.startMonitoring();
     }
 
     @Test
@@ -49,7 +49,7 @@ public class RunControlHomeTest {
 
         // search by name: a name no station has shows the empty placeholder
         click(a.findViewById(R.id.select_tv));
-        MonStub.clickRow(MonStub.latestPopup().findViewById(R.id.listview), "名称");
+        TestServer.clickRow(TestServer.popup().findViewById(R.id.listview), "名称");
         ((EditText) a.findViewById(R.id.content_serach_et)).setText("不存在");
         click(a.findViewById(R.id.to_search_iv));
         await(() -> a.findViewById(R.id.run_control_rv).getRootView().findViewById(R.id.view_stub) == null);
@@ -57,7 +57,7 @@ public class RunControlHomeTest {
         click(a.findViewById(R.id.to_search_iv));
         awaitShown(rv, "马尾泵站");
 
-        MonStub.rowShowing(rv, "马尾泵站").findViewById(R.id.ll).performClick();
+        TestServer.rowShowing(rv, "马尾泵站").findViewById(R.id.ll).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals(PumpControlActivity.class.getName(), open.getComponent().getClassName());
         assertEquals("1", open.getStringExtra("ID"));
@@ -66,15 +66,15 @@ public class RunControlHomeTest {
 
     @Test
     public void interceptWellsAndTheRiverDialog() {
-        MonStub.put("manager_rivers", "{\"ID\": 31, \"Name\": \"晋安河\"}");
-        MonStub.put("manager_rivers", "{\"ID\": 32, \"Name\": \"光明港\"}");
-        MonStub.put("manager_rivers", "{\"ID\": 33, \"Name\": \"闽江\"}");
+        TestServer.put("manager_rivers", "{\"ID\": 31, \"Name\": \"晋安河\"}");
+        TestServer.put("manager_rivers", "{\"ID\": 32, \"Name\": \"光明港\"}");
+        TestServer.put("manager_rivers", "{\"ID\": 33, \"Name\": \"闽江\"}");
         RunControlMainPageActivity a = Robolectric.buildActivity(RunControlMainPageActivity.class).setup().get();
         assertEquals(View.GONE, a.findViewById(R.id.select).getVisibility());
         click(a.findViewById(R.id.InterceptWell_rb));
         RecyclerView wells = a.findViewById(R.id.run_control_rv);
         awaitShown(wells, "白马河截流井");
-        MonStub.rowShowing(wells, "白马河截流井").findViewById(R.id.ll).performClick();
+        TestServer.rowShowing(wells, "白马河截流井").findViewById(R.id.ll).performClick();
         assertEquals(InterceptWellControlActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
         assertEquals(View.VISIBLE, a.findViewById(R.id.select).getVisibility());
@@ -83,7 +83,7 @@ public class RunControlHomeTest {
         awaitShown(rivers, "光明港");
         // shortest names first
         assertEquals("闽江", ((android.widget.TextView) rivers.getChildAt(0).findViewById(R.id.river_rb)).getText().toString());
-        MonStub.clickRow(rivers, "光明港");
+        TestServer.clickRow(rivers, "光明港");
         List<Intent> sent = shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents();
         Intent refresh = sent.get(sent.size() - 1);
         assertEquals("Refresh_Data", refresh.getAction());

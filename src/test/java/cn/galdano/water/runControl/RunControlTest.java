@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.onlinemonitor.MonStub;
 import cn.galdano.water.runControl.activity.GateControlActivity;
 import cn.galdano.water.runControl.activity.InterceptWellControlActivity;
 import cn.galdano.water.runControl.activity.PumpControlActivity;
@@ -29,9 +29,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.onlinemonitor.MonStub.await;
-import static cn.galdano.water.onlinemonitor.MonStub.awaitShown;
-import static cn.galdano.water.onlinemonitor.MonStub.texts;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitShown;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.text;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +51,7 @@ public class RunControlTest {
     /** The device cloud's websocket stand-in and the app's own socket service bound to it. */
     @Before
     public void setUp() {
-        MonStub.start();
+        TestServer.startMonitoring();
         StubServers.start("21800");
         DeviceSocketService.WEB_SOCKET_HOST = "ws://" + ConfigManager.getInstance().getDIp() + ":21800/websocket";
         socket = Robolectric.buildService(DeviceSocketService.class).create();
@@ -65,10 +67,6 @@ public class RunControlTest {
     @After
     public void tearDown() {
         socket.destroy();
-    }
-
-    private static String text(View root, int id) {
-        return ((TextView) root.findViewById(id)).getText().toString();
     }
 
     private static String hoursAgo(int h) {
@@ -88,35 +86,35 @@ public class RunControlTest {
         // the screen logs in to its box over the socket service; the box pushes its tags back
         await(() -> "启动".equals(text(root, R.id.run_3)));
         assertEquals("就地", text(root, R.id.local_remote_3));
-        assertFalse(MonStub.records("device_box_messages", "Optid", "003").isEmpty());
+        assertFalse(TestServer.records("device_box_messages", "Optid", "003").isEmpty());
     }
 
     @Test
     public void pumpStationDataTabs() {
-        MonStub.put("mon_history", "{\"bnm\": \"MZZBZ\", \"point\": \"Pump1_Rt_Frequency\", \"ts\": \"" + hoursAgo(2) + "\", \"val\": 42}");
-        MonStub.put("mon_history", "{\"bnm\": \"MZZBZ\", \"point\": \"Rt_Level\", \"ts\": \"" + hoursAgo(2) + "\", \"val\": 1.8}");
-        MonStub.put("mon_history_table", "{\"bnm\": \"MZZBZ\", \"type\": \"4\", \"Create_Time\": \"" + hoursAgo(1) + "\", \"PointCode\": \"Screen_Alarm\", \"PointValue\": 1}");
-        MonStub.put("mon_history_table", "{\"bnm\": \"MZZBZ\", \"type\": \"1\", \"Create_Time\": \"" + hoursAgo(1) + "\", \"PointCode\": \"Pump2_Run\", \"PointValue\": 0}");
+        TestServer.put("mon_history", "{\"bnm\": \"MZZBZ\", \"point\": \"Pump1_Rt_Frequency\", \"ts\": \"" + hoursAgo(2) + "\", \"val\": 42}");
+        TestServer.put("mon_history", "{\"bnm\": \"MZZBZ\", \"point\": \"Rt_Level\", \"ts\": \"" + hoursAgo(2) + "\", \"val\": 1.8}");
+        TestServer.put("mon_history_table", "{\"bnm\": \"MZZBZ\", \"type\": \"4\", \"Create_Time\": \"" + hoursAgo(1) + "\", \"PointCode\": \"Screen_Alarm\", \"PointValue\": 1}");
+        TestServer.put("mon_history_table", "{\"bnm\": \"MZZBZ\", \"type\": \"1\", \"Create_Time\": \"" + hoursAgo(1) + "\", \"PointCode\": \"Pump2_Run\", \"PointValue\": 0}");
         PumpControlActivity a = Robolectric.buildActivity(PumpControlActivity.class,
                 new Intent().putExtra("name", "明珠泵站")).setup().get();
         View root = a.getWindow().getDecorView();
 
-        MonStub.click(a.findViewById(R.id.show_data_rb));
+        TestServer.click(a.findViewById(R.id.show_data_rb));
         await(() -> "2.50 M".equals(text(root, R.id.start_2)));
 
-        MonStub.click(a.findViewById(R.id.hostory_tred_rb));
+        TestServer.click(a.findViewById(R.id.hostory_tred_rb));
         final RecyclerView charts = a.findViewById(R.id.hostory_rv);
         await(() -> charts.getAdapter() != null && texts(charts) != null && charts.getChildCount() > 0);
-        String frequency = MonStub.drawn(charts.getChildAt(0).findViewById(R.id.run_colimar));
+        String frequency = TestServer.drawn(charts.getChildAt(0).findViewById(R.id.run_colimar));
         assertTrue(frequency, frequency.contains("1#、2#、3#泵频率反馈"));
 
-        MonStub.click(a.findViewById(R.id.alarm_msg_rb));
+        TestServer.click(a.findViewById(R.id.alarm_msg_rb));
         RecyclerView alarms = a.findViewById(R.id.alarm_rv);
         awaitShown(alarms, "格栅故障");
         assertTrue(texts(alarms).contains("警报"));
         assertFalse(texts(alarms).contains("Pump2_Run"));
 
-        MonStub.click(a.findViewById(R.id.log_run_rb));
+        TestServer.click(a.findViewById(R.id.log_run_rb));
         final RecyclerView log = a.findViewById(R.id.alarm_rv);
         awaitShown(log, "Pump2_Run");
         assertTrue(texts(log).contains("停止"));
@@ -127,9 +125,9 @@ public class RunControlTest {
     public void historyNeedsAnInterval() {
         PumpControlActivity a = Robolectric.buildActivity(PumpControlActivity.class,
                 new Intent().putExtra("name", "明珠泵站")).setup().get();
-        MonStub.click(a.findViewById(R.id.show_data_rb));
-        MonStub.click(a.findViewById(R.id.hostory_tred_rb));
-        MonStub.texts(a.findViewById(R.id.hostory_rv));
+        TestServer.click(a.findViewById(R.id.show_data_rb));
+        TestServer.click(a.findViewById(R.id.hostory_tred_rb));
+        TestServer.texts(a.findViewById(R.id.hostory_rv));
         ((TextView) a.findViewById(R.id.hz_et)).setText("");
         a.findViewById(R.id.query).performClick();
         assertEquals("频率不为空", ShadowToast.getTextOfLatestToast());
@@ -144,14 +142,14 @@ public class RunControlTest {
         assertEquals("5.0 mm", text(root, R.id.Former_level));
         await(() -> "3.0 mm".equals(text(root, R.id.After_level)));
 
-        MonStub.click(a.findViewById(R.id.show_data_rb));
+        TestServer.click(a.findViewById(R.id.show_data_rb));
         await(() -> "2.50 m".equals(text(root, R.id.Water_crest_height)));
         assertEquals("3.20 m", text(root, R.id.Flood_level_setting));
 
-        MonStub.click(a.findViewById(R.id.video_rb));
+        TestServer.click(a.findViewById(R.id.video_rb));
         RecyclerView cameras = a.findViewById(R.id.video_control_rv);
         awaitShown(cameras, "摄像头9");
-        MonStub.rowShowing(cameras, "摄像头0").findViewById(R.id.ll).performClick();
+        TestServer.rowShowing(cameras, "摄像头0").findViewById(R.id.ll).performClick();
         assertEquals("暂无视频", ShadowToast.getTextOfLatestToast());
     }
 
@@ -160,10 +158,10 @@ public class RunControlTest {
         GateControlActivity a = Robolectric.buildActivity(GateControlActivity.class,
                 new Intent().putExtra("ID", "1").putExtra("name", "西湖闸")).setup().get();
         // the channel page asks the fuzhou server for the gate by its id
-        await(() -> "1   西湖闸".equals(ShadowToast.getTextOfLatestToast()));
-        MonStub.click(a.findViewById(R.id.show_data_rb));
+        awaitToast("1   西湖闸");
+        TestServer.click(a.findViewById(R.id.show_data_rb));
         assertTrue(((android.widget.RadioButton) a.findViewById(R.id.show_data_rb)).isChecked());
-        MonStub.click(a.findViewById(R.id.hostory_tred_rb));
+        TestServer.click(a.findViewById(R.id.hostory_tred_rb));
         assertEquals(View.VISIBLE, a.findViewById(R.id.hostory_rv).getVisibility());
     }
 }

@@ -9,8 +9,8 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.home.HomeStub;
 import cn.galdano.water.systemsetting.activity.BaseDataActivity;
 import cn.galdano.water.systemsetting.activity.LaerConfigurationActivity;
 import cn.galdano.water.systemsetting.activity.LayerConfigurationActivity;
@@ -28,11 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
 import static android.os.Looper.getMainLooper;
+import static cn.galdano.water.TestServer.row;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -47,8 +47,8 @@ public class ConfigScreensTest {
 
     @Before
     public void setUp() {
-        HomeStub.start();
-        admin = HomeStub.find("users", "username", "admin");
+        TestServer.startGaldano();
+        admin = StubServers.store().find("users", "username", "admin");
         StubServers.store().putToken("admin-token", admin);
         SPUtils sp = ConfigManager.getInstance().getDSpUtils();
         sp.putString2SP("token", "admin-token");
@@ -61,17 +61,11 @@ public class ConfigScreensTest {
         StubServers.stop();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     @Test
     public void baseDataAreListedAndAnEditedValueIsSaved() {
         BaseDataActivity activity = Robolectric.buildActivity(BaseDataActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.base_data_rv);
-        HomeStub.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 23);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 23);
         View first = row(list, 0);
         assertEquals("最大图层", ((TextView) first.findViewById(R.id.username_bd)).getText().toString());
         assertEquals("18", ((TextView) first.findViewById(R.id.value_bd)).getText().toString());
@@ -79,16 +73,16 @@ public class ConfigScreensTest {
         first.findViewById(R.id.bd_ly).performClick();
         ((EditText) first.findViewById(R.id.edit_vs)).setText("19");
         first.findViewById(R.id.compent_vs).performClick();
-        HomeStub.await(() -> "19".equals(admin.getAsJsonObject("config").get("maxZoom").getAsString()));
+        TestServer.await(() -> "19".equals(admin.getAsJsonObject("config").get("maxZoom").getAsString()));
         assertEquals("8", admin.getAsJsonObject("config").get("minZoom").getAsString());
-        HomeStub.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.awaitToast("修改成功");
     }
 
     @Test
     public void layerGridOpensTheTappedLayer() {
         LayerConfigurationActivity activity = Robolectric.buildActivity(LayerConfigurationActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.layer_fig_rv);
-        HomeStub.await(() -> grid.getAdapter() != null);
+        TestServer.await(() -> grid.getAdapter() != null);
         assertEquals(35, grid.getAdapter().getItemCount());
         row(grid, 9).findViewById(R.id.layer_item_tv).performClick();
         Dialog layer = ShadowDialog.getLatestDialog();
@@ -118,14 +112,14 @@ public class ConfigScreensTest {
         LaerConfigurationActivity activity = Robolectric.buildActivity(LaerConfigurationActivity.class).setup().get();
         // the fields are read when the pages move; the user turns to the next layer
         long t = System.currentTimeMillis() + 500;
-        HomeStub.await(() -> System.currentTimeMillis() > t);
+        TestServer.await(() -> System.currentTimeMillis() > t);
         RadioGroup tabs = (RadioGroup) ((ViewGroup) activity.findViewById(R.id.tabbar_content)).getChildAt(0);
         tabs.getChildAt(1).performClick();
         for (int i = 0; i < 20; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
         }
         RecyclerView fields = activity.findViewById(R.id.layer_field_rv);
-        HomeStub.await(() -> fields.getAdapter().getItemCount() == 2);
+        TestServer.await(() -> fields.getAdapter().getItemCount() == 2);
         View code = row(fields, 0);
         assertEquals("CODE", ((TextView) code.findViewById(R.id.name_ld)).getText().toString());
         assertEquals("编号", ((TextView) code.findViewById(R.id.name_field_ld)).getText().toString());
@@ -137,7 +131,7 @@ public class ConfigScreensTest {
         code.findViewById(R.id.compent_vs).performClick();
         assertEquals("编码", ((TextView) code.findViewById(R.id.name_field_ld)).getText().toString());
         // the layer on screen is saved with the new name, the others stay
-        HomeStub.await(() -> renamed() == 1);
-        HomeStub.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.await(() -> renamed() == 1);
+        TestServer.awaitToast("修改成功");
     }
 }

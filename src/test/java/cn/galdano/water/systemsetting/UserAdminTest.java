@@ -3,13 +3,12 @@ package cn.galdano.water.systemsetting;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.home.HomeStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.systemsetting.activity.UserGroupActivity;
 import cn.galdano.water.systemsetting.activity.UserManagementActivity;
 
@@ -27,6 +26,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.row;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -38,7 +39,7 @@ public class UserAdminTest {
 
     @Before
     public void setUp() {
-        HomeStub.start();
+        TestServer.startGaldano();
     }
 
     @After
@@ -46,25 +47,15 @@ public class UserAdminTest {
         StubServers.stop();
     }
 
-    private static View row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static UserManagementActivity users() {
         UserManagementActivity activity = Robolectric.buildActivity(UserManagementActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.user_management_rv);
-        HomeStub.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         return activity;
     }
 
-    private static void type(Dialog dialog, int id, String text) {
-        ((EditText) dialog.findViewById(id)).setText(text);
-    }
-
     private static JsonArray ids(String coll, String field, String value, String list) {
-        JsonObject o = HomeStub.find(coll, field, value);
+        JsonObject o = StubServers.store().find(coll, field, value);
         return o.has(list) ? o.getAsJsonArray(list) : new JsonArray();
     }
 
@@ -85,8 +76,8 @@ public class UserAdminTest {
         type(add, R.id.email_ett, "zs@galdano.test");
         type(add, R.id.surname_ett, "张三");
         add.findViewById(R.id.confirm_user_dialog).performClick();
-        HomeStub.await(() -> HomeStub.find("users", "username", "zhangsan") != null);
-        JsonObject added = HomeStub.find("users", "username", "zhangsan");
+        TestServer.await(() -> StubServers.store().find("users", "username", "zhangsan") != null);
+        JsonObject added = StubServers.store().find("users", "username", "zhangsan");
         assertEquals("galdano", added.get("edition").getAsString());
         assertEquals("zs123456", added.get("password").getAsString());
         assertEquals(2, users().<RecyclerView>findViewById(R.id.user_management_rv).getAdapter().getItemCount());
@@ -97,9 +88,9 @@ public class UserAdminTest {
         assertEquals("管理员", ((EditText) edit.findViewById(R.id.surname_et)).getText().toString());
         type(edit, R.id.email_et, "boss@galdano.test");
         edit.findViewById(R.id.confirm_user_dialog).performClick();
-        HomeStub.await(() -> "boss@galdano.test".equals(HomeStub.find("users", "username", "admin").get("email").getAsString()));
+        TestServer.await(() -> "boss@galdano.test".equals(StubServers.store().find("users", "username", "admin").get("email").getAsString()));
         // the edit form starts with an empty password, which leaves the stored one
-        assertEquals("admin123", HomeStub.find("users", "username", "admin").get("password").getAsString());
+        assertEquals("admin123", StubServers.store().find("users", "username", "admin").get("password").getAsString());
     }
 
     @Test
@@ -112,7 +103,7 @@ public class UserAdminTest {
         assertEquals(2, ((RecyclerView) groups.findViewById(R.id.premission_rv)).getAdapter().getItemCount());
         row(groups.findViewById(R.id.premission_rv), 1).findViewById(R.id.premiss_item_tv).performClick();
         groups.findViewById(R.id.confirm_user_dialog).performClick();
-        HomeStub.await(() -> ids("users", "username", "admin", "group_ids").size() == 1);
+        TestServer.await(() -> ids("users", "username", "admin", "group_ids").size() == 1);
         assertEquals(2, ids("users", "username", "admin", "group_ids").get(0).getAsInt());
 
         row(list, 0).findViewById(R.id.jurisdiction_user).performClick();
@@ -120,7 +111,7 @@ public class UserAdminTest {
         assertEquals("admin权限管理", ((TextView) permissions.findViewById(R.id.title_user_dialog)).getText().toString());
         row(permissions.findViewById(R.id.premission_rv), 0).findViewById(R.id.premiss_item_tv).performClick();
         permissions.findViewById(R.id.confirm_user_dialog).performClick();
-        HomeStub.await(() -> ids("users", "username", "admin", "permission_ids").size() == 1);
+        TestServer.await(() -> ids("users", "username", "admin", "permission_ids").size() == 1);
         assertEquals(55, ids("users", "username", "admin", "permission_ids").get(0).getAsInt());
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
 
@@ -135,7 +126,7 @@ public class UserAdminTest {
     public void groupsAreListedAndTheirPermissionsChanged() {
         UserGroupActivity activity = Robolectric.buildActivity(UserGroupActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.user_group_rv);
-        HomeStub.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
         assertEquals("管理员", ((TextView) row(list, 0).findViewById(R.id.username_ugi)).getText().toString());
 
         row(list, 0).findViewById(R.id.jurisdiction_group).performClick();
@@ -143,17 +134,17 @@ public class UserAdminTest {
         RecyclerView grid = permissions.findViewById(R.id.premission_rv);
         row(grid, 2).findViewById(R.id.premiss_item_tv).performClick();
         permissions.findViewById(R.id.confirm_user_dialog).performClick();
-        HomeStub.await(() -> ids("groups", "name", "管理员", "permission_ids").size() == 1);
+        TestServer.await(() -> ids("groups", "name", "管理员", "permission_ids").size() == 1);
         assertEquals(10, ids("groups", "name", "管理员", "permission_ids").get(0).getAsInt());
 
         // listed again, the granted permission shows chosen, and tapping it takes it away at once
         UserGroupActivity again = Robolectric.buildActivity(UserGroupActivity.class).setup().get();
         RecyclerView list2 = again.findViewById(R.id.user_group_rv);
-        HomeStub.await(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 2);
+        TestServer.await(() -> list2.getAdapter() != null && list2.getAdapter().getItemCount() == 2);
         row(list2, 0).findViewById(R.id.jurisdiction_group).performClick();
         TextView granted = row(ShadowDialog.getLatestDialog().findViewById(R.id.premission_rv), 2).findViewById(R.id.premiss_item_tv);
         assertEquals(Color.RED, granted.getCurrentTextColor());
         granted.performClick();
-        HomeStub.await(() -> ids("groups", "name", "管理员", "permission_ids").size() == 0);
+        TestServer.await(() -> ids("groups", "name", "管理员", "permission_ids").size() == 0);
     }
 }

@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.login.activity.SzLoginUserActivity;
 import cn.galdano.water.sz.dialog.ConfirmDialog;
@@ -23,6 +24,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -37,8 +40,7 @@ public class SzLoginMainTest {
 
     @Before
     public void setUp() {
-        int port = StubServers.start("suzhou");
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(port));
+        TestServer.start("suzhou");
         ConfigManager.getInstance().getSzSpUtils().putBoolean2SP("login_check", true);
         ConfigManager.getInstance().getSzSpUtils().putString2SP("username", "");
         ConfigManager.getInstance().getSzSpUtils().putString2SP("password", "");
@@ -58,7 +60,7 @@ public class SzLoginMainTest {
         ((EditText) login.findViewById(R.id.username)).setText("szadmin");
         ((EditText) login.findViewById(R.id.password)).setText("wrong");
         login.findViewById(R.id.login).performClick();
-        waitFor(() -> "登录失败".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("登录失败");
         assertEquals(null, shadowOf(login).getNextStartedActivity());
 
         ((EditText) login.findViewById(R.id.password)).setText("sz123456");
@@ -78,7 +80,7 @@ public class SzLoginMainTest {
         main.findViewById(R.id.tab_user).performClick();
         assertEquals(2, pager.getCurrentItem());
         assertTrue(main.findViewById(R.id.tab_user).isSelected());
-        waitFor(() -> main.findViewById(R.id.username_tv) != null
+        await(() -> main.findViewById(R.id.username_tv) != null
                 && "苏州管理员".equals(((TextView) main.findViewById(R.id.username_tv)).getText().toString()));
         assertEquals("szadmin", ((TextView) main.findViewById(R.id.id_tv)).getText().toString());
 
@@ -118,23 +120,6 @@ public class SzLoginMainTest {
             }
         }
         throw new AssertionError(cls.getSimpleName() + " not started");
-    }
-
-    private interface Condition {
-        boolean met();
-    }
-
-    private static void waitFor(Condition condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.met() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.met());
     }
 
     private static final class Json {

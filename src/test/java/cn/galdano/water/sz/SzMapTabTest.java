@@ -5,12 +5,11 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.dialog.PoiResultDialog;
 
 import org.junit.After;
@@ -25,6 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -38,11 +38,8 @@ public class SzMapTabTest {
 
     @Before
     public void setUp() {
-        int port = StubServers.start("suzhou");
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(port));
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("arcgis_server_in",
-                "http://127.0.0.1:" + port + "/arcgis/rest/services/suzhou/MapServer");
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("userid", "2");
+        TestServer.start("suzhou", "2");
+        TestServer.pointMap("suzhou");
     }
 
     @After
@@ -70,27 +67,10 @@ public class SzMapTabTest {
 
         ((EditText) main.findViewById(R.id.search_et)).setText("平江");
         main.findViewById(R.id.search).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof PoiResultDialog);
+        await(() -> ShadowDialog.getLatestDialog() instanceof PoiResultDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
 
         main.findViewById(R.id.tab_task).performClick();
         assertTrue(main.findViewById(R.id.tab_task).isSelected());
-    }
-
-    private interface Condition {
-        boolean met();
-    }
-
-    private static void waitFor(Condition condition) {
-        long end = System.currentTimeMillis() + 8000;
-        while (!condition.met() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.met());
     }
 }

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.dialog.ConfirmDialog;
 
@@ -37,8 +38,7 @@ public class UpdateHelperTest {
 
     @Before
     public void setUp() {
-        int port = StubServers.start("galdano");
-        ConfigManager.getInstance().getDSpUtils().putString2SP("port_in", String.valueOf(port));
+        TestServer.start("galdano");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         PackageInfo info = shadowOf(activity.getPackageManager()).getInternalMutablePackageInfo(activity.getPackageName());
         info.versionName = "1.9";

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.home.HomeStub;
+import cn.galdano.water.TestServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,7 +28,7 @@ public class VideoActivityTest {
 
     @Before
     public void setUp() {
-        HomeStub.start();
+        TestServer.startGaldano();
     }
 
     @After
@@ -40,7 +40,7 @@ public class VideoActivityTest {
     public void aListedCameraIsBroughtOnline() {
         VideoActivity list = Robolectric.buildActivity(VideoActivity.class).setup().get();
         ListView listView = list.findViewById(R.id.listView_video);
-        HomeStub.await(() -> listView.getAdapter().getCount() == 2);
+        TestServer.await(() -> listView.getAdapter().getCount() == 2);
         shadowOf(listView).performItemClick(0);
         Intent next = shadowOf(list).getNextStartedActivity();
         assertEquals(VideoDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -49,7 +49,7 @@ public class VideoActivityTest {
         View video = detail.findViewById(R.id.video_view);
         assertEquals(View.GONE, video.getVisibility());
         detail.findViewById(R.id.online).performClick();
-        HomeStub.await(() -> video.getVisibility() == View.VISIBLE);
-        assertTrue(HomeStub.find("video_devices", "code", "CAM-001").get("online").getAsBoolean());
+        TestServer.await(() -> video.getVisibility() == View.VISIBLE);
+        assertTrue(StubServers.store().find("video_devices", "code", "CAM-001").get("online").getAsBoolean());
     }
 }

@@ -2,7 +2,6 @@ package cn.galdano.water.view;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -12,6 +11,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 
 import com.google.gson.JsonObject;
@@ -22,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -30,6 +29,7 @@ import java.util.List;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.awaitToast;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -47,8 +47,7 @@ public class ViewDialogsTest {
 
     @Before
     public void setUp() {
-        int port = StubServers.start("galdano");
-        ConfigManager.getInstance().getDSpUtils().putString2SP("port_in", String.valueOf(port));
+        TestServer.start("galdano");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -66,7 +65,7 @@ public class ViewDialogsTest {
 
         dialog.findViewById(R.id.confirm_user_dialog).performClick();
         assertFalse(dialog.isShowing());
-        assertTrue(waitForToast("修改成功"));
+        awaitToast("修改成功");
         assertTrue(refreshSent());
         JsonObject user = StubServers.store().find("users", "id", "1");
         assertEquals("0", user.get("status").getAsString());
@@ -79,7 +78,7 @@ public class ViewDialogsTest {
         dialog.show();
         dialog.setContent("/auth/group/delete", "巡检组", 2);
         dialog.findViewById(R.id.confirm_user_dialog).performClick();
-        assertTrue(waitForToast("修改失败"));
+        awaitToast("修改失败");
         assertFalse(refreshSent());
     }
 
@@ -91,7 +90,7 @@ public class ViewDialogsTest {
         ((EditText) dialog.findViewById(R.id.name_group)).setText("巡检二组");
         dialog.findViewById(R.id.confirm_user_dialog).performClick();
 
-        assertTrue(waitForToast("修改成功"));
+        awaitToast("修改成功");
         assertTrue(refreshSent());
         assertEquals("巡检二组", StubServers.store().find("groups", "id", "2").get("name").getAsString());
     }
@@ -151,22 +150,6 @@ public class ViewDialogsTest {
         for (Intent i : shadowOf(activity.getApplication()).getBroadcastIntents()) {
             if ("Refresh_Data".equals(i.getAction())) {
                 return true;
-            }
-        }
-        return false;
-    }
-
-    private static boolean waitForToast(String text) {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (text.equals(ShadowToast.getTextOfLatestToast())) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
             }
         }
         return false;

@@ -1,7 +1,7 @@
 package cn.galdano.water.weather;
 
-import cn.galdano.water.home.HomeStub;
 
+import cn.galdano.water.TestServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -27,7 +27,7 @@ public class WeatherManagerTest {
 
     @Before
     public void setUp() {
-        HomeStub.start();
+        TestServer.startGaldano();
     }
 
     @After
@@ -51,7 +51,7 @@ public class WeatherManagerTest {
     @Test
     public void forecastOfACity() {
         manager().getWeather("北京");
-        HomeStub.await(() -> !days.isEmpty());
+        TestServer.await(() -> !days.isEmpty());
         assertEquals(5, days.size());
         assertEquals("22", now[0]);
         assertEquals("晴", days.get(0).getType());
@@ -62,7 +62,7 @@ public class WeatherManagerTest {
     public void unknownCityGivesNoForecast() throws InterruptedException {
         manager().getWeather("火星");
         Thread.sleep(500);
-        HomeStub.await(() -> true);
+        TestServer.await(() -> true);
         assertTrue(days.isEmpty());
     }
 }

@@ -1,7 +1,6 @@
 package cn.galdano.water.websocket;
 
-import android.os.Looper;
-
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.fz.mvp.entity.RunControlInfo;
 import cn.galdano.water.runControl.Observer.ObserverRun;
@@ -20,9 +19,8 @@ import java.util.List;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.await;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The websocket services: they connect on create, hand incoming frames on and send commands.
@@ -34,8 +32,7 @@ public class SocketServicesTest {
 
     @Before
     public void setUp() {
-        port = StubServers.start("galdano");
-        ConfigManager.getInstance().getDSpUtils().putString2SP("port_in", String.valueOf(port));
+        port = TestServer.start("galdano");
     }
 
     @After
@@ -57,14 +54,14 @@ public class SocketServicesTest {
                 frames.add(text);
             }
         });
-        assertTrue(waitFor(service::isOpen));
+        await(service::isOpen);
 
-        assertTrue(waitFor(() -> StubServers.sendToSocket("galdano/websocket", "{\"value\":1.25}") == 1));
-        assertTrue(waitFor(() -> !frames.isEmpty()));
+        await(() -> StubServers.sendToSocket("galdano/websocket", "{\"value\":1.25}") == 1);
+        await(() -> !frames.isEmpty());
         assertEquals("{\"value\":1.25}", frames.get(0));
 
         service.sendMsg("{\"cmd\":\"query\"}");
-        assertTrue(waitFor(() -> !StubServers.store().list("monitor_socket_messages").isEmpty()));
+        await(() -> !StubServers.store().list("monitor_socket_messages").isEmpty());
         assertEquals("query", StubServers.store().list("monitor_socket_messages").get(0).get("cmd").getAsString());
         controller.destroy();
     }
@@ -80,32 +77,12 @@ public class SocketServicesTest {
             }
         });
         ServiceController<DeviceSocketService> controller = Robolectric.buildService(DeviceSocketService.class).create();
-        assertTrue(waitFor(controller.get()::isOpen));
+        await(controller.get()::isOpen);
 
-        assertTrue(waitFor(() -> StubServers.sendToSocket("galdano/websocket", "{\"OptResult\":1,\"Optid\":\"pump-3\"}") == 1));
-        assertTrue(waitFor(() -> !replies.isEmpty()));
+        await(() -> StubServers.sendToSocket("galdano/websocket", "{\"OptResult\":1,\"Optid\":\"pump-3\"}") == 1);
+        await(() -> !replies.isEmpty());
         assertEquals(1, replies.get(0).getOptResult());
         assertEquals("pump-3", replies.get(0).getOptid());
         controller.destroy();
-    }
-
-    private interface Check {
-        boolean ok();
-    }
-
-    private static boolean waitFor(Check check) {
-        long end = System.currentTimeMillis() + 5000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (check.ok()) {
-                return true;
-            }
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        return false;
     }
 }

@@ -3,15 +3,5 @@ package cn.galdano.water.facilityoperation.entity;
 /**
  * A water body, as /patorl/get_all_watername lists it for the issue report.
  */
-public class RiverInfo {
-    private int id;
-    private String name;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class RiverInfo extends cn.galdano.water.onlinemonitor.entity.RiverInfo {
 }

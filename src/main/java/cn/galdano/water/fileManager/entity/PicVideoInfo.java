@@ -39,23 +39,7 @@ public class PicVideoInfo {
             }
         }
 
-        public static class DataVBean {
-            private String Url;
-            private String Remark;
-
-            public String getRemark() {
-                return Remark;
-            }
-            // Whether the item is ticked in a list; kept on the device, not sent by the server.
-            private boolean status;
-
-            public boolean isStatus() {
-                return status;
-            }
-
-            public void setStatus(boolean status) {
-                this.status = status;
-            }
+        public static class DataVBean extends DataPBean {
         }
     }
 }

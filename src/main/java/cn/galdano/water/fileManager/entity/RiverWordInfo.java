@@ -29,46 +29,7 @@ public class RiverWordInfo {
             return data;
         }
 
-        public static class DataBean {
-            private int ID;
-            private String Name;
-            private String Url;
-            private String Remark;
-            private String Size;
-            private String CreateTime;
-            private boolean Status;
-
-            public int getID() {
-                return ID;
-            }
-
-            public String getName() {
-                return Name;
-            }
-
-            public String getUrl() {
-                return Url;
-            }
-
-            public String getRemark() {
-                return Remark;
-            }
-
-            public String getSize() {
-                return Size;
-            }
-
-            public String getCreateTime() {
-                return CreateTime;
-            }
-
-            public boolean isStatus() {
-                return Status;
-            }
-
-            public void setStatus(boolean Status) {
-                this.Status = Status;
-            }
+        public static class DataBean extends WordInfo.DataBeanX.DataBean {
         }
     }
 }

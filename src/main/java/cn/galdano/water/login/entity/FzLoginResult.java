@@ -3,15 +3,5 @@ package cn.galdano.water.login.entity;
 /**
  * fuzhou 版登录结果（/auth/login/ 返回的 data）：用户 id 与后续请求携带的 token。
  */
-public class FzLoginResult {
-    private int userid;
-    private String token;
-
-    public int getUserid() {
-        return userid;
-    }
-
-    public String getToken() {
-        return token;
-    }
+public class FzLoginResult extends LoginResult {
 }

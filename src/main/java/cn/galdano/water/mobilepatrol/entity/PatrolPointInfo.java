@@ -4,30 +4,5 @@ package cn.galdano.water.mobilepatrol.entity;
  * 巡查点: one point of a task (/patorl/get_point_by_task), WGS84 coordinates; status 1 未巡查,
  * 2 已巡查.
  */
-public class PatrolPointInfo {
-    private int point_id;
-    private String name;
-    private int status;
-    private double latitude;
-    private double longitude;
-
-    public int getPoint_id() {
-        return point_id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public int getStatus() {
-        return status;
-    }
-
-    public double getLatitude() {
-        return latitude;
-    }
-
-    public double getLongitude() {
-        return longitude;
-    }
+public class PatrolPointInfo extends PatrolPointInfo2 {
 }

@@ -3,16 +3,5 @@ package cn.galdano.water.mobilepatrol.entity;
 /**
  * 河道: one item of /patorl/get_all_watername, a water the river chief can start a patrol on.
  */
-public class RiverInfo {
-
-    private int id;
-    private String name;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
+public class RiverInfo extends cn.galdano.water.onlinemonitor.entity.RiverInfo {
 }

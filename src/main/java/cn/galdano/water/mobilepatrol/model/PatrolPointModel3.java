@@ -7,7 +7,7 @@ import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.mobilepatrol.contract.PatrolPointContract3;
 import cn.galdano.water.mobilepatrol.entity.PointReportInfo;
 import cn.galdano.water.mobilepatrol.entity.ReportInfo;
-import cn.galdano.water.mobilepatrol.entity.ReportInfo2;
+import cn.galdano.water.sz.mobilepatrol.entity.ReportInfo2;
 import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;

@@ -1,57 +1,10 @@
 package cn.galdano.water.onlinemonitor.entity;
 
-import java.util.List;
+import cn.galdano.water.sz.onlinemonitor.entity.Indicator2;
 
 /**
  * One indicator of /monitor/data/record. The server sends the indicator (name, alias); the model
  * fills its values and times from the column named by alias, and the screen sets the y labels.
  */
-public class HistoryTarget {
-    private String indicator_name;
-    private String alias;
-    private String monitor_id;
-    private String monitor_name;
-    private List<Float> values;
-    private List<String> times;
-    private List<String> yData;
-
-    public String getIndicator_name() {
-        return indicator_name;
-    }
-
-    public String getAlias() {
-        return alias;
-    }
-
-    public void setMonitor_id(String monitor_id) {
-        this.monitor_id = monitor_id;
-    }
-
-    public void setMonitor_name(String monitor_name) {
-        this.monitor_name = monitor_name;
-    }
-
-    public List<Float> getValues() {
-        return values;
-    }
-
-    public void setValues(List<Float> values) {
-        this.values = values;
-    }
-
-    public List<String> getTimes() {
-        return times;
-    }
-
-    public void setTimes(List<String> times) {
-        this.times = times;
-    }
-
-    public List<String> getYData() {
-        return yData;
-    }
-
-    public void setYData(List<String> yData) {
-        this.yData = yData;
-    }
+public class HistoryTarget extends Indicator2 {
 }

@@ -3,24 +3,5 @@ package cn.galdano.water.onlinemonitor.entity;
 /**
  * A monitor station of /monitor/station/list; checked marks the one chosen in the list.
  */
-public class StationInfo {
-    private int id;
-    private String name;
-    private boolean checked;
-
-    public int getId() {
-        return id;
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public boolean isChecked() {
-        return checked;
-    }
-
-    public void setChecked(boolean checked) {
-        this.checked = checked;
-    }
+public class StationInfo extends cn.galdano.water.sz.onlinemonitor.entity.StationInfo {
 }

@@ -1,11 +1,6 @@
 package cn.galdano.water.aq.map;
 
-import android.Manifest;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
-import android.location.Location;
-import android.location.LocationManager;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
@@ -13,7 +8,7 @@ import android.widget.EditText;
 import android.widget.ListView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.AqStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
@@ -25,16 +20,15 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
 import static android.os.Looper.getMainLooper;
-import static cn.galdano.water.aq.AqStub.assertShows;
-import static cn.galdano.water.aq.AqStub.await;
-import static cn.galdano.water.aq.AqStub.layout;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.layout;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -63,14 +57,8 @@ public class MapActivityTest {
 
     @Test
     public void layersAreShownAndSwitchedAndPlacesAreFound() {
-        AqStub.startLoggedIn();
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLongitude(117.0640);
-        here.setLatitude(30.5430);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        TestServer.startAqLoggedIn();
+        TestServer.locate(117.0640, 30.5430);
 
         MapActivity a = open();
         MapView mapView = a.findViewById(R.id.mapview);
@@ -102,7 +90,7 @@ public class MapActivityTest {
 
     @Test
     public void measuringReportsTheAreaOfTheTappedPoints() {
-        AqStub.startLoggedIn();
+        TestServer.startAqLoggedIn();
         MapActivity a = open();
         MapView mapView = a.findViewById(R.id.mapview);
         a.findViewById(R.id.measure).performClick();
@@ -115,7 +103,7 @@ public class MapActivityTest {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         assertEquals(6, graphics(mapView));
-        String shown = AqStub.texts(mapView);
+        String shown = TestServer.texts(mapView);
         assertTrue(shown, shown.matches("(?s).*面积: [1-9][0-9.]*平方米.*"));
 
         a.findViewById(R.id.measure).performClick();
@@ -125,7 +113,7 @@ public class MapActivityTest {
 
     @Test
     public void aMissingMapServerIsReported() {
-        AqStub.start();
+        TestServer.start("anqing");
         open();
         assertEquals("arcgis_serverUrl:null", ShadowToast.getTextOfLatestToast());
     }

@@ -3,10 +3,7 @@ package cn.galdano.water.aq.plan;
 import android.Manifest;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
@@ -37,8 +34,9 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static android.os.Looper.getMainLooper;
-import static cn.galdano.water.aq.AqStub.assertShows;
-import static cn.galdano.water.aq.AqStub.layout;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.layout;
+import static cn.galdano.water.TestServer.locate;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -90,7 +88,7 @@ public class LocusTest {
             shadowOf(getMainLooper()).idle();
             assertTrue(LocusService.isRecoding);
             assertEquals("停止记录", record.getText().toString());
-            fix(app, 117.0635, 30.5428);
+            fix(117.0635, 30.5428);
             List<cn.galdano.water.dbflow.Location> saved = SQLite.select().from(cn.galdano.water.dbflow.Location.class).queryList();
             assertEquals(1, saved.size());
             assertEquals(117.0635, saved.get(0).getLng(), 1e-9);
@@ -99,7 +97,7 @@ public class LocusTest {
             record.performClick();
             shadowOf(getMainLooper()).idle();
             assertFalse(LocusService.isRecoding);
-            fix(app, 117.0700, 30.5500);
+            fix(117.0700, 30.5500);
             assertEquals(1, SQLite.select().from(cn.galdano.water.dbflow.Location.class).queryList().size());
         } finally {
             service.destroy();
@@ -121,12 +119,8 @@ public class LocusTest {
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
     }
 
-    private static void fix(Application app, double lon, double lat) {
-        Location l = new Location(LocationManager.GPS_PROVIDER);
-        l.setLongitude(lon);
-        l.setLatitude(lat);
-        l.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
+    private static void fix(double lon, double lat) {
+        locate(lon, lat);
         shadowOf(getMainLooper()).idle();
     }
 

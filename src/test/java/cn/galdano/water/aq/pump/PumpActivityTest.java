@@ -14,9 +14,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.aq.AqStub.assertShows;
-import static cn.galdano.water.aq.AqStub.await;
-import static cn.galdano.water.aq.AqStub.texts;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.texts;
 import static org.robolectric.Shadows.shadowOf;
 
 /**

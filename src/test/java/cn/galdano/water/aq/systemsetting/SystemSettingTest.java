@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.AqStub;
+import cn.galdano.water.TestServer;
 
 import com.google.gson.JsonObject;
 
@@ -23,11 +23,13 @@ import java.util.List;
 
 import stubserver.Json;
 
-import static cn.galdano.water.aq.AqStub.assertShows;
-import static cn.galdano.water.aq.AqStub.await;
-import static cn.galdano.water.aq.AqStub.layout;
-import static cn.galdano.water.aq.AqStub.records;
-import static cn.galdano.water.aq.AqStub.texts;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.layout;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -41,11 +43,7 @@ public class SystemSettingTest {
 
     @Before
     public void setUp() {
-        AqStub.startLoggedIn();
-    }
-
-    private static void type(Dialog d, int id, String text) {
-        ((EditText) d.findViewById(id)).setText(text);
+        TestServer.startAqLoggedIn();
     }
 
     @Test
@@ -73,7 +71,7 @@ public class SystemSettingTest {
         assertEquals("aqadmin", ((TextView) edit.findViewById(R.id.username_et)).getText().toString());
         type(edit, R.id.email_et, "boss@anqing.test");
         edit.findViewById(R.id.confirm_user_dialog).performClick();
-        await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("修改成功");
         JsonObject admin = records("aq_users", "username", "aqadmin").get(0);
         assertEquals("boss@anqing.test", Json.text(admin.get("email")));
         assertEquals("安庆管理员", Json.text(admin.get("contact_name")));

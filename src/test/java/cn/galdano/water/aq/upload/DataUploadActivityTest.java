@@ -1,12 +1,7 @@
 package cn.galdano.water.aq.upload;
 
-import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
-import android.content.Context;
 import android.content.Intent;
-import android.location.Location;
-import android.location.LocationManager;
 import android.provider.MediaStore;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -14,7 +9,7 @@ import android.widget.TextView;
 import android.support.v4.content.FileProvider;
 
 import cn.galdano.water.R;
-import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.Constant;
 
 import org.junit.Before;
@@ -22,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -31,9 +25,7 @@ import java.lang.reflect.Field;
 import java.nio.file.Paths;
 import java.util.Map;
 
-import stubserver.StubServers;
-
-import static cn.galdano.water.aq.AqStub.await;
+import static cn.galdano.water.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -61,15 +53,8 @@ public class DataUploadActivityTest {
 
     @Test
     public void photosAndAddressAreAddedAndTheReportIsSent() {
-        int port = StubServers.start("galdano");
-        ConfigManager.getInstance().getDSpUtils().putString2SP("port_in", String.valueOf(port));
-        Application app = RuntimeEnvironment.getApplication();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
-        Location here = new Location(LocationManager.GPS_PROVIDER);
-        here.setLongitude(117.0636);
-        here.setLatitude(30.5429);
-        here.setTime(System.currentTimeMillis());
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(here);
+        TestServer.start("galdano");
+        TestServer.locate(117.0636, 30.5429);
 
         DataUploadActivity a = Robolectric.buildActivity(DataUploadActivity.class).setup().get();
         assertEquals("数据上传", ((TextView) a.findViewById(R.id.title)).getText().toString());

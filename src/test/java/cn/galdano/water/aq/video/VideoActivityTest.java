@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.AqStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.video.VideoInfo;
 
 import com.google.gson.JsonObject;
@@ -14,7 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.List;
@@ -22,12 +21,13 @@ import java.util.List;
 import stubserver.Json;
 import stubserver.StubServers;
 
-import static cn.galdano.water.aq.AqStub.assertShows;
-import static cn.galdano.water.aq.AqStub.await;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.layout;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
 import static android.os.Looper.getMainLooper;
-import static cn.galdano.water.aq.AqStub.layout;
-import static cn.galdano.water.aq.AqStub.records;
-import static cn.galdano.water.aq.AqStub.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -40,7 +40,7 @@ public class VideoActivityTest {
 
     @Test
     public void camerasAreListedPlayedAndTurned() {
-        AqStub.startLoggedIn();
+        TestServer.startAqLoggedIn();
         JsonObject first = StubServers.store().list("video_devices").get(0);
         final String name = Json.text(first.get("name"));
         VideoActivity a = Robolectric.buildActivity(VideoActivity.class).setup().get();
@@ -60,7 +60,7 @@ public class VideoActivityTest {
         VideoDetailActivity player = Robolectric.buildActivity(VideoDetailActivity.class, next).setup().get();
         final String id = Json.text(first.get("id"));
         player.findViewById(R.id.online).performClick();
-        await(() -> "上线成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("上线成功");
         assertEquals("true", Json.text(first.get("online")));
         assertEquals(View.VISIBLE, player.findViewById(R.id.video_view).getVisibility());
 
@@ -73,7 +73,7 @@ public class VideoActivityTest {
         assertEquals("1", Json.text(steps.get(1).get("startStop")));
 
         player.findViewById(R.id.offline).performClick();
-        await(() -> "下线成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("下线成功");
         assertEquals("false", Json.text(first.get("online")));
         assertEquals(View.GONE, player.findViewById(R.id.video_view).getVisibility());
     }

@@ -2,22 +2,15 @@ package cn.galdano.water.fz.citizen;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
-import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
+import cn.galdano.water.TestServer.Gallery;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.fz.FzStub;
 import cn.galdano.water.fz.citizen.activity.DetailReportActivity;
 import cn.galdano.water.fz.citizen.activity.ForgetPwdActivity;
 import cn.galdano.water.fz.citizen.activity.LoginOrinaryActivity;
@@ -28,8 +21,6 @@ import cn.galdano.water.fz.citizen.activity.SuccessReportActivity;
 
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.After;
@@ -44,6 +35,8 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Json;
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.text;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -62,22 +55,14 @@ public class CitizenTest {
         StubServers.stop();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
-    private static void type(Activity a, int id, String s) {
-        ((EditText) a.findViewById(id)).setText(s);
-    }
-
     @Test
     public void loginKeepsTheSessionAndOpensTheReportList() {
-        FzStub.start();
+        TestServer.start("fuzhou");
         LoginOrinaryActivity login = Robolectric.buildActivity(LoginOrinaryActivity.class).setup().get();
         type(login, R.id.user_et, "fzstaff");
         type(login, R.id.psw_et, "staff123");
         login.findViewById(R.id.login_orinary_iv).performClick();
-        FzStub.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(ShowCitizenReportActivity.class.getName(), next.getComponent().getClassName());
         String token = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token_citizen");
@@ -88,7 +73,7 @@ public class CitizenTest {
 
     @Test
     public void loginRefusesAWrongPasswordAndAnEmptyField() {
-        FzStub.start();
+        TestServer.start("fuzhou");
         LoginOrinaryActivity login = Robolectric.buildActivity(LoginOrinaryActivity.class).setup().get();
         type(login, R.id.user_et, "fzstaff");
         login.findViewById(R.id.login_orinary_iv).performClick();
@@ -96,13 +81,13 @@ public class CitizenTest {
 
         type(login, R.id.psw_et, "wrong");
         login.findViewById(R.id.login_orinary_iv).performClick();
-        FzStub.await(() -> "登陆失败".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.awaitToast("登陆失败");
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 
     @Test
     public void registeredCitizenCanLogIn() {
-        FzStub.start();
+        TestServer.start("fuzhou");
         RegistActivity regist = Robolectric.buildActivity(RegistActivity.class).setup().get();
         type(regist, R.id.name_et, "陈华");
         type(regist, R.id.phone_et, "13900000009");
@@ -110,20 +95,20 @@ public class CitizenTest {
         type(regist, R.id.real_name_et, "chenhua");
         type(regist, R.id.sex_et, "1");
         regist.findViewById(R.id.registe_orinary_iv).performClick();
-        FzStub.await(regist::isFinishing);
+        TestServer.await(regist::isFinishing);
         assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
 
         LoginOrinaryActivity login = Robolectric.buildActivity(LoginOrinaryActivity.class).setup().get();
         type(login, R.id.user_et, "chenhua");
         type(login, R.id.psw_et, "new123");
         login.findViewById(R.id.login_orinary_iv).performClick();
-        FzStub.await(() -> shadowOf(login).peekNextStartedActivity() != null);
-        assertEquals("13900000009", Json.text(FzStub.records("citizens", "nick_name", "chenhua").get(0).get("mobile")));
+        TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals("13900000009", Json.text(TestServer.records("citizens", "nick_name", "chenhua").get(0).get("mobile")));
     }
 
     @Test
     public void passwordChangeNeedsTheSamePasswordTwice() {
-        FzStub.startCitizen("citizen01");
+        TestServer.startFzCitizen("citizen01");
         ForgetPwdActivity forget = Robolectric.buildActivity(ForgetPwdActivity.class).setup().get();
         assertEquals("citizen01", text(forget, R.id.name_tv));
         type(forget, R.id.pwd_et, "abc111");
@@ -133,19 +118,19 @@ public class CitizenTest {
 
         type(forget, R.id.pwd_again_et, "abc111");
         forget.findViewById(R.id.modify_pwd_iv).performClick();
-        FzStub.await(forget::isFinishing);
-        assertEquals("abc111", Json.text(FzStub.records("citizens", "nick_name", "citizen01").get(0).get("password")));
+        TestServer.await(forget::isFinishing);
+        assertEquals("abc111", Json.text(TestServer.records("citizens", "nick_name", "citizen01").get(0).get("password")));
     }
 
     @Test
     public void listShowsTheReportsAndSearchesByTitle() {
-        FzStub.startCitizen("fzstaff");
+        TestServer.startFzCitizen("fzstaff");
         ShowCitizenReportActivity list = Robolectric.buildActivity(ShowCitizenReportActivity.class).setup().get();
         RecyclerView rv = list.findViewById(R.id.report_rv);
-        FzStub.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
-        FzStub.assertShows(rv, "路口积水");
-        FzStub.assertShows(rv, "13900000002");
-        FzStub.assertShows(rv, "回复");
+        TestServer.await(() -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        TestServer.assertShows(rv, "路口积水");
+        TestServer.assertShows(rv, "13900000002");
+        TestServer.assertShows(rv, "回复");
 
         list.findViewById(R.id.select_tv).performClick();
         ListView filters = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
@@ -153,74 +138,32 @@ public class CitizenTest {
         assertEquals("标题", text(list, R.id.select_tv));
         type(list, R.id.content_serach_et, "井盖");
         list.findViewById(R.id.to_search_iv).performClick();
-        FzStub.await(() -> rv.getAdapter().getItemCount() == 1);
-        FzStub.assertShows(rv, "井盖缺失");
+        TestServer.await(() -> rv.getAdapter().getItemCount() == 1);
+        TestServer.assertShows(rv, "井盖缺失");
     }
 
     @Test
     public void detailShowsTheReportWithItsReplies() {
-        FzStub.startCitizen("citizen01");
+        TestServer.startFzCitizen("citizen01");
         Intent intent = new Intent().putExtra("id_citizen_report", "1");
         DetailReportActivity detail = Robolectric.buildActivity(DetailReportActivity.class, intent).setup().get();
-        FzStub.await(() -> text(detail, R.id.title_tv).equals("路口积水"));
+        TestServer.await(() -> text(detail, R.id.title_tv).equals("路口积水"));
         assertEquals("13900000002", text(detail, R.id.phone_tv));
         assertEquals("五一路口下雨后积水严重，车辆难以通行", text(detail, R.id.problemDescription_tv));
         assertEquals("fzstaff: 已派人前往处理\n", text(detail, R.id.repose_tv));
     }
 
-    /** The gallery as the report screen queries it: the picked picture's file path in DATA. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Test
     public void reportWithAPickedPhotoIsStoredAndOpensTheSuccessScreen() throws Exception {
-        FzStub.startCitizen("citizen01");
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picked.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Gallery.path = photo.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "fztest.gallery");
+        TestServer.startFzCitizen("citizen01");
+        Gallery.holdsAPicture("fztest.gallery");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         ReportCitizenActivity report = Robolectric.buildActivity(ReportCitizenActivity.class).setup().get();
         type(report, R.id.title_tv, "管道破裂");
         type(report, R.id.problemDescription_tv, "杨桥路污水外溢");
         RecyclerView photos = report.findViewById(R.id.photo_upload_rv);
-        FzStub.layout(photos.getRootView());
+        TestServer.layout(photos.getRootView());
         // the last picture is the "add" button: it offers camera or gallery
         photos.getChildAt(0).findViewById(R.id.photo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
@@ -231,9 +174,9 @@ public class CitizenTest {
         assertEquals(2, photos.getAdapter().getItemCount());
 
         report.findViewById(R.id.report_tv).performClick();
-        FzStub.await(() -> shadowOf(report).peekNextStartedActivity() != null);
+        TestServer.await(() -> shadowOf(report).peekNextStartedActivity() != null);
         assertEquals(SuccessReportActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
-        List<JsonObject> stored = FzStub.records("citizen_messages", "Title", "管道破裂");
+        List<JsonObject> stored = TestServer.records("citizen_messages", "Title", "管道破裂");
         assertEquals(1, stored.size());
         assertEquals("杨桥路污水外溢", Json.text(stored.get(0).get("Description")));
         assertEquals("2", Json.text(stored.get(0).get("UserID")));

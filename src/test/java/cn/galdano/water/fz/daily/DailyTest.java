@@ -3,23 +3,18 @@ package cn.galdano.water.fz.daily;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
+import cn.galdano.water.TestServer.Gallery;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.config.Constant;
-import cn.galdano.water.fz.FzStub;
 import cn.galdano.water.fz.daily.activity.DailyActivity;
 import cn.galdano.water.fz.daily.activity.StatisticsBar;
 import cn.galdano.water.fz.daily.fragment.ReadDailyFragment;
@@ -27,7 +22,6 @@ import cn.galdano.water.fz.daily.fragment.ReadDailyFragment;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.After;
@@ -38,13 +32,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import stubserver.Json;
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.lastDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -58,46 +52,9 @@ import static org.robolectric.Shadows.shadowOf;
 public class DailyTest {
     private Activity activity;
 
-    /** The gallery as the write form queries it: the picked picture's file path in DATA. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() {
-        FzStub.startLoggedIn();
+        TestServer.startFzLoggedIn();
         ConfigManager.getInstance().getFzSpUtils().putString2SP("username", "fzadmin");
         ActivityController<DailyActivity> c = Robolectric.buildActivity(DailyActivity.class).setup();
         activity = c.get();
@@ -113,15 +70,11 @@ public class DailyTest {
         shadowOf(activity.getMainLooper()).idle();
     }
 
-    private static Dialog latestDialog() {
-        return ShadowDialog.getLatestDialog();
-    }
-
     /** Chooses the affair types named in the type dialog that the form opened, and submits it. */
     private void chooseTypes(final String... names) {
-        final Dialog dialog = latestDialog();
+        final Dialog dialog = lastDialog();
         final RecyclerView grid = dialog.findViewById(R.id.choose_patroler_rv);
-        FzStub.await(() -> grid.getAdapter() != null && FzStub.shows(grid, names[0]));
+        TestServer.await(() -> grid.getAdapter() != null && TestServer.shows(grid, names[0]));
         for (String name : names) {
             for (int i = 0; i < grid.getChildCount(); i++) {
                 TextView t = grid.getChildAt(i).findViewById(R.id.name);
@@ -136,29 +89,29 @@ public class DailyTest {
     @Test
     public void readShowsTheUsersRecordsAndDeletesOne() {
         final View list = activity.findViewById(R.id.daily_rv);
-        FzStub.await(() -> FzStub.shows(list, "马尾泵站1#泵更换轴承"));
-        FzStub.assertShows(list, "已完成工作: 白马河截流井巡检");
-        FzStub.assertShows(list, "维修");
-        assertFalse(FzStub.shows(list, "其他用户的日志"));
+        TestServer.await(() -> TestServer.shows(list, "马尾泵站1#泵更换轴承"));
+        TestServer.assertShows(list, "已完成工作: 白马河截流井巡检");
+        TestServer.assertShows(list, "维修");
+        assertFalse(TestServer.shows(list, "其他用户的日志"));
 
         // "More" on a card offers to read only the records of one affair type.
         final RecyclerView rv = (RecyclerView) list;
         rv.getChildAt(0).findViewById(R.id.more).performClick();
-        latestDialog().findViewById(R.id.more_label_message).performClick();
+        lastDialog().findViewById(R.id.more_label_message).performClick();
         chooseTypes("巡检");
-        FzStub.await(() -> !FzStub.shows(list, "马尾泵站1#泵更换轴承"));
-        FzStub.assertShows(list, "白马河截流井巡检");
+        TestServer.await(() -> !TestServer.shows(list, "马尾泵站1#泵更换轴承"));
+        TestServer.assertShows(list, "白马河截流井巡检");
 
         // Pulling down reads all again; a long press asks to delete the record, and confirming
         // deletes it on the server.
         ((ReadDailyFragment) ((DailyActivity) activity).getSupportFragmentManager().getFragments().get(0)).onRefresh();
-        FzStub.await(() -> FzStub.shows(list, "马尾泵站1#泵更换轴承"));
+        TestServer.await(() -> TestServer.shows(list, "马尾泵站1#泵更换轴承"));
         rv.getChildAt(0).findViewById(R.id.item_daily_ll).performLongClick();
-        Dialog confirm = latestDialog();
+        Dialog confirm = lastDialog();
         confirm.findViewById(R.id.confirm_user_dialog).performClick();
-        FzStub.await(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
-        assertTrue(FzStub.records("fz_daily_affairs", "remark", "马尾泵站1#泵更换轴承").isEmpty());
-        assertEquals(1, FzStub.records("fz_daily_affairs", "remark", "白马河截流井巡检").size());
+        TestServer.awaitToast("删除成功");
+        assertTrue(TestServer.records("fz_daily_affairs", "remark", "马尾泵站1#泵更换轴承").isEmpty());
+        assertEquals(1, TestServer.records("fz_daily_affairs", "remark", "白马河截流井巡检").size());
     }
 
     @Test
@@ -182,16 +135,11 @@ public class DailyTest {
         // A photo picked from the gallery is watermarked (into the app's photo folder) and joins
         // the form.
         new File(Constant.photo_path).mkdirs();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gate.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Gallery.path = picture.getAbsolutePath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        Gallery.holdsAPicture("media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         click(R.id.photo_rl);
-        latestDialog().findViewById(R.id.get_photo_tv).performClick();
+        lastDialog().findViewById(R.id.get_photo_tv).performClick();
         Intent pick = shadowOf(activity).getNextStartedActivity();
         assertEquals("android.intent.action.PICK", pick.getAction());
         shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
@@ -199,9 +147,9 @@ public class DailyTest {
         assertEquals(1, ((RecyclerView) activity.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
 
         click(R.id.submit_tv);
-        FzStub.await(() -> activity.isFinishing());
+        TestServer.await(() -> activity.isFinishing());
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-        List<JsonObject> saved = FzStub.records("fz_daily_affairs", "remark", "检查闸门启闭机");
+        List<JsonObject> saved = TestServer.records("fz_daily_affairs", "remark", "检查闸门启闭机");
         assertEquals(1, saved.size());
         JsonObject record = saved.get(0);
         assertEquals("3", Json.text(record.get("user_id")));
@@ -223,7 +171,7 @@ public class DailyTest {
         click(R.id.type_things_tv);
         chooseTypes("维修");
         final StatisticsBar bar = activity.findViewById(R.id.statics_bar);
-        FzStub.await(() -> (int) ReflectionHelpers.getField(bar, "internal") == 1);
+        TestServer.await(() -> (int) ReflectionHelpers.getField(bar, "internal") == 1);
         assertEquals(1, (int) ReflectionHelpers.getField(bar, "external"));
         assertEquals("维修", ReflectionHelpers.getField(bar, "type"));
     }

@@ -6,8 +6,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.deviceMaintain.entity.OrderEditInfo;
-import cn.galdano.water.fz.FzStub;
 import cn.galdano.water.fz.deviceMaintain.activity.DeviceRepairActivity;
 import cn.galdano.water.fz.deviceMaintain.dialog.UsedDialog;
 
@@ -36,7 +36,7 @@ public class FzDeviceRepairTest {
 
     @Before
     public void setUp() {
-        FzStub.startLoggedIn();
+        TestServer.startFzLoggedIn();
     }
 
     @After
@@ -48,16 +48,16 @@ public class FzDeviceRepairTest {
     public void aWaitingCardIsTakenAndLeavesItsTab() {
         DeviceRepairActivity a = Robolectric.buildActivity(DeviceRepairActivity.class).setup().get();
         final RecyclerView list = a.findViewById(R.id.listview);
-        FzStub.await(() -> FzStub.shows(list, "通惠河泵站"));
-        assertFalse(FzStub.shows(list, "东便门调蓄池"));
+        TestServer.await(() -> TestServer.shows(list, "通惠河泵站"));
+        assertFalse(TestServer.shows(list, "东便门调蓄池"));
 
         list.getChildAt(0).findViewById(R.id.ll).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.confirm_user_dialog).performClick();
-        FzStub.await(() -> "3".equals(Json.text(FzStub.records("dm_orders", "ID", "2").get(0).get("Status"))));
-        FzStub.await(() -> !FzStub.shows(list, "通惠河泵站"));
+        TestServer.await(() -> "3".equals(Json.text(TestServer.records("dm_orders", "ID", "2").get(0).get("Status"))));
+        TestServer.await(() -> !TestServer.shows(list, "通惠河泵站"));
 
         a.findViewById(R.id.send_rb).performClick();
-        FzStub.await(() -> FzStub.shows(list, "东便门调蓄池"));
+        TestServer.await(() -> TestServer.shows(list, "东便门调蓄池"));
     }
 
     @Test

@@ -11,11 +11,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.dbflow.Search;
 import cn.galdano.water.deviceMaintain.entity.WorkCardInfo;
-import cn.galdano.water.fz.FzStub;
 import cn.galdano.water.fz.mvp.entity.GateInfo;
 import cn.galdano.water.fz.mvp.entity.PumpDeviceInfo;
 import cn.galdano.water.fz.mvp.entity.SearchDeviceMapInfo;
@@ -47,6 +47,7 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Json;
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.field;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -63,7 +64,7 @@ public class FzDialogsTest {
 
     @Before
     public void setUp() {
-        FzStub.startLoggedIn();
+        TestServer.startFzLoggedIn();
         // as the fuzhou edition's start and main screen leave them
         ConfigManager.getInstance().setCurrentEdition("fuzhou");
         Constant.point = new Point(1080, 1920);
@@ -76,11 +77,7 @@ public class FzDialogsTest {
     }
 
     private static JsonObject order(String id) {
-        return FzStub.records("dm_orders", "ID", id).get(0);
-    }
-
-    private static String field(JsonObject o, String name) {
-        return Json.text(o.get(name));
+        return TestServer.records("dm_orders", "ID", id).get(0);
     }
 
     private static <T> T entity(JsonObject record, Class<T> type) {
@@ -101,9 +98,9 @@ public class FzDialogsTest {
         ((EditText) live.findViewById(R.id.Details)).setText("叶轮缠绕杂物");
         live.findViewById(R.id.reason123_2).performClick();
         live.findViewById(R.id.ok).performClick();
-        FzStub.await(() -> "叶轮缠绕杂物".equals(field(order("2"), "Details")));
+        TestServer.await(() -> "叶轮缠绕杂物".equals(field(order("2"), "Details")));
         assertEquals("2", field(order("2"), "Reason123"));
-        FzStub.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.awaitToast("修改成功");
         assertEquals("Refresh_Data", lastBroadcast());
 
         // The opinion dialog posts the chosen opinion.
@@ -112,7 +109,7 @@ public class FzDialogsTest {
         ((EditText) opinion.findViewById(R.id.ideal_et)).setText("同意");
         ShadowToast.reset();
         opinion.findViewById(R.id.ok).performClick();
-        FzStub.await(() -> "修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.awaitToast("修改成功");
         assertFalse(opinion.isShowing());
 
         // Confirming the engineer's check sends nothing while the card has no solution result.
@@ -141,21 +138,21 @@ public class FzDialogsTest {
         // as the repair card's photo page hands it the picture
         dialog.setData(host, "{\"url\":\"[{\\\"url\\\":\\\"http://127.0.0.1/files/a.jpg\\\"}]\"}");
         dialog.findViewById(R.id.confirm_user_dialog).performClick();
-        FzStub.await(() -> deleted[0]);
+        TestServer.await(() -> deleted[0]);
         assertEquals("[\"http://127.0.0.1/files/b.jpg\"]", field(order("1"), "BeforeImgUrl"));
     }
 
     @Test
     public void aReplyToACitizenIsStoredAndTheCitizenTold() {
-        FzStub.startCitizen("fzstaff");
+        TestServer.startFzCitizen("fzstaff");
         StubServers.start("10012");
         BottomResponseDialog dialog = new BottomResponseDialog(host);
         dialog.setData(host, 2, 1);
         dialog.show();
         ((EditText) dialog.findViewById(R.id.comment)).setText("明天上午处理");
         dialog.findViewById(R.id.send).performClick();
-        FzStub.await(() -> !dialog.isShowing());
-        assertEquals(1, FzStub.records("citizen_comments", "Reply", "明天上午处理").size());
+        TestServer.await(() -> !dialog.isShowing());
+        assertEquals(1, TestServer.records("citizen_comments", "Reply", "明天上午处理").size());
     }
 
     @Test
@@ -168,17 +165,17 @@ public class FzDialogsTest {
         map.show();
         map.setData(host, found);
         RecyclerView devices = map.findViewById(R.id.device_rv);
-        FzStub.assertShows(devices, "西湖闸");
+        TestServer.assertShows(devices, "西湖闸");
         devices.getChildAt(0).findViewById(R.id.ll).performClick();
         assertEquals(26.093, chosen[0].latitude, 1e-9);
         assertEquals(119.295, chosen[0].longitude, 1e-9);
         assertFalse(map.isShowing());
 
         MapGateDetailDialog gate = new MapGateDetailDialog(host);
-        gate.setData(host, host, Collections.singletonList(entity(FzStub.records("fz_gates", "ID", "1").get(0), GateInfo.class)));
+        gate.setData(host, host, Collections.singletonList(entity(TestServer.records("fz_gates", "ID", "1").get(0), GateInfo.class)));
         gate.show();
         RecyclerView rows = gate.findViewById(R.id.msg_rv);
-        FzStub.assertShows(rows, "湖滨路1号");
+        TestServer.assertShows(rows, "湖滨路1号");
         rows.getChildAt(0).findViewById(R.id.run_control_tv).performClick();
         Intent control = shadowOf(host).getNextStartedActivity();
         assertEquals(GateControlActivity.class.getName(), control.getComponent().getClassName());
@@ -189,7 +186,7 @@ public class FzDialogsTest {
         pump.setData(host, host, Collections.singletonList(entity(pumps.get(0), PumpDeviceInfo.class)));
         pump.show();
         rows = pump.findViewById(R.id.msg_rv);
-        FzStub.assertShows(rows, field(pumps.get(0), "Name"));
+        TestServer.assertShows(rows, field(pumps.get(0), "Name"));
         rows.getChildAt(0).findViewById(R.id.run_control_tv).performClick();
         assertEquals(PumpControlActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
 
@@ -198,7 +195,7 @@ public class FzDialogsTest {
         storage.setData(host, host, Collections.singletonList(entity(storages.get(0), StorageInfo.class)));
         storage.show();
         rows = storage.findViewById(R.id.msg_rv);
-        FzStub.assertShows(rows, field(storages.get(0), "Name"));
+        TestServer.assertShows(rows, field(storages.get(0), "Name"));
         rows.getChildAt(0).findViewById(R.id.show_map).performClick();
         assertFalse(storage.isShowing());
     }
@@ -223,7 +220,7 @@ public class FzDialogsTest {
         });
         layers.show();
         android.widget.ListView list = layers.findViewById(R.id.list_view);
-        FzStub.layout(list.getRootView());
+        TestServer.layout(list.getRootView());
         assertEquals(2, list.getChildCount());
         list.getChildAt(0).findViewById(R.id.btn).performClick();
         layers.findViewById(R.id.wx).performClick();
@@ -237,8 +234,8 @@ public class FzDialogsTest {
         PoiResultDialog results = new PoiResultDialog(host, places).setOnclickListener(i -> tapped[0] = i);
         results.show();
         android.widget.ListView rows = results.findViewById(R.id.poi_result_listView);
-        FzStub.assertShows(rows, "名称：西湖公园");
-        FzStub.assertShows(rows, "距离：860米");
+        TestServer.assertShows(rows, "名称：西湖公园");
+        TestServer.assertShows(rows, "距离：860米");
         rows.performItemClick(rows.getChildAt(1), 1, 0);
         assertEquals(1, tapped[0]);
     }

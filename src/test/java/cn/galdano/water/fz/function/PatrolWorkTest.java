@@ -3,21 +3,16 @@ package cn.galdano.water.fz.function;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.graphics.Point;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
+import cn.galdano.water.TestServer.Gallery;
 import cn.galdano.water.config.Constant;
-import cn.galdano.water.fz.FzStub;
 import cn.galdano.water.fz.function.activity.OnGoingDetailActivity;
 import cn.galdano.water.fz.function.activity.TaskDetailActivity;
 import cn.galdano.water.fz.function.dialog.AddPlanDialog;
@@ -27,7 +22,6 @@ import cn.galdano.water.function.entity.UploadPatrolInfo;
 import cn.galdano.water.function.model.PlanPatrolModel;
 
 import java.io.File;
-import java.io.FileOutputStream;
 
 import org.junit.After;
 import org.junit.Before;
@@ -54,46 +48,9 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class PatrolWorkTest {
 
-    /** The gallery as the report screen queries it: the picked picture's file path in DATA. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     @Before
     public void setUp() {
-        FzStub.startLoggedIn();
+        TestServer.startFzLoggedIn();
         // The fuzhou main screen, which opens these, keeps the screen size here.
         Constant.point = new Point(1080, 1920);
     }
@@ -104,7 +61,7 @@ public class PatrolWorkTest {
     }
 
     private static String status(String workId) {
-        return Json.text(FzStub.records("fz_patrol_works", "id", workId).get(0).get("status"));
+        return Json.text(TestServer.records("fz_patrol_works", "id", workId).get(0).get("status"));
     }
 
     private static OnGoingDetailActivity detail(String workId) {
@@ -117,14 +74,14 @@ public class PatrolWorkTest {
     public void aSentOrderIsShownAcceptedAndCollected() {
         final OnGoingDetailActivity a = detail("202");
         final TextView name = a.findViewById(R.id.name_tv);
-        FzStub.await(() -> "晋安河泵站巡检".equals(name.getText().toString()));
-        FzStub.assertShows(a.findViewById(R.id.recyclerView), "晋安河泵站");
+        TestServer.await(() -> "晋安河泵站巡检".equals(name.getText().toString()));
+        TestServer.assertShows(a.findViewById(R.id.recyclerView), "晋安河泵站");
 
         // A sent order asks to be accepted first.
         Dialog accept = ShadowDialog.getLatestDialog();
         assertTrue(accept.isShowing());
         accept.findViewById(R.id.confirm_user_dialog).performClick();
-        FzStub.await(() -> "3".equals(status("202")));
+        TestServer.await(() -> "3".equals(status("202")));
 
         // Nothing of it is patrolled yet, so it cannot be submitted.
         a.findViewById(R.id.post_check_tv).performClick();
@@ -132,11 +89,11 @@ public class PatrolWorkTest {
         assertEquals("3", status("202"));
 
         a.findViewById(R.id.collect_patrol_tv).performClick();
-        FzStub.await(() -> !FzStub.records("fz_patrol_collection", "patrol_id", "202").isEmpty());
+        TestServer.await(() -> !TestServer.records("fz_patrol_collection", "patrol_id", "202").isEmpty());
 
         // A tapped facility opens its report.
         RecyclerView list = a.findViewById(R.id.recyclerView);
-        FzStub.layout(list.getRootView());
+        TestServer.layout(list.getRootView());
         list.getChildAt(0).performClick();
         Intent report = shadowOf(a).getNextStartedActivity();
         assertEquals(TaskDetailActivity.class.getName(), report.getComponent().getClassName());
@@ -153,18 +110,13 @@ public class PatrolWorkTest {
                 .putExtra("work_id", "202").putExtra("faclity_position", "0").putExtra("faclity_name", "晋安河泵站");
         final Activity a = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
         assertEquals("晋安河泵站", ((TextView) a.findViewById(R.id.name_tv)).getText().toString());
-        FzStub.await(() -> a.findViewById(R.id.img_2).isSelected());
+        TestServer.await(() -> a.findViewById(R.id.img_2).isSelected());
 
         a.findViewById(R.id.submit_tv).performClick();
         assertEquals("图片不为空", ShadowToast.getTextOfLatestToast());
 
         new File(Constant.photo_path).mkdirs();
-        File picture = new File(RuntimeEnvironment.getApplication().getCacheDir(), "gate.jpg");
-        try (FileOutputStream out = new FileOutputStream(picture)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Gallery.path = picture.getAbsolutePath();
-        Robolectric.setupContentProvider(Gallery.class, "media");
+        Gallery.holdsAPicture("media");
         a.findViewById(R.id.upload_pic).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
         Intent pick = shadowOf(a).getNextStartedActivity();
@@ -177,8 +129,8 @@ public class PatrolWorkTest {
         a.findViewById(R.id.img1_ll).performClick();
         ((TextView) a.findViewById(R.id.time_end)).setText("2024-05-09 10:30");
         a.findViewById(R.id.submit_tv).performClick();
-        FzStub.await(a::isFinishing);
-        assertFalse(FzStub.records("fz_patrol_files", "work_id", "202").isEmpty());
+        TestServer.await(a::isFinishing);
+        assertFalse(TestServer.records("fz_patrol_files", "work_id", "202").isEmpty());
     }
 
     @Test
@@ -202,14 +154,14 @@ public class PatrolWorkTest {
             public void onComplete() {
             }
         });
-        FzStub.await(() -> plans[0] != null);
+        TestServer.await(() -> plans[0] != null);
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         AddPlanDialog dialog = new AddPlanDialog(host);
         dialog.setData(host, plans[0]);
         final UploadPatrolInfo[] sent = new UploadPatrolInfo[1];
         dialog.SetUpListener(info -> sent[0] = info);
         dialog.show();
-        FzStub.assertShows(dialog.findViewById(R.id.choose_group_rv), "巡检组");
+        TestServer.assertShows(dialog.findViewById(R.id.choose_group_rv), "巡检组");
 
         // A plan needs its name, which is typed in the edit dialog.
         dialog.findViewById(R.id.conform).performClick();

@@ -8,7 +8,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import cn.galdano.water.R;
-import cn.galdano.water.fz.FzStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.fz.dialog.MapDialog;
 import cn.galdano.water.fz.mvp.base.BaseFragmentActivity;
 import cn.galdano.water.fz.mvp.fragment.AddDeviceFragment;
@@ -65,20 +65,20 @@ public class FzFragmentsTest {
 
     @Test
     public void mapFindsADeviceByName() {
-        FzStub.startLoggedIn();
+        TestServer.startFzLoggedIn();
         MapFragment map = (MapFragment) host(new MapFragment());
         EditText search = map.getView().findViewById(R.id.search_map_et);
         search.setText("西湖");
         search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        FzStub.await(() -> shownMapDialog() != null);
+        TestServer.await(() -> shownMapDialog() != null);
         RecyclerView devices = shownMapDialog().findViewById(R.id.device_rv);
-        FzStub.await(() -> devices.getAdapter().getItemCount() == 1);
-        FzStub.assertShows(devices, "西湖闸");
+        TestServer.await(() -> devices.getAdapter().getItemCount() == 1);
+        TestServer.assertShows(devices, "西湖闸");
     }
 
     @Test
     public void otherFragmentsOpenWithTheirLayouts() {
-        FzStub.startLoggedIn();
+        TestServer.startFzLoggedIn();
         Object[][] fragments = {{new AddDeviceFragment(), R.id.DeviceName_et}, {new DeviceRepairDetailFragment(), R.id.PumpID_tv},
                 {new DeviceRepairFlowFragment(), R.id.Living_rb}, {new TaskFragment2(), R.id.device_maintain}};
         for (Object[] f : fragments) {

@@ -3,23 +3,18 @@ package cn.galdano.water.fz.mvp;
 import android.Manifest;
 import android.app.Activity;
 import android.app.NotificationManager;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.graphics.Bitmap;
 import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
+import cn.galdano.water.TestServer.Gallery;
 import cn.galdano.water.config.ConfigManager;
-import cn.galdano.water.fz.FzStub;
 import cn.galdano.water.fz.mvp.activity.BellActivity;
 import cn.galdano.water.fz.mvp.activity.DownLoadActivity;
 import cn.galdano.water.fz.mvp.activity.GroupManageActivity;
@@ -40,8 +35,6 @@ import cn.galdano.water.fz.view.GroupNameDialog;
 
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.FileOutputStream;
 import java.util.List;
 
 import org.junit.After;
@@ -57,6 +50,7 @@ import stubserver.Json;
 import stubserver.StubServers;
 
 import static android.os.Looper.getMainLooper;
+import static cn.galdano.water.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -74,56 +68,10 @@ public class FzScreensTest {
         StubServers.stop();
     }
 
-    /** The gallery as the upload screen queries it: the picked picture's file path in DATA. */
-    public static class Gallery extends ContentProvider {
-        static String path;
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor cursor = new MatrixCursor(new String[]{MediaStore.Images.Media.DATA});
-            cursor.addRow(new Object[]{path});
-            return cursor;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return "image/jpeg";
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void repairCardPhotoIsUploadedWithItsState() throws Exception {
-        FzStub.startLoggedIn();
-        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "card.jpg");
-        try (FileOutputStream out = new FileOutputStream(photo)) {
-            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        Gallery.path = photo.getPath();
-        Robolectric.setupContentProvider(Gallery.class, "fztest.cards");
+        TestServer.startFzLoggedIn();
+        Gallery.holdsAPicture("fztest.cards");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
 
         Intent intent = new Intent().putExtra("id_workcard", "101");
@@ -135,7 +83,7 @@ public class FzScreensTest {
         assertEquals("请选择维修状态", ShadowToast.getTextOfLatestToast());
 
         RecyclerView photos = upload.findViewById(R.id.photo_rv);
-        FzStub.layout(photos.getRootView());
+        TestServer.layout(photos.getRootView());
         photos.getChildAt(0).findViewById(R.id.photo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
         shadowOf(getMainLooper()).idle();
@@ -148,16 +96,16 @@ public class FzScreensTest {
         states.performItemClick(null, 0, 0);
         assertEquals("维修前", text(upload, R.id.type_maintain_tv));
         upload.findViewById(R.id.confirm_tv).performClick();
-        FzStub.await(upload::isFinishing);
+        TestServer.await(upload::isFinishing);
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
-        List<JsonObject> stored = FzStub.records("fz_repair_pictures", "ID", "101");
+        List<JsonObject> stored = TestServer.records("fz_repair_pictures", "ID", "101");
         assertEquals(1, stored.size());
         assertEquals("1", Json.text(stored.get(0).get("BeforeAfter")));
     }
 
     @Test
     public void repairCardPhotoNeedsTheCard() {
-        FzStub.start();
+        TestServer.start("fuzhou");
         UploadWorkCardPhotoActivity upload = Robolectric.buildActivity(UploadWorkCardPhotoActivity.class).setup().get();
         upload.findViewById(R.id.type_rl).performClick();
         ListView states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
@@ -181,11 +129,11 @@ public class FzScreensTest {
 
     @Test
     public void groupListShowsTheServersGroups() {
-        FzStub.startLoggedIn();
+        TestServer.startFzLoggedIn();
         GroupManageActivity groups = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
         ListView list = groups.findViewById(R.id.listview);
-        FzStub.await(() -> list.getAdapter().getCount() == 2);
-        FzStub.assertShows(list, "巡检组");
+        TestServer.await(() -> list.getAdapter().getCount() == 2);
+        TestServer.assertShows(list, "巡检组");
     }
 
     @Test
@@ -201,7 +149,7 @@ public class FzScreensTest {
 
     @Test
     public void otherScreensAndDialogsOpenWithTheirLayouts() {
-        FzStub.start();
+        TestServer.start("fuzhou");
         ConfigManager.getInstance().getFzSpUtils().putString2SP("username", "fzadmin");
         PersonalInfoActivity info = Robolectric.buildActivity(PersonalInfoActivity.class).setup().get();
         assertEquals("fzadmin", text(info, R.id.account));

@@ -7,7 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.fz.FzStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.fz.mvp.base.BaseFragmentActivity;
 import cn.galdano.water.fz.runControl.dialog.RightOpenDialog;
 import cn.galdano.water.fz.runControl.fragment.AlarmMsgFragment;
@@ -26,11 +26,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowToast;
 
-import stubserver.Json;
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.put;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -44,17 +43,13 @@ public class FzRunControlTest {
 
     @Before
     public void setUp() {
-        FzStub.start();
+        TestServer.start("fuzhou");
         StubServers.start("10080");
     }
 
     @After
     public void tearDown() {
         StubServers.stop();
-    }
-
-    private static void put(String coll, String json) {
-        StubServers.store().add(coll, "id", Json.parse(json).getAsJsonObject());
     }
 
     /** Shows fragment in a fuzhou host screen opened with intent. */
@@ -75,18 +70,18 @@ public class FzRunControlTest {
         f.setArguments(args);
         BaseFragmentActivity a = host(f, new Intent());
         final RecyclerView alarms = a.findViewById(R.id.alarm_rv);
-        FzStub.await(() -> FzStub.shows(alarms, "格栅故障"));
+        TestServer.await(() -> TestServer.shows(alarms, "格栅故障"));
         assertEquals(1, alarms.getAdapter().getItemCount());
     }
 
     @Test
     public void theChannelPageLooksItsGateUpAndTheCamerasAreListed() {
         host(new ChooseChannelFragment(), new Intent().putExtra("ID", "1"));
-        FzStub.await(() -> "1   西湖闸".equals(ShadowToast.getTextOfLatestToast()));
+        TestServer.awaitToast("1   西湖闸");
 
         BaseFragmentActivity a = host(new VideoControlFragment(), new Intent());
-        FzStub.assertShows(a.findViewById(R.id.video_control_rv), "摄像头0");
-        FzStub.assertShows(a.findViewById(R.id.video_control_rv), "福州市");
+        TestServer.assertShows(a.findViewById(R.id.video_control_rv), "摄像头0");
+        TestServer.assertShows(a.findViewById(R.id.video_control_rv), "福州市");
     }
 
     @Test
@@ -97,7 +92,7 @@ public class FzRunControlTest {
         RightOpenDialog dialog = new RightOpenDialog(a);
         dialog.show();
         final RecyclerView rivers = dialog.findViewById(R.id.river_rv);
-        FzStub.await(() -> FzStub.shows(rivers, "光明港"));
+        TestServer.await(() -> TestServer.shows(rivers, "光明港"));
         // shortest names first
         assertEquals("闽江", ((TextView) rivers.getChildAt(0).findViewById(R.id.river_rb)).getText().toString());
         rivers.getChildAt(1).findViewById(R.id.river_rb).performClick();

@@ -1,11 +1,10 @@
 package cn.galdano.water.fz.weather;
 
 import android.graphics.Point;
-import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.Constant;
-import cn.galdano.water.fz.FzStub;
 import cn.galdano.water.fz.weather.activity.WeatherActivity;
 
 import org.junit.After;
@@ -16,6 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.text;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -29,17 +29,13 @@ public class WeatherActivityTest {
         StubServers.stop();
     }
 
-    private static String text(WeatherActivity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void showsTheForecast() {
-        FzStub.start();
+        TestServer.start("fuzhou");
         // the fuzhou main screen keeps the screen size here for the charts
         Constant.point = new Point(1080, 1920);
         WeatherActivity weather = Robolectric.buildActivity(WeatherActivity.class).setup().get();
-        FzStub.await(() -> text(weather, R.id.tem_today).equals("25℃"));
+        TestServer.await(() -> text(weather, R.id.tem_today).equals("25℃"));
         assertEquals("今天 多云", text(weather, R.id.weather_today));
         assertEquals("星期二", text(weather, R.id.second_day));
         assertEquals(" 19℃/ 27℃", text(weather, R.id.tem_second));

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.widget.EditText;
 
 import cn.galdano.water.R;
-import cn.galdano.water.aq.AqStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.aq.MainActivity;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.util.SPUtils;
@@ -18,7 +18,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.aq.AqStub.await;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -35,7 +36,7 @@ public class AqLoginUserActivityTest {
 
     @Before
     public void setUp() {
-        port = AqStub.start();
+        port = TestServer.start("anqing");
     }
 
     private static AqLoginUserActivity open() {
@@ -76,7 +77,7 @@ public class AqLoginUserActivityTest {
         AqLoginUserActivity a = open();
         type(a, "aqadmin", "wrong");
         a.findViewById(R.id.btn_login).performClick();
-        await(() -> "ret:0".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("ret:0");
         assertNull(shadowOf(a).getNextStartedActivity());
         assertEquals("", ConfigManager.getInstance().getAqSpUtils().getStringFromSP("token"));
     }

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.function.entity.PlanPatrolEntity;
 import cn.galdano.water.function.entity.UsersPatrolEntity;
 import cn.galdano.water.mobilepatrol.dialog.ChooseDeviceDialog;
@@ -19,7 +20,6 @@ import cn.galdano.water.mobilepatrol.dialog.SignDialog;
 import cn.galdano.water.mobilepatrol.entity.RiverInfo;
 import cn.galdano.water.mobilepatrol.entity.RiverInfo2;
 import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
-import cn.galdano.water.patrolMaintain.PatrolStub;
 
 import com.google.gson.Gson;
 
@@ -36,10 +36,10 @@ import java.util.List;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.patrolMaintain.PatrolStub.clickRow;
-import static cn.galdano.water.patrolMaintain.PatrolStub.text;
-import static cn.galdano.water.patrolMaintain.PatrolStub.texts;
-import static cn.galdano.water.patrolMaintain.PatrolStub.type;
+import static cn.galdano.water.TestServer.clickRow;
+import static cn.galdano.water.TestServer.text;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -54,7 +54,7 @@ public class PatrolDialogsTest {
 
     @Before
     public void setUp() {
-        PatrolStub.start();
+        TestServer.startPatrol();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

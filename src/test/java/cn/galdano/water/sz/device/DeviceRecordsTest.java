@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.RadioButton;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.dialog.LoadingDialog;
 import cn.galdano.water.sz.device.activity.AcceptanceDetailActivity;
 import cn.galdano.water.sz.device.activity.DeviceActivity;
 import cn.galdano.water.sz.device.activity.FaultStaticsDetailActivity;
 import cn.galdano.water.sz.device.activity.InstallDetailActivity;
 import cn.galdano.water.sz.device.activity.RepairDetailActivity;
-import cn.galdano.water.sz.emergency.SzStub;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,16 +21,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.lastDialog;
-import static cn.galdano.water.sz.emergency.SzStub.openRow;
-import static cn.galdano.water.sz.emergency.SzStub.pick;
-import static cn.galdano.water.sz.emergency.SzStub.records;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
-import static cn.galdano.water.sz.emergency.SzStub.type;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.openRow;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.search;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -45,14 +45,7 @@ public class DeviceRecordsTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
-    }
-
-    private static void search(Activity host, String condition, String text) {
-        host.findViewById(R.id.condition).performClick();
-        pick(condition);
-        type(host.getWindow().getDecorView(), R.id.search_et, text);
-        host.findViewById(R.id.search).performClick();
+        TestServer.start("suzhou", "2");
     }
 
     private static RecyclerView list(Activity host) {
@@ -114,7 +107,7 @@ public class DeviceRecordsTest {
 
         detail.findViewById(R.id.delete).performClick();
         lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
-        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("操作成功");
         assertTrue(records("device_installs", "deviceName", "娄门调节阀").isEmpty());
     }
 
@@ -151,7 +144,7 @@ public class DeviceRecordsTest {
 
         fix.findViewById(R.id.delete).performClick();
         lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
-        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("操作成功");
         assertTrue(records("device_fixes", "fixMan", "周检").isEmpty());
     }
 
@@ -179,6 +172,6 @@ public class DeviceRecordsTest {
 
         android.content.Intent intent = new android.content.Intent().putExtra("check_id", "999");
         Robolectric.buildActivity(AcceptanceDetailActivity.class, intent).setup();
-        await(() -> "记录不存在".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("记录不存在");
     }
 }

@@ -5,12 +5,12 @@ import android.os.Parcel;
 import android.support.v4.app.FragmentActivity;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.sz.device.activity.DevicePatrolMapActivity;
 import cn.galdano.water.sz.device.activity.LocationWaterQualityFragment;
 import cn.galdano.water.sz.device.activity.PurchaseActivity;
 import cn.galdano.water.sz.device.activity.StatisticsRepairActivity;
-import cn.galdano.water.sz.emergency.SzStub;
 import cn.galdano.water.sz.monitorpoint.entity.MonitorInfo;
 
 import com.esri.arcgisruntime.geometry.Point;
@@ -29,10 +29,10 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.Json;
 import stubserver.StubServers;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.records;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -48,7 +48,7 @@ public class DeviceScreensTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     @Test

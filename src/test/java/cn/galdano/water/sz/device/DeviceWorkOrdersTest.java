@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.sz.device.activity.DevicePatrolActivity;
@@ -20,7 +21,6 @@ import cn.galdano.water.sz.device.activity.DevicePatrolReportActivity;
 import cn.galdano.water.sz.device.activity.DeviceRepairActivity;
 import cn.galdano.water.sz.device.activity.DeviceRepairDetailActivity;
 import cn.galdano.water.sz.device.activity.DeviceRepairReportActivity;
-import cn.galdano.water.sz.emergency.SzStub;
 
 import com.google.gson.JsonObject;
 
@@ -39,14 +39,15 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.Map;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.field;
-import static cn.galdano.water.sz.emergency.SzStub.openRow;
-import static cn.galdano.water.sz.emergency.SzStub.pick;
-import static cn.galdano.water.sz.emergency.SzStub.records;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
-import static cn.galdano.water.sz.emergency.SzStub.type;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.openRow;
+import static cn.galdano.water.TestServer.pick;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -61,7 +62,7 @@ public class DeviceWorkOrdersTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     @Test
@@ -88,7 +89,7 @@ public class DeviceWorkOrdersTest {
         type(form, R.id.PatrolDeviceName, "外城河节制闸");
         type(form, R.id.QuestionMemo, "闸门启闭有卡滞");
         report.findViewById(R.id.report).performClick();
-        await(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("上报成功");
         JsonObject sent = records("device_patrol_messages", "QuestionMemo", "闸门启闭有卡滞").get(0);
         assertEquals("SZ-GATE-002", field(sent, "PatrolDeviceSN"));
         assertEquals("2", field(sent, "userid"));
@@ -136,7 +137,7 @@ public class DeviceWorkOrdersTest {
         type(form, R.id.DeviceReason, "启闭机缺油");
         type(form, R.id.DeviceWay, "加油保养");
         report.findViewById(R.id.report).performClick();
-        await(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("上报成功");
         JsonObject sent = records("device_solutions", "DeviceReason", "启闭机缺油").get(0);
         assertEquals("加油保养", field(sent, "DeviceWay"));
         String pic = field(sent, "DevicePics");

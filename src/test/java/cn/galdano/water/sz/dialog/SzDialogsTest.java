@@ -2,11 +2,11 @@ package cn.galdano.water.sz.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 
 import com.google.gson.JsonObject;
@@ -24,12 +24,13 @@ import java.util.List;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The suzhou dialogs: the device record forms post to the server stand-in, the delete dialog
@@ -42,8 +43,7 @@ public class SzDialogsTest {
 
     @Before
     public void setUp() {
-        int port = StubServers.start("suzhou");
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(port));
+        TestServer.start("suzhou");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -62,7 +62,7 @@ public class SzDialogsTest {
         ((EditText) check.findViewById(R.id.accepter_et)).setText("李工");
         check.findViewById(R.id.confirm_user_dialog).performClick();
         assertFalse(check.isShowing());
-        waitForToast("添加成功");
+        awaitToast("添加成功");
         JsonObject record = StubServers.store().find("device_checks", "deviceID", "SZ-D-9");
         assertNotNull(record);
         assertEquals("李工", record.get("accepter").getAsString());
@@ -71,7 +71,7 @@ public class SzDialogsTest {
         delete.setData(activity, record.get("id").getAsString(), 2);
         delete.show();
         delete.findViewById(R.id.confirm_user_dialog).performClick();
-        waitForToast("操作成功");
+        awaitToast("操作成功");
         assertNull(StubServers.store().find("device_checks", "deviceID", "SZ-D-9"));
         assertFalse(delete.isShowing());
     }
@@ -88,11 +88,7 @@ public class SzDialogsTest {
         fix.show();
         ((EditText) fix.findViewById(R.id.fixMan_et)).setText("王工");
         fix.findViewById(R.id.confirm_user_dialog).performClick();
-        long end = System.currentTimeMillis() + 5000;
-        while ((StubServers.store().list("device_installs").isEmpty() || StubServers.store().list("device_fixes").isEmpty())
-                && System.currentTimeMillis() < end) {
-            idle();
-        }
+        await(() -> !StubServers.store().list("device_installs").isEmpty() && !StubServers.store().list("device_fixes").isEmpty());
         assertEquals("液位计", StubServers.store().list("device_installs").get(0).get("deviceName").getAsString());
         assertEquals("王工", StubServers.store().list("device_fixes").get(0).get("fixMan").getAsString());
     }
@@ -104,10 +100,7 @@ public class SzDialogsTest {
         check.setData("add", activity);
         check.show();
         check.findViewById(R.id.confirm_user_dialog).performClick();
-        long end = System.currentTimeMillis() + 5000;
-        while (ShadowToast.getLatestToast() == null && System.currentTimeMillis() < end) {
-            idle();
-        }
+        await(() -> ShadowToast.getLatestToast() != null);
         assertNotNull(ShadowToast.getLatestToast());
         assertFalse("添加成功".equals(ShadowToast.getTextOfLatestToast()));
     }
@@ -165,22 +158,5 @@ public class SzDialogsTest {
         dialog.findViewById(R.id.ok).performClick();
         assertEquals("[2019-06-01 08:00~2019-06-02 08:00]", times.toString());
         assertFalse(dialog.isShowing());
-    }
-
-    private static void waitForToast(String text) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!text.equals(ShadowToast.getTextOfLatestToast()) && System.currentTimeMillis() < end) {
-            idle();
-        }
-        assertEquals(text, ShadowToast.getTextOfLatestToast());
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-        try {
-            Thread.sleep(20);
-        } catch (InterruptedException e) {
-            throw new AssertionError(e);
-        }
     }
 }

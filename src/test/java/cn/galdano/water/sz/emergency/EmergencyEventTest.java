@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.dialog.ConfirmDialog;
 import cn.galdano.water.sz.emergency.activity.EmergencyDisposalActivity;
 import cn.galdano.water.sz.emergency.activity.EmergencyEventActivity;
@@ -21,15 +22,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.confirm;
-import static cn.galdano.water.sz.emergency.SzStub.field;
-import static cn.galdano.water.sz.emergency.SzStub.lastDialog;
-import static cn.galdano.water.sz.emergency.SzStub.openRow;
-import static cn.galdano.water.sz.emergency.SzStub.records;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
-import static cn.galdano.water.sz.emergency.SzStub.type;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.confirm;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.openRow;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -44,7 +45,7 @@ public class EmergencyEventTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     private static EmergencyDisposalActivity openEvent(String name) {

@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.emergency.activity.EmergencyExpertActivity;
 import cn.galdano.water.sz.emergency.activity.EmergencyExpertDetailActivity;
 import cn.galdano.water.sz.emergency.activity.OrganizationActivity;
@@ -19,16 +20,17 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.confirm;
-import static cn.galdano.water.sz.emergency.SzStub.field;
-import static cn.galdano.water.sz.emergency.SzStub.lastDialog;
-import static cn.galdano.water.sz.emergency.SzStub.openRow;
-import static cn.galdano.water.sz.emergency.SzStub.pick;
-import static cn.galdano.water.sz.emergency.SzStub.records;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
-import static cn.galdano.water.sz.emergency.SzStub.type;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.confirm;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.openRow;
+import static cn.galdano.water.TestServer.pick;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
@@ -43,7 +45,7 @@ public class EmergencyPeopleTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     private static Dialog fillUser(Dialog add, String name, String pass, String pass2) {
@@ -134,7 +136,7 @@ public class EmergencyPeopleTest {
         pick("suzhou122-->应急决策指挥组-->村委会2");
         add.findViewById(R.id.add).performClick();
         confirm();
-        await(() -> "用户名已存在".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("用户名已存在");
         assertTrue(add.isShowing());
         assertEquals(1, records("users", "username", "wangzhi").size());
     }

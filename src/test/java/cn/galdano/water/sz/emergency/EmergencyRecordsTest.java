@@ -5,6 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.emergency.activity.AccidentCaseActivity;
 import cn.galdano.water.sz.emergency.activity.AccidentCaseDetailActivity;
 import cn.galdano.water.sz.emergency.activity.EmergencyKnowledgeActivity;
@@ -23,15 +24,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.confirm;
-import static cn.galdano.water.sz.emergency.SzStub.field;
-import static cn.galdano.water.sz.emergency.SzStub.lastDialog;
-import static cn.galdano.water.sz.emergency.SzStub.openRow;
-import static cn.galdano.water.sz.emergency.SzStub.type;
-import static cn.galdano.water.sz.emergency.SzStub.records;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.confirm;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.openRow;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,7 +48,7 @@ public class EmergencyRecordsTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     @Test
@@ -174,7 +176,7 @@ public class EmergencyRecordsTest {
         type(add.getWindow().getDecorView(), R.id.description_et, "无标题");
         add.findViewById(R.id.report).performClick();
         confirm();
-        await(() -> "标题不能为空".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("标题不能为空");
         assertTrue(add.isShowing());
         assertTrue(records("accident_knowledge", "description", "无标题").isEmpty());
     }

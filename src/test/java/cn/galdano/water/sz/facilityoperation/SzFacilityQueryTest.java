@@ -7,7 +7,7 @@ import android.widget.EditText;
 import android.widget.PopupWindow;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.emergency.SzStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.facilityoperation.activity.DeviceMapActivity;
 import cn.galdano.water.sz.facilityoperation.activity.DeviceQueryActivity;
 import cn.galdano.water.sz.facilityoperation.activity.MapDrainageDetailDialog;
@@ -25,9 +25,9 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -41,7 +41,7 @@ public class SzFacilityQueryTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     @After
@@ -78,11 +78,11 @@ public class SzFacilityQueryTest {
         await(() -> texts(results.findViewById(R.id.recyclerView)).contains("建国门监测站"));
         assertShows(results.findViewById(R.id.recyclerView), "建国门排口");
 
-        SzStub.clickRow((RecyclerView) results.findViewById(R.id.recyclerView), "建国门监测站");
+        TestServer.clickRow((RecyclerView) results.findViewById(R.id.recyclerView), "建国门监测站");
         Dialog station = ShadowDialog.getLatestDialog();
         assertTrue(station instanceof MapStationDetailDialog);
         assertShows(station.findViewById(R.id.name_tv), "建国门监测站");
-        SzStub.clickRow((RecyclerView) results.findViewById(R.id.recyclerView), "建国门排口");
+        TestServer.clickRow((RecyclerView) results.findViewById(R.id.recyclerView), "建国门排口");
         Dialog outfall = ShadowDialog.getLatestDialog();
         assertTrue(outfall instanceof MapDrainageDetailDialog);
         assertShows(outfall.findViewById(R.id.name_tv), "建国门排口");

@@ -1,24 +1,16 @@
 package cn.galdano.water.sz.facilityoperation;
 
-import android.Manifest;
-import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
-import android.content.ContentValues;
 import android.content.Intent;
-import android.database.Cursor;
-import android.net.Uri;
-import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.config.Constant;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.facilityoperation.entity.WorkOrderInfo2;
 import cn.galdano.water.dialog.SelectorDialog3;
-import cn.galdano.water.sz.emergency.SzStub;
 import cn.galdano.water.sz.facilityoperation.activity.IssueReportActivity;
 import cn.galdano.water.sz.facilityoperation.activity.ProblemDetailActivity;
 import cn.galdano.water.sz.facilityoperation.activity.TodoWorkActivity;
@@ -34,27 +26,23 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.awt.image.BufferedImage;
-import java.io.File;
 import java.util.List;
-
-import javax.imageio.ImageIO;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.confirm;
-import static cn.galdano.water.sz.emergency.SzStub.field;
-import static cn.galdano.water.sz.emergency.SzStub.lastDialog;
-import static cn.galdano.water.sz.emergency.SzStub.openRow;
-import static cn.galdano.water.sz.emergency.SzStub.pick;
-import static cn.galdano.water.sz.emergency.SzStub.records;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static cn.galdano.water.TestServer.addPhoto;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.confirm;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.openRow;
+import static cn.galdano.water.TestServer.pick;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -70,34 +58,12 @@ public class SzWorkOrderTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     @After
     public void tearDown() {
         StubServers.stop();
-    }
-
-    /** Adds a gallery photo through the add tile of photos, as the user picks one. */
-    public static void addPhoto(Activity a, RecyclerView photos) throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        texts(photos);
-        photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.photo).performClick();
-        lastDialog().findViewById(R.id.get_photo_tv).performClick();
-        Intent pick = shadowOf(a).getNextStartedActivity();
-        assertEquals(Intent.ACTION_PICK, pick.getAction());
-        ContentValues image = new ContentValues();
-        image.put(MediaStore.Images.Media.DISPLAY_NAME, "site.jpg");
-        image.put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg");
-        Uri picked = a.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
-        Cursor c = a.getContentResolver().query(picked, new String[]{MediaStore.Images.Media.DATA}, null, null, null);
-        c.moveToFirst();
-        File shot = new File(c.getString(0));
-        c.close();
-        shot.getParentFile().mkdirs();
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", shot);
-        new File(Constant.photo_path).mkdirs();
-        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
     /** Waits for the selector dialog offering text, and picks it. */
@@ -118,7 +84,7 @@ public class SzWorkOrderTest {
         assertFalse(texts(rv).contains("污水管道堵塞"));
 
         // An order not yet accepted is accepted after asking.
-        SzStub.clickRow(rv, "雨水井盖破损");
+        TestServer.clickRow(rv, "雨水井盖破损");
         confirm();
         await(() -> !texts(rv).contains("雨水井盖破损"));
         assertEquals("3", field(records("patrol_cure", "id", "1").get(0), "progress"));
@@ -173,7 +139,7 @@ public class SzWorkOrderTest {
         assertEquals(2, photos.getAdapter().getItemCount());
         a.findViewById(R.id.submit).performClick();
         confirm();
-        await(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("上报成功");
 
         List<JsonObject> stored = records("fac_device_oprations", "explain", "液位计读数不变");
         assertEquals(1, stored.size());

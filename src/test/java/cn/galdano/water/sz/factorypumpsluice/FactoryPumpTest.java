@@ -8,9 +8,9 @@ import android.view.ViewGroup;
 import android.widget.RadioButton;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.config.Constant;
-import cn.galdano.water.sz.emergency.SzStub;
 import cn.galdano.water.sz.factorypumpsluice.activity.DetailAndHistoryActivity;
 import cn.galdano.water.sz.factorypumpsluice.activity.HistoryTableDialog;
 import cn.galdano.water.sz.factorypumpsluice.activity.VideoFragment;
@@ -28,19 +28,18 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.clickRow;
-import static cn.galdano.water.sz.emergency.SzStub.layout;
-import static cn.galdano.water.sz.emergency.SzStub.pick;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
-import static cn.galdano.water.sz.emergency.SzStub.type;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.clickRow;
+import static cn.galdano.water.TestServer.pick;
+import static cn.galdano.water.TestServer.rowShowing;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -53,7 +52,7 @@ public class FactoryPumpTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     /** The view of the tab shown now (hidden tabs keep their views). */
@@ -75,14 +74,7 @@ public class FactoryPumpTest {
 
     /** Taps the station row showing text (its item view takes the tap). */
     private static void tapStation(RecyclerView list, String text) {
-        layout(list.getRootView());
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (texts(list.getChildAt(i)).contains(text)) {
-                list.getChildAt(i).findViewById(R.id.item).performClick();
-                return;
-            }
-        }
-        fail(text + " not listed");
+        rowShowing(list, text).findViewById(R.id.item).performClick();
     }
 
     @Test

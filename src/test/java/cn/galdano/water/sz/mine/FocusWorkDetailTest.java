@@ -1,12 +1,11 @@
 package cn.galdano.water.sz.mine;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.mine.activity.FocusWorkDetailActivity;
 
 import org.junit.After;
@@ -19,9 +18,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A followed work order of the suzhou edition: it shows the stored order and asks for a remark
@@ -32,8 +31,7 @@ public class FocusWorkDetailTest {
 
     @Before
     public void setUp() {
-        int port = StubServers.start("suzhou");
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(port));
+        TestServer.start("suzhou");
     }
 
     @After
@@ -46,10 +44,7 @@ public class FocusWorkDetailTest {
         Intent intent = new Intent().putExtra("id", 1);
         FocusWorkDetailActivity activity = Robolectric.buildActivity(FocusWorkDetailActivity.class, intent).setup().get();
         TextView number = activity.findViewById(R.id.number_tv);
-        long end = System.currentTimeMillis() + 5000;
-        while (number.getText().length() == 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        await(() -> number.getText().length() > 0);
         assertEquals("WX20240506001", number.getText().toString());
         assertEquals("雨水井盖破损", ((TextView) activity.findViewById(R.id.name_tv)).getText().toString());
 

@@ -6,6 +6,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.sz.mine.activity.BellActivity;
 import cn.galdano.water.sz.mine.activity.GroupManageActivity;
@@ -21,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -34,8 +36,7 @@ public class SzMineScreensTest {
 
     @Before
     public void setUp() {
-        int port = StubServers.start("suzhou");
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(port));
+        TestServer.start("suzhou");
     }
 
     @After
@@ -48,7 +49,7 @@ public class SzMineScreensTest {
         GroupManageActivity activity = Robolectric.buildActivity(GroupManageActivity.class).setup().get();
         assertEquals("用户组管理", ((TextView) activity.findViewById(R.id.title)).getText().toString());
         ListView list = activity.findViewById(R.id.listview);
-        waitFor(list, 2);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 2);
         assertEquals("管理员", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.groupname)).getText().toString());
         assertEquals("2", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.groupid)).getText().toString());
     }
@@ -57,7 +58,7 @@ public class SzMineScreensTest {
     public void userManageListsSuzhouUsersAndOpensTheAddScreen() {
         UserManageActivity activity = Robolectric.buildActivity(UserManageActivity.class).setup().get();
         ListView list = activity.findViewById(R.id.listview);
-        waitFor(list, 1);
+        await(() -> list.getAdapter() != null && list.getAdapter().getCount() >= 1);
         boolean found = false;
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
             TextView name = list.getAdapter().getView(i, null, list).findViewById(R.id.username);
@@ -87,18 +88,5 @@ public class SzMineScreensTest {
 
         BellActivity again = Robolectric.buildActivity(BellActivity.class).setup().get();
         assertTrue(((android.widget.RadioButton) again.findViewById(R.id.bell_only_tv)).isChecked());
-    }
-
-    private static void waitFor(ListView list, int rows) {
-        long end = System.currentTimeMillis() + 5000;
-        while ((list.getAdapter() == null || list.getAdapter().getCount() < rows) && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("rows: " + (list.getAdapter() == null ? 0 : list.getAdapter().getCount()), list.getAdapter().getCount() >= rows);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.emergency.SzStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.mobilepatrol.activity.PatrolDetailActivity;
 import cn.galdano.water.sz.mobilepatrol.activity.PatrolPointActivity2;
 
@@ -18,11 +18,11 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.confirm;
-import static cn.galdano.water.sz.emergency.SzStub.openRow;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.confirm;
+import static cn.galdano.water.TestServer.openRow;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 
 /**
@@ -34,7 +34,7 @@ public class SzPatrolPointTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     @After

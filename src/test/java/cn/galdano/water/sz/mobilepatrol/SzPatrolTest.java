@@ -7,10 +7,9 @@ import android.view.View;
 import android.widget.ListView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.mobilepatrol.activity.PatrolDetailActivity2;
 import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
-import cn.galdano.water.sz.emergency.SzStub;
-import cn.galdano.water.sz.facilityoperation.SzWorkOrderTest;
 import cn.galdano.water.sz.mobilepatrol.activity.RiverAdminPatrolActivity;
 import cn.galdano.water.sz.mobilepatrol.activity.SelectAddressActivity;
 import cn.galdano.water.sz.mobilepatrol.activity.SelectorDialog4;
@@ -35,14 +34,16 @@ import java.util.List;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.clickRow;
-import static cn.galdano.water.sz.emergency.SzStub.confirm;
-import static cn.galdano.water.sz.emergency.SzStub.field;
-import static cn.galdano.water.sz.emergency.SzStub.records;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
-import static cn.galdano.water.sz.emergency.SzStub.type;
+import static cn.galdano.water.TestServer.addPhoto;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.clickRow;
+import static cn.galdano.water.TestServer.confirm;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -57,7 +58,7 @@ public class SzPatrolTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     @After
@@ -75,7 +76,7 @@ public class SzPatrolTest {
 
         clickRow(rv, "平江河道巡查");
         confirm();
-        await(() -> "接单成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("接单成功");
         assertEquals("2", field(records("patrol_tasks", "id", "21").get(0), "status"));
         await(() -> !texts(rv).contains("平江河道巡查"));
 
@@ -95,7 +96,7 @@ public class SzPatrolTest {
         clickRow(rivers, "通惠河");
         start.findViewById(R.id.start_tv).performClick();
         confirm();
-        await(() -> "已开始巡查通惠河".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("已开始巡查通惠河");
         List<JsonObject> patrols = records("river_patrols", "user_id", "2");
         assertEquals(1, patrols.size());
         assertEquals("通惠河", field(patrols.get(0), "watername"));
@@ -103,7 +104,7 @@ public class SzPatrolTest {
 
         // Back on the screen, the patrol under way is taken up again.
         RiverAdminPatrolActivity a = Robolectric.buildActivity(RiverAdminPatrolActivity.class).setup().get();
-        await(() -> "正在巡查通惠河".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("正在巡查通惠河");
         assertEquals(View.VISIBLE, a.findViewById(R.id.mid_rl).getVisibility());
 
         // The problem's place, picked on the map and named by the reverse geocoder.
@@ -129,10 +130,10 @@ public class SzPatrolTest {
         a.findViewById(R.id.report_tv).performClick();
         confirm();
         assertEquals("没有图片", ShadowToast.getTextOfLatestToast());
-        SzWorkOrderTest.addPhoto(a, (RecyclerView) a.findViewById(R.id.pic_rv));
+        addPhoto(a, (RecyclerView) a.findViewById(R.id.pic_rv));
         a.findViewById(R.id.report_tv).performClick();
         confirm();
-        await(() -> "上报成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("上报成功");
         JsonObject problem = records("river_problems", "title", "河面漂浮物").get(0);
         assertEquals("桥下有大片垃圾", field(problem, "remark"));
         assertEquals(field(patrols.get(0), "id"), field(problem, "p_river_id"));

@@ -9,8 +9,8 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.Constant;
-import cn.galdano.water.sz.emergency.SzStub;
 import cn.galdano.water.sz.monitorpoint.activity.AddMonitorPointDialog;
 import cn.galdano.water.sz.monitorpoint.activity.AddMonitorTargetDialog;
 import cn.galdano.water.sz.monitorpoint.activity.AddMonitorTypeDialog;
@@ -37,15 +37,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.confirm;
-import static cn.galdano.water.sz.emergency.SzStub.field;
-import static cn.galdano.water.sz.emergency.SzStub.openRow;
-import static cn.galdano.water.sz.emergency.SzStub.pick;
-import static cn.galdano.water.sz.emergency.SzStub.records;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
-import static cn.galdano.water.sz.emergency.SzStub.type;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.confirm;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.openRow;
+import static cn.galdano.water.TestServer.pick;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.rowShowing;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -60,7 +61,7 @@ public class SzMonitorPointTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     @After
@@ -109,11 +110,7 @@ public class SzMonitorPointTest {
         await(() -> texts(rv).contains("相门监测点") && texts(rv).contains("平江河监测点"));
 
         // The name part of a row opens the point.
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            if (texts(rv.getChildAt(i)).contains("平江河监测点")) {
-                rv.getChildAt(i).findViewById(R.id.item).performClick();
-            }
-        }
+        rowShowing(rv, "平江河监测点").findViewById(R.id.item).performClick();
         Intent open = shadowOf(a).getNextStartedActivity();
         assertEquals("1", open.getStringExtra("monitorinfoId"));
         MonitorDetailAndHistoryActivity detail = Robolectric.buildActivity(MonitorDetailAndHistoryActivity.class, open).setup().get();

@@ -7,10 +7,8 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import cn.galdano.water.R;
-import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.facilityoperation.entity.OrderInfo;
-import cn.galdano.water.sz.emergency.SzStub;
-import cn.galdano.water.sz.facilityoperation.SzWorkOrderTest;
 import cn.galdano.water.sz.onlinemonitor.activity.ExceptionHandleActivity;
 import cn.galdano.water.sz.onlinemonitor.activity.FinishExceptionDetailActivity;
 import cn.galdano.water.sz.onlinemonitor.activity.HandledExceptionActivity;
@@ -40,14 +38,16 @@ import java.util.Date;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.confirm;
-import static cn.galdano.water.sz.emergency.SzStub.field;
-import static cn.galdano.water.sz.emergency.SzStub.layout;
-import static cn.galdano.water.sz.emergency.SzStub.openRow;
-import static cn.galdano.water.sz.emergency.SzStub.records;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static cn.galdano.water.TestServer.addPhoto;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.confirm;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.layout;
+import static cn.galdano.water.TestServer.openRow;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -62,7 +62,7 @@ public class SzOnlineMonitorTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     @After
@@ -78,9 +78,7 @@ public class SzOnlineMonitorTest {
     @Test
     public void lastReadingsAreShownUpdatedByPushesAndFollowed() {
         // The pushed readings come over the websocket of the monitor service.
-        int port = StubServers.start("galdano");
-        ConfigManager.getInstance().getDSpUtils().putString2SP("ip_in", "127.0.0.1");
-        ConfigManager.getInstance().getDSpUtils().putString2SP("port_in", String.valueOf(port));
+        int port = TestServer.start("galdano");
         MonitorSocketService.WEB_SOCKET_HOST = "ws://127.0.0.1:" + port + "/websocket";
         ServiceController<MonitorSocketService> service = Robolectric.buildService(MonitorSocketService.class).create();
         Application app = RuntimeEnvironment.getApplication();
@@ -109,7 +107,7 @@ public class SzOnlineMonitorTest {
         assertEquals(8.1f, gauge(rv, 0).getValue(), 0.001f);
 
         rv.getChildAt(1).findViewById(R.id.select_iv).performClick();
-        await(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("收藏成功");
         JsonObject followed = records("sz_monitor_index_focus", "index_ids", "3").get(0);
         assertEquals("2", field(followed, "user_id"));
         service.destroy();
@@ -167,7 +165,7 @@ public class SzOnlineMonitorTest {
         ((EditText) a.findViewById(R.id.complete_remark_et)).setText("已疏通管道");
         a.findViewById(R.id.submit_tv).performClick();
         assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
-        SzWorkOrderTest.addPhoto(a, (RecyclerView) a.findViewById(R.id.complete_pics_rv));
+        addPhoto(a, (RecyclerView) a.findViewById(R.id.complete_pics_rv));
         a.findViewById(R.id.submit_tv).performClick();
         confirm();
         await(a::isFinishing);
@@ -182,7 +180,7 @@ public class SzOnlineMonitorTest {
         ExceptionHandleActivity a = Robolectric.buildActivity(ExceptionHandleActivity.class).setup().get();
         RecyclerView before = a.findViewById(R.id.before_rv);
         assertEquals(1, before.getAdapter().getItemCount());
-        SzWorkOrderTest.addPhoto(a, before);
+        addPhoto(a, before);
         assertEquals(2, before.getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.after_rv)).getAdapter().getItemCount());
     }

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.PopupWindow;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.querystatistics.activity.ShowDeviceActivity;
-import cn.galdano.water.sz.emergency.SzStub;
 import cn.galdano.water.sz.querystatistics.activity.DeviceStatisticsActivity;
 
 import org.junit.After;
@@ -20,9 +20,9 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.clickRow;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.clickRow;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -35,7 +35,7 @@ public class SzDeviceStatisticsTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     @After
@@ -55,7 +55,7 @@ public class SzDeviceStatisticsTest {
         PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         final View content = filter.getContentView();
         await(() -> texts(content.findViewById(R.id.river_rv)).contains("通惠河"));
-        SzStub.clickRow((RecyclerView) content.findViewById(R.id.river_rv), "通惠河");
+        TestServer.clickRow((RecyclerView) content.findViewById(R.id.river_rv), "通惠河");
         await(() -> texts(content.findViewById(R.id.area_rv)).contains("朝阳片区"));
         content.findViewById(R.id.ok_tv).performClick();
         await(() -> texts(a.findViewById(R.id.area)).contains("通惠河朝阳片区"));

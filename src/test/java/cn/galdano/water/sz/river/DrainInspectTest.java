@@ -6,7 +6,7 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.emergency.SzStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.river.activity.DrainInspectActivity;
 import cn.galdano.water.sz.river.activity.DrainInspectDetailActivity;
 
@@ -21,16 +21,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.confirm;
-import static cn.galdano.water.sz.emergency.SzStub.field;
-import static cn.galdano.water.sz.emergency.SzStub.lastDialog;
-import static cn.galdano.water.sz.emergency.SzStub.openRow;
-import static cn.galdano.water.sz.emergency.SzStub.pick;
-import static cn.galdano.water.sz.emergency.SzStub.records;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
-import static cn.galdano.water.sz.emergency.SzStub.type;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.confirm;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.openRow;
+import static cn.galdano.water.TestServer.pick;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -45,7 +45,7 @@ public class DrainInspectTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     @Test

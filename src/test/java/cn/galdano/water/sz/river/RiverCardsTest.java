@@ -1,12 +1,11 @@
 package cn.galdano.water.sz.river;
 
-import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.emergency.SzStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.river.activity.ClearCardActivity;
 import cn.galdano.water.sz.river.activity.ClearCardDetailActivity;
 import cn.galdano.water.sz.river.activity.ClearCardReportActivity;
@@ -22,16 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.field;
-import static cn.galdano.water.sz.emergency.SzStub.openRow;
-import static cn.galdano.water.sz.emergency.SzStub.pick;
-import static cn.galdano.water.sz.emergency.SzStub.records;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
-import static cn.galdano.water.sz.emergency.SzStub.type;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.openRow;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.search;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
@@ -45,14 +44,7 @@ public class RiverCardsTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
-    }
-
-    private static void search(Activity list, String condition, String text) {
-        list.findViewById(R.id.condition).performClick();
-        pick(condition);
-        type(list.getWindow().getDecorView(), R.id.search_et, text);
-        list.findViewById(R.id.search).performClick();
+        TestServer.start("suzhou", "2");
     }
 
     @Test
@@ -79,7 +71,7 @@ public class RiverCardsTest {
         type(form, R.id.completecontent, "岸坡垃圾已清");
         ((TextView) report.findViewById(R.id.completetime)).setText("2019-07-08");
         report.findViewById(R.id.report).performClick();
-        await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("上传成功");
         JsonObject sent = records("river_clear_solutions", "solutionname", "宿蒙大沟保洁反馈").get(0);
         assertEquals("岸坡垃圾已清", field(sent, "completecontent"));
         assertEquals("2019-07-08", field(sent, "completetime"));
@@ -102,7 +94,7 @@ public class RiverCardsTest {
         type(report.getWindow().getDecorView(), R.id.solutionname, "九月绿化养护");
         type(report.getWindow().getDecorView(), R.id.place, "三八河北岸");
         report.findViewById(R.id.report).performClick();
-        await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("上传成功");
         assertEquals("三八河北岸", field(records("river_green_solutions", "solutionname", "九月绿化养护").get(0), "place"));
     }
 
@@ -118,7 +110,7 @@ public class RiverCardsTest {
         type(dialog.getWindow().getDecorView(), R.id.greenchargename_tv, "郭青");
         type(dialog.getWindow().getDecorView(), R.id.isbroken_tv, "是");
         dialog.findViewById(R.id.confirm_user_dialog).performClick();
-        await(() -> "操作成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("操作成功");
         assertFalse(dialog.isShowing());
         assertEquals("郭青", field(records("river_green_orders", "greename", "宿蒙大沟绿化").get(0), "greenchargename"));
 

@@ -7,7 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.sz.emergency.SzStub;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.river.activity.AddRiverPatrolActivity;
 import cn.galdano.water.sz.river.activity.RiverManageActivity;
 import cn.galdano.water.sz.river.activity.RiverManageDetailActivity;
@@ -25,19 +25,19 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.confirm;
-import static cn.galdano.water.sz.emergency.SzStub.field;
-import static cn.galdano.water.sz.emergency.SzStub.lastDialog;
-import static cn.galdano.water.sz.emergency.SzStub.layout;
-import static cn.galdano.water.sz.emergency.SzStub.openRow;
-import static cn.galdano.water.sz.emergency.SzStub.pick;
-import static cn.galdano.water.sz.emergency.SzStub.records;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
-import static cn.galdano.water.sz.emergency.SzStub.type;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.confirm;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.layout;
+import static cn.galdano.water.TestServer.openRow;
+import static cn.galdano.water.TestServer.pick;
+import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.texts;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -52,7 +52,7 @@ public class RiverOrdersTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
     }
 
     @Test
@@ -74,7 +74,7 @@ public class RiverOrdersTest {
         type(form, R.id.SolutionContent, "清淤800方");
         ((TextView) report.findViewById(R.id.SolutionTime)).setText("2019-06-20");
         report.findViewById(R.id.report).performClick();
-        await(() -> "上传成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("上传成功");
         JsonObject sent = records("river_solutions", "SolutionContent", "清淤800方").get(0);
         assertEquals("2", field(sent, "userid"));
         assertEquals("2019-06-20", field(sent, "SolutionTime"));

@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.sz.video.activity.VideoActivity;
 import cn.galdano.water.sz.video.activity.VideoDetailActivity;
@@ -17,10 +18,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -33,8 +35,7 @@ public class SzVideoTest {
 
     @Before
     public void setUp() {
-        int port = StubServers.start("suzhou");
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(port));
+        TestServer.start("suzhou");
     }
 
     @After
@@ -46,7 +47,7 @@ public class SzVideoTest {
     public void listedDeviceOpensAndGoesOnline() {
         VideoActivity list = Robolectric.buildActivity(VideoActivity.class).setup().get();
         ListView listView = list.findViewById(R.id.listView_video);
-        waitFor(() -> listView.getAdapter().getCount() == 1);
+        await(() -> listView.getAdapter().getCount() == 1);
         assertEquals(View.VISIBLE, listView.getVisibility());
         View row = listView.getAdapter().getView(0, null, listView);
         assertEquals("平江路泵站摄像头", ((TextView) row.findViewById(R.id.name)).getText().toString());
@@ -58,7 +59,7 @@ public class SzVideoTest {
         // an off-line device shows no player until it is brought on line
         assertEquals(View.GONE, detail.findViewById(R.id.video_view).getVisibility());
         detail.findViewById(R.id.online).performClick();
-        waitFor(() -> "上线成功".equals(ShadowToast.getTextOfLatestToast()));
+        awaitToast("上线成功");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.video_view).getVisibility());
         assertTrue(StubServers.store().find("sz_video_devices", "id", "1").get("online").getAsBoolean());
     }
@@ -72,22 +73,5 @@ public class SzVideoTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(View.VISIBLE, list.findViewById(R.id.blank).getVisibility());
-    }
-
-    private interface Condition {
-        boolean met();
-    }
-
-    private static void waitFor(Condition condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.met() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.met());
     }
 }

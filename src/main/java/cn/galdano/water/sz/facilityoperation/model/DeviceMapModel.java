@@ -28,42 +28,23 @@ public class DeviceMapModel implements DeviceMapContract.Model {
 
     @Override
     public void getFacilityList(String key, final Callback<MapFacilityInfo> callback) {
-        String url = ConfigManager.getInstance().getSzServer() + "/patorl/get_all_facility";
-        String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
         Map<String, String> params = new HashMap<>();
         params.put("facility_name", key);
-        OkHttp.instance().get(new HttpCallbackOnUiThread() {
+        DeviceQueryModel.get("/patorl/get_all_facility", params, new DeviceQueryModel.Parser<MapFacilityInfo>() {
             @Override
-            public void success(String result) {
-                callback.onComplete();
-                try {
-                    JSONObject object = new JSONObject(result);
-                    if (object.getInt("ret") == 1) {
-                        JSONObject data = object.getJSONObject("data");
-                        Gson gson = new Gson();
-                        MapFacilityInfo info = new MapFacilityInfo();
-                        info.setData_monitor(gson.<List<StationInfo>>fromJson(data.getString("data_monitor"),
-                                new TypeToken<List<StationInfo>>() {
-                                }.getType()));
-                        info.setData_outfall(gson.<List<DrainageOutletInfo>>fromJson(data.getString("data_outfall"),
-                                new TypeToken<List<DrainageOutletInfo>>() {
-                                }.getType()));
-                        callback.onSuccess(info);
-                    } else {
-                        callback.onFailure(object.getString("msg"));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    callback.onFailure("parse json error");
-                }
+            public MapFacilityInfo parse(JSONObject object) throws Exception {
+                JSONObject data = object.getJSONObject("data");
+                Gson gson = new Gson();
+                MapFacilityInfo info = new MapFacilityInfo();
+                info.setData_monitor(gson.<List<StationInfo>>fromJson(data.getString("data_monitor"),
+                        new TypeToken<List<StationInfo>>() {
+                        }.getType()));
+                info.setData_outfall(gson.<List<DrainageOutletInfo>>fromJson(data.getString("data_outfall"),
+                        new TypeToken<List<DrainageOutletInfo>>() {
+                        }.getType()));
+                return info;
             }
-
-            @Override
-            public void failure(String errorMsg) {
-                callback.onFailure(errorMsg);
-                callback.onComplete();
-            }
-        }, url, token, params);
+        }, callback);
     }
 
     /**

@@ -38,7 +38,7 @@ public class DeviceQueryModel implements DeviceQueryContract.Model {
         params.put("name", name);
         params.put("page", page + "");
         params.put("limit", limit + "");
-        get("/device/get_all_devices", params, new Parser() {
+        get("/device/get_all_devices", params, new Parser<List<DeviceInfo>>() {
             @Override
             public List<DeviceInfo> parse(JSONObject object) throws Exception {
                 JSONObject data = object.getJSONObject("data");
@@ -56,7 +56,7 @@ public class DeviceQueryModel implements DeviceQueryContract.Model {
         Map<String, String> params = new HashMap<>();
         params.put("facility_id", facilityId);
         params.put("facility_type_id", facilityTypeId);
-        get("/patorl/get_device_by_facility", params, new Parser() {
+        get("/patorl/get_device_by_facility", params, new Parser<List<DeviceInfo>>() {
             @Override
             public List<DeviceInfo> parse(JSONObject object) throws Exception {
                 return list(object.getJSONArray("data"), "device_info");
@@ -64,8 +64,8 @@ public class DeviceQueryModel implements DeviceQueryContract.Model {
         }, callback);
     }
 
-    private interface Parser {
-        List<DeviceInfo> parse(JSONObject object) throws Exception;
+    interface Parser<T> {
+        T parse(JSONObject object) throws Exception;
     }
 
     private static List<DeviceInfo> list(JSONArray array, String field) throws Exception {
@@ -78,7 +78,11 @@ public class DeviceQueryModel implements DeviceQueryContract.Model {
         return list;
     }
 
-    private void get(String path, Map<String, String> params, final Parser parser, final Callback<List<DeviceInfo>> callback) {
+    /**
+     * GETs the path with the token; ret 1 gives the parsed answer to onSuccess, anything else the
+     * server's msg to onFailure.
+     */
+    static <T> void get(String path, Map<String, String> params, final Parser<T> parser, final Callback<T> callback) {
         String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override

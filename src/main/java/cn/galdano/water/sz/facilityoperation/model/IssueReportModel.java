@@ -3,11 +3,7 @@ package cn.galdano.water.sz.facilityoperation.model;
 import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.facilityoperation.entity.IssueReport;
-import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
-import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.sz.facilityoperation.contract.IssueReportContract;
-
-import org.json.JSONObject;
 
 import java.io.File;
 import java.util.HashMap;
@@ -27,27 +23,7 @@ public class IssueReportModel implements IssueReportContract.Model {
         params.put("device_id", issueReport.getId() + "");
         params.put("dr_level", issueReport.getDr_level() + "");
         params.put("dr_commit_user_id", ConfigManager.getInstance().getSzSpUtils().getStringFromSP("userid"));
-        OkHttp.instance().post(new HttpCallbackOnUiThread() {
-            @Override
-            public void success(String result) {
-                try {
-                    JSONObject object = new JSONObject(result);
-                    if (object.getInt("ret") == 1) {
-                        callback.onSuccess(object.getString("msg"));
-                    } else {
-                        callback.onFailure(object.getString("msg"));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    callback.onFailure("parse json error");
-                }
-            }
-
-            @Override
-            public void failure(String errorMsg) {
-                callback.onFailure(errorMsg);
-            }
-        }, ConfigManager.getInstance().getSzServer() + "/device/add_devices_opration", params);
+        TodoWorkDetailModel.post("/device/add_devices_opration", params, callback);
     }
 
     @Override

@@ -28,6 +28,13 @@ public class TodoWorkDetailModel implements TodoWorkDetailContract.Model {
         params.put("complete_remark", remark == null ? "" : remark);
         params.put("progress", "4");
         params.put("complete_pics", paths == null ? "" : paths);
+        post("/patorl/add_patrol_cure_batch", params, callback);
+    }
+
+    /**
+     * Posts a form; ret 1 gives the server's msg to onSuccess, anything else to onFailure.
+     */
+    static void post(String path, Map<String, String> params, final Callback<String> callback) {
         OkHttp.instance().post(new HttpCallbackOnUiThread() {
             @Override
             public void success(String result) {
@@ -48,7 +55,7 @@ public class TodoWorkDetailModel implements TodoWorkDetailContract.Model {
             public void failure(String errorMsg) {
                 callback.onFailure(errorMsg);
             }
-        }, ConfigManager.getInstance().getSzServer() + "/patorl/add_patrol_cure_batch", params);
+        }, ConfigManager.getInstance().getSzServer() + path, params);
     }
 
     @Override

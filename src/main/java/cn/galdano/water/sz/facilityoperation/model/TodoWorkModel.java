@@ -38,8 +38,6 @@ public class TodoWorkModel implements TodoWorkContract.Model {
      */
     @Override
     public void getAllList(int page, int limit, String name, String progress, final Callback<List<OrderInfo>> callback) {
-        String url = ConfigManager.getInstance().getSzServer() + "/patorl/get_all_patrol_cure";
-        String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
         Map<String, String> params = new HashMap<>();
         if (!"0".equals(progress)) {
             params.put("progress", progress);
@@ -48,33 +46,15 @@ public class TodoWorkModel implements TodoWorkContract.Model {
         params.put("handle_user_id", ConfigManager.getInstance().getSzSpUtils().getStringFromSP("userid"));
         params.put("page", page + "");
         params.put("limit", limit + "");
-        OkHttp.instance().get(new HttpCallbackOnUiThread() {
+        DeviceQueryModel.get("/patorl/get_all_patrol_cure", params, new DeviceQueryModel.Parser<List<OrderInfo>>() {
             @Override
-            public void success(String result) {
-                callback.onComplete();
-                try {
-                    JSONObject object = new JSONObject(result);
-                    if (object.getInt("ret") == 1) {
-                        JSONObject data = object.getJSONObject("data");
-                        count = data.getInt("count");
-                        List<OrderInfo> list = new Gson().fromJson(data.getString("data"), new TypeToken<List<OrderInfo>>() {
-                        }.getType());
-                        callback.onSuccess(list);
-                    } else {
-                        callback.onFailure(object.getString("msg"));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    callback.onFailure("parse json error");
-                }
+            public List<OrderInfo> parse(JSONObject object) throws Exception {
+                JSONObject data = object.getJSONObject("data");
+                count = data.getInt("count");
+                return new Gson().fromJson(data.getString("data"), new TypeToken<List<OrderInfo>>() {
+                }.getType());
             }
-
-            @Override
-            public void failure(String errorMsg) {
-                callback.onFailure(errorMsg);
-                callback.onComplete();
-            }
-        }, url, token, params);
+        }, callback);
     }
 
     /**
@@ -100,35 +80,15 @@ public class TodoWorkModel implements TodoWorkContract.Model {
 
     @Override
     public void getFocus(final Callback<List<FocusInfo>> callback) {
-        String url = ConfigManager.getInstance().getSzServer() + "/patorl/get_patrol_cure_focus";
-        String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
         Map<String, String> params = new HashMap<>();
         params.put("user_id", ConfigManager.getInstance().getSzSpUtils().getStringFromSP("userid"));
-        OkHttp.instance().get(new HttpCallbackOnUiThread() {
+        DeviceQueryModel.get("/patorl/get_patrol_cure_focus", params, new DeviceQueryModel.Parser<List<FocusInfo>>() {
             @Override
-            public void success(String result) {
-                callback.onComplete();
-                try {
-                    JSONObject object = new JSONObject(result);
-                    if (object.getInt("ret") == 1) {
-                        List<FocusInfo> list = new Gson().fromJson(object.getString("data"), new TypeToken<List<FocusInfo>>() {
-                        }.getType());
-                        callback.onSuccess(list);
-                    } else {
-                        callback.onFailure(object.getString("msg"));
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    callback.onFailure("parse json error");
-                }
+            public List<FocusInfo> parse(JSONObject object) throws Exception {
+                return new Gson().fromJson(object.getString("data"), new TypeToken<List<FocusInfo>>() {
+                }.getType());
             }
-
-            @Override
-            public void failure(String errorMsg) {
-                callback.onFailure(errorMsg);
-                callback.onComplete();
-            }
-        }, url, token, params);
+        }, callback);
     }
 
     private Map<String, String> focusParams(int id) {

@@ -13,7 +13,7 @@ import cn.galdano.water.sz.factorypumpsluice.contract.VideoContract;
 import cn.galdano.water.sz.factorypumpsluice.entity.WaterInfo;
 import cn.galdano.water.sz.factorypumpsluice.presenter.VideoPresenter;
 import cn.galdano.water.sz.video.activity.VideoDetailActivity;
-import cn.galdano.water.sz.video.entity.VideoInfo;
+import cn.galdano.water.video.VideoInfo;
 import cn.galdano.water.util.LogUtils;
 
 import java.util.List;

@@ -16,7 +16,7 @@ import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.dialog.LoadingDialog;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
-import cn.galdano.water.sz.video.entity.VideoInfo;
+import cn.galdano.water.video.VideoInfo;
 import cn.galdano.water.util.LogUtils;
 
 import java.util.ArrayList;

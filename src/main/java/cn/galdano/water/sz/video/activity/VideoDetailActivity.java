@@ -17,7 +17,7 @@ import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.okhttp.HttpCallback;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
-import cn.galdano.water.sz.video.entity.VideoInfo;
+import cn.galdano.water.video.VideoInfo;
 import cn.galdano.water.video.view.IjkVideoView;
 import cn.galdano.water.util.AnimationUtil;
 import cn.galdano.water.util.LogUtils;

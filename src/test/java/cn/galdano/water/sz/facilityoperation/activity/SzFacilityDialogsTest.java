@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.ListView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.fz.mvp.entity.PoiResult;
-import cn.galdano.water.sz.emergency.SzStub;
 
 import com.google.gson.Gson;
 
@@ -25,9 +25,9 @@ import java.util.List;
 
 import stubserver.StubServers;
 
-import static cn.galdano.water.sz.emergency.SzStub.assertShows;
-import static cn.galdano.water.sz.emergency.SzStub.await;
-import static cn.galdano.water.sz.emergency.SzStub.texts;
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -43,7 +43,7 @@ public class SzFacilityDialogsTest {
 
     @Before
     public void setUp() {
-        SzStub.start();
+        TestServer.start("suzhou", "2");
         host = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -96,7 +96,7 @@ public class SzFacilityDialogsTest {
         ListView list = dialog.findViewById(R.id.poi_result_listView);
         assertShows(list, "名称：平江路");
         assertShows(list, "距离：120米");
-        SzStub.clickRow(list, "平江路");
+        TestServer.clickRow(list, "平江路");
         assertEquals(1, picked[0]);
     }
 

@@ -2,12 +2,12 @@ package cn.galdano.water.sz.map.activity;
 
 import android.app.Activity;
 import android.content.Context;
-import android.os.Looper;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.map.entity.PoiResultInfo;
 import cn.galdano.water.sz.dialog.MapInspectionWellDetailDialog;
@@ -37,11 +37,11 @@ import java.util.List;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The suzhou map's data jobs: its layers, node queries and POI search against the server
@@ -56,10 +56,8 @@ public class SzMapTest {
 
     @Before
     public void setUp() {
-        int port = StubServers.start("suzhou");
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(port));
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("arcgis_server_in",
-                "http://127.0.0.1:" + port + "/arcgis/rest/services/suzhou/MapServer");
+        TestServer.start("suzhou");
+        TestServer.pointMap("suzhou");
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         presenter = new MapPresenter();
         presenter.attachView(view);
@@ -73,7 +71,7 @@ public class SzMapTest {
     @Test
     public void layersLoadAndTheLayerDialogSwitchesThem() {
         presenter.loadAllLayer();
-        waitFor(() -> view.layersShown);
+        await(() -> view.layersShown);
         List<Layer> layers = presenter.getLayerList();
         assertEquals(6, layers.size());
         assertEquals("监测站", layers.get(0).getName());
@@ -111,7 +109,7 @@ public class SzMapTest {
     public void nodeQueriesGiveTheStoredFeaturesAndTheirDialogs() {
         presenter.getAllStation();
         presenter.getAllInspectionWell();
-        waitFor(() -> view.stations != null && view.wells != null);
+        await(() -> view.stations != null && view.wells != null);
         assertEquals(1, view.stations.size());
         assertEquals("平江路监测站", view.stations.get(0).getAttributes().getName());
         assertEquals(120.6320, view.stations.get(0).getGeometry().getX(), 1e-9);
@@ -126,31 +124,14 @@ public class SzMapTest {
     @Test
     public void poiSearchFindsStoredPlacesAndAMissingServiceIsToasted() {
         presenter.poiSearch(new PositionUtils.Point(120.63, 31.31), "平江");
-        waitFor(() -> view.pois != null);
+        await(() -> view.pois != null);
         assertEquals("平江泵站", view.pois.get(0).getName());
 
         ConfigManager.getInstance().getSzSpUtils().putString2SP("arcgis_server_in", "http://127.0.0.1:1/arcgis");
         view.hidden = 0;
         presenter.getAllOutfall();
-        waitFor(() -> view.hidden > 0 && ShadowToast.getLatestToast() != null);
+        await(() -> view.hidden > 0 && ShadowToast.getLatestToast() != null);
         assertEquals(null, view.outfalls);
-    }
-
-    private interface Condition {
-        boolean met();
-    }
-
-    private static void waitFor(Condition condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (!condition.met() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("timed out", condition.met());
     }
 
     private class Recorder implements MapContract.View {
