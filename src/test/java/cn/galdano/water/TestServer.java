@@ -40,8 +40,16 @@ import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.IdentityHashMap;
 import java.util.List;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import javax.imageio.ImageIO;
@@ -484,6 +492,47 @@ public final class TestServer {
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
             return 0;
         }
+    }
+
+    /**
+     * What an AMap map holds of type (its markers as IMarker, its tile providers...). The map's
+     * engine is native and does not run here, so nothing on screen tells; the objects the program
+     * handed to the map are found among the map's own fields.
+     */
+    public static <T> List<T> mapHolds(Object map, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        Set<Object> seen = Collections.newSetFromMap(new IdentityHashMap<>());
+        Deque<Object[]> todo = new ArrayDeque<>();
+        todo.add(new Object[]{map, 0});
+        while (!todo.isEmpty()) {
+            Object[] next = todo.poll();
+            Object o = next[0];
+            int depth = (Integer) next[1];
+            if (o == null || !seen.add(o) || depth > 6) {
+                continue;
+            }
+            if (type.isInstance(o)) {
+                found.add(type.cast(o));
+            } else if (o instanceof Collection) {
+                for (Object e : (Collection<?>) o) {
+                    todo.add(new Object[]{e, depth + 1});
+                }
+            } else if (o.getClass().getName().startsWith("com.amap") || o.getClass().getName().startsWith("com.autonavi")) {
+                for (Class<?> c = o.getClass(); c != Object.class; c = c.getSuperclass()) {
+                    for (Field f : c.getDeclaredFields()) {
+                        if (!Modifier.isStatic(f.getModifiers()) && !f.getType().isPrimitive()) {
+                            try {
+                                f.setAccessible(true);
+                                todo.add(new Object[]{f.get(o), depth + 1});
+                            } catch (ReflectiveOperationException | RuntimeException e) {
+                                // a field the module system keeps closed holds nothing of the map
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        return found;
     }
 
     /** Adds a record to a collection of the stand-in. */

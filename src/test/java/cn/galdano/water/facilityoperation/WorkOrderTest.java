@@ -1,6 +1,7 @@
 package cn.galdano.water.facilityoperation;
 
 import android.app.Application;
+import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,8 +9,17 @@ import android.widget.PopupWindow;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.facilityoperation.activity.DeviceMapActivity;
 import cn.galdano.water.facilityoperation.activity.DeviceQueryActivity;
+import cn.galdano.water.facilityoperation.activity.FinishWorkDetailActivity;
+import cn.galdano.water.facilityoperation.activity.FinishedWorkActivity;
 import cn.galdano.water.facilityoperation.activity.TodoWorkActivity;
+import cn.galdano.water.gaode.dialog.GaodeStorageDetailDialog;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.MapView;
+import com.amap.api.maps.model.Marker;
+import com.autonavi.amap.mapcore.interfaces.IMarker;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -20,8 +30,11 @@ import org.robolectric.RuntimeEnvironment;
 
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.openRow;
 import static cn.galdano.water.TestServer.records;
 import static cn.galdano.water.TestServer.rowShowing;
+import static cn.galdano.water.TestServer.text;
 import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -29,7 +42,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The facility lists of the suzhou server: devices, all or of the facility chosen in the filter,
- * and the work orders waiting to be taken, which a user can follow.
+ * the work orders waiting to be taken, which a user can follow, and the finished ones by review;
+ * the device map of the fuzhou server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class WorkOrderTest {
@@ -79,5 +93,64 @@ public class WorkOrderTest {
         });
         ImageView other = rowShowing(list2, "泵站水泵异响").findViewById(R.id.select_iv);
         assertEquals(R.drawable.unfocus_sz, shadowOf(other.getDrawable()).getCreatedFromResId());
+    }
+
+    /** A finished order of the suzhou server: progress 4 waits for review, 5 is reviewed. */
+    private static void finished(String name, int progress) {
+        TestServer.put("patrol_cure", "{\"name\": \"" + name + "\", \"code\": \"WX-" + name + "\", \"createtime\": \"2024-05-07 09:00:00\","
+                + " \"progress\": " + progress + ", \"situation_type_id\": 1, \"commit_user_id\": 1, \"level\": 2,"
+                + " \"complete_remark\": \"已更换密封圈\", \"complete_pics\": \"[\\\"seal.jpg\\\"]\","
+                + " \"check_remark\": \"处理合格\", \"checktime\": \"2024-05-08 10:00:00\","
+                + " \"order_detail\": {\"water_name\": \"护城河\", \"situation_remark\": \"闸门底部渗水\"}}");
+    }
+
+    @Test
+    public void finishedOrdersAreListedByReview() {
+        finished("排口闸门漏水", 4);
+        finished("泵站格栅堵塞", 5);
+        FinishedWorkActivity a = Robolectric.buildActivity(FinishedWorkActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.list_rv);
+        await(() -> texts(list).contains("排口闸门漏水"));
+        assertFalse(texts(list).contains("泵站格栅堵塞"));
+        assertFalse(texts(list).contains("雨水井盖破损"));
+
+        a.findViewById(R.id.examined_tv).performClick();
+        await(() -> texts(list).contains("泵站格栅堵塞"));
+        assertFalse(texts(list).contains("排口闸门漏水"));
+    }
+
+    @Test
+    public void aReviewedOrderOpensWithItsResultAndReview() {
+        finished("泵站格栅堵塞", 5);
+        FinishedWorkActivity a = Robolectric.buildActivity(FinishedWorkActivity.class).setup().get();
+        a.findViewById(R.id.examined_tv).performClick();
+        RecyclerView list = a.findViewById(R.id.list_rv);
+        await(() -> texts(list).contains("泵站格栅堵塞"));
+        FinishWorkDetailActivity detail = openRow(a, list, "泵站格栅堵塞", FinishWorkDetailActivity.class);
+        assertEquals("WX-泵站格栅堵塞", text(detail, R.id.number_tv));
+        assertEquals("加急", text(detail, R.id.level_tv));
+        assertEquals("护城河", text(detail, R.id.watername_tv));
+        assertEquals("闸门底部渗水", text(detail, R.id.description_tv));
+        assertEquals("已更换密封圈", text(detail, R.id.complete_remark_et));
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.complete_pics_rv)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.examine_ll).getVisibility());
+        assertEquals("处理合格", text(detail, R.id.examine_remark_et));
+    }
+
+    @Test
+    public void deviceMapMarksTheDevicesAndATappedPoolShowsItsDetail() {
+        TestServer.start("fuzhou");
+        DeviceMapActivity map = Robolectric.buildActivity(DeviceMapActivity.class).setup().get();
+        AMap amap = ((MapView) map.findViewById(R.id.map)).getMap();
+        await(() -> TestServer.mapHolds(amap, IMarker.class).size() == 7);
+        for (IMarker m : TestServer.mapHolds(amap, IMarker.class)) {
+            if ("晋安调蓄池".equals(new Marker(m).getTitle())) {
+                // the map's engine hands the tapped marker to its click listener
+                map.onMarkerClick(new Marker(m));
+            }
+        }
+        Dialog detail = lastDialog();
+        assertEquals(GaodeStorageDetailDialog.class, detail.getClass());
+        assertEquals("晋安路9号", text(detail.getWindow().getDecorView(), R.id.address_tv));
     }
 }

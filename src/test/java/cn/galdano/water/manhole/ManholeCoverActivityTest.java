@@ -7,6 +7,9 @@ import android.widget.EditText;
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
 
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.mapping.view.Graphic;
+import com.esri.arcgisruntime.mapping.view.MapView;
 import com.google.gson.JsonObject;
 
 import org.junit.After;
@@ -18,14 +21,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
+
 import stubserver.StubServers;
+
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.next;
+import static cn.galdano.water.TestServer.rowShowing;
+import static cn.galdano.water.TestServer.text;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 /**
- * The well-cover screen lists the stored covers page by page, finds them by address, and adds a
- * cover through its dialog.
+ * The well-cover screen lists the stored covers page by page, finds them by address, adds a
+ * cover through its dialog, and opens a listed cover on its own map with its state.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManholeCoverActivityTest {
@@ -68,5 +78,23 @@ public class ManholeCoverActivityTest {
         JsonObject added = StubServers.store().find("wellcovers", "phoneid", "13700000009");
         assertEquals("北京市东城区东四十条", added.get("address").getAsString());
         assertNotNull(added.get("create_time"));
+    }
+
+    @Test
+    public void aListedCoverOpensOnItsMapWithItsState() {
+        ManholeCoverActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recycleview_ma);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        rowShowing(list, "人民路12号").findViewById(R.id.item_ma_ly).performClick();
+        ManholeDetailActicity detail = next(activity, ManholeDetailActicity.class);
+        TestServer.await(() -> true);
+        assertEquals("安徽省安庆市迎江区人民路12号井盖", text(detail, R.id.title));
+        MapView map = detail.findViewById(R.id.MapView_detail_ma);
+        List<Graphic> marks = map.getGraphicsOverlays().get(0).getGraphics();
+        assertEquals(1, marks.size());
+        assertEquals(117.0635, ((Point) marks.get(0).getGeometry()).getX(), 1e-6);
+        assertEquals(30.5428, ((Point) marks.get(0).getGeometry()).getY(), 1e-6);
+        assertEquals("13700000004", marks.get(0).getAttributes().get("phone"));
+        assertShows(map, "正常");
     }
 }

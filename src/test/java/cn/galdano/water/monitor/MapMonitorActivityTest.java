@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.monitor.view.MSlidingDrawer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,14 +15,20 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.time.Duration;
+
 import stubserver.StubServers;
 
+import static android.os.Looper.getMainLooper;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The run-monitoring map lists the rainfall devices it loads, and the water-quality switch lists
- * the water-quality ones.
+ * the water-quality ones; the pull-up drawer screen opens its drawer by the handle.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MapMonitorActivityTest {
@@ -50,5 +57,20 @@ public class MapMonitorActivityTest {
         TextView address = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.address);
         assertEquals("地址:北京市东城区护城河水质站", address.getText().toString());
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void drawerOpensAndClosesByItsHandle() {
+        SlidingDrawerActivity activity = Robolectric.buildActivity(SlidingDrawerActivity.class).setup().get();
+        MSlidingDrawer drawer = activity.findViewById(R.id.drawer);
+        TestServer.layout(drawer.getRootView());
+        assertFalse(drawer.isOpened());
+        // the drawer slides for a while after each click
+        activity.findViewById(R.id.handle).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(drawer.isOpened());
+        activity.findViewById(R.id.handle).performClick();
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertFalse(drawer.isOpened());
     }
 }

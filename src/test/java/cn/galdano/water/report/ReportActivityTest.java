@@ -19,10 +19,13 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * A report of the chosen type is posted with its form's fields, and the server keeps it.
+ * The report menu opens the form of each report type; a report of the chosen type is posted with
+ * its form's fields, and the server keeps it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
@@ -49,5 +52,18 @@ public class ReportActivityTest {
         JsonObject report = StubServers.store().find("reports", "name", "占道施工");
         assertEquals("1", report.get("type").getAsString());
         assertEquals("建国门内大街", report.get("address").getAsString());
+    }
+
+    @Test
+    public void eachMenuEntryOpensTheFormOfItsType() {
+        ReportMainActivity menu = Robolectric.buildActivity(ReportMainActivity.class).setup().get();
+        assertEquals("实时上报", text(menu, R.id.title));
+        int[][] entries = {{R.id.WZ_report, 1}, {R.id.YH_report, 2}, {R.id.JS_report, 3}, {R.id.XC_report, 4}, {R.id.GDQS_report, 5}};
+        for (int[] e : entries) {
+            menu.findViewById(e[0]).performClick();
+            Intent form = shadowOf(menu).getNextStartedActivity();
+            assertEquals(ReportActivity.class.getName(), form.getComponent().getClassName());
+            assertEquals(e[1], form.getIntExtra("report_type", 0));
+        }
     }
 }

@@ -1,7 +1,9 @@
 package cn.galdano.water.view;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -13,8 +15,11 @@ import android.widget.TextView;
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.systemsetting.activity.LayerConfigurationActivity;
+import cn.galdano.water.util.SPUtils;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -29,7 +34,13 @@ import java.util.List;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.clickRow;
+import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.popup;
+import static cn.galdano.water.TestServer.row;
+import static cn.galdano.water.TestServer.text;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -38,7 +49,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The user and group dialogs of system settings against the galdano server, and the popups.
+ * The user and group dialogs of system settings against the galdano server, the layer dialog,
+ * and the popups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ViewDialogsTest {
@@ -93,6 +105,47 @@ public class ViewDialogsTest {
         awaitToast("修改成功");
         assertTrue(refreshSent());
         assertEquals("巡检二组", StubServers.store().find("groups", "id", "2").get("name").getAsString());
+    }
+
+    /** A layer of the company config as the server keeps it: its attributes name fields of the layer. */
+    private static String layer(String oldName, String name) {
+        return "{\"diameter\": \"GJ\", \"end_ele_h\": \"ZDGC\", \"end_groundele\": \"ZDDMGC\", \"end_id\": \"ZDBH\","
+                + " \"fields\": {\"GJ\": {\"name\": \"管径\"}, \"DN\": {\"name\": \"公称直径\"}}, \"flow_direction\": \"LX\","
+                + " \"name\": \"" + name + "\", \"oId\": \"OBJECTID\", \"oldName\": \"" + oldName + "\","
+                + " \"star_ele_h\": \"QDGC\", \"star_groundele\": \"QDDMGC\", \"star_id\": \"QDBH\"}";
+    }
+
+    @Test
+    public void layerDialogShowsTheLayersFieldsAndSavesAPickedOne() {
+        JsonObject admin = StubServers.store().find("users", "username", "admin");
+        admin.getAsJsonObject("config").add("9", new JsonParser().parse(layer("PS_OUTFALL", "排水口")));
+        admin.getAsJsonObject("config").add("10", new JsonParser().parse(layer("PS_PIPE", "管线")));
+        StubServers.store().putToken("admin-token", admin);
+        SPUtils sp = ConfigManager.getInstance().getDSpUtils();
+        sp.putString2SP("token", "admin-token");
+        sp.putString2SP("username", "admin");
+        sp.putString2SP("password", "admin123");
+
+        LayerConfigurationActivity grid = Robolectric.buildActivity(LayerConfigurationActivity.class).setup().get();
+        RecyclerView layers = grid.findViewById(R.id.layer_fig_rv);
+        await(() -> layers.getAdapter() != null);
+        row(layers, 9).findViewById(R.id.layer_item_tv).performClick();
+        Dialog dialog = lastDialog();
+        await(() -> "排水口".equals(text(dialog.getWindow().getDecorView(), R.id.name_dlf)));
+        assertEquals("PS_OUTFALL", text(dialog.getWindow().getDecorView(), R.id.beferName_dlf));
+        assertEquals("GJ", text(dialog.getWindow().getDecorView(), R.id.pipeDiameter_dlf));
+
+        TestServer.click(dialog.findViewById(R.id.edit_dlf));
+        TextView diameter = ((View) dialog.findViewById(R.id.pipeDiameter_dlf).getParent()).findViewById(R.id.tv_stub);
+        diameter.performClick();
+        clickRow((ListView) popup().findViewById(R.id.listview), "DN");
+        assertEquals("DN", diameter.getText().toString());
+        dialog.findViewById(R.id.compent_vs2).performClick();
+        awaitToast("修改成功");
+        JsonObject saved = admin.getAsJsonObject("config");
+        assertEquals("DN", saved.getAsJsonObject("9").get("diameter").getAsString());
+        assertEquals("ZDGC", saved.getAsJsonObject("9").get("end_ele_h").getAsString());
+        assertEquals("GJ", saved.getAsJsonObject("10").get("diameter").getAsString());
     }
 
     @Test

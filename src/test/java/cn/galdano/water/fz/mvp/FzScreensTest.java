@@ -2,6 +2,7 @@ package cn.galdano.water.fz.mvp;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
@@ -24,6 +25,7 @@ import cn.galdano.water.fz.mvp.activity.PaivacyActivity;
 import cn.galdano.water.fz.mvp.activity.PersonalInfoActivity;
 import cn.galdano.water.fz.mvp.activity.RegisterDialog;
 import cn.galdano.water.fz.mvp.activity.ServerSettingActivity;
+import cn.galdano.water.fz.mvp.activity.SettingActivity;
 import cn.galdano.water.fz.mvp.activity.UploadFileActivity;
 import cn.galdano.water.fz.mvp.activity.UploadWorkCardPhotoActivity;
 import cn.galdano.water.fz.mvp.activity.UserAddActivity;
@@ -57,8 +59,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The fuzhou screens of fz.mvp: the repair card's photo upload, the ring setting, the group list,
- * the server setting, and every other screen and dialog opening with its layout.
+ * The fuzhou screens of fz.mvp: the repair card's photo upload, the ring setting and the settings
+ * ringing on the chosen ring, the group list, the server setting, and every other screen and
+ * dialog opening with its layout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FzScreensTest {
@@ -125,6 +128,23 @@ public class FzScreensTest {
         String channel = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("CURRRENT_ID");
         NotificationManager nm = (NotificationManager) bell.getSystemService(Context.NOTIFICATION_SERVICE);
         assertNotNull(nm.getNotificationChannel(channel));
+    }
+
+    @Test
+    public void settingsRingOnTheChosenBellAndOpenTheBellChoice() {
+        BellActivity bell = Robolectric.buildActivity(BellActivity.class).setup().get();
+        bell.findViewById(R.id.bell_vibrate_tv).performClick();
+        shadowOf(getMainLooper()).idle();
+        String channel = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("CURRRENT_ID");
+
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        assertEquals("设置", text(setting, R.id.title));
+        NotificationManager nm = (NotificationManager) setting.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification rung = shadowOf(nm).getNotification(1);
+        assertEquals(channel, rung.getChannelId());
+
+        setting.findViewById(R.id.type_bell).performClick();
+        assertEquals(BellActivity.class.getName(), shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

@@ -2,6 +2,8 @@ package cn.galdano.water.sz.mine;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -9,9 +11,12 @@ import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.sz.mine.activity.BellActivity;
+import cn.galdano.water.sz.mine.activity.CollectTargetActicity;
 import cn.galdano.water.sz.mine.activity.GroupManageActivity;
+import cn.galdano.water.sz.mine.activity.TargetDetailActivity2;
 import cn.galdano.water.sz.mine.activity.UserAddActivity;
 import cn.galdano.water.sz.mine.activity.UserManageActivity;
+import cn.galdano.water.sz.onlinemonitor.activity.ProgressView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,13 +28,15 @@ import org.robolectric.RobolectricTestRunner;
 import stubserver.StubServers;
 
 import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The suzhou user-centre screens that list what the server holds: user groups, users, and the
- * notification setting kept on the device.
+ * The suzhou user-centre screens that list what the server holds: user groups, users, a collected
+ * indicator's last value and history; the notification setting and the collected devices kept on
+ * the device.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SzMineScreensTest {
@@ -88,5 +95,28 @@ public class SzMineScreensTest {
 
         BellActivity again = Robolectric.buildActivity(BellActivity.class).setup().get();
         assertTrue(((android.widget.RadioButton) again.findViewById(R.id.bell_only_tv)).isChecked());
+    }
+
+    @Test
+    public void collectedIndicatorShowsItsLastValueAndHistory() {
+        // as the collected-indicator list opens a row of facility type 2
+        Intent row = new Intent().putExtra("monitor_code", "PK-JGM-01").putExtra("monitor_id", 1)
+                .putExtra("index_name", "氨氮").putExtra("index_id", 3);
+        TargetDetailActivity2 activity = Robolectric.buildActivity(TargetDetailActivity2.class, row).setup().get();
+        await(() -> "护城河".equals(text(activity, R.id.name_tv)));
+        ProgressView gauge = activity.findViewById(R.id.target_pv);
+        assertEquals("氨氮", gauge.getTarget());
+        assertEquals(1.9f, gauge.getValue(), 0.001f);
+        // the scale reaches one limit span (0..1.5) beyond each limit
+        assertEquals(3f, gauge.getMaxValue(), 0.001f);
+        await(() -> activity.findViewById(R.id.target_ht).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activity.findViewById(R.id.blank_data).getVisibility());
+    }
+
+    @Test
+    public void collectedDevicesShowBlankWhenNoneIsKept() {
+        CollectTargetActicity activity = Robolectric.buildActivity(CollectTargetActicity.class).setup().get();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.target_rv)).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.blank_data).getVisibility());
     }
 }
