@@ -143,7 +143,7 @@ public class RepairActivity extends Activity implements View.OnClickListener {
      * failure all end in FAIL.
      */
     private void changeStatus(int status) {
-        String url = ConfigManager.getInstance().getDServer() + "/public/patrol/changestatus/";
+        String url = ConfigManager.getInstance().getDServer() + "/repair/changestatus/";
         String token = ConfigManager.getInstance().getDSpUtils().getStringFromSP("token");
         Map<String, String> map = new HashMap<>();
         map.put("publicid", repairInfo.getId()+"");

@@ -262,4 +262,100 @@ public class FunctionTest {
         pic.show();
         assertTrue(pic.findViewById(R.id.pic_iv) instanceof android.widget.ImageView);
     }
+
+    private static TaskDetailActivity openGate() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        TaskDetailActivity facility = Robolectric.buildActivity(TaskDetailActivity.class, new Intent()
+                .putExtra("work_id", "201").putExtra("faclity_position", "1").putExtra("faclity_name", "白马河闸")).setup().get();
+        final RecyclerView pictures = facility.findViewById(R.id.had_upload_pic_rv);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                TestServer.layout(pictures.getRootView());
+                return pictures.getChildCount() == 1;
+            }
+        });
+        return facility;
+    }
+
+    private static JsonObject gate() {
+        return records("fz_patrol_works", "id", "201").get(0).getAsJsonArray("PatrolFacility").get(1).getAsJsonObject();
+    }
+
+    @Test
+    public void facilityThatAsksForASignInIsSignedBeforeItsReport() {
+        gate().addProperty("yes_no", false);
+        TaskDetailActivity facility = openGate();
+        facility.findViewById(R.id.img1_ll).performClick();
+        facility.findViewById(R.id.submit_tv).performClick();
+        lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return gate().get("patrol_status").getAsBoolean();
+            }
+        });
+        JsonObject check = records("fz_patrol_checks", "work_id", "201").get(0);
+        assertEquals("2", field(check, "patrol_facility_id"));
+    }
+
+    @Test
+    public void pickedFacilityPictureIsUploadedWithTheReport() {
+        TaskDetailActivity facility = openGate();
+        facility.findViewById(R.id.upload_pic).performClick();
+        lastDialog().findViewById(R.id.get_photo_tv).performClick();
+        Intent pick = shadowOf(facility).getNextStartedActivity();
+        android.content.ContentValues image = new android.content.ContentValues();
+        image.put(android.provider.MediaStore.Images.Media.DISPLAY_NAME, "gate.jpg");
+        android.net.Uri picked = facility.getContentResolver().insert(android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI, image);
+        android.database.Cursor c = facility.getContentResolver().query(picked,
+                new String[]{android.provider.MediaStore.Images.Media.DATA}, null, null, null);
+        c.moveToFirst();
+        java.io.File shot = new java.io.File(c.getString(0));
+        c.close();
+        shot.getParentFile().mkdirs();
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(shot)) {
+            android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+                    .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+        new java.io.File(Constant.photo_path).mkdirs();
+        shadowOf(facility).receiveResult(pick, android.app.Activity.RESULT_OK, new Intent().setData(picked));
+        facility.findViewById(R.id.img1_ll).performClick();
+        facility.findViewById(R.id.submit_tv).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !records("fz_patrol_files", "work_id", "201").isEmpty();
+            }
+        });
+        assertEquals("2", field(records("fz_patrol_files", "work_id", "201").get(0), "patrol_facility_id"));
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return facility.isFinishing();
+            }
+        });
+    }
+
+    @Test
+    public void orderIsSubmittedOnlyWhenAllItsFacilitiesArePatrolled() {
+        Constant.point = new Point();
+        OnGoingDetailActivity order = Robolectric.buildActivity(OnGoingDetailActivity.class,
+                new Intent().putExtra("list_data_id", "201")).setup().get();
+        awaitShown(order.findViewById(R.id.name_tv), "白马河日常巡检");
+        order.findViewById(R.id.post_check_tv).performClick();
+        awaitToast("白马河日常巡检：工单未完成，不可提交");
+
+        records("fz_patrol_works", "id", "201").get(0).addProperty("num", "100%");
+        order = Robolectric.buildActivity(OnGoingDetailActivity.class,
+                new Intent().putExtra("list_data_id", "201")).setup().get();
+        awaitShown(order.findViewById(R.id.name_tv), "白马河日常巡检");
+        order.findViewById(R.id.post_check_tv).performClick();
+        await(status("fz_patrol_works", "201", "4"));
+        awaitToast("白马河日常巡检：提交成功");
+        assertTrue(order.isFinishing());
+    }
 }

@@ -110,6 +110,18 @@ public class FocusWorkTest {
     }
 
     @Test
+    public void orderInHandShowsItsProblemPictures() {
+        TestServer.put("patrol_cure", "{\"id\": 8, \"name\": \"河面漂浮物\", \"code\": \"WX20240501008\", \"createtime\": \"2024-05-01 08:00:00\","
+                + " \"progress\": 3, \"situation_type_id\": 1, \"level\": 1, \"order_detail\": {\"water_name\": \"护城河\","
+                + " \"situation_remark\": \"水面有漂浮物\", \"situation_pics\": \"[\\\"before1.jpg\\\",\\\"before2.jpg\\\"]\"}}");
+        FocusWorkDetailActivity activity = Robolectric.buildActivity(FocusWorkDetailActivity.class, new Intent().putExtra("id", 8)).setup().get();
+        TextView number = activity.findViewById(R.id.number_tv);
+        TestServer.await(() -> "WX20240501008".equals(number.getText().toString()));
+        assertEquals("水面有漂浮物", ((TextView) activity.findViewById(R.id.description_tv)).getText().toString());
+        assertEquals(2, ((RecyclerView) activity.findViewById(R.id.picture_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void handlingNeedsARemarkAndAPhoto() {
         FocusWorkDetailActivity activity = Robolectric.buildActivity(FocusWorkDetailActivity.class, new Intent().putExtra("id", 2)).setup().get();
         TextView number = activity.findViewById(R.id.number_tv);

@@ -231,4 +231,58 @@ public class MobilePatrolTest {
         assertEquals(field(records("river_patrols", "watername", "通惠河").get(0), "id"), field(problem, "p_river_id"));
         assertEquals("桥下有漂浮垃圾", ((TextView) patrol.findViewById(R.id.decription_et)).getText().toString());
     }
+
+    @Test
+    public void waitingTaskIsTakenAndSubmittedOnceDone() {
+        StayPatrolActivity stay = Robolectric.buildActivity(StayPatrolActivity.class).setup().get();
+        RecyclerView list = stay.findViewById(R.id.list_rv);
+        awaitShown(list, "平江河道巡查");
+        clickRow(list, "平江河道巡查");
+        lastDialog().findViewById(R.id.ok).performClick();
+        awaitToast("接单成功");
+        JsonObject task = records("patrol_tasks", "id", "21").get(0);
+        assertEquals("2", field(task, "status"));
+
+        task.addProperty("complete_percent", 1);
+        PatrolDetailActivity2 detail = Robolectric.buildActivity(PatrolDetailActivity2.class,
+                new Intent().putExtra("task_id", 21).putExtra("create_time", "2024-05-07 08:00:00")).setup().get();
+        awaitShown(detail.findViewById(R.id.name_tv), "平江河道巡查");
+        detail.findViewById(R.id.submit).performClick();
+        lastDialog().findViewById(R.id.ok).performClick();
+        awaitToast("提交成功");
+        assertEquals("3", field(records("patrol_tasks", "id", "21").get(0), "status"));
+        assertTrue(detail.isFinishing());
+    }
+
+    @Test
+    public void ongoingTaskIsSubmittedOnceDone() {
+        records("patrol_tasks", "id", "22").get(0).addProperty("complete_percent", 1);
+        PatrolDetailActivity task = Robolectric.buildActivity(PatrolDetailActivity.class,
+                new Intent().putExtra("task_id", 22).putExtra("create_time", "2024-05-06 08:00:00")).setup().get();
+        awaitShown(task.findViewById(R.id.name_tv), "山塘河巡查");
+        task.findViewById(R.id.submit).performClick();
+        lastDialog().findViewById(R.id.ok).performClick();
+        awaitToast("提交成功");
+        assertEquals("3", field(records("patrol_tasks", "id", "22").get(0), "status"));
+        assertTrue(task.isFinishing());
+    }
+
+    @Test
+    public void newPointIsReportedWithAPhotoOfEachItem() throws Exception {
+        PatrolPointActivity point = Robolectric.buildActivity(PatrolPointActivity.class, new Intent()
+                .putExtra("point_id", 32).putExtra("point_status", 1).putExtra("task_id", 22)).setup().get();
+        ViewGroup items = point.findViewById(R.id.parent_ll);
+        awaitShown(items, "河面漂浮物");
+        for (int i = 0; i < items.getChildCount(); i++) {
+            RecyclerView photos = items.getChildAt(i).findViewById(R.id.photo_rv);
+            if (photos != null) {
+                items.getChildAt(i).findViewById(R.id.arrow).performClick();
+                TestServer.addPhoto(point, photos);
+            }
+        }
+        point.findViewById(R.id.ok).performClick();
+        lastDialog().findViewById(R.id.ok).performClick();
+        await(has("patrol_situations", "point_id", "32"));
+        assertTrue(field(records("patrol_situations", "point_id", "32").get(0), "pics").contains(".jpg"));
+    }
 }

@@ -25,6 +25,7 @@ import java.util.concurrent.Callable;
 import stubserver.StubServers;
 
 import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.awaitShown;
 import static cn.galdano.water.TestServer.clickRow;
 import static cn.galdano.water.TestServer.field;
@@ -103,6 +104,11 @@ public class PatrolMaintainTest {
         RepairActivity repair = next(manage, RepairActivity.class);
         ((TabLayout) repair.findViewById(R.id.tabLayout_order)).getTabAt(1).select();
         awaitShown(repair.getWindow().getDecorView(), "泵体漏水");
+        // a repair's status is changed among the repairs, not the patrol orders
+        repair.findViewById(R.id.button).performClick();
+        lastDialog().findViewById(R.id.yes).performClick();
+        await(stored("repairs", "id", "1", "status", "4"));
+        assertEquals("2", field(records("patrol_orders", "id", "1").get(0), "status"));
     }
 
     @Test
@@ -273,8 +279,8 @@ public class PatrolMaintainTest {
         assertFalse(LocusService.isRecoding);
     }
 
-    @Test
-    public void planPhotoIsTakenAndUploaded() throws Exception {
+    /** Takes a photo through a screen's add_photo tile and the camera's answer; returns its file. */
+    private static java.io.File takePhoto(android.app.Activity screen) throws Exception {
         // The photo folder is fixed once per run (Constant.photo_path), as on a device: keep the
         // external storage where it points, and let the file provider read its roots again.
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
@@ -282,14 +288,8 @@ public class PatrolMaintainTest {
         java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((java.util.Map<?, ?>) cache.get(null)).clear();
-        PictureActivity pictures = Robolectric.buildActivity(PictureActivity.class,
-                new android.content.Intent().putExtra("id", "1")).setup().get();
-        ShadowToast.reset();
-        pictures.findViewById(R.id.commit).performClick();
-        assertEquals("图片数量为0", ShadowToast.getTextOfLatestToast());
-
-        pictures.findViewById(R.id.add_photo).performClick();
-        android.content.Intent camera = shadowOf(pictures).getNextStartedActivityForResult().intent;
+        screen.findViewById(R.id.add_photo).performClick();
+        android.content.Intent camera = shadowOf(screen).getNextStartedActivityForResult().intent;
         android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
         java.io.File photo = new java.io.File(Constant.photo_path, out.getLastPathSegment());
         photo.getParentFile().mkdirs();
@@ -297,9 +297,20 @@ public class PatrolMaintainTest {
             android.graphics.Bitmap.createBitmap(8, 8, android.graphics.Bitmap.Config.ARGB_8888)
                     .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, os);
         }
-        shadowOf(pictures).receiveResult(camera, android.app.Activity.RESULT_OK, null);
-        assertEquals(1, ((android.view.ViewGroup) pictures.findViewById(R.id.photo_content)).getChildCount());
+        shadowOf(screen).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        assertEquals(1, ((android.view.ViewGroup) screen.findViewById(R.id.photo_content)).getChildCount());
+        return photo;
+    }
 
+    @Test
+    public void planPhotoIsTakenAndUploaded() throws Exception {
+        PictureActivity pictures = Robolectric.buildActivity(PictureActivity.class,
+                new android.content.Intent().putExtra("id", "1")).setup().get();
+        ShadowToast.reset();
+        pictures.findViewById(R.id.commit).performClick();
+        assertEquals("图片数量为0", ShadowToast.getTextOfLatestToast());
+
+        java.io.File photo = takePhoto(pictures);
         pictures.findViewById(R.id.commit).performClick();
         await(new Callable<Boolean>() {
             @Override
@@ -308,6 +319,38 @@ public class PatrolMaintainTest {
             }
         });
         assertEquals("True", field(records("maintain_files", "filename", photo.getName()).get(0), "prepare"));
+    }
+
+    @Test
+    public void workPreparationPhotoIsReported() throws Exception {
+        WorkPrepareActivity prepare = Robolectric.buildActivity(WorkPrepareActivity.class,
+                new android.content.Intent().putExtra("id", "2")).setup().get();
+        java.io.File photo = takePhoto(prepare);
+        prepare.findViewById(R.id.commit).performClick();
+        await(stored("maintain_files", "filename", photo.getName(), "status", "6"));
+        awaitToast("上报成功");
+        assertTrue(prepare.isFinishing());
+    }
+
+    @Test
+    public void patrolPointIsCheckedInWhereTheInspectorStands() {
+        PatrolManageActivity manage = Robolectric.buildActivity(PatrolManageActivity.class).setup().get();
+        ListView list = manage.findViewById(R.id.listView);
+        ((RadioButton) manage.findViewById(R.id.processing)).setChecked(true);
+        awaitShown(list, "东单泵站巡检单");
+        clickRow(list, "东单泵站巡检单");
+        next(manage, PatrolActivity.class);
+        // the device's notification sound, which a check-in plays
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(500, 0));
+        TestServer.locate(116.41801, 39.91301);
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return records("patrol_checks", "point_id", "104").size() == 2;
+            }
+        });
+        assertEquals("2", field(records("patrol_checks", "point_id", "104").get(1), "publicid"));
     }
 
     @Test

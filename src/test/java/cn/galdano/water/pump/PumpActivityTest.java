@@ -1,9 +1,12 @@
 package cn.galdano.water.pump;
 
+import android.support.v4.app.FragmentActivity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.pump.fragment.BlankFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,9 +19,11 @@ import org.robolectric.android.controller.ActivityController;
 import stubserver.StubServers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /**
- * The pump-station screen shows each station's signals from the pump service, one tab a station.
+ * The pump-station screen shows each station's signals from the pump service, one tab a station;
+ * the blank page shows its empty layout.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PumpActivityTest {
@@ -46,5 +51,14 @@ public class PumpActivityTest {
         TestServer.await(() -> activity.findViewById(R.id.ph_pool) != null
                 && ((TextView) activity.findViewById(R.id.ph_pool)).getText().toString().contains("7.2"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void blankPageShowsItsEmptyLayout() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BlankFragment blank = new BlankFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, blank).commitNow();
+        assertTrue(blank.getView().isShown());
+        assertEquals(0, ((ViewGroup) blank.getView()).getChildCount());
     }
 }

@@ -8,6 +8,8 @@ import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.query.entity.Feature;
+import cn.galdano.water.query.view.QueryConditionDialog;
+import cn.galdano.water.query.view.QueryConditionDialog2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,13 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.lastDialog;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The device query lists the features of each configured map layer, and a listed feature opens on
- * the map.
+ * the map with its details; a query condition is picked from its dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceQueryActivityTest {
@@ -62,5 +67,25 @@ public class DeviceQueryActivityTest {
 
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class, next).setup().get();
         assertTrue(location.findViewById(R.id.mapView_query).isShown());
+        location.findViewById(R.id.device_detail).performClick();
+        assertShows(lastDialog().findViewById(R.id.device_detail_listView), "CODE:YS-001");
+    }
+
+    @Test
+    public void aQueryConditionIsPicked() {
+        DeviceQueryActivity query = Robolectric.buildActivity(DeviceQueryActivity.class).setup().get();
+        int[] picked = {-1, -1};
+        QueryConditionDialog three = new QueryConditionDialog(query, 0, new String[]{"编号", "名称", "地址"})
+                .setOnclickListener(i -> picked[0] = i);
+        three.show();
+        assertShows(three.getWindow().getDecorView(), "地址");
+        three.findViewById(R.id.select_3).performClick();
+        three.findViewById(R.id.confirm).performClick();
+        QueryConditionDialog2 two = new QueryConditionDialog2(query, 1, new String[]{"编号", "名称"})
+                .setOnclickListener(i -> picked[1] = i);
+        two.show();
+        two.findViewById(R.id.select_1).performClick();
+        two.findViewById(R.id.confirm).performClick();
+        assertArrayEquals(new int[]{2, 0}, picked);
     }
 }

@@ -80,6 +80,7 @@ public class ReportStatisticsTest {
         RecyclerView pics = info.findViewById(R.id.pics_rv);
         texts(pics);
         assertEquals(1, pics.getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) info.findViewById(R.id.complete_pics_rv)).getAdapter().getItemCount());
         pics.getChildAt(0).performClick();
         Dialog photo = ShadowDialog.getLatestDialog();
         assertTrue(photo.isShowing());

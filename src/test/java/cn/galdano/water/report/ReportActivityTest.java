@@ -1,11 +1,17 @@
 package cn.galdano.water.report;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.patrolMaintain.PatrolActivity;
+import cn.galdano.water.patrolMaintain.PatrolInfo;
+import cn.galdano.water.report.view.ReportTypeDialog;
+
+import com.google.gson.Gson;
 
 import com.google.gson.JsonObject;
 
@@ -19,13 +25,19 @@ import org.robolectric.RuntimeEnvironment;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.click;
+import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.next;
 import static cn.galdano.water.TestServer.text;
+import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The report menu opens the form of each report type; a report of the chosen type is posted with
- * its form's fields, and the server keeps it.
+ * its form's fields, and the server keeps it; a report made from a patrol's map carries the patrol.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ReportActivityTest {
@@ -65,5 +77,36 @@ public class ReportActivityTest {
             assertEquals(ReportActivity.class.getName(), form.getComponent().getClassName());
             assertEquals(e[1], form.getIntExtra("report_type", 0));
         }
+    }
+
+    @Test
+    public void aReportFromAPatrolMapCarriesThePatrol() {
+        Bundle bundle = new Bundle();
+        bundle.putParcelable("patrol", new Gson().fromJson(
+                "{\"id\":2,\"status\":3,\"patrolOrder\":{\"name\":\"东单泵站巡检单\",\"contents\":[]}}", PatrolInfo.class));
+        PatrolActivity patrol = Robolectric.buildActivity(PatrolActivity.class, new Intent().putExtra("patrol", bundle)).setup().get();
+        click(patrol.findViewById(R.id.report));
+        click(lastDialog().findViewById(R.id.bt0));
+        ReportActivity form = next(patrol, ReportActivity.class);
+        assertEquals("违章上报", text(form, R.id.title));
+        type(form, R.id.name_wz, "泵站围栏缺失");
+        form.findViewById(R.id.report).performClick();
+        TestServer.awaitToast("上报成功");
+        assertEquals("2", StubServers.store().find("reports", "name", "泵站围栏缺失").get("plan_number").getAsString());
+    }
+
+    @Test
+    public void aReportTypeIsPicked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class).putExtra("report_type", 3);
+        ReportActivity form = Robolectric.buildActivity(ReportActivity.class, intent).setup().get();
+        int[] picked = {-1};
+        ReportTypeDialog dialog = new ReportTypeDialog(form, text(form, R.id.title)).setOnclickListener(i -> picked[0] = i);
+        dialog.show();
+        assertTrue(dialog.findViewById(R.id.select_js).isSelected());
+        dialog.findViewById(R.id.select_gdqs).performClick();
+        assertFalse(dialog.findViewById(R.id.select_js).isSelected());
+        dialog.findViewById(R.id.confirm).performClick();
+        assertEquals(4, picked[0]);
+        assertFalse(dialog.isShowing());
     }
 }

@@ -7,9 +7,11 @@ import android.widget.EditText;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.fz.mvp.base.BaseFragmentActivity;
 import cn.galdano.water.runControl.activity.InterceptWellControlActivity;
 import cn.galdano.water.runControl.activity.PumpControlActivity;
 import cn.galdano.water.runControl.activity.RunControlMainPageActivity;
+import cn.galdano.water.runControl.fragment.StorageFragment;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -88,5 +90,23 @@ public class RunControlHomeTest {
         Intent refresh = sent.get(sent.size() - 1);
         assertEquals("Refresh_Data", refresh.getAction());
         assertEquals("32", refresh.getStringExtra("river_id"));
+    }
+
+    @Test
+    public void storageTanksAreListedAndSearchedByAddress() {
+        TestServer.put("fz_storages", "{\"ID\": 2, \"Name\": \"晋安调蓄池\", \"Address\": \"晋安路1号\", \"SystemID\": \"1\", \"XCoor\": 119.32, \"YCoor\": 26.10}");
+        BaseFragmentActivity host = Robolectric.buildActivity(BaseFragmentActivity.class).setup().get();
+        StorageFragment storage = new StorageFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, storage).commitNow();
+        RecyclerView rv = storage.getView().findViewById(R.id.run_control_rv);
+        awaitShown(rv, "晋安调蓄池");
+        assertTrue(texts(rv).contains("五一中路8号"));
+
+        click(storage.getView().findViewById(R.id.select_tv));
+        TestServer.clickRow(TestServer.popup().findViewById(R.id.listview), "地址");
+        ((EditText) storage.getView().findViewById(R.id.content_serach_et)).setText("五一");
+        click(storage.getView().findViewById(R.id.to_search_iv));
+        await(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(texts(rv).contains("五一调蓄池"));
     }
 }

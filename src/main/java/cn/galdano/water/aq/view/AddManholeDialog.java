@@ -38,7 +38,7 @@ public abstract class AddManholeDialog extends BaseDialog {
     private Intent intent;
     private final static int SUCCESS=123;
     private final static int FAIL=-123;
-    private ManholeEntity manholeEntity;
+    private ManholeEntity manholeEntity = new ManholeEntity();
     //更新眼界面信息
     public abstract void updateEditContent(ManholeEntity mhe);
 

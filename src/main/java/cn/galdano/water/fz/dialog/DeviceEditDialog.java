@@ -94,5 +94,7 @@ public class DeviceEditDialog extends EditDialog<WorkCardInfo> {
     }
     @Override
     public void initView(WorkCardInfo entity) {
+        ID = entity.getID() + "";
+        intent = new Intent("Refresh_Data");
     }
 }

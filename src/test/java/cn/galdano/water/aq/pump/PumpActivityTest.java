@@ -1,9 +1,11 @@
 package cn.galdano.water.aq.pump;
 
 import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 
 import cn.galdano.water.R;
+import cn.galdano.water.aq.pump.fragment.BlankFragment;
 import cn.galdano.water.config.ConfigManager;
 
 import org.junit.Test;
@@ -17,6 +19,8 @@ import stubserver.StubServers;
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.texts;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -55,5 +59,14 @@ public class PumpActivityTest {
             }
             return false;
         });
+    }
+
+    @Test
+    public void theBlankPageShowsNothing() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        BlankFragment blank = new BlankFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, blank).commitNow();
+        assertTrue(blank.getView().isShown());
+        assertEquals("", texts(blank.getView()));
     }
 }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -126,6 +127,27 @@ public class FzDialogsTest {
         assertNotNull(expense.findViewById(R.id.eight_et));
         expense.findViewById(R.id.close).performClick();
         assertFalse(expense.isShowing());
+    }
+
+    @Test
+    public void theDeviceEditFormSavesTheDeviceFields() {
+        WorkCardInfo card = entity(order("2"), WorkCardInfo.class);
+        DeviceEditDialog edit = new DeviceEditDialog(host, R.layout.fragment_blank, R.style.loadingDialogStyle, card);
+        edit.show();
+        // no layout of the program holds the fields: the caller hands its own, laid out here
+        ViewGroup content = edit.findViewById(R.id.content);
+        for (int id : new int[]{R.id.PumpID, R.id.Power}) {
+            EditText field = new EditText(host);
+            field.setId(id);
+            content.addView(field);
+        }
+        ((EditText) edit.findViewById(R.id.PumpID)).setText("2#");
+        ((EditText) edit.findViewById(R.id.Power)).setText("55kW");
+        edit.findViewById(R.id.ok).performClick();
+        TestServer.await(() -> "55kW".equals(field(order("2"), "Power")));
+        assertEquals("2#", field(order("2"), "PumpID"));
+        TestServer.awaitToast("修改成功");
+        assertEquals("Refresh_Data", lastBroadcast());
     }
 
     @Test

@@ -4,18 +4,27 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
 import cn.galdano.water.fz.dialog.MapDialog;
+import cn.galdano.water.fz.dialog.MapInterceptWellDetailDialog;
 import cn.galdano.water.fz.mvp.base.BaseFragmentActivity;
 import cn.galdano.water.fz.mvp.fragment.AddDeviceFragment;
 import cn.galdano.water.fz.mvp.fragment.DeviceRepairDetailFragment;
 import cn.galdano.water.fz.mvp.fragment.DeviceRepairFlowFragment;
 import cn.galdano.water.fz.mvp.fragment.MapFragment;
 import cn.galdano.water.fz.mvp.fragment.TaskFragment2;
+import cn.galdano.water.runControl.activity.InterceptWellControlActivity;
+import cn.galdano.water.util.PositionUtils;
+
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener;
+import com.esri.arcgisruntime.mapping.view.MapView;
 
 import org.junit.After;
 import org.junit.Test;
@@ -26,7 +35,10 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServers;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The fuzhou fragments that no screen hosts yet, in the fuzhou fragment host: the map finds a
@@ -74,6 +86,31 @@ public class FzFragmentsTest {
         RecyclerView devices = shownMapDialog().findViewById(R.id.device_rv);
         TestServer.await(() -> devices.getAdapter().getItemCount() == 1);
         TestServer.assertShows(devices, "西湖闸");
+    }
+
+    @Test
+    public void tappingAnInterceptWellShowsItsDetailAndOpensItsControl() {
+        TestServer.startFzLoggedIn();
+        MapFragment map = (MapFragment) host(new MapFragment());
+        MapView view = map.getView().findViewById(R.id.mapview);
+        // the seeded well 白马河截流井 at 119.2890, 26.0801 (WGS84), where the map shows it (gcj02)
+        PositionUtils.Point shown = PositionUtils.wgs84togcj02(119.2890, 26.0801);
+        DefaultMapViewOnTouchListener touch = (DefaultMapViewOnTouchListener) shadowOf(view).getOnTouchListener();
+        // taps it until the wells have loaded
+        TestServer.await(() -> {
+            android.graphics.Point at = view.locationToScreen(new Point(shown.lng, shown.lat, SpatialReferences.getWgs84()));
+            touch.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y, 0));
+            return ShadowDialog.getLatestDialog() instanceof MapInterceptWellDetailDialog;
+        });
+        Dialog detail = TestServer.lastDialog();
+        RecyclerView rows = detail.findViewById(R.id.msg_rv);
+        TestServer.assertShows(rows, "白马河截流井");
+        TestServer.assertShows(rows, "白马路12号");
+        rows.getChildAt(0).findViewById(R.id.run_control_tv).performClick();
+        Intent control = shadowOf(map.getActivity()).getNextStartedActivity();
+        assertEquals(InterceptWellControlActivity.class.getName(), control.getComponent().getClassName());
+        assertEquals("1", control.getStringExtra("ID"));
+        assertFalse(detail.isShowing());
     }
 
     @Test

@@ -144,6 +144,26 @@ public class DeviceWorkOrdersTest {
         assertNotNull(stubserver.StubServers.store().file(pic));
     }
 
+    @Test
+    public void patrolReportIsSentWithItsPhoto() throws Exception {
+        DevicePatrolReportActivity report = Robolectric.buildActivity(DevicePatrolReportActivity.class).setup().get();
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        pinPhotoFolder();
+        report.findViewById(R.id.add_pic).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(report).getNextStartedActivityForResult();
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream os = new FileOutputStream(new File(Constant.photo_path, out.getLastPathSegment()))) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(report).receiveResult(camera.intent, Activity.RESULT_OK, null);
+
+        type(report.getWindow().getDecorView(), R.id.QuestionMemo, "闸墩裂缝");
+        report.findViewById(R.id.report).performClick();
+        awaitToast("上报成功");
+        String pic = field(records("device_patrol_messages", "QuestionMemo", "闸墩裂缝").get(0), "QuestionPics");
+        assertNotNull(pic, stubserver.StubServers.store().file(pic));
+    }
+
     /**
      * Constant.photo_path was fixed by the first test that loaded it, in that test's own temporary
      * storage: point external storage (and the FileProvider, which caches its roots) at it again.

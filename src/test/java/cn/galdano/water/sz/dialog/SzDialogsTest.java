@@ -2,6 +2,7 @@ package cn.galdano.water.sz.dialog;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.Gravity;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -31,10 +32,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The suzhou dialogs: the device record forms post to the server stand-in, the delete dialog
- * removes the record, and the confirm dialog reports which button was pressed.
+ * removes the record, the confirm dialog reports which button was pressed, and a custom dialog
+ * shows the layout it is given.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SzDialogsTest {
@@ -158,5 +161,20 @@ public class SzDialogsTest {
         dialog.findViewById(R.id.ok).performClick();
         assertEquals("[2019-06-01 08:00~2019-06-02 08:00]", times.toString());
         assertFalse(dialog.isShowing());
+    }
+
+    @Test
+    public void customDialogShowsItsLayoutAtItsGravity() {
+        // nothing in the program makes one: a subclass fills the given layout in initView
+        CustomDialog dialog = new CustomDialog(activity, R.layout.dialog_comfirm, R.style.loadingDialogStyle, Gravity.BOTTOM) {
+            @Override
+            public void initView() {
+                ((TextView) findViewById(R.id.title)).setText("确定删除吗?");
+            }
+        };
+        dialog.show();
+        assertEquals("确定删除吗?", ((TextView) dialog.findViewById(R.id.title)).getText().toString());
+        assertEquals(Gravity.BOTTOM, dialog.getWindow().getAttributes().gravity);
+        assertTrue(shadowOf(dialog).isCancelableOnTouchOutside());
     }
 }

@@ -143,7 +143,7 @@ public class EmergencyRecordsTest {
     }
 
     @Test
-    public void knowledgeIsAddedUnderItsAuthorAndEdited() {
+    public void knowledgeIsAddedUnderItsAuthorEditedAndDeleted() {
         final EmergencyKnowledgeActivity list = Robolectric.buildActivity(EmergencyKnowledgeActivity.class).setup().get();
         final RecyclerView rv = list.findViewById(R.id.recyclerView);
         await(() -> texts(rv).contains("危化品泄漏处置要点"));
@@ -166,6 +166,12 @@ public class EmergencyRecordsTest {
         edit.findViewById(R.id.ok).performClick();
         await(() -> ((TextView) detail.findViewById(R.id.title)).getText().toString().equals("暴雨内涝应急"));
         assertEquals(1, records("accident_knowledge", "title", "暴雨内涝应急").size());
+
+        detail.findViewById(R.id.delete).performClick();
+        confirm();
+        await(detail::isFinishing);
+        assertEquals(1, shadowOf(detail).getResultCode());
+        assertTrue(records("accident_knowledge", "title", "暴雨内涝应急").isEmpty());
     }
 
     @Test

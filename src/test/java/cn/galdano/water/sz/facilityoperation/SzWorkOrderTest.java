@@ -13,6 +13,7 @@ import cn.galdano.water.facilityoperation.entity.WorkOrderInfo2;
 import cn.galdano.water.dialog.SelectorDialog3;
 import cn.galdano.water.sz.facilityoperation.activity.IssueReportActivity;
 import cn.galdano.water.sz.facilityoperation.activity.ProblemDetailActivity;
+import cn.galdano.water.sz.facilityoperation.activity.RepairInfoFragment;
 import cn.galdano.water.sz.facilityoperation.activity.TodoWorkActivity;
 import cn.galdano.water.sz.facilityoperation.activity.TodoWorkDetailActivity;
 import cn.galdano.water.sz.facilityoperation.activity.WorkDetailActivity;
@@ -37,6 +38,7 @@ import static cn.galdano.water.TestServer.addPhoto;
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.click;
 import static cn.galdano.water.TestServer.confirm;
 import static cn.galdano.water.TestServer.field;
 import static cn.galdano.water.TestServer.openRow;
@@ -50,8 +52,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Suzhou work orders: the pending orders of the user are accepted and completed with a photo, an
- * order is read tab by tab, and a device problem is reported from the river, area, facility and
- * device lists.
+ * order is read tab by tab, its repair step leading to the pictures, and a device problem is
+ * reported from the river, area, facility and device lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SzWorkOrderTest {
@@ -178,5 +180,22 @@ public class SzWorkOrderTest {
         assertTrue(detail.isFinishing());
         shadowOf(a).receiveResult(write, shadowOf(detail).getResultCode(), shadowOf(detail).getResultIntent());
         assertEquals("闸门止水橡皮老化漏水", problem.getText().toString());
+    }
+
+    @Test
+    public void repairTabLeadsToThePicturesWhereAPhotoIsAdded() throws Exception {
+        WorkDetailActivity a = Robolectric.buildActivity(WorkDetailActivity.class).setup().get();
+        click(a.findViewById(R.id.repair_tv));
+        assertTrue(a.findViewById(R.id.repair_tv).isSelected());
+        for (android.support.v4.app.Fragment f : a.getSupportFragmentManager().getFragments()) {
+            if (f instanceof RepairInfoFragment) {
+                click(f.getView().findViewById(R.id.next_tv));
+            }
+        }
+        assertTrue(a.findViewById(R.id.pic_tv).isSelected());
+        RecyclerView photos = a.findViewById(R.id.pic_rv);
+        assertEquals(1, photos.getAdapter().getItemCount());
+        addPhoto(a, photos);
+        assertEquals(2, photos.getAdapter().getItemCount());
     }
 }

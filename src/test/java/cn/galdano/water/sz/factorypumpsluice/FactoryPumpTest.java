@@ -90,6 +90,9 @@ public class FactoryPumpTest {
         assertEquals(2, plant.getIntExtra("id", 0));
         final DetailAndHistoryActivity water = Robolectric.buildActivity(DetailAndHistoryActivity.class, plant).setup().get();
         await(() -> texts(water.findViewById(R.id.name)).contains("水厂名称 :宿州水厂"));
+        ((RadioButton) water.findViewById(R.id.history)).setChecked(true);
+        await(() -> water.findViewById(R.id.recycleview) != null
+                && texts(water.findViewById(R.id.recycleview)).contains("水厂名称: 水厂1"));
 
         ((RadioButton) a.findViewById(R.id.pump_rb)).setChecked(true);
         await(() -> texts(shown(a)).contains("泵站0"));

@@ -1,6 +1,7 @@
 package cn.galdano.water.sz.mine;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -18,13 +19,18 @@ import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.addPhoto;
 import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.confirm;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.records;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * A followed work order of the suzhou edition: it shows the stored order and asks for a remark
- * and photos before it can be reported done.
+ * A followed work order of the suzhou edition: it shows the stored order, asks for a remark
+ * and photos before it can be reported done, and is reported done with a photo from the gallery.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FocusWorkDetailTest {
@@ -54,5 +60,23 @@ public class FocusWorkDetailTest {
         activity.findViewById(R.id.submit_tv).performClick();
         assertEquals("请添加照片", ShadowToast.getTextOfLatestToast());
         assertTrue(!activity.isFinishing());
+    }
+
+    @Test
+    public void aPhotoFromTheGalleryCompletesTheOrder() throws Exception {
+        FocusWorkDetailActivity activity = Robolectric.buildActivity(FocusWorkDetailActivity.class,
+                new Intent().putExtra("id", 1)).setup().get();
+        await(() -> ((TextView) activity.findViewById(R.id.number_tv)).getText().length() > 0);
+        ((EditText) activity.findViewById(R.id.complete_remark_et)).setText("已更换井盖");
+        RecyclerView photos = activity.findViewById(R.id.complete_pics_rv);
+        addPhoto(activity, photos);
+        assertEquals(2, photos.getAdapter().getItemCount());
+        activity.findViewById(R.id.submit_tv).performClick();
+        confirm();
+        await(activity::isFinishing);
+        assertEquals(1, shadowOf(activity).getResultCode());
+        assertEquals("4", field(records("patrol_cure", "id", "1").get(0), "progress"));
+        assertEquals("已更换井盖", field(records("patrol_cure", "id", "1").get(0), "complete_remark"));
+        assertTrue(field(records("patrol_cure", "id", "1").get(0), "complete_pics").contains(".jpg"));
     }
 }

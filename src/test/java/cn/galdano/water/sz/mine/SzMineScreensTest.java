@@ -1,5 +1,6 @@
 package cn.galdano.water.sz.mine;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -10,12 +11,18 @@ import android.widget.TextView;
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.mine.activity.AboutActivity;
+import cn.galdano.water.sz.SzMainActivity;
+import cn.galdano.water.sz.SzMainActivity3;
 import cn.galdano.water.sz.mine.activity.BellActivity;
 import cn.galdano.water.sz.mine.activity.CollectTargetActicity;
 import cn.galdano.water.sz.mine.activity.GroupManageActivity;
+import cn.galdano.water.sz.mine.activity.TargetCollectActivity;
+import cn.galdano.water.sz.mine.activity.TargetDetailActivity;
 import cn.galdano.water.sz.mine.activity.TargetDetailActivity2;
 import cn.galdano.water.sz.mine.activity.UserAddActivity;
 import cn.galdano.water.sz.mine.activity.UserManageActivity;
+import cn.galdano.water.sz.mine.activity.VersionInfoActivity;
 import cn.galdano.water.sz.onlinemonitor.activity.ProgressView;
 
 import org.junit.After;
@@ -27,7 +34,14 @@ import org.robolectric.RobolectricTestRunner;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.click;
+import static cn.galdano.water.TestServer.confirm;
+import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.next;
+import static cn.galdano.water.TestServer.put;
+import static cn.galdano.water.TestServer.row;
 import static cn.galdano.water.TestServer.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -36,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The suzhou user-centre screens that list what the server holds: user groups, users, a collected
  * indicator's last value and history; the notification setting and the collected devices kept on
- * the device.
+ * the device; the user tabs of the main screens with the app version, the collected indicators
+ * (deleted together) and the user's own details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SzMineScreensTest {
@@ -118,5 +133,80 @@ public class SzMineScreensTest {
         CollectTargetActicity activity = Robolectric.buildActivity(CollectTargetActicity.class).setup().get();
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.target_rv)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, activity.findViewById(R.id.blank_data).getVisibility());
+    }
+
+    /** The user tab of the main screen the login opens, once its page is built. */
+    private static SzMainActivity3 userTab() {
+        SzMainActivity3 main = Robolectric.buildActivity(SzMainActivity3.class).setup().get();
+        click(main.findViewById(R.id.tab_user));
+        await(() -> main.findViewById(R.id.version_rl) != null);
+        return main;
+    }
+
+    @Test
+    public void userTabShowsTheAppVersion() {
+        SzMainActivity3 main = userTab();
+        click(main.findViewById(R.id.version_rl));
+        VersionInfoActivity version = next(main, VersionInfoActivity.class);
+        assertEquals("版本号：1.0", text(version, R.id.version));
+        click(version.findViewById(R.id.back));
+        assertTrue(version.isFinishing());
+    }
+
+    @Test
+    public void collectedIndicatorsOpenedFromTheUserTabAreDeletedTogether() {
+        put("sz_monitor_index_focus", "{\"user_id\": 2, \"monitor_id\": 1, \"facility_type_id\": 2, \"monitor_name\": \"建国门水质站\","
+                + " \"index_id\": 1, \"index_ids\": \"1\", \"monitor_index_name\": \"PH\"}");
+        put("sz_monitor_index_focus", "{\"user_id\": 2, \"monitor_id\": 1, \"facility_type_id\": 2, \"monitor_name\": \"建国门水质站\","
+                + " \"index_id\": 3, \"index_ids\": \"3\", \"monitor_index_name\": \"氨氮\"}");
+        SzMainActivity3 main = userTab();
+        click(main.findViewById(R.id.collect_tv));
+        TargetCollectActivity collected = next(main, TargetCollectActivity.class);
+        RecyclerView list = collected.findViewById(R.id.list_rv);
+        // two rows and the list's footer
+        await(() -> list.getAdapter().getItemCount() == 3);
+        assertShows(row(list, 1), "建国门水质站氨氮");
+
+        click(collected.findViewById(R.id.edit_tv));
+        click(collected.findViewById(R.id.allSelect_tv));
+        assertEquals("已选择2", text(collected, R.id.count_tv));
+        click(collected.findViewById(R.id.delete_tv));
+        confirm();
+        await(() -> StubServers.store().list("sz_monitor_index_focus").isEmpty());
+        await(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals(View.VISIBLE, collected.findViewById(R.id.blank_data).getVisibility());
+    }
+
+    @Test
+    public void mapHostsUserTabShowsTheUserAndOpensAbout() {
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("userid", "2");
+        SzMainActivity main = Robolectric.buildActivity(SzMainActivity.class).setup().get();
+        click(main.findViewById(R.id.tab_user));
+        View top = main.findViewById(R.id.top_rl);
+        TestServer.awaitShown(top, "admin@suzhou.test");
+        assertShows(top, "szadmin");
+        click(main.findViewById(R.id.about));
+        assertEquals(AboutActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void collectedDeviceDetailShowsTheReadingAndTheChosenHistory() {
+        // as a collected row opens it: the station's code and the indicator (dissolved oxygen)
+        Intent row = new Intent().putExtra("monitor_code", "HCH-01").putExtra("index_id", 2);
+        TargetDetailActivity detail = Robolectric.buildActivity(TargetDetailActivity.class, row).setup().get();
+        await(() -> "护城河".equals(text(detail, R.id.name_tv)));
+        ProgressView gauge = detail.findViewById(R.id.target_pv);
+        assertEquals("溶解氧", gauge.getTarget());
+        assertEquals(5.6f, gauge.getValue(), 0.001f);
+        // the first history is of a fixed range in 2019, when the station recorded nothing
+        await(() -> detail.findViewById(R.id.blank_data).getVisibility() == View.VISIBLE);
+
+        click(detail.findViewById(R.id.select));
+        Dialog times = lastDialog();
+        ((TextView) times.findViewById(R.id.start)).setText("2024-05-06 00:00:00");
+        ((TextView) times.findViewById(R.id.end)).setText("2024-05-06 23:59:00");
+        click(times.findViewById(R.id.ok));
+        await(() -> detail.findViewById(R.id.rl).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, detail.findViewById(R.id.blank_data).getVisibility());
     }
 }

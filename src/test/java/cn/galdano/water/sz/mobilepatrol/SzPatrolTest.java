@@ -51,7 +51,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Suzhou patrols: the user's patrol tasks are accepted and opened, and a river patrol is started
- * and a problem found on it reported with its place, picked on the map, and a photo.
+ * and a problem found on it reported with its place, picked on the map, and a photo, and the
+ * patrol ended.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SzPatrolTest {
@@ -89,7 +90,7 @@ public class SzPatrolTest {
     }
 
     @Test
-    public void riverPatrolIsStartedAndAProblemReported() throws Exception {
+    public void riverPatrolIsStartedAProblemReportedAndThePatrolEnded() throws Exception {
         RiverAdminPatrolActivity start = Robolectric.buildActivity(RiverAdminPatrolActivity.class).setup().get();
         final RecyclerView rivers = start.findViewById(R.id.recycleview);
         await(() -> texts(rivers).contains("通惠河"));
@@ -141,6 +142,11 @@ public class SzPatrolTest {
         assertEquals(String.valueOf(place.getDoubleExtra("lng", 0)), field(problem, "longitude"));
         assertTrue(field(problem, "pics"), field(problem, "pics").contains(".jpg"));
 
+        a.findViewById(R.id.end_tv).performClick();
+        confirm();
+        awaitToast("结束巡河");
+        assertTrue(a.isFinishing());
+        assertEquals("2", field(records("river_patrols", "user_id", "2").get(0), "status"));
     }
 
     @Test

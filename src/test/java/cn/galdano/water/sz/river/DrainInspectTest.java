@@ -2,6 +2,7 @@ package cn.galdano.water.sz.river;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
@@ -29,6 +30,7 @@ import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.openRow;
 import static cn.galdano.water.TestServer.pick;
 import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.row;
 import static cn.galdano.water.TestServer.texts;
 import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
@@ -113,5 +115,39 @@ public class DrainInspectTest {
         assertEquals("1", field(first, "outfallid"));
         assertEquals("较多", field(first, "garbage"));
         assertEquals("污", field(first, "rainpolution"));
+    }
+
+    @Test
+    public void outfallIsAnsweredWithAPhotoThatItsRowShows() throws Exception {
+        DrainInspectActivity list = Robolectric.buildActivity(DrainInspectActivity.class).setup().get();
+        list.findViewById(R.id.add).performClick();
+        final DrainInspectDetailActivity detail = Robolectric.buildActivity(DrainInspectDetailActivity.class,
+                shadowOf(list).getNextStartedActivity()).setup().get();
+        final ListView outfalls = detail.findViewById(R.id.listview);
+        await(() -> texts(outfalls).contains("SBG-01"));
+        outfalls.getChildAt(0).findViewById(R.id.edit).performClick();
+        Dialog answer = lastDialog();
+        RecyclerView photos = answer.findViewById(R.id.recyclerView);
+        RiverCardsTest.shoot(detail, row(photos, photos.getAdapter().getItemCount() - 1));
+        ((RadioGroup) answer.findViewById(R.id.ifstream)).check(R.id.ifstream_0);
+        ((RadioGroup) answer.findViewById(R.id.rainpolution)).check(R.id.rainpolution_0);
+        ((RadioGroup) answer.findViewById(R.id.amount)).check(R.id.amount_0);
+        type(answer.getWindow().getDecorView(), R.id.garbage, "塑料袋");
+        answer.findViewById(R.id.ok).performClick();
+
+        // the row, opened, shows the picture the server stored
+        outfalls.getChildAt(0).findViewById(R.id.open).performClick();
+        await(() -> {
+            RecyclerView shown = outfalls.getChildAt(0).findViewById(R.id.recyclerView);
+            texts(shown);
+            return shown.getVisibility() == View.VISIBLE && shown.getChildCount() == 1;
+        });
+        detail.findViewById(R.id.checkrealname).performClick();
+        pick("周检");
+        detail.findViewById(R.id.submit).performClick();
+        confirm();
+        await(detail::isFinishing);
+        String pics = field(records("river_outfall_answers", "garbage", "塑料袋").get(0), "pics");
+        RiverCardsTest.assertStored(pics.substring(2, pics.length() - 2));
     }
 }

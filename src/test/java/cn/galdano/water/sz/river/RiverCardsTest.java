@@ -1,11 +1,19 @@
 package cn.galdano.water.sz.river;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.config.Constant;
 import cn.galdano.water.sz.river.activity.ClearCardActivity;
 import cn.galdano.water.sz.river.activity.ClearCardDetailActivity;
 import cn.galdano.water.sz.river.activity.ClearCardReportActivity;
@@ -21,6 +29,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
+
+import stubserver.StubServers;
 
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
@@ -28,11 +46,13 @@ import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.field;
 import static cn.galdano.water.TestServer.openRow;
 import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.row;
 import static cn.galdano.water.TestServer.search;
 import static cn.galdano.water.TestServer.texts;
 import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -45,6 +65,39 @@ public class RiverCardsTest {
     @Before
     public void setUp() {
         TestServer.start("suzhou", "2");
+    }
+
+    /**
+     * Takes a photo with the camera app that trigger opens for screen a, the camera permitted.
+     * Constant.photo_path was fixed by the first test that loaded it, in that test's own temporary
+     * storage: external storage (and the FileProvider, which caches its roots) point at it again.
+     */
+    static void shoot(Activity a, View trigger) throws Exception {
+        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        new File(Constant.photo_path).mkdirs();
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constant.photo_path).getParentFile().getParentFile().toPath());
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
+        trigger.performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(a).getNextStartedActivityForResult();
+        Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (FileOutputStream os = new FileOutputStream(new File(Constant.photo_path, out.getLastPathSegment()))) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(a).receiveResult(camera.intent, Activity.RESULT_OK, null);
+    }
+
+    /** The stand-in holds the uploaded picture of that name. */
+    static void assertStored(String picture) {
+        assertNotNull(picture, StubServers.store().file(picture));
+    }
+
+    /** The add tile (the last) of the photo grid of a report screen. */
+    private static View addTile(Activity report) {
+        RecyclerView photos = report.findViewById(R.id.recyclerView);
+        TestServer.layout(photos);
+        return row(photos, photos.getAdapter().getItemCount() - 1);
     }
 
     @Test
@@ -96,6 +149,23 @@ public class RiverCardsTest {
         report.findViewById(R.id.report).performClick();
         awaitToast("上传成功");
         assertEquals("三八河北岸", field(records("river_green_solutions", "solutionname", "九月绿化养护").get(0), "place"));
+    }
+
+    @Test
+    public void cleaningAndGreeningFeedbackAreSentWithTheirPhotos() throws Exception {
+        ClearCardReportActivity clear = Robolectric.buildActivity(ClearCardReportActivity.class).setup().get();
+        shoot(clear, addTile(clear));
+        type(clear.getWindow().getDecorView(), R.id.solutionname, "护坡保洁反馈");
+        clear.findViewById(R.id.report).performClick();
+        awaitToast("上传成功");
+        assertStored(field(records("river_clear_solutions", "solutionname", "护坡保洁反馈").get(0), "solutionpics"));
+
+        GreenCardReportActivity green = Robolectric.buildActivity(GreenCardReportActivity.class).setup().get();
+        shoot(green, addTile(green));
+        type(green.getWindow().getDecorView(), R.id.solutionname, "补种绿篱反馈");
+        green.findViewById(R.id.report).performClick();
+        await(() -> !records("river_green_solutions", "solutionname", "补种绿篱反馈").isEmpty());
+        assertStored(field(records("river_green_solutions", "solutionname", "补种绿篱反馈").get(0), "solutionpics"));
     }
 
     @Test

@@ -119,6 +119,23 @@ public class RiverOrdersTest {
     }
 
     @Test
+    public void maintenanceAndPatrolReportsAreSentWithTheirPhotos() throws Exception {
+        RiverManageReportActivity manage = Robolectric.buildActivity(RiverManageReportActivity.class).setup().get();
+        RiverCardsTest.shoot(manage, manage.findViewById(R.id.add_pic));
+        type(manage.getWindow().getDecorView(), R.id.SolutionContent, "护坡砌石完成");
+        manage.findViewById(R.id.report).performClick();
+        awaitToast("上传成功");
+        RiverCardsTest.assertStored(field(records("river_solutions", "SolutionContent", "护坡砌石完成").get(0), "SolutionPics"));
+
+        RiverPatrolReportActivity patrol = Robolectric.buildActivity(RiverPatrolReportActivity.class).setup().get();
+        RiverCardsTest.shoot(patrol, patrol.findViewById(R.id.add_pic));
+        type(patrol.getWindow().getDecorView(), R.id.QuestionMemo, "排口冒黑水");
+        patrol.findViewById(R.id.report).performClick();
+        await(() -> !records("river_messages", "QuestionMemo", "排口冒黑水").isEmpty());
+        RiverCardsTest.assertStored(field(records("river_messages", "QuestionMemo", "排口冒黑水").get(0), "QutestionPics"));
+    }
+
+    @Test
     public void patrolOrderIsCreatedFromEnabledContents() {
         RiverPatrolActivity list = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();
         list.findViewById(R.id.add).performClick();

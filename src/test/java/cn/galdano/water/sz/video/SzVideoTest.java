@@ -24,11 +24,13 @@ import stubserver.StubServers;
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.awaitToast;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The suzhou video list and a device's player screen, which brings the device on line.
+ * The suzhou video list and a device's player screen, which brings the device on line, steers
+ * its camera and takes it off line.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SzVideoTest {
@@ -44,7 +46,7 @@ public class SzVideoTest {
     }
 
     @Test
-    public void listedDeviceOpensAndGoesOnline() {
+    public void listedDeviceOpensGoesOnlineIsSteeredAndGoesOffline() {
         VideoActivity list = Robolectric.buildActivity(VideoActivity.class).setup().get();
         ListView listView = list.findViewById(R.id.listView_video);
         await(() -> listView.getAdapter().getCount() == 1);
@@ -62,6 +64,15 @@ public class SzVideoTest {
         awaitToast("上线成功");
         assertEquals(View.VISIBLE, detail.findViewById(R.id.video_view).getVisibility());
         assertTrue(StubServers.store().find("sz_video_devices", "id", "1").get("online").getAsBoolean());
+
+        // a zoom step is sent to the camera, then the device is taken off line
+        detail.findViewById(R.id.enlarge_video).performClick();
+        await(() -> StubServers.store().find("video_operations", "device_id", "1") != null);
+        assertEquals("11", TestServer.field(StubServers.store().find("video_operations", "device_id", "1"), "operateCode"));
+        detail.findViewById(R.id.offline).performClick();
+        awaitToast("下线成功");
+        assertEquals(View.GONE, detail.findViewById(R.id.video_view).getVisibility());
+        assertFalse(StubServers.store().find("sz_video_devices", "id", "1").get("online").getAsBoolean());
     }
 
     @Test

@@ -2,6 +2,8 @@ package cn.galdano.water.sz.map.activity;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -9,6 +11,7 @@ import android.widget.TextView;
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.sz.SzMainActivity;
 import cn.galdano.water.map.entity.PoiResultInfo;
 import cn.galdano.water.sz.dialog.MapInspectionWellDetailDialog;
 import cn.galdano.water.sz.map.constract.MapContract;
@@ -22,7 +25,11 @@ import cn.galdano.water.sz.map.entity.SluiceGateFeature;
 import cn.galdano.water.sz.map.presenter.MapPresenter;
 import cn.galdano.water.util.PositionUtils;
 
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.layers.FeatureLayer;
+import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener;
+import com.esri.arcgisruntime.mapping.view.MapView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -38,14 +46,16 @@ import java.util.List;
 import stubserver.StubServers;
 
 import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The suzhou map's data jobs: its layers, node queries and POI search against the server
- * stand-in, and the layer and node dialogs that show them.
+ * stand-in, the layer and node dialogs that show them, and the map tab's taps that open them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SzMapTest {
@@ -132,6 +142,27 @@ public class SzMapTest {
         presenter.getAllOutfall();
         await(() -> view.hidden > 0 && ShadowToast.getLatestToast() != null);
         assertEquals(null, view.outfalls);
+    }
+
+    @Test
+    public void aTapOnAFeatureOfTheMapTabShowsItsDetailsAndDialsItsKeeper() {
+        SzMainActivity main = Robolectric.buildActivity(SzMainActivity.class).setup().get();
+        MapView map = main.findViewById(R.id.mapview);
+        DefaultMapViewOnTouchListener taps = (DefaultMapViewOnTouchListener) shadowOf(map).getOnTouchListener();
+        // the stored station, sewerage user, outfall and sluice gate, each tapped at the map's centre
+        String[][] features = {{"120.632", "31.3176", "监测站名称: 平江路监测站"}, {"120.625", "31.312", "排水户名称: 观前街餐饮排水户"},
+                {"120.64", "31.305", "排水口名称: 外城河排水口1"}, {"120.645", "31.31", "闸门名称: 相门闸"}};
+        for (String[] f : features) {
+            map.setViewpointCenterAsync(new Point(Double.parseDouble(f[0]), Double.parseDouble(f[1]), SpatialReferences.getWgs84()), 200);
+            await(() -> {
+                taps.onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, map.getWidth() / 2f, map.getHeight() / 2f, 0));
+                return ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), f[2]);
+            });
+        }
+        ShadowDialog.getLatestDialog().findViewById(R.id.phone_checker_tv).performClick();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:13800000001", dial.getDataString());
     }
 
     private class Recorder implements MapContract.View {
