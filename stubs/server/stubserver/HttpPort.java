@@ -159,7 +159,7 @@ class HttpPort {
                 return;
             }
             if (path.startsWith("/socket.io")) {
-                SocketIo.handle(ctx, req, uri, keepAlive);
+                SocketIo.handle(ctx, req, keepAlive);
                 return;
             }
             JsonObject route = routes.match(routes.routes, port, edition, method, path, pathParams);

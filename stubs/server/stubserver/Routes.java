@@ -522,10 +522,14 @@ public class Routes {
             if (k.equals("token") || (!adding && k.equals(idParam)) || (fields != null && !fields.contains(k))) {
                 continue;
             }
+            JsonElement v = e.getValue();
+            if (r.has("json") && r.getAsJsonArray("json").contains(new JsonPrimitive(k))) {
+                v = Json.parse(v.getAsString());
+            }
             if (r.has("map") && r.getAsJsonObject("map").has(k)) {
                 k = r.getAsJsonObject("map").get(k).getAsString();
             }
-            rec.add(k, e.getValue());
+            rec.add(k, v);
         }
         JsonObject user = c.user();
         if (r.has("me") && user != null && adding) {

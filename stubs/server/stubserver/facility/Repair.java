@@ -11,7 +11,8 @@ import stubserver.Routes;
 /**
  * The fuzhou repair orders, by the route's "mode":
  * <ul>
- * <li>"work" (/device/UserWork/list): the orders of "dm_orders" (of parameter Status, when given)
+ * <li>"work" (/device/UserWork/list), and "first" (/device/UserWork/first: the order of parameter
+ * ID): the orders of "dm_orders" (of parameter Status, when given)
  * as data, the repair groups ("dm_groups") and their members ("dm_users"), and status_list with
  * the number of orders in each status 1..6 (status1..status6).</li>
  * <li>"facilities" (/device/GaldanoRepair/list): the facilities of "fm_facilities" by type
@@ -39,6 +40,7 @@ public class Repair implements Handler {
                 return out;
             }
             String status = call.param("Status");
+            String id = "first".equals(call.opt("mode", "work")) ? call.param("ID") : null;
             int[] counts = new int[7];
             JsonArray orders = new JsonArray();
             for (JsonObject o : call.store.list("dm_orders")) {
@@ -48,7 +50,7 @@ public class Repair implements Handler {
                 } catch (RuntimeException ignored) {
                     // an order without a known status is not counted
                 }
-                if (status == null || Routes.same(s, status)) {
+                if ((status == null || Routes.same(s, status)) && (id == null || Routes.same(Json.text(o.get("ID")), id))) {
                     orders.add(o);
                 }
             }

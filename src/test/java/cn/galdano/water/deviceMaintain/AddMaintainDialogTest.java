@@ -2,11 +2,13 @@ package cn.galdano.water.deviceMaintain;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.deviceMaintain.activity.DeviceRepairDetailActivity2;
 import cn.galdano.water.deviceMaintain.dialog.AddMaintainDialog;
 
 import com.google.gson.JsonObject;
@@ -24,6 +26,7 @@ import java.util.List;
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.field;
 import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.text;
 import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 
@@ -81,5 +84,10 @@ public class AddMaintainDialogTest {
         assertEquals("2", field(created, "DeviceID"));
         assertEquals("3", field(created, "user"));
         await(() -> "2".equals(field(created, "Status")));
+        // the created order opens with the member it was dispatched to
+        DeviceRepairDetailActivity2 detail = Robolectric.buildActivity(DeviceRepairDetailActivity2.class,
+                new Intent().putExtra("new_case", field(created, "ID")).putExtra("step_what", "0")
+                        .putExtra("name_case", "东便门调蓄池").putExtra("collect_repair", "0")).setup().get();
+        await(() -> detail.findViewById(R.id.CheckPerson1_tv) != null && text(detail, R.id.CheckPerson1_tv).contains("林工"));
     }
 }

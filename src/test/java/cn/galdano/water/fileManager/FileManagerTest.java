@@ -1,5 +1,6 @@
 package cn.galdano.water.fileManager;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -20,7 +21,10 @@ import cn.galdano.water.fileManager.activity.ShowVideoAcitivity;
 import cn.galdano.water.fileManager.activity.ShowWordAcitivity;
 import cn.galdano.water.fileManager.activity.UploadPhotoActivity;
 import cn.galdano.water.fileManager.activity.UploadWordActivity;
+import cn.galdano.water.fileManager.dialog.DeleteDialog;
+import cn.galdano.water.fileManager.dialog.DeviceSelectDialog;
 import cn.galdano.water.fileManager.entity.DownloadInfo;
+import cn.galdano.water.fileManager.entity.ResultChooseInfo;
 import cn.galdano.water.fileManager.entity.SelectCollectInfo;
 import cn.galdano.water.fileManager.entity.UploadRiverInfo;
 
@@ -63,7 +67,10 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The file manager (fuzhou): the latest photos, videos and documents grouped by day, a photo
  * opened with its remark, a river photo and a facility's document uploaded and stored, the
- * collected facilities listed, searched, opened and uncollected, a river's photos.
+ * collected facilities listed, searched, opened and uncollected, a river's photos; a file deleted
+ * through the delete dialog, a river's facility and flow picked in the device dialog; on each
+ * file tab of a collected facility, of a river and of the photo, video and document screens, a
+ * ticked file deleted or downloaded, and a picked facility collected.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileManagerTest {
@@ -225,5 +232,253 @@ public class FileManagerTest {
         // the photo tab of the picked river
         await(() -> a.findViewById(R.id.add_photo_ll) != null && texts(a.findViewById(R.id.add_photo_ll)).contains("2024-05-05"));
         assertFalse(texts(a.findViewById(R.id.add_photo_ll)).contains("2024-05-06"));
+    }
+
+    @Test
+    public void deleteDialogDeletesThePhotoOnTheServer() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeleteDialog dialog = new DeleteDialog(host);
+        dialog.setData("1", 1, 1);
+        int[] told = {0};
+        dialog.setDeleteListener(flag -> told[0] = flag);
+        dialog.show();
+        assertShows(dialog.findViewById(R.id.title), "确定刪除吗？");
+        dialog.findViewById(R.id.confirm_user_dialog).performClick();
+        awaitToast("删除成功");
+        assertEquals(1, told[0]);
+        assertTrue(records("fm_pictures", "ID", "1").isEmpty());
+        assertEquals(1, records("fm_pictures", "ID", "2").size());
+    }
+
+    @Test
+    public void deviceDialogReturnsThePickedRiverFacilityAndFlow() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        DeviceSelectDialog dialog = new DeviceSelectDialog(host);
+        ResultChooseInfo[] picked = {null};
+        dialog.set(info -> picked[0] = info);
+        dialog.show();
+        RecyclerView rivers = dialog.findViewById(R.id.river_rv);
+        await(() -> texts(rivers).contains("通惠河上段"));
+        clickRow(rivers, "护城河东段");
+        dialog.findViewById(R.id.intercept_tv).performClick();
+        clickRow(dialog.findViewById(R.id.device_rv), "护城河1号截流井");
+        dialog.findViewById(R.id.install_tv).performClick();
+        dialog.findViewById(R.id.conform).performClick();
+
+        assertFalse(dialog.isShowing());
+        assertEquals("1", picked[0].getRiverId());
+        assertEquals(1, picked[0].getTYPE());
+        assertEquals("1", picked[0].getDeviceId());
+        assertEquals("护城河1号截流井", picked[0].getBelongName());
+        assertEquals(1, picked[0].getFlow());
+        assertEquals("安装", picked[0].getFlowName());
+    }
+
+    /** Ticks the first file shown under a file tab (its choose mode on) and deletes it. */
+    private static void deleteFirstShown(View tab) {
+        tab.findViewById(R.id.choose_tv).performClick();
+        await(() -> {
+            View list = tab.findViewById(R.id.add_photo_ll);
+            texts(list);
+            View box = list.findViewById(R.id.check_cb);
+            return box != null && box.getVisibility() == View.VISIBLE;
+        });
+        tab.findViewById(R.id.add_photo_ll).findViewById(R.id.check_cb).performClick();
+        tab.findViewById(R.id.delete_tv).performClick();
+        awaitToast("删除成功");
+    }
+
+    @Test
+    public void aFacilityPhotoIsTickedAndDeleted() {
+        SelectCollectInfo well = new SelectCollectInfo();
+        well.setName("护城河1号截流井");
+        well.setRiverID("1");
+        well.setTypeID("1");
+        well.setBelongID("1");
+        DetailFileUploadActivity a = Robolectric.buildActivity(DetailFileUploadActivity.class,
+                new Intent().putExtra("collect_info", well)).setup().get();
+        await(() -> a.findViewById(R.id.add_photo_ll) != null && texts(a.findViewById(R.id.add_photo_ll)).contains("2024-05-06"));
+        deleteFirstShown(a.getWindow().getDecorView());
+        assertTrue(records("fm_pictures", "ID", "1").isEmpty());
+        assertEquals(1, records("fm_pictures", "ID", "2").size());
+    }
+
+    @Test
+    public void aRiverPhotoIsTickedAndDeleted() {
+        ConfigManager.getInstance().getFzSpUtils().putString2SP("riverId", "1");
+        ShowRiverActivity a = Robolectric.buildActivity(ShowRiverActivity.class).setup().get();
+        await(() -> a.findViewById(R.id.add_photo_ll) != null && texts(a.findViewById(R.id.add_photo_ll)).contains("2024-05-05"));
+        deleteFirstShown(a.getWindow().getDecorView());
+        assertTrue(records("fm_pictures", "ID", "2").isEmpty());
+        assertEquals(1, records("fm_pictures", "ID", "1").size());
+    }
+
+    /** Opens a file screen and picks a river's facility (by its type tab) and a flow in its selector. */
+    private static <T extends Activity> T filesOf(Class<T> screen, String river, int typeTab, String facility, int flowTab) {
+        T a = Robolectric.buildActivity(screen).setup().get();
+        a.findViewById(R.id.query_tv).performClick();
+        View pick = popup();
+        RecyclerView rivers = pick.findViewById(R.id.river_rv);
+        await(() -> texts(rivers).contains(river));
+        clickRow(rivers, river);
+        pick.findViewById(typeTab).performClick();
+        clickRow(pick.findViewById(R.id.device_rv), facility);
+        pick.findViewById(flowTab).performClick();
+        pick.findViewById(R.id.conform).performClick();
+        return a;
+    }
+
+    @Test
+    public void aPickedFacilitysPhotoIsTickedAndDeleted() {
+        ShowPhotoAcitivity a = filesOf(ShowPhotoAcitivity.class, "护城河东段", R.id.intercept_tv, "护城河1号截流井", R.id.install_tv);
+        await(() -> a.findViewById(R.id.current_tv).getVisibility() != View.VISIBLE
+                && texts(a.findViewById(R.id.add_photo_ll)).contains("2024-05-06"));
+        assertFalse(texts(a.findViewById(R.id.add_photo_ll)).contains("2024-05-05"));
+        deleteFirstShown(a.getWindow().getDecorView());
+        assertTrue(records("fm_pictures", "ID", "1").isEmpty());
+    }
+
+    @Test
+    public void aPickedFacilityIsCollected() {
+        ShowPhotoAcitivity a = filesOf(ShowPhotoAcitivity.class, "护城河东段", R.id.storage_tv, "东便门调蓄池", R.id.install_tv);
+        a.findViewById(R.id.collect_tv).performClick();
+        await(() -> records("fm_collections", "Name", "东便门调蓄池").size() == 1);
+        JsonObject pool = records("fm_collections", "Name", "东便门调蓄池").get(0);
+        assertEquals("2", field(pool, "TypeID"));
+        assertEquals("2", field(pool, "BelongID"));
+    }
+
+    @Test
+    public void aPickedFacilitysVideoIsTickedAndDeleted() {
+        ShowVideoAcitivity a = filesOf(ShowVideoAcitivity.class, "通惠河上段", R.id.pump_tv, "通惠河泵站", R.id.fix_tv);
+        deleteFirstShown(a.getWindow().getDecorView());
+        assertTrue(records("fm_videos", "ID", "1").isEmpty());
+    }
+
+    @Test
+    public void aPickedFacilitysDocumentIsTickedAndDeleted() {
+        ShowWordAcitivity a = filesOf(ShowWordAcitivity.class, "护城河东段", R.id.storage_tv, "东便门调蓄池", R.id.finish_tv);
+        await(() -> texts(a.findViewById(R.id.add_photo_ll)).contains("调蓄池验收报告.pdf"));
+        deleteFirstShown(a.getWindow().getDecorView());
+        assertTrue(records("fm_files", "ID", "1").isEmpty());
+    }
+
+    @Test
+    public void aPickedFacilitysDocumentIsDownloaded() {
+        putFile("fm_files", 2, "截流井图纸.jpg", "\"TypeID\": 1, \"BelongID\": 1, \"Flow\": 1");
+        ShowWordAcitivity a = filesOf(ShowWordAcitivity.class, "护城河东段", R.id.intercept_tv, "护城河1号截流井", R.id.install_tv);
+        downloadFirstShown(a.getWindow().getDecorView(), "fieldfiles/截流井图纸.jpg");
+        awaitToast("下载完成");
+    }
+
+    /** Opens a collected facility on a file tab and flow, and deletes the first file shown there. */
+    private static void deleteOnTab(String type, String belong, int tab, int flowTab) {
+        SelectCollectInfo facility = new SelectCollectInfo();
+        facility.setRiverID("1");
+        facility.setTypeID(type);
+        facility.setBelongID(belong);
+        DetailFileUploadActivity a = Robolectric.buildActivity(DetailFileUploadActivity.class,
+                new Intent().putExtra("collect_info", facility)).setup().get();
+        TestServer.click(a.findViewById(tab));
+        TestServer.click(a.findViewById(flowTab));
+        deleteFirstShown(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void aFacilityVideoIsTickedAndDeleted() {
+        deleteOnTab("3", "3", R.id.video_rb, R.id.maintain_rb);
+        assertTrue(records("fm_videos", "ID", "1").isEmpty());
+    }
+
+    @Test
+    public void aFacilityDocumentIsTickedAndDeleted() {
+        deleteOnTab("2", "2", R.id.word_rb, R.id.completion_rb);
+        assertTrue(records("fm_files", "ID", "1").isEmpty());
+    }
+
+    /** Opens the river screen of river 1 on a file tab, and deletes the first file shown there. */
+    private static void deleteOnRiverTab(int tab) {
+        ConfigManager.getInstance().getFzSpUtils().putString2SP("riverId", "1");
+        ShowRiverActivity a = Robolectric.buildActivity(ShowRiverActivity.class).setup().get();
+        TestServer.click(a.findViewById(tab));
+        deleteFirstShown(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void aRiverVideoIsTickedAndDeleted() {
+        TestServer.put("fm_videos", "{\"ID\": 2, \"Name\": \"河面.mp4\", \"Url\": \"$base/files/fm_pump.mp4\", \"Thumbnail_url\": \"$base/files/fm_well.jpg\","
+                + " \"Remark\": \"河面\", \"CreateTime\": \"2024-05-05 10:00:00\", \"RiverID\": 1, \"Status\": false}");
+        deleteOnRiverTab(R.id.video_rb);
+        assertTrue(records("fm_videos", "ID", "2").isEmpty());
+        assertEquals(1, records("fm_videos", "ID", "1").size());
+    }
+
+    @Test
+    public void aRiverDocumentIsTickedAndDeleted() {
+        TestServer.put("fm_files", "{\"ID\": 2, \"Name\": \"河道图.pdf\", \"Url\": \"$base/files/fm_well.jpg\","
+                + " \"Remark\": \"河道\", \"CreateTime\": \"2024-05-05 10:00:00\", \"RiverID\": 1, \"Status\": false}");
+        deleteOnRiverTab(R.id.word_rb);
+        assertTrue(records("fm_files", "ID", "2").isEmpty());
+        assertEquals(1, records("fm_files", "ID", "1").size());
+    }
+
+    /** A file record of the stand-in whose file is the stored fm_well.jpg. */
+    private static void putFile(String coll, int id, String name, String owner) {
+        TestServer.put(coll, "{\"ID\": " + id + ", \"Name\": \"" + name + "\", \"Remark\": \"" + name + "\", \"Url\": \"$base/files/fm_well.jpg\","
+                + " \"Thumbnail_url\": \"$base/files/fm_well.jpg\", \"CreateTime\": \"2024-05-06 08:00:00\", " + owner + ", \"Status\": false}");
+    }
+
+    /** Ticks the first file shown under a file tab (its choose mode on), downloads it and waits for it at saved. */
+    private static void downloadFirstShown(View tab, String saved) {
+        tab.findViewById(R.id.choose_tv).performClick();
+        await(() -> {
+            View list = tab.findViewById(R.id.add_photo_ll);
+            texts(list);
+            View box = list.findViewById(R.id.check_cb);
+            return box != null && box.getVisibility() == View.VISIBLE;
+        });
+        tab.findViewById(R.id.add_photo_ll).findViewById(R.id.check_cb).performClick();
+        tab.findViewById(R.id.download_tv).performClick();
+        File file = new File(android.os.Environment.getExternalStorageDirectory(), saved);
+        long size = new File("stubs/server/data/files/fm_well.jpg").length();
+        await(() -> file.length() == size);
+    }
+
+    @Test
+    public void aFacilityDocumentIsDownloaded() {
+        putFile("fm_files", 2, "截流井图纸.jpg", "\"TypeID\": 1, \"BelongID\": 1, \"Flow\": 1");
+        SelectCollectInfo well = new SelectCollectInfo();
+        well.setRiverID("1");
+        well.setTypeID("1");
+        well.setBelongID("1");
+        DetailFileUploadActivity a = Robolectric.buildActivity(DetailFileUploadActivity.class,
+                new Intent().putExtra("collect_info", well)).setup().get();
+        TestServer.click(a.findViewById(R.id.word_rb));
+        downloadFirstShown(a.getWindow().getDecorView(), "galdano/截流井图纸.jpg");
+    }
+
+    @Test
+    public void aRiverDocumentIsDownloaded() {
+        putFile("fm_files", 2, "河道图.jpg", "\"RiverID\": 1");
+        ConfigManager.getInstance().getFzSpUtils().putString2SP("riverId", "1");
+        ShowRiverActivity a = Robolectric.buildActivity(ShowRiverActivity.class).setup().get();
+        TestServer.click(a.findViewById(R.id.word_rb));
+        downloadFirstShown(a.getWindow().getDecorView(), "河道图.jpg");
+    }
+
+    @Test
+    public void aPickedFacilitysVideoIsDownloaded() {
+        putFile("fm_videos", 2, "截流井巡检.mp4", "\"TypeID\": 1, \"BelongID\": 1, \"Flow\": 1");
+        ShowVideoAcitivity a = filesOf(ShowVideoAcitivity.class, "护城河东段", R.id.intercept_tv, "护城河1号截流井", R.id.install_tv);
+        downloadFirstShown(a.getWindow().getDecorView(), "galdano/download/video/截流井巡检.mp4");
+    }
+
+    @Test
+    public void aPickedFacilityIsCollectedFromItsVideosAndDocuments() {
+        filesOf(ShowVideoAcitivity.class, "护城河东段", R.id.storage_tv, "东便门调蓄池", R.id.install_tv).findViewById(R.id.collect_tv).performClick();
+        await(() -> records("fm_collections", "Name", "东便门调蓄池").size() == 1);
+        filesOf(ShowWordAcitivity.class, "坝河中段", R.id.gate_tv, "坝河闸", R.id.install_tv).findViewById(R.id.collect_tv).performClick();
+        await(() -> records("fm_collections", "Name", "坝河闸").size() == 1);
+        assertEquals("4", field(records("fm_collections", "Name", "坝河闸").get(0), "TypeID"));
     }
 }

@@ -31,7 +31,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The main screen: its home tab shows the user's recent tasks, the pending repair orders and the
- * weather; the tabs switch pages; the home menu is edited and kept.
+ * weather; a task and a pending order are accepted; the tabs switch pages; the home menu is edited
+ * and kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -79,6 +80,31 @@ public class MainActivityTest {
         tasks.getChildAt(0).findViewById(R.id.ll).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         TestServer.await(() -> "2".equals(StubServers.store().find("patrol_tasks", "id", "1").get("status").getAsString()));
+    }
+
+    /** The pending orders of the home tab, once listed. */
+    private static RecyclerView pendingOrders(MainActivity main) {
+        main.findViewById(R.id.maintain_tv).performClick();
+        RecyclerView orders = main.findViewById(R.id.order_rv);
+        TestServer.await(() -> orders.getAdapter().getItemCount() == 2);
+        return orders;
+    }
+
+    @Test
+    public void aPendingOrderIsAccepted() {
+        RecyclerView orders = pendingOrders(Robolectric.buildActivity(MainActivity.class).setup().get());
+        TestServer.clickRow(orders, "雨水井盖破损");
+        TestServer.confirm();
+        TestServer.await(() -> "3".equals(StubServers.store().find("patrol_cure", "id", "1").get("progress").getAsString()));
+    }
+
+    @Test
+    public void anOrderGoneFromTheServerIsNotAccepted() {
+        RecyclerView orders = pendingOrders(Robolectric.buildActivity(MainActivity.class).setup().get());
+        StubServers.store().remove("patrol_cure", StubServers.store().find("patrol_cure", "id", "1"));
+        TestServer.clickRow(orders, "雨水井盖破损");
+        TestServer.confirm();
+        TestServer.awaitToast("记录不存在");
     }
 
     @Test

@@ -6,6 +6,9 @@ import android.widget.EditText;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.video.VideoDetailActivity;
+import cn.galdano.water.video.view.IjkVideoView;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.view.Graphic;
@@ -20,22 +23,28 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.util.List;
 
 import stubserver.StubServers;
 
 import static cn.galdano.water.TestServer.assertShows;
+import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.next;
 import static cn.galdano.water.TestServer.rowShowing;
 import static cn.galdano.water.TestServer.text;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 /**
  * The well-cover screen lists the stored covers page by page, finds them by address, adds a
- * cover through its dialog, and opens a listed cover on its own map with its state.
+ * cover through its dialog, opens a listed cover on its own map with its state, deletes it there and
+ * plays its video.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ManholeCoverActivityTest {
@@ -96,5 +105,38 @@ public class ManholeCoverActivityTest {
         assertEquals(30.5428, ((Point) marks.get(0).getGeometry()).getY(), 1e-6);
         assertEquals("13700000004", marks.get(0).getAttributes().get("phone"));
         assertShows(map, "正常");
+    }
+
+    @Test
+    public void aCoverIsDeletedFromItsDetail() {
+        ManholeCoverActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recycleview_ma);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        rowShowing(list, "人民路12号").findViewById(R.id.item_ma_ly).performClick();
+        ManholeDetailActicity detail = next(activity, ManholeDetailActicity.class);
+        detail.findViewById(R.id.delete_manhole).performClick();
+        Dialog dialog = lastDialog();
+        assertShows(dialog.getWindow().getDecorView(), "将删除安徽省安庆市迎江区人民路12号,是否继续?");
+        dialog.findViewById(R.id.confirm_user_dialog).performClick();
+        next(detail, ManholeCoverActivity.class);
+        assertTrue(detail.isFinishing());
+        assertNull(StubServers.store().find("wellcovers", "address", "安徽省安庆市迎江区人民路12号"));
+    }
+
+    @Test
+    public void aCoversVideoPlaysOnceOnline() {
+        // The player knows only the cover's video on the server: another address would not play.
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ConfigManager.getInstance().getDServer()
+                + "/video/DFLW001-W002.mp4"), new ShadowMediaPlayer.MediaInfo(60000, 0));
+        ManholeCoverActivity activity = controller.get();
+        RecyclerView list = activity.findViewById(R.id.recycleview_ma);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 4);
+        rowShowing(list, "人民路12号").findViewById(R.id.item_ma_ly).performClick();
+        ManholeDetailActicity detail = next(activity, ManholeDetailActicity.class);
+        detail.findViewById(R.id.vedio_manhole_adh).performClick();
+        VideoDetailActivity video = next(detail, VideoDetailActivity.class);
+        video.findViewById(R.id.online).performClick();
+        IjkVideoView player = video.findViewById(R.id.video_view);
+        TestServer.await(player::isPlaying);
     }
 }

@@ -62,9 +62,8 @@ public class FocusWorkModel implements FocusWorkContract.Model {
 
     @Override
     public void addFocus(int id, final Callback<String> callback) {
-        // The user id comes from getDSpUtils, not the getSzSpUtils store used for the token in
-        // other models.
-        String userId = ConfigManager.getInstance().getDSpUtils().getStringFromSP("userid");
+        // The user id comes from getSzSpUtils, where the galdano and the suzhou login both put it.
+        String userId = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("userid");
         String url = ConfigManager.getInstance().getSzServer() + "/patorl/add_patrol_cure_focus";
         Map<String, String> param = new HashMap<>();
         // If getStringFromSP returns null, the concatenation sends the text "null" as user_id.
@@ -103,7 +102,7 @@ public class FocusWorkModel implements FocusWorkContract.Model {
     @Override
     public void delFocus(int id, final Callback<String> callback) {
         // Same user id source and the same two keys as addFocus.
-        String userId = ConfigManager.getInstance().getDSpUtils().getStringFromSP("userid");
+        String userId = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("userid");
         String url = ConfigManager.getInstance().getSzServer() + "/patorl/del_patrol_cure_focus";
         Map<String, String> param = new HashMap<>();
         param.put("user_id", userId + "");
@@ -139,7 +138,7 @@ public class FocusWorkModel implements FocusWorkContract.Model {
 
     @Override
     public void getFocus(final Callback<List<FocusInfo>> callback) {
-        String userId = ConfigManager.getInstance().getDSpUtils().getStringFromSP("userid");
+        String userId = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("userid");
         String url = ConfigManager.getInstance().getSzServer() + "/patorl/get_patrol_cure_focus";
         // The token here also comes from getDSpUtils.
         String toke = ConfigManager.getInstance().getDSpUtils().getStringFromSP("token");

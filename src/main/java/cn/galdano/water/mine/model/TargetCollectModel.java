@@ -20,12 +20,12 @@ import org.json.JSONObject;
 
 /**
  * Lists, adds and removes the user's followed monitor indices; the user id always comes from
- * getDSpUtils.
+ * getSzSpUtils, where the galdano and the suzhou login both put it.
  */
 public class TargetCollectModel  implements TargetCollectContract.Model {
     @Override
     public void getCollect(final Callback<List<TargetCollectInfo>> callBack) {
-        String userId = ConfigManager.getInstance().getDSpUtils().getStringFromSP("userid");
+        String userId = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("userid");
         String url = ConfigManager.getInstance().getSzServer() + "/patorl/get_monitor_index_focus";
         Map<String, String> param = new HashMap<>();
         param.put("user_id", userId);
@@ -67,7 +67,7 @@ public class TargetCollectModel  implements TargetCollectContract.Model {
 
     @Override
     public void addCollect(int id, int indexId, final Callback<String> callback) {
-        String userId = ConfigManager.getInstance().getDSpUtils().getStringFromSP("userid");
+        String userId = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("userid");
         String url = ConfigManager.getInstance().getSzServer() + "/patorl/add_monitor_index_focus";
         Map<String, String> param = new HashMap<>();
         // Put without concatenation, so a null id stays null in the map.
@@ -106,7 +106,7 @@ public class TargetCollectModel  implements TargetCollectContract.Model {
 
     @Override
     public void delCollect(int id, String facility_type_id, int indexId, final Callback<String> callback) {
-        String userId = ConfigManager.getInstance().getDSpUtils().getStringFromSP("userid");
+        String userId = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("userid");
         String url = ConfigManager.getInstance().getSzServer() + "/patorl/del_monitor_index_focus";
         Map<String, String> param = new HashMap<>();
         param.put("user_id", userId);

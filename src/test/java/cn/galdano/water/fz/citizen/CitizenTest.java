@@ -3,8 +3,11 @@ package cn.galdano.water.fz.citizen;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
+import android.widget.ImageView;
 import android.widget.ListView;
 
 import cn.galdano.water.R;
@@ -21,6 +24,7 @@ import cn.galdano.water.fz.citizen.activity.SuccessReportActivity;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.List;
 
 import org.junit.After;
@@ -145,12 +149,21 @@ public class CitizenTest {
     @Test
     public void detailShowsTheReportWithItsReplies() {
         TestServer.startFzCitizen("citizen01");
+        // a picture of the report, kept by the server (fm_well.jpg, 48 x 36)
+        TestServer.records("citizen_messages", "id", "1").get(0).addProperty("PicUrl1", "fm_well.jpg");
         Intent intent = new Intent().putExtra("id_citizen_report", "1");
         DetailReportActivity detail = Robolectric.buildActivity(DetailReportActivity.class, intent).setup().get();
         TestServer.await(() -> text(detail, R.id.title_tv).equals("路口积水"));
         assertEquals("13900000002", text(detail, R.id.phone_tv));
         assertEquals("五一路口下雨后积水严重，车辆难以通行", text(detail, R.id.problemDescription_tv));
         assertEquals("fzstaff: 已派人前往处理\n", text(detail, R.id.repose_tv));
+        RecyclerView photos = detail.findViewById(R.id.photo_upload_rv);
+        // Picasso hands its results over in batches 200 ms later
+        TestServer.await(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(200));
+            Drawable shown = ((ImageView) TestServer.row(photos, 0).findViewById(R.id.photo)).getDrawable();
+            return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getHeight() == 36;
+        });
     }
 
     @Test
@@ -174,13 +187,18 @@ public class CitizenTest {
         assertEquals(2, photos.getAdapter().getItemCount());
 
         report.findViewById(R.id.report_tv).performClick();
-        TestServer.await(() -> shadowOf(report).peekNextStartedActivity() != null);
-        assertEquals(SuccessReportActivity.class.getName(), shadowOf(report).getNextStartedActivity().getComponent().getClassName());
+        SuccessReportActivity success = TestServer.next(report, SuccessReportActivity.class);
+        assertTrue(report.isFinishing());
         List<JsonObject> stored = TestServer.records("citizen_messages", "Title", "管道破裂");
         assertEquals(1, stored.size());
         assertEquals("杨桥路污水外溢", Json.text(stored.get(0).get("Description")));
         assertEquals("2", Json.text(stored.get(0).get("UserID")));
         String url = Json.text(stored.get(0).get("PicUrl1"));
         assertTrue(url, url.startsWith("http://127.0.0.1:") && url.contains("/files/citizen_"));
+
+        // the success screen leads back to the list of reports
+        success.findViewById(R.id.report_success_iv).performClick();
+        assertEquals(ShowCitizenReportActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(success.isFinishing());
     }
 }

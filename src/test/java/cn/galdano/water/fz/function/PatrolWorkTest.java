@@ -106,6 +106,9 @@ public class PatrolWorkTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // not signed in at the facility yet
+        TestServer.records("fz_patrol_works", "id", "202").get(0).getAsJsonArray("PatrolFacility").get(0).getAsJsonObject()
+                .addProperty("yes_no", false);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
                 .putExtra("work_id", "202").putExtra("faclity_position", "0").putExtra("faclity_name", "晋安河泵站");
         final Activity a = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
@@ -129,7 +132,10 @@ public class PatrolWorkTest {
         a.findViewById(R.id.img1_ll).performClick();
         ((TextView) a.findViewById(R.id.time_end)).setText("2024-05-09 10:30");
         a.findViewById(R.id.submit_tv).performClick();
+        // far from the facility (no fix yet): signing in there is confirmed first
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_user_dialog).performClick();
         TestServer.await(a::isFinishing);
+        assertEquals(1, TestServer.records("fz_patrol_checks", "work_id", "202").size());
         assertFalse(TestServer.records("fz_patrol_files", "work_id", "202").isEmpty());
     }
 

@@ -20,6 +20,7 @@ import cn.galdano.water.fz.mvp.activity.BellActivity;
 import cn.galdano.water.fz.mvp.activity.DownLoadActivity;
 import cn.galdano.water.fz.mvp.activity.GroupManageActivity;
 import cn.galdano.water.fz.mvp.activity.ListingActivity;
+import cn.galdano.water.fz.mvp.activity.MainActivity;
 import cn.galdano.water.fz.mvp.activity.LivingDealActivity;
 import cn.galdano.water.fz.mvp.activity.PaivacyActivity;
 import cn.galdano.water.fz.mvp.activity.PersonalInfoActivity;
@@ -34,6 +35,7 @@ import cn.galdano.water.fz.test.ScrollByActivity;
 import cn.galdano.water.fz.userCenter.activity.AboutActivity;
 import cn.galdano.water.fz.view.EnableDialog;
 import cn.galdano.water.fz.view.GroupNameDialog;
+import cn.galdano.water.login.activity.FzLoginUserActivity;
 
 import com.google.gson.JsonObject;
 
@@ -165,6 +167,36 @@ public class FzScreensTest {
         assertTrue(setting.isFinishing());
         assertEquals("10.1.1.5", ConfigManager.getInstance().getFzSpUtils().getStringFromSP("ip"));
         assertEquals("18082", ConfigManager.getInstance().getFzSpUtils().getStringFromSP("port"));
+    }
+
+    @Test
+    public void aRegisteredUserCanLogIn() {
+        TestServer.start("fuzhou");
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        RegisterDialog register = new RegisterDialog(host);
+        register.show();
+        TestServer.type(register, R.id.user_name, "lin_gong");
+        TestServer.type(register, R.id.user_pwd, "lin123456");
+        TestServer.type(register, R.id.user_pwd_conform, "lin123465");
+        TestServer.type(register, R.id.user_name_cure, "林工");
+        TestServer.type(register, R.id.user_phone, "13900000021");
+        TestServer.type(register, R.id.user_email, "lin@fuzhou.test");
+        TestServer.type(register, R.id.check_code, "a7k2");
+        register.findViewById(R.id.confirm_user_dialog).performClick();
+        assertEquals("前后密码不一样", ShadowToast.getTextOfLatestToast());
+
+        TestServer.type(register, R.id.user_pwd_conform, "lin123456");
+        register.findViewById(R.id.confirm_user_dialog).performClick();
+        TestServer.await(() -> !register.isShowing());
+        assertEquals("注册成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("13900000021", Json.text(TestServer.records("users", "username", "lin_gong").get(0).get("phone")));
+
+        FzLoginUserActivity login = Robolectric.buildActivity(FzLoginUserActivity.class).setup().get();
+        TestServer.type(login, R.id.username, "lin_gong");
+        TestServer.type(login, R.id.password, "lin123456");
+        login.findViewById(R.id.login).performClick();
+        TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

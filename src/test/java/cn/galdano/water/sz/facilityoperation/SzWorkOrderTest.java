@@ -51,9 +51,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Suzhou work orders: the pending orders of the user are accepted and completed with a photo, an
- * order is read tab by tab, its repair step leading to the pictures, and a device problem is
- * reported from the river, area, facility and device lists.
+ * Suzhou work orders: the pending orders of the user are accepted and completed with a photo, one
+ * in hand opens with its problem photo, an order is read tab by tab, its repair step leading to
+ * the pictures, and a device problem is reported from the river, area, facility and device lists.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SzWorkOrderTest {
@@ -112,6 +112,20 @@ public class SzWorkOrderTest {
         assertEquals("4", field(done, "progress"));
         assertEquals("已更换井盖", field(done, "complete_remark"));
         assertTrue(field(done, "complete_pics"), field(done, "complete_pics").contains(".jpg"));
+    }
+
+    @Test
+    public void anOrderInHandOpensWithItsProblemPhoto() {
+        TestServer.put("patrol_cure", "{\"name\": \"雨水口堵塞\", \"code\": \"WX-YSK\", \"createtime\": \"2024-05-07 09:00:00\", \"progress\": 3,"
+                + " \"handle_user_id\": 2, \"situation_type_id\": 1, \"level\": 2, \"order_detail\": {\"water_name\": \"护城河\","
+                + " \"situation_remark\": \"雨水口被落叶堵塞\", \"situation_pics\": \"[\\\"fm_well.jpg\\\"]\"}}");
+        TodoWorkActivity list = Robolectric.buildActivity(TodoWorkActivity.class).setup().get();
+        list.findViewById(R.id.processing_tv).performClick();
+        RecyclerView rv = list.findViewById(R.id.list_rv);
+        await(() -> texts(rv).contains("雨水口堵塞"));
+        TodoWorkDetailActivity detail = openRow(list, rv, "雨水口堵塞", TodoWorkDetailActivity.class);
+        assertShows(detail.findViewById(R.id.description_tv), "雨水口被落叶堵塞");
+        assertEquals(1, ((RecyclerView) detail.findViewById(R.id.picture_rv)).getAdapter().getItemCount());
     }
 
     @Test

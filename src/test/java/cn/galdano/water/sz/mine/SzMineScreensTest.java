@@ -12,6 +12,7 @@ import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.mine.activity.AboutActivity;
+import cn.galdano.water.mine.activity.FocusWorkActivity;
 import cn.galdano.water.sz.SzMainActivity;
 import cn.galdano.water.sz.SzMainActivity3;
 import cn.galdano.water.sz.mine.activity.BellActivity;
@@ -44,6 +45,7 @@ import static cn.galdano.water.TestServer.put;
 import static cn.galdano.water.TestServer.row;
 import static cn.galdano.water.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -151,6 +153,19 @@ public class SzMineScreensTest {
         assertEquals("版本号：1.0", text(version, R.id.version));
         click(version.findViewById(R.id.back));
         assertTrue(version.isFinishing());
+    }
+
+    @Test
+    public void followedOrdersOfTheSuzhouUserAreListed() {
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("userid", "2");
+        put("fac_cure_focus", "{\"user_id\": 2, \"patrol_cure_id\": 3}");
+        SzMainActivity3 main = userTab();
+        click(main.findViewById(R.id.focusWork_tv));
+        FocusWorkActivity focus = next(main, FocusWorkActivity.class);
+        RecyclerView list = focus.findViewById(R.id.list_rv);
+        TestServer.awaitShown(list, "泵站水泵异响");
+        // the galdano user's follows are not this user's
+        assertFalse(TestServer.shows(list, "雨水井盖破损"));
     }
 
     @Test

@@ -5,9 +5,12 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.sz.SzMainActivity3;
+import cn.galdano.water.sz.mine.activity.TargetCollectActivity;
 import cn.galdano.water.facilityoperation.entity.OrderInfo;
 import cn.galdano.water.sz.onlinemonitor.activity.ExceptionHandleActivity;
 import cn.galdano.water.sz.onlinemonitor.activity.FinishExceptionDetailActivity;
@@ -42,20 +45,25 @@ import static cn.galdano.water.TestServer.addPhoto;
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.click;
 import static cn.galdano.water.TestServer.confirm;
 import static cn.galdano.water.TestServer.field;
 import static cn.galdano.water.TestServer.layout;
+import static cn.galdano.water.TestServer.next;
 import static cn.galdano.water.TestServer.openRow;
 import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.row;
 import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Suzhou online monitoring: a station's last readings, updated by the readings pushed over the
- * websocket and followed by the user; the history of a station's indicators; the monitoring
- * exceptions, completed with a photo, and the handled ones with their details.
+ * websocket; an indicator followed (then shown followed and in the user's collection) and
+ * unfollowed; the history of a station's indicators; the monitoring exceptions, completed with a
+ * photo, and the handled ones with their details.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SzOnlineMonitorTest {
@@ -75,16 +83,20 @@ public class SzOnlineMonitorTest {
         return rv.getChildAt(row).findViewById(R.id.target_pv);
     }
 
-    @Test
-    public void lastReadingsAreShownUpdatedByPushesAndFollowed() {
-        // The pushed readings come over the websocket of the monitor service.
+    /** The monitor service the screen binds to; the pushed readings come over its websocket. */
+    private static ServiceController<MonitorSocketService> monitorService() {
         int port = TestServer.start("galdano");
         MonitorSocketService.WEB_SOCKET_HOST = "ws://127.0.0.1:" + port + "/websocket";
         ServiceController<MonitorSocketService> service = Robolectric.buildService(MonitorSocketService.class).create();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MonitorSocketService.class),
                 service.get().onBind(new Intent()));
+        return service;
+    }
 
+    @Test
+    public void lastReadingsAreShownAndUpdatedByPushes() {
+        ServiceController<MonitorSocketService> service = monitorService();
         OnlineTargetActivity a = Robolectric.buildActivity(OnlineTargetActivity.class).setup().get();
         final RecyclerView rv = a.findViewById(R.id.target_rv);
         await(() -> rv.getAdapter().getItemCount() == 2);
@@ -105,12 +117,56 @@ public class SzOnlineMonitorTest {
         StubServers.sendToSocket("galdano/websocket", push.replace("PK-JGM-01", "HCH-01").replace("8.1", "5.5"));
         await(() -> { shadowOf(android.os.Looper.getMainLooper()).idle(); return true; });
         assertEquals(8.1f, gauge(rv, 0).getValue(), 0.001f);
-
-        rv.getChildAt(1).findViewById(R.id.select_iv).performClick();
-        awaitToast("收藏成功");
-        JsonObject followed = records("sz_monitor_index_focus", "index_ids", "3").get(0);
-        assertEquals("2", field(followed, "user_id"));
         service.destroy();
+    }
+
+    private static boolean followed(RecyclerView rv, int row) {
+        layout(rv.getRootView());
+        ImageView star = rv.getChildAt(row).findViewById(R.id.select_iv);
+        return shadowOf(star.getDrawable()).getCreatedFromResId() == R.drawable.collect_sz;
+    }
+
+    @Test
+    public void followedIndicatorShowsFollowedAndATapUnfollowsIt() {
+        TestServer.put("sz_monitor_index_focus", "{\"user_id\": 2, \"monitor_id\": 2, \"facility_type_id\": 2, \"index_ids\": \"1\"}");
+        ServiceController<MonitorSocketService> service = monitorService();
+        OnlineTargetActivity a = Robolectric.buildActivity(OnlineTargetActivity.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.target_rv);
+        // PH of the first station is the followed one
+        await(() -> rv.getAdapter().getItemCount() == 2 && followed(rv, 0));
+        assertFalse(followed(rv, 1));
+        click(rv.getChildAt(0).findViewById(R.id.select_iv));
+        awaitToast("取消收藏");
+        assertTrue(StubServers.store().list("sz_monitor_index_focus").isEmpty());
+        assertFalse(followed(rv, 0));
+        service.destroy();
+    }
+
+    @Test
+    public void aFollowedIndicatorIsFollowedOnReopeningAndInTheUsersCollection() {
+        // another user's follow
+        TestServer.put("sz_monitor_index_focus", "{\"user_id\": 1, \"monitor_id\": 3, \"facility_type_id\": 2, \"index_ids\": \"1\"}");
+        ServiceController<MonitorSocketService> service = monitorService();
+        OnlineTargetActivity a = Robolectric.buildActivity(OnlineTargetActivity.class).setup().get();
+        RecyclerView rv = a.findViewById(R.id.target_rv);
+        await(() -> rv.getAdapter().getItemCount() == 2);
+        click(rv.getChildAt(1).findViewById(R.id.select_iv));
+        awaitToast("收藏成功");
+
+        OnlineTargetActivity again = Robolectric.buildActivity(OnlineTargetActivity.class).setup().get();
+        RecyclerView shown = again.findViewById(R.id.target_rv);
+        await(() -> shown.getAdapter().getItemCount() == 2 && followed(shown, 1));
+        assertFalse(followed(shown, 0));
+        service.destroy();
+
+        SzMainActivity3 main = Robolectric.buildActivity(SzMainActivity3.class).setup().get();
+        click(main.findViewById(R.id.tab_user));
+        await(() -> main.findViewById(R.id.collect_tv) != null);
+        click(main.findViewById(R.id.collect_tv));
+        RecyclerView list = next(main, TargetCollectActivity.class).findViewById(R.id.list_rv);
+        // the ammonia nitrogen of the first outfall, and the list's footer
+        await(() -> list.getAdapter().getItemCount() == 2);
+        assertShows(row(list, 0), "建国门排口氨氮(mg/L)");
     }
 
     @Test

@@ -919,6 +919,10 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
         }
         hadUpLoadAdapter.setDatas(getContext(), picList);
         had_upload_pic_rv.setAdapter(hadUpLoadAdapter);
+        // Facility coordinates come from the server record and are the reference point for the
+        // sign-in distance.
+        x_coorFacility = info.getData().getPatrolFacility().get(faclity_position).getXcoor();
+        y_coorFacility = info.getData().getPatrolFacility().get(faclity_position).getYcoor();
         // The placeholder shows only when there are neither pictures nor videos.
         if (picList.size() == 0)
         {
@@ -935,10 +939,6 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
         {
             blank_data.setVisibility(View.GONE);
         }
-        // Facility coordinates come from the server record and are the reference point for the
-        // sign-in distance.
-        x_coorFacility = info.getData().getPatrolFacility().get(faclity_position).getXcoor();
-        y_coorFacility = info.getData().getPatrolFacility().get(faclity_position).getYcoor();
     }
 
     private void setDatePicker(final TextView textView)
