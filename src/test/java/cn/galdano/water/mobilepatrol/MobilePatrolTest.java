@@ -1,7 +1,9 @@
 package cn.galdano.water.mobilepatrol;
 
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -18,6 +20,14 @@ import cn.galdano.water.mobilepatrol.activity.ProblemDetailActivity;
 import cn.galdano.water.mobilepatrol.activity.RiverAdminPatrolActivity;
 import cn.galdano.water.mobilepatrol.activity.RiverPatrolActivity;
 import cn.galdano.water.mobilepatrol.activity.StayPatrolActivity;
+import cn.galdano.water.util.PositionUtils;
+
+import com.amap.api.maps.AMap;
+import com.amap.api.maps.model.Marker;
+import com.autonavi.amap.mapcore.interfaces.IMarker;
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.mapping.view.MapView;
 
 import com.google.gson.JsonObject;
 
@@ -29,14 +39,18 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServers;
 
+import static android.os.Looper.getMainLooper;
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.awaitShown;
 import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.clickRow;
+import static cn.galdano.water.TestServer.confirm;
 import static cn.galdano.water.TestServer.field;
 import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.next;
@@ -47,6 +61,7 @@ import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The river patrol screens of mobilepatrol (suzhou server): the tasks by state, an ongoing task's
@@ -284,5 +299,110 @@ public class MobilePatrolTest {
         lastDialog().findViewById(R.id.ok).performClick();
         await(has("patrol_situations", "point_id", "32"));
         assertTrue(field(records("patrol_situations", "point_id", "32").get(0), "pics").contains(".jpg"));
+    }
+
+    private static PatrolDetailActivity2 ongoingTask2() {
+        return Robolectric.buildActivity(PatrolDetailActivity2.class,
+                new Intent().putExtra("task_id", 22).putExtra("create_time", "2024-05-06 08:00:00")).setup().get();
+    }
+
+    /** The device stands at lon, lat until the screen's location client has passed on that fix. */
+    private static void standAt(PatrolDetailActivity2 task, double lon, double lat) throws Exception {
+        Field fix = PatrolDetailActivity2.class.getDeclaredField("point");
+        fix.setAccessible(true);
+        await(() -> {
+            TestServer.locate(lon, lat);
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(100);
+            Point p = (Point) fix.get(task);
+            return p != null && Math.abs(p.getX() - lon) < 0.001 && Math.abs(p.getY() - lat) < 0.001;
+        });
+    }
+
+    /** Taps the map of the screen where it shows lon, lat (WGS84; the map's tiles are GCJ-02). */
+    private static void tapMap(PatrolDetailActivity2 task, double lon, double lat) {
+        MapView map = task.findViewById(R.id.mapview);
+        PositionUtils.Point gcj = PositionUtils.wgs84togcj02(lon, lat);
+        android.graphics.Point at = map.locationToScreen(new Point(gcj.lng, gcj.lat, SpatialReferences.getWgs84()));
+        long now = SystemClock.uptimeMillis();
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y, 0));
+        map.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
+    }
+
+    @Test
+    public void inspectorAtTheLastPointSignsInByTappingItOnTheMap() throws Exception {
+        PatrolDetailActivity2 task = ongoingTask2();
+        awaitShown(task.findViewById(R.id.recyclerView), "山塘河排口");
+        standAt(task, 120.595, 31.318);
+        tapMap(task, 120.595, 31.318);
+        assertEquals("终止点打卡", text(lastDialog().getWindow().getDecorView(), R.id.title));
+        confirm();
+        awaitToast("签到成功");
+        assertEquals("2", field(records("patrol_task_points", "point_id", "32").get(0), "status"));
+        assertEquals("1.0", field(records("patrol_tasks", "id", "22").get(0), "complete_percent"));
+    }
+
+    @Test
+    public void inspectorAwayFromThePointIsNotSignedIn() throws Exception {
+        PatrolDetailActivity2 task = ongoingTask2();
+        awaitShown(task.findViewById(R.id.recyclerView), "山塘河排口");
+        standAt(task, 120.62, 31.33);
+        tapMap(task, 120.595, 31.318);
+        confirm();
+        awaitToast("不在范围内");
+        assertEquals("1", field(records("patrol_task_points", "point_id", "32").get(0), "status"));
+    }
+
+    @Test
+    public void inspectorSignsInAtTheLastPointByItsMarker() {
+        PatrolDetailActivity task = Robolectric.buildActivity(PatrolDetailActivity.class,
+                new Intent().putExtra("task_id", 22).putExtra("create_time", "2024-05-06 08:00:00")).setup().get();
+        awaitShown(task.findViewById(R.id.recyclerView), "山塘河排口");
+        AMap map = ((com.amap.api.maps.MapView) task.findViewById(R.id.mapview)).getMap();
+        for (IMarker m : TestServer.mapHolds(map, IMarker.class)) {
+            if ("山塘河排口".equals(new Marker(m).getTitle())) {
+                // the map's engine hands the tapped marker to the screen's click listener
+                task.onMarkerClick(new Marker(m));
+            }
+        }
+        confirm();
+        awaitToast("签到成功");
+        assertEquals("2", field(records("patrol_task_points", "point_id", "32").get(0), "status"));
+    }
+
+    @Test
+    public void pointOfTheTaskMapScreenIsReportedWithAPhotoOfEachItem() throws Exception {
+        PatrolDetailActivity2 task = ongoingTask2();
+        ViewGroup points = task.findViewById(R.id.recyclerView);
+        awaitShown(points, "山塘河排口");
+        clickRow(points, "山塘河排口");
+        PatrolPointActivity3 point = next(task, PatrolPointActivity3.class);
+        ViewGroup items = point.findViewById(R.id.parent_ll);
+        awaitShown(items, "河面漂浮物");
+        for (int i = 0; i < items.getChildCount(); i++) {
+            items.getChildAt(i).findViewById(R.id.arrow).performClick();
+            TestServer.addPhoto(point, items.getChildAt(i).findViewById(R.id.photo_rv));
+        }
+        point.findViewById(R.id.ok).performClick();
+        confirm();
+        awaitToast("上报成功");
+        assertTrue(field(records("patrol_situations", "point_id", "32").get(0), "pics").contains(".jpg"));
+        assertEquals("3", field(records("patrol_task_points", "point_id", "32").get(0), "status"));
+        assertTrue(point.isFinishing());
+    }
+
+    @Test
+    public void riverChiefReportsAProblemWithAPhoto() throws Exception {
+        TestServer.put("river_patrols", "{\"user_id\": 2, \"status\": 1, \"water_id\": 1, \"watername\": \"护城河\"}");
+        RiverAdminPatrolActivity patrol = Robolectric.buildActivity(RiverAdminPatrolActivity.class).setup().get();
+        awaitToast("正在巡查护城河");
+        TestServer.addPhoto(patrol, patrol.findViewById(R.id.pic_rv));
+        type(patrol, R.id.title_et, "护栏破损");
+        patrol.findViewById(R.id.report_tv).performClick();
+        confirm();
+        await(has("river_problems", "title", "护栏破损"));
+        assertTrue(field(records("river_problems", "title", "护栏破损").get(0), "pics").contains(".jpg"));
+        awaitToast("上报成功");
     }
 }
