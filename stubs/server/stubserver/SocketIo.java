@@ -16,7 +16,6 @@ import com.google.gson.JsonElement;
 import io.netty.bootstrap.Bootstrap;
 import io.netty.buffer.ByteBuf;
 import io.netty.channel.Channel;
-import io.netty.channel.ChannelFuture;
 import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelHandlerContext;
 import io.netty.channel.ChannelInboundHandlerAdapter;
@@ -112,11 +111,8 @@ final class SocketIo {
                             @Override
                             protected void channelRead0(ChannelHandlerContext c, FullHttpResponse res) {
                                 FullHttpResponse back = res.retainedDuplicate();
-                                back.headers().set(HttpHeaderNames.CONNECTION, keepAlive ? HttpHeaderValues.KEEP_ALIVE : HttpHeaderValues.CLOSE);
-                                ChannelFuture sent = ctx.writeAndFlush(back);
-                                if (!keepAlive) {
-                                    sent.addListener(ChannelFutureListener.CLOSE);
-                                }
+                                back.headers().set(HttpHeaderNames.CONNECTION, HttpHeaderValues.CLOSE);
+                                HttpPort.write(ctx, keepAlive, back);
                                 c.close();
                             }
                         });

@@ -274,8 +274,8 @@ public class FileManagerTest {
         assertEquals("安装", picked[0].getFlowName());
     }
 
-    /** Ticks the first file shown under a file tab (its choose mode on) and deletes it. */
-    private static void deleteFirstShown(View tab) {
+    /** Ticks the first file shown under a file tab, its choose mode on. */
+    private static void tickFirstShown(View tab) {
         tab.findViewById(R.id.choose_tv).performClick();
         await(() -> {
             View list = tab.findViewById(R.id.add_photo_ll);
@@ -284,6 +284,11 @@ public class FileManagerTest {
             return box != null && box.getVisibility() == View.VISIBLE;
         });
         tab.findViewById(R.id.add_photo_ll).findViewById(R.id.check_cb).performClick();
+    }
+
+    /** Ticks the first file shown under a file tab and deletes it. */
+    private static void deleteFirstShown(View tab) {
+        tickFirstShown(tab);
         tab.findViewById(R.id.delete_tv).performClick();
         awaitToast("删除成功");
     }
@@ -428,16 +433,9 @@ public class FileManagerTest {
                 + " \"Thumbnail_url\": \"$base/files/fm_well.jpg\", \"CreateTime\": \"2024-05-06 08:00:00\", " + owner + ", \"Status\": false}");
     }
 
-    /** Ticks the first file shown under a file tab (its choose mode on), downloads it and waits for it at saved. */
+    /** Ticks the first file shown under a file tab, downloads it and waits for it at saved. */
     private static void downloadFirstShown(View tab, String saved) {
-        tab.findViewById(R.id.choose_tv).performClick();
-        await(() -> {
-            View list = tab.findViewById(R.id.add_photo_ll);
-            texts(list);
-            View box = list.findViewById(R.id.check_cb);
-            return box != null && box.getVisibility() == View.VISIBLE;
-        });
-        tab.findViewById(R.id.add_photo_ll).findViewById(R.id.check_cb).performClick();
+        tickFirstShown(tab);
         tab.findViewById(R.id.download_tv).performClick();
         File file = new File(android.os.Environment.getExternalStorageDirectory(), saved);
         long size = new File("stubs/server/data/files/fm_well.jpg").length();

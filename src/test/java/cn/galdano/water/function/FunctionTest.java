@@ -130,16 +130,8 @@ public class FunctionTest {
 
     @Test
     public void uploadedFacilityPictureIsDeleted() {
-        TaskDetailActivity facility = Robolectric.buildActivity(TaskDetailActivity.class, new Intent()
-                .putExtra("work_id", "201").putExtra("faclity_position", "1").putExtra("faclity_name", "白马河闸")).setup().get();
+        TaskDetailActivity facility = openGate();
         final RecyclerView pictures = facility.findViewById(R.id.had_upload_pic_rv);
-        await(new Callable<Boolean>() {
-            @Override
-            public Boolean call() {
-                TestServer.layout(pictures.getRootView());
-                return pictures.getChildCount() == 1;
-            }
-        });
         pictures.getChildAt(0).findViewById(R.id.photo).performLongClick();
         lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
         awaitToast("删除成功");

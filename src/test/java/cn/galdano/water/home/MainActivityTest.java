@@ -12,6 +12,7 @@ import cn.galdano.water.dbflow.FunctionMenu;
 import cn.galdano.water.dialog.ConfirmDialog;
 import cn.galdano.water.home.activity.EditMenuActivity;
 import cn.galdano.water.home.activity.FunctionMenuManager;
+import cn.galdano.water.mobilepatrol.activity.PatrolDetailActivity2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -32,7 +33,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * The main screen: its home tab shows the user's recent tasks, the pending repair orders and the
  * weather; a task and a pending order are accepted; the tabs switch pages; the home menu is edited
- * and kept.
+ * and kept. The root package's home page, hosted in it, shows tasks and weather and opens a task.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -134,5 +135,21 @@ public class MainActivityTest {
         }
         assertEquals(4, shownCount);
         assertTrue(edit.isFinishing());
+    }
+
+    @Test
+    public void rootHomePageShowsTasksAndWeatherAndATaskInProgressOpens() {
+        // the root package's home page, which nothing in the program hosts, in the main screen
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        cn.galdano.water.HomeFragment home = new cn.galdano.water.HomeFragment();
+        main.getSupportFragmentManager().beginTransaction().add(android.R.id.content, home).commitNow();
+        android.view.View page = home.getView();
+        TestServer.awaitShown(page.findViewById(R.id.tem_today), "24°");
+        assertEquals(5, ((LinearLayout) page.findViewById(R.id.menu_ll)).getChildCount());
+        RecyclerView tasks = page.findViewById(R.id.task_rv);
+        TestServer.awaitShown(tasks, "东单泵站设备巡检");
+        TestServer.clickRow(tasks, "东单泵站设备巡检");
+        PatrolDetailActivity2 detail = TestServer.next(main, PatrolDetailActivity2.class);
+        assertEquals(2, detail.getIntent().getIntExtra("task_id", 0));
     }
 }
