@@ -23,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.Json;
@@ -80,11 +79,12 @@ public class DeviceScreensTest {
         assertNotNull(chart.findViewById(R.id.mycolumar_ml));
 
         DevicePatrolMapActivity map = Robolectric.buildActivity(DevicePatrolMapActivity.class,
-                new Intent().putExtra("content_ids", "1")).setup().get();
+                new Intent().putExtra("content_ids", "1,2")).setup().get();
         MapView mapView = map.findViewById(R.id.mapview);
         assertNotNull(mapView.getMap());
         assertEquals(1, mapView.getGraphicsOverlays().size());
-        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        // order contents 1 (a check point) and 2 (a route of two points): three markers and a line
+        await(() -> mapView.getGraphicsOverlays().get(0).getGraphics().size() == 4);
     }
 
     @Test

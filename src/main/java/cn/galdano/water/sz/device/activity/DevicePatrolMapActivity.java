@@ -1,5 +1,7 @@
 package cn.galdano.water.sz.device.activity;
 
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import butterknife.BindView;
@@ -10,17 +12,26 @@ import cn.galdano.water.sz.device.contract.DevicePatrolMapContract;
 import cn.galdano.water.sz.device.presenter.DevicePatrolMapPresenter;
 import cn.galdano.water.sz.river.entity.OrderContent;
 import cn.galdano.water.tianditu.TiandituFactory;
+import cn.galdano.water.util.ToastUtils;
 
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
 import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.PointCollection;
+import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.layers.WebTiledLayer;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
 import com.esri.arcgisruntime.mapping.Basemap;
 import com.esri.arcgisruntime.mapping.Viewpoint;
+import com.esri.arcgisruntime.mapping.view.Graphic;
 import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.arcgisruntime.mapping.view.LocationDisplay;
 import com.esri.arcgisruntime.mapping.view.MapView;
+import com.esri.arcgisruntime.symbology.PictureMarkerSymbol;
+import com.esri.arcgisruntime.symbology.SimpleLineSymbol;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -108,5 +119,24 @@ public class DevicePatrolMapActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void showOrderContent(OrderContent orderContent) {
+        // Only enabled contents are drawn: a marker per point, and a red line through a route.
+        if (!orderContent.getOrder_content_status().equals("启用")) {
+            ToastUtils.showToast("未启用");
+            return;
+        }
+        JSONArray array = JSONArray.parseArray(orderContent.getOrder_content_way());
+        allPoints = new ArrayList<>();
+        for (int i = 0; i < array.size(); i++) {
+            JSONObject object = array.getJSONObject(i);
+            Point point = new Point(Double.parseDouble(object.getString("lng")), Double.parseDouble(object.getString("lat")), SpatialReferences.getWgs84());
+            allPoints.add(point);
+            overlay.getGraphics().add(new Graphic(point, new PictureMarkerSymbol(new BitmapDrawable(getResources().openRawResource(R.drawable.map_mark)))));
+        }
+        if (allPoints.size() == 1) {
+            mapview.setViewpointCenterAsync(allPoints.get(0));
+        } else if (allPoints.size() > 1) {
+            overlay.getGraphics().add(new Graphic(new Polyline(new PointCollection(allPoints)), new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, Color.RED, 2)));
+            mapview.setViewpointGeometryAsync(new Polyline(new PointCollection(allPoints)), 50);
+        }
     }
 }

@@ -51,6 +51,7 @@ public class GreenCardActivity extends BaseActivity<GreenCardPresenter> implemen
         back.setOnClickListener(this);
         condition.setOnClickListener(this);
         search.setOnClickListener(this);
+        findViewById(R.id.add).setOnClickListener(this);
         initAdapter();
         initRecyclerView();
     }
