@@ -15,12 +15,14 @@ import stubserver.Json;
 import stubserver.Store;
 
 /**
- * Stand-in for the galdano server's user and group administration (data file mine.json); the
- * route's "mode" picks the job. Users are the galdano records of "users"; a user's groups and
- * permissions are kept as id lists (group_ids, permission_ids) and answered as {id, name}, the
- * names coming from "groups" and from the permission list "permissions":
- * users            - /auth/user/list: every galdano user, with groups, permissions and company;
- * groups           - /auth/group/list: every group of "groups" with its permissions;
+ * Stand-in for the user and group administration of the galdano server (data file mine.json) and
+ * of the anqing one (aq.json); the route's "mode" picks the job, its "users", "groups" and
+ * "edition" name the collections and the users' edition ("users", "groups" and galdano when
+ * absent). A user's groups and permissions are kept as id lists (group_ids, permission_ids) and
+ * answered as {id, name}, the names coming from the groups and from the permission list
+ * "permissions":
+ * users            - /auth/user/list: the edition's users, with groups, permissions and company;
+ * groups           - /auth/group/list: every group with its permissions;
  * save             - /auth/user/postsave: adds a user (no id) or changes one; an empty password
  *                    leaves the stored one;
  * user_group       - /auth/user/group: action 1 adds the groups "ids" to user "id", 2 removes them;
@@ -28,17 +30,15 @@ import stubserver.Store;
  * group_permission - /auth/group/permission: the same for group "id", 1 adds, 2 removes.
  */
 public class Accounts implements Handler {
-    private static final String EDITION = "galdano";
-
     @Override
     public Object handle(Call call) {
         Store store = call.store;
         synchronized (store) {
             switch (call.opt("mode", "")) {
                 case "users":
-                    return users(store);
+                    return users(call, store);
                 case "groups":
-                    return groups(store);
+                    return groups(call, store);
                 case "save":
                     return save(call, store);
                 case "user_group":
@@ -46,7 +46,7 @@ public class Accounts implements Handler {
                 case "user_permission":
                     return change(call, user(call, store), "permission_ids", "1", "0");
                 case "group_permission":
-                    JsonObject group = store.find("groups", "id", call.param("id"));
+                    JsonObject group = store.find(groups(call), "id", call.param("id"));
                     if (group == null) {
                         throw new Call.Fail("用户组不存在");
                     }
@@ -57,10 +57,22 @@ public class Accounts implements Handler {
         }
     }
 
-    private static List<JsonObject> users(Store store) {
+    private static String users(Call call) {
+        return call.opt("users", "users");
+    }
+
+    private static String groups(Call call) {
+        return call.opt("groups", "groups");
+    }
+
+    private static String edition(Call call) {
+        return call.opt("edition", "galdano");
+    }
+
+    private static List<JsonObject> users(Call call, Store store) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject u : store.list("users")) {
-            if (!EDITION.equals(Json.text(u.get("edition")))) {
+        for (JsonObject u : store.list(users(call))) {
+            if (!edition(call).equals(Json.text(u.get("edition")))) {
                 continue;
             }
             JsonObject o = new JsonObject();
@@ -78,16 +90,16 @@ public class Accounts implements Handler {
             }
             company.addProperty("contact_name", contact);
             o.add("company", company);
-            o.add("groups", named(store, "groups", u.get("group_ids")));
+            o.add("groups", named(store, groups(call), u.get("group_ids")));
             o.add("permissions", named(store, "permissions", u.get("permission_ids")));
             out.add(o);
         }
         return out;
     }
 
-    private static List<JsonObject> groups(Store store) {
+    private static List<JsonObject> groups(Call call, Store store) {
         List<JsonObject> out = new ArrayList<>();
-        for (JsonObject g : store.list("groups")) {
+        for (JsonObject g : store.list(groups(call))) {
             JsonObject o = new JsonObject();
             o.add("id", g.get("id"));
             o.add("name", g.get("name"));
@@ -105,21 +117,21 @@ public class Accounts implements Handler {
         String id = call.param("id");
         JsonObject user;
         if (id == null) {
-            if (store.find("users", "username", name) != null) {
+            if (store.find(users(call), "username", name) != null) {
                 throw new Call.Fail("用户名已存在");
             }
             if (call.param("password") == null) {
                 throw new Call.Fail("密码不能为空");
             }
             user = new JsonObject();
-            user.addProperty("edition", EDITION);
+            user.addProperty("edition", edition(call));
             user.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
         } else {
-            user = store.find("users", "id", id);
-            if (user == null || !EDITION.equals(Json.text(user.get("edition")))) {
+            user = store.find(users(call), "id", id);
+            if (user == null || !edition(call).equals(Json.text(user.get("edition")))) {
                 throw new Call.Fail("用户不存在");
             }
-            JsonObject other = store.find("users", "username", name);
+            JsonObject other = store.find(users(call), "username", name);
             if (other != null && other != user) {
                 throw new Call.Fail("用户名已存在");
             }
@@ -131,7 +143,7 @@ public class Accounts implements Handler {
             }
         }
         if (id == null) {
-            store.add("users", "id", user);
+            store.add(users(call), "id", user);
         }
         JsonObject out = user.deepCopy();
         out.remove("password");
@@ -139,8 +151,8 @@ public class Accounts implements Handler {
     }
 
     private static JsonObject user(Call call, Store store) {
-        JsonObject user = store.find("users", "id", call.param("id"));
-        if (user == null || !EDITION.equals(Json.text(user.get("edition")))) {
+        JsonObject user = store.find(users(call), "id", call.param("id"));
+        if (user == null || !edition(call).equals(Json.text(user.get("edition")))) {
             throw new Call.Fail("用户不存在");
         }
         return user;

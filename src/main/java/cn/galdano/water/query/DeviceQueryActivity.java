@@ -89,7 +89,7 @@ public class DeviceQueryActivity extends FragmentActivity implements  View.OnCli
     private void initFeature(){
         List<LayerInfo> mapLayers;
         Gson gson=new Gson();
-        String layersJson= ConfigManager.getInstance().getDSpUtils().getStringFromSP("layers");
+        String layersJson= ConfigManager.getInstance().getAqSpUtils().getStringFromSP("layers");
         // If nothing is stored under "layers", Gson returns null, and both the fragment loop and
         // the tab loop are skipped.
         mapLayers = gson.fromJson(layersJson,new TypeToken<List<LayerInfo>>() {}.getType());

@@ -158,7 +158,7 @@ public class QueryFragment extends Fragment implements View.OnClickListener {
         // The list is emptied before the request, and the success callback appends to it. If
         // parsing fails partway, the list keeps the features parsed so far and no message is sent.
         featureList.clear();
-        String server_url=ConfigManager.getInstance().getDSpUtils().getStringFromSP("serverUrl");
+        String server_url=ConfigManager.getInstance().getAqSpUtils().getStringFromSP("serverUrl");
         // serverUrl must end with the separator before "FeatureServer". For example, index 3 gives
         // ".../FeatureServer/3/query".
         String url=server_url+"FeatureServer/"+index+"/query";

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
-import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.aq.MainActivity;
 import cn.galdano.water.query.entity.Feature;
 import cn.galdano.water.query.view.QueryConditionDialog;
 import cn.galdano.water.query.view.QueryConditionDialog2;
@@ -28,19 +28,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The device query lists the features of each configured map layer, and a listed feature opens on
- * the map with its details; a query condition is picked from its dialog.
+ * The device query, opened from the anqing home screen, lists the features of each map layer that
+ * the anqing login keeps, and a listed feature opens on the map with its details; a query
+ * condition is picked from its dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DeviceQueryActivityTest {
 
     @Before
     public void setUp() {
-        int port = TestServer.startGaldano();
-        ConfigManager.getInstance().getDSpUtils().putString2SP("layers",
-                "[{\"id\":0,\"name\":\"雨水井\",\"show\":true},{\"id\":1,\"name\":\"雨水管线\",\"show\":true}]");
-        ConfigManager.getInstance().getDSpUtils().putString2SP("serverUrl",
-                "http://127.0.0.1:" + port + "/arcgis/rest/services/galdano/");
+        TestServer.startAqLoggedIn();
     }
 
     @After
@@ -50,25 +47,27 @@ public class DeviceQueryActivityTest {
 
     @Test
     public void layerFeaturesAreListedAndLocated() {
-        DeviceQueryActivity activity = Robolectric.buildActivity(DeviceQueryActivity.class).setup().get();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        home.findViewById(R.id.search_main).performClick();
+        DeviceQueryActivity activity = TestServer.next(home, DeviceQueryActivity.class);
         TestServer.await(() -> {
             ListView list = activity.findViewById(R.id.listView);
-            return list != null && list.getAdapter().getCount() == 2;
+            return list != null && list.getAdapter().getCount() == 1;
         });
         ListView list = activity.findViewById(R.id.listView);
         TextView total = activity.findViewById(R.id.total);
-        assertEquals("设备总数：2", total.getText().toString());
+        assertEquals("设备总数：1", total.getText().toString());
 
         shadowOf(list).performItemClick(0);
         Intent next = shadowOf(activity).getNextStartedActivity();
         Feature feature = next.getParcelableExtra("feature");
         assertEquals("esriGeometryPoint", feature.getType());
-        assertTrue(feature.getAttr().contains("YS-001"));
+        assertTrue(feature.getAttr().contains("AQ-YS-001"));
 
         LocationActivity location = Robolectric.buildActivity(LocationActivity.class, next).setup().get();
         assertTrue(location.findViewById(R.id.mapView_query).isShown());
         location.findViewById(R.id.device_detail).performClick();
-        assertShows(lastDialog().findViewById(R.id.device_detail_listView), "CODE:YS-001");
+        assertShows(lastDialog().findViewById(R.id.device_detail_listView), "CODE:AQ-YS-001");
     }
 
     @Test

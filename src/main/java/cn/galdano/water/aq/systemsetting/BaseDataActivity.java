@@ -125,8 +125,8 @@ public class BaseDataActivity extends BaseSimapleActivity {
     };
 
     /**
-     * Raw config JSON text from the last login. editBaseData rewrites this text directly, so it
-     * must keep the server's exact formatting.
+     * Raw config JSON text from the last login or save. editBaseData rewrites this text directly,
+     * so it must keep the server's exact formatting.
      */
     private String config="";
     private String value="";
@@ -263,6 +263,7 @@ public class BaseDataActivity extends BaseSimapleActivity {
         OkHttp.instance().postJson(new HttpCallback() {
             @Override
             public void success(String json) {
+                config=BaseDataActivity.this.json;
                 handler.sendEmptyMessage(CLICK);
             }
 

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import cn.galdano.water.R;
 import cn.galdano.water.systemsetting.activity.LayerAdapter;
 import cn.galdano.water.fz.mvp.base.BaseSimapleActivity;
-import cn.galdano.water.view.LayerDialog;
+import cn.galdano.water.aq.view.LayerDialog;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,6 +11,7 @@ import cn.galdano.water.TestServer;
 
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,12 +23,21 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import stubserver.Json;
+import stubserver.StubServers;
 
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.click;
+import static cn.galdano.water.TestServer.clickRow;
+import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.layout;
+import static cn.galdano.water.TestServer.popup;
 import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.row;
+import static cn.galdano.water.TestServer.rowShowing;
+import static cn.galdano.water.TestServer.text;
 import static cn.galdano.water.TestServer.texts;
 import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
@@ -35,8 +45,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The anqing system settings: users and groups listed from the server, a user added and edited
- * through its dialogs, the company's base data edited and saved, and the layer grid.
+ * The anqing system settings: users and groups listed from the anqing server and changed through
+ * their dialogs, the company's base data edited and saved, and a layer's configuration; the
+ * galdano server's data stays as it was.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SystemSettingTest {
@@ -44,6 +55,12 @@ public class SystemSettingTest {
     @Before
     public void setUp() {
         TestServer.startAqLoggedIn();
+        TestServer.startGaldano();
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
     }
 
     @Test
@@ -90,16 +107,44 @@ public class SystemSettingTest {
     }
 
     @Test
-    public void groupsAreListed() {
+    public void usersAndGroupsChangeOnTheAnqingServer() {
+        UserManagementActivity users = Robolectric.buildActivity(UserManagementActivity.class).setup().get();
+        final RecyclerView rv = users.findViewById(R.id.user_management_rv);
+        await(() -> texts(rv).contains("aqpatrol"));
+        View patrol = rowShowing(rv, "aqpatrol");
+        patrol.findViewById(R.id.enable_user).performClick();
+        lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
+        patrol.findViewById(R.id.group_user).performClick();
+        Dialog groups = lastDialog();
+        row(groups.findViewById(R.id.premission_rv), 0).findViewById(R.id.premiss_item_tv).performClick();
+        groups.findViewById(R.id.confirm_user_dialog).performClick();
+        patrol.findViewById(R.id.jurisdiction_user).performClick();
+        Dialog permissions = lastDialog();
+        row(permissions.findViewById(R.id.premission_rv), 0).findViewById(R.id.premiss_item_tv).performClick();
+        permissions.findViewById(R.id.confirm_user_dialog).performClick();
+        JsonObject aqpatrol = records("aq_users", "username", "aqpatrol").get(0);
+        await(() -> "0".equals(field(aqpatrol, "status")) && "[2,1]".equals(field(aqpatrol, "group_ids"))
+                && "[7,55]".equals(field(aqpatrol, "permission_ids")));
+
         UserGroupActivity a = Robolectric.buildActivity(UserGroupActivity.class).setup().get();
-        final RecyclerView rv = a.findViewById(R.id.user_group_rv);
-        await(() -> texts(rv).contains("巡检组"));
-        assertShows(rv, "管理员");
-        assertEquals("用户组管理", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        final RecyclerView list = a.findViewById(R.id.user_group_rv);
+        await(() -> texts(list).contains("巡检组"));
+        assertShows(list, "管理员");
+        a.findViewById(R.id.add_user_group).performClick();
+        type(lastDialog(), R.id.name_group, "养护组");
+        lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
+        rowShowing(list, "巡检组").findViewById(R.id.delete_group).performClick();
+        lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
+        await(() -> records("aq_groups", "name", "巡检组").isEmpty() && records("aq_groups", "name", "养护组").size() == 1);
+        // galdano's users and groups are left as they were
+        assertEquals(null, field(records("users", "id", "2").get(0), "status"));
+        assertEquals(1, records("groups", "name", "巡检组").size());
+        assertTrue(records("groups", "name", "养护组").isEmpty());
     }
 
     @Test
-    public void baseDataIsShownAndAnEditIsSaved() {
+    public void baseDataIsShownAndEditsAreSaved() {
+        String galdano = field(records("users", "username", "admin").get(0), "config");
         BaseDataActivity a = Robolectric.buildActivity(BaseDataActivity.class).setup().get();
         final RecyclerView rv = a.findViewById(R.id.base_data_rv);
         await(() -> texts(rv).contains("最小图层"));
@@ -116,15 +161,50 @@ public class SystemSettingTest {
         assertEquals("8", Json.text(admin.getAsJsonObject("config").get("minZoom")));
         await(() -> texts(first).contains("17"));
         assertFalse(texts(first).contains("18"));
+
+        // a second save keeps the first; a longitude that is no number is refused
+        edit(rv, 1, "7");
+        await(() -> "7".equals(Json.text(admin.getAsJsonObject("config").get("minZoom"))));
+        assertEquals("17", Json.text(admin.getAsJsonObject("config").get("maxZoom")));
+        ShadowToast.reset();
+        edit(rv, 2, "东经117");
+        awaitToast("修改成功");
+        assertEquals("117.06350", Json.text(admin.getAsJsonObject("config").get("lng")));
+        assertEquals(26, admin.getAsJsonObject("config").size());
+        assertEquals(galdano, field(records("users", "username", "admin").get(0), "config"));
+    }
+
+    private static void edit(RecyclerView rv, int row, String value) {
+        layout(rv.getRootView());
+        View item = rv.getChildAt(row);
+        item.findViewById(R.id.bd_ly).performClick();
+        ((EditText) item.findViewById(R.id.edit_vs)).setText(value);
+        item.findViewById(R.id.compent_vs).performClick();
     }
 
     @Test
-    public void layersAreOfferedInAGrid() {
+    public void aLayerShowsAndSavesTheAnqingConfig() {
+        String galdano = field(records("users", "username", "admin").get(0), "config");
         LayerConfigurationActivity a = Robolectric.buildActivity(LayerConfigurationActivity.class).setup().get();
         final RecyclerView rv = a.findViewById(R.id.layer_fig_rv);
         await(() -> rv.getAdapter() != null);
         assertEquals(35, rv.getAdapter().getItemCount());
-        assertShows(rv, "FOG图层");
         assertEquals("图层配置", ((TextView) a.findViewById(R.id.title)).getText().toString());
+        clickRow(rv, "管道");
+        View layer = lastDialog().getWindow().getDecorView();
+        await(() -> "DIAMETER".equals(text(layer, R.id.pipeDiameter_dlf)));
+        assertEquals("conduit", text(layer, R.id.beferName_dlf));
+        click(layer.findViewById(R.id.edit_dlf));
+        click(((View) layer.findViewById(R.id.pipeDiameter_dlf).getParent()).findViewById(R.id.tv_stub));
+        clickRow(popup().findViewById(R.id.listview), "US_NODE");
+        layer.findViewById(R.id.compent_vs2).performClick();
+        JsonObject aqadmin = records("users", "username", "aqadmin").get(0);
+        await(() -> "US_NODE".equals(field(pipe(aqadmin), "diameter")));
+        assertEquals("DS_INVERT", field(pipe(aqadmin), "end_ele_h"));
+        assertEquals(galdano, field(records("users", "username", "admin").get(0), "config"));
+    }
+
+    private static JsonObject pipe(JsonObject user) {
+        return user.getAsJsonObject("config").getAsJsonObject("layers").getAsJsonObject("21");
     }
 }
