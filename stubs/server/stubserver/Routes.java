@@ -516,6 +516,11 @@ public class Routes {
                 fields.add(f.getAsString());
             }
         }
+        for (JsonElement n : r.has("numbers") ? r.getAsJsonArray("numbers") : new JsonArray()) {
+            if (!String.valueOf(c.param(n.getAsString())).matches("-?\\d+(\\.\\d+)?")) {
+                throw new Call.Fail(n.getAsString() + " 须为数字");
+            }
+        }
         String idParam = c.opt("id", "id");
         for (Map.Entry<String, JsonElement> e : c.params.entrySet()) {
             String k = e.getKey();

@@ -47,7 +47,8 @@ import java.util.regex.Pattern;
  *  add/update: every parameter but token (and, on update, the id) is stored as sent (text);
  *         fields [names kept]; map {"param":"field"}; set {"field": v} on add and update, init
  *         on add only (v "$now" "$today" "$user" or any JSON); files "field" (default "files")
- *         gets the names of uploaded files; json [names]: those parameters' JSON text is stored as JSON
+ *         gets the names of uploaded files; json [names]: those parameters' JSON text is stored as JSON;
+ *         numbers [names]: a request whose such parameter is not a number fails, nothing stored
  *  env    envelope name or inline template (default "ret"); fail the same for errors ("fail");
  *         msg success text; item template per record ("$item", "$item.field"); pick "field"
  *  login  user / pass parameter names (username / password), field login field (= user),

@@ -23,6 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -43,7 +44,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * The well-cover screen lists the stored covers page by page, finds them by address, adds a
- * cover through its dialog, opens a listed cover on its own map with its state, deletes it there and
+ * cover through its dialog (refused without a numeric longitude), opens a listed cover on its own map with its state, deletes it there and
  * plays its video.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,6 +88,19 @@ public class ManholeCoverActivityTest {
         JsonObject added = StubServers.store().find("wellcovers", "phoneid", "13700000009");
         assertEquals("北京市东城区东四十条", added.get("address").getAsString());
         assertNotNull(added.get("create_time"));
+    }
+
+    @Test
+    public void aCoverWithoutLongitudeIsRefusedAndItsDialogStays() {
+        controller.get().findViewById(R.id.add_manhole).performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.phone_dam)).setText("13700000010");
+        ((EditText) dialog.findViewById(R.id.lat_dam)).setText("39.92");
+        dialog.findViewById(R.id.confirm_user_dialog).performClick();
+        TestServer.await(() -> !ShadowLog.getLogsForTag("AddManholeDialog").isEmpty());
+        assertEquals("ret=0", ShadowLog.getLogsForTag("AddManholeDialog").get(0).msg);
+        assertTrue(dialog.isShowing());
+        assertNull(StubServers.store().find("wellcovers", "phoneid", "13700000010"));
     }
 
     @Test
