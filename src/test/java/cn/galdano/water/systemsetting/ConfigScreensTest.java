@@ -17,7 +17,6 @@ import cn.galdano.water.systemsetting.activity.LayerConfigurationActivity;
 import cn.galdano.water.util.SPUtils;
 
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import java.time.Duration;
 
@@ -38,7 +37,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The company configuration screens: the base data are listed from the login answer and an edited
- * value is saved; the layer grid opens a layer; a layer's fields are listed and one is renamed.
+ * value is saved, then a second one; the layer grid opens a seeded layer; a seeded layer's fields
+ * are listed and one is renamed.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigScreensTest {
@@ -76,6 +76,14 @@ public class ConfigScreensTest {
         TestServer.await(() -> "19".equals(admin.getAsJsonObject("config").get("maxZoom").getAsString()));
         assertEquals("8", admin.getAsJsonObject("config").get("minZoom").getAsString());
         TestServer.awaitToast("修改成功");
+
+        // a second change in the same visit keeps the first
+        View lat = row(list, 3);
+        lat.findViewById(R.id.bd_ly).performClick();
+        ((EditText) lat.findViewById(R.id.edit_vs)).setText("39.9");
+        lat.findViewById(R.id.compent_vs).performClick();
+        TestServer.await(() -> "39.9".equals(admin.getAsJsonObject("config").get("lat").getAsString()));
+        assertEquals("19", admin.getAsJsonObject("config").get("maxZoom").getAsString());
     }
 
     @Test
@@ -84,31 +92,20 @@ public class ConfigScreensTest {
         RecyclerView grid = activity.findViewById(R.id.layer_fig_rv);
         TestServer.await(() -> grid.getAdapter() != null);
         assertEquals(35, grid.getAdapter().getItemCount());
-        row(grid, 9).findViewById(R.id.layer_item_tv).performClick();
+        row(grid, 1).findViewById(R.id.layer_item_tv).performClick();
         Dialog layer = ShadowDialog.getLatestDialog();
-        assertEquals("排水口配置", ((TextView) layer.findViewById(R.id.title)).getText().toString());
+        assertEquals("雨量计配置", ((TextView) layer.findViewById(R.id.title)).getText().toString());
+        TestServer.awaitShown(layer.findViewById(R.id.beferName_dlf), "RainGauge");
     }
 
-    /** How many layers of the stored config call CODE "编码" (while keeping ADDR as it was). */
-    private int renamed() {
-        int n = 0;
-        for (int i = 0; i < 35; i++) {
-            JsonObject fields = admin.getAsJsonObject("config").getAsJsonObject(String.valueOf(i)).getAsJsonObject("fields");
-            if ("编码".equals(fields.getAsJsonObject("CODE").get("name").getAsString()) && "地址".equals(fields.getAsJsonObject("ADDR").get("name").getAsString())) {
-                n++;
-            }
-        }
-        return n;
+    /** The name that stored layer i gives its field. */
+    private String fieldName(int i, String field) {
+        return admin.getAsJsonObject("config").getAsJsonObject("layers").getAsJsonObject(String.valueOf(i))
+                .getAsJsonObject("fields").getAsJsonObject(field).get("name").getAsString();
     }
 
     @Test
     public void layerFieldsAreListedAndOneIsRenamed() {
-        String layer = "{\"fields\": {\"CODE\": {\"isEdit\": false, \"isSearch\": true, \"name\": \"编号\"},"
-                + " \"ADDR\": {\"isEdit\": true, \"isSearch\": false, \"name\": \"地址\"}}, \"name\": \"\"}";
-        JsonObject config = admin.getAsJsonObject("config");
-        for (int i = 0; i < 35; i++) {
-            config.add(String.valueOf(i), new JsonParser().parse(layer));
-        }
         LaerConfigurationActivity activity = Robolectric.buildActivity(LaerConfigurationActivity.class).setup().get();
         // the fields are read when the pages move; the user turns to the next layer
         long t = System.currentTimeMillis() + 500;
@@ -117,9 +114,10 @@ public class ConfigScreensTest {
         tabs.getChildAt(1).performClick();
         for (int i = 0; i < 20; i++) {
             shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            TestServer.drawn(activity.getWindow().getDecorView());
         }
         RecyclerView fields = activity.findViewById(R.id.layer_field_rv);
-        TestServer.await(() -> fields.getAdapter().getItemCount() == 2);
+        TestServer.await(() -> fields.getAdapter().getItemCount() == 3);
         View code = row(fields, 0);
         assertEquals("CODE", ((TextView) code.findViewById(R.id.name_ld)).getText().toString());
         assertEquals("编号", ((TextView) code.findViewById(R.id.name_field_ld)).getText().toString());
@@ -131,7 +129,9 @@ public class ConfigScreensTest {
         code.findViewById(R.id.compent_vs).performClick();
         assertEquals("编码", ((TextView) code.findViewById(R.id.name_field_ld)).getText().toString());
         // the layer on screen is saved with the new name, the others stay
-        TestServer.await(() -> renamed() == 1);
+        TestServer.await(() -> "编码".equals(fieldName(1, "CODE")));
+        assertEquals("地址", fieldName(1, "ADDR"));
+        assertEquals("编号", fieldName(2, "CODE"));
         TestServer.awaitToast("修改成功");
     }
 }

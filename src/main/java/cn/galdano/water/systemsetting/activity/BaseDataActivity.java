@@ -223,6 +223,7 @@ public class BaseDataActivity extends BaseActivity implements View.OnClickListen
         OkHttp.instance().postJson(new HttpCallback() {
             @Override
             public void success(String msg) {
+                config = json;
                 handler.sendEmptyMessage(CLICK);
             }
 
