@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.RadioButton;
 
 import cn.galdano.water.R;
@@ -12,6 +13,7 @@ import cn.galdano.water.deviceMaintain.activity.DeviceRepairActivity;
 import cn.galdano.water.deviceMaintain.activity.DeviceRepairDetailActivity2;
 import cn.galdano.water.deviceMaintain.activity.EditMsgActivity;
 import cn.galdano.water.deviceMaintain.dialog.UsedDialog;
+import cn.galdano.water.fz.mvp.activity.UploadWorkCardPhotoActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -19,12 +21,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
 
+import static cn.galdano.water.TestServer.addPhoto;
 import static cn.galdano.water.TestServer.next;
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
@@ -32,6 +36,7 @@ import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.click;
 import static cn.galdano.water.TestServer.field;
 import static cn.galdano.water.TestServer.lastDialog;
+import static cn.galdano.water.TestServer.popup;
 import static cn.galdano.water.TestServer.records;
 import static cn.galdano.water.TestServer.text;
 import static cn.galdano.water.TestServer.texts;
@@ -45,7 +50,8 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The repair orders by status tab: an order not yet taken is listed under its tab, taken after
  * confirming, and then leaves that tab. An order's site form shows what it holds and takes a
- * description typed on its edit screen; a part used, added in its dialog, is listed on the
+ * description typed on its edit screen; its base tab shows its site, and a photo uploaded before
+ * the repair (drawn under native graphics) is listed on its photo tab; a part used, added in its dialog, is listed on the
  * expense list, which is saved with its result; the site form is saved; a repaired order is
  * submitted for review, and an order is collected once.
  */
@@ -144,6 +150,25 @@ public class DeviceRepairTest {
         Intent order = new Intent().putExtra("new_case", id).putExtra("step_what", step)
                 .putExtra("name_case", "东便门调蓄池").putExtra("collect_repair", "0");
         return Robolectric.buildActivity(DeviceRepairDetailActivity2.class, order).setup().get();
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anOrderShowsItsSiteAndAPhotoUploadedBeforeTheRepair() throws Exception {
+        DeviceRepairDetailActivity2 a = order("1", "0");
+        await(() -> a.findViewById(R.id.Unit_tv) != null && "鼓楼区排水所".equals(text(a, R.id.Unit_tv)));
+        assertEquals("鼓楼区东便门路1号", text(a, R.id.Address_tv));
+        assertEquals("液位计读数异常", text(a, R.id.ServiceReson_tv));
+        click(a.findViewById(R.id.take_photo_tv));
+        click(a.findViewById(R.id.upload_tv));
+        UploadWorkCardPhotoActivity upload = next(a, UploadWorkCardPhotoActivity.class);
+        addPhoto(upload, upload.findViewById(R.id.photo_rv));
+        click(upload.findViewById(R.id.type_rl));
+        ((ListView) popup().findViewById(R.id.listview)).performItemClick(null, 0, 0);
+        click(upload.findViewById(R.id.confirm_tv));
+        await(upload::isFinishing);
+        RecyclerView before = a.findViewById(R.id.have_photo_rv);
+        await(() -> before.getAdapter() != null && before.getAdapter().getItemCount() == 1);
     }
 
     @Test
