@@ -1,18 +1,28 @@
 package cn.galdano.water.onlinemonitor;
 
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.mqtt.push.MQTTService2;
 import cn.galdano.water.onlinemonitor.activity.OnlineTargetActivity;
 import cn.galdano.water.onlinemonitor.activity.ProgressView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowLog;
+
+import stubserver.StubServers;
 
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.awaitShown;
@@ -20,17 +30,31 @@ import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.records;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Online monitoring: the chosen outfall's or station's last record, one gauge per indicator, and
- * an indicator followed or unfollowed from its gauge.
+ * an indicator followed or unfollowed from its gauge; the screen's MQTT subscription.
  */
 @RunWith(RobolectricTestRunner.class)
 public class OnlineTargetTest {
 
+    private ServiceController<MQTTService2> mqtt;
+
+    /** The monitoring stand-ins, and the MQTT service that the screen binds to. */
     @Before
     public void setUp() {
         TestServer.startMonitoring();
+        mqtt = Robolectric.buildService(MQTTService2.class).create();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MQTTService2.class),
+                mqtt.get().onBind(new Intent()));
+    }
+
+    @After
+    public void tearDown() {
+        mqtt.destroy();
+        StubServers.stop();
     }
 
     @Test
@@ -77,5 +101,18 @@ public class OnlineTargetTest {
         await(() -> rv.getVisibility() == View.VISIBLE && rv.getChildCount() == 1);
         assertEquals("溶解氧", ((ProgressView) rv.getChildAt(0).findViewById(R.id.target_pv)).getTarget());
         assertEquals("东便门水质站", ((android.widget.TextView) a.findViewById(R.id.point_tv)).getText().toString());
+    }
+
+    @Test
+    public void aMessageOnTheSubscribedTopicReachesTheScreen() throws Exception {
+        StubServers.startMqtt(StubServers.MQTT_PORT);
+        Robolectric.buildActivity(OnlineTargetActivity.class).setup();
+        // the client subscribes on its own thread; until then the broker drops what is published
+        await(() -> {
+            StubServers.publish("szTopic", "PK-JGM-01 ph 7.3");
+            Thread.sleep(100);
+            return ShadowLog.getLogsForTag("OnlineTargetActivity").stream()
+                    .anyMatch(l -> l.msg.equals("topic|message:szTopic|PK-JGM-01 ph 7.3"));
+        });
     }
 }

@@ -124,6 +124,7 @@ public class OnlineTargetActivity extends BaseActivity<OnlineTargetPresenter> im
     @Override
     public void initData() {
         Intent intent = new Intent(this, MQTTService2.class);
+        bindService(intent, conn, BIND_AUTO_CREATE);
     }
 
     @Override
