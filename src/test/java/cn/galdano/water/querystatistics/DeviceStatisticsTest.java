@@ -70,6 +70,8 @@ public class DeviceStatisticsTest {
     public void otherAreaIsChosenInThePopup() {
         DeviceStatisticsActivity a = Robolectric.buildActivity(DeviceStatisticsActivity.class).setup().get();
         awaitShown(a.findViewById(R.id.area), "护城河东城片区");
+        RecyclerView types = a.findViewById(R.id.device_rv);
+        awaitShown(types, "格栅");
         TestServer.click(a.findViewById(R.id.select_tv));
         View popup = TestServer.popup();
         TestServer.clickRow(popup.findViewById(R.id.river_rv), "通惠河");
@@ -78,6 +80,10 @@ public class DeviceStatisticsTest {
         // 朝阳片区's one device is idle
         awaitShown(a.findViewById(R.id.area), "通惠河朝阳片区");
         assertEquals("0%|运行正常|", TestServer.drawn(a.findViewById(R.id.deviceview_1)));
+        // its device types, and their devices by its area
+        await(() -> !texts(types).contains("格栅"));
+        TestServer.rowShowing(types, "水泵").performClick();
+        assertEquals(2, shadowOf(a).getNextStartedActivity().getIntExtra("area_id", 0));
     }
 
     @Test

@@ -70,7 +70,7 @@ public class DeviceStatisticsActivity extends BaseActivity<DeviceStatisticsPrese
             @Override
             public void clickListener(int id, String type) {
                 Intent intent = new Intent(getContext(), ShowDeviceActivity.class);
-                // The presenter gets this id in initCompleted.
+                // The presenter gets this id in initCompleted and okClick.
                 intent.putExtra("area_id",mPresenter.getAreaId());
                 intent.putExtra("type_id",id);
                 // The title is the current area label followed by the device type name.
@@ -97,6 +97,8 @@ public class DeviceStatisticsActivity extends BaseActivity<DeviceStatisticsPrese
             public void okClick(int areaId) {
                 // loadStatistics takes the id as a string, while loadData takes an int.
                 mPresenter.loadStatistics(areaId+"");
+                mPresenter.loadData(areaId);
+                mPresenter.setAreaId(areaId);
             }
 
             // First load: fetches the statistics and the device type list, and stores the area id
