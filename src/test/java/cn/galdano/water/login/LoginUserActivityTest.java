@@ -1,12 +1,14 @@
 package cn.galdano.water.login;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
 import cn.galdano.water.TestServer;
 import cn.galdano.water.MainActivity;
 import cn.galdano.water.R;
 import cn.galdano.water.StartActivity;
+import cn.galdano.water.function.activity.InspectionActivity;
 import cn.galdano.water.login.activity.CheckVersionActivity;
 import cn.galdano.water.login.activity.LoginUserActivity;
 
@@ -22,14 +24,15 @@ import org.robolectric.shadows.ShadowToast;
 import stubserver.StubServers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The start: the launcher opens the login after its delay; the login lets a seeded user in,
- * keeps the name and password when asked, and refuses empty fields; the edition picker opens the
- * galdano login.
+ * keeps the name and password when asked, and refuses empty fields; the user's patrol orders are
+ * the user's own; the edition picker opens the galdano login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginUserActivityTest {
@@ -69,6 +72,23 @@ public class LoginUserActivityTest {
         LoginUserActivity again = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
         assertEquals("admin", ((EditText) again.findViewById(R.id.username)).getText().toString());
         assertEquals("admin123", ((EditText) again.findViewById(R.id.password)).getText().toString());
+    }
+
+    @Test
+    public void loggedInUserIsListedOnlyTheirOwnPatrolOrders() {
+        TestServer.start("fuzhou");
+        TestServer.put("fz_patrol_works", "{\"id\": 210, \"work_name\": \"护城河巡检\", \"create_time\": \"2024-05-11 08:30:00\","
+                + " \"status\": 2, \"num\": \"0%\", \"PatrolUser\": [{\"user_id\": 1}], \"PatrolFacility\": []}");
+        LoginUserActivity login = Robolectric.buildActivity(LoginUserActivity.class).setup().get();
+        TestServer.type(login, R.id.username, "admin");
+        TestServer.type(login, R.id.password, "admin123");
+        login.findViewById(R.id.login).performClick();
+        TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        InspectionActivity orders = Robolectric.buildActivity(InspectionActivity.class).setup().get();
+        RecyclerView list = orders.findViewById(R.id.list_rv);
+        TestServer.awaitShown(list, "护城河巡检");
+        assertFalse("another user's order", TestServer.texts(list).contains("晋安河泵站巡检"));
     }
 
     @Test

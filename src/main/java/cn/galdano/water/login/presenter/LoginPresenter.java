@@ -59,6 +59,9 @@ public class LoginPresenter {
                         // 登录的是 getSzServer()，主页面各功能也从 suzhou 的配置中读取用户 id 和 token
                         ConfigManager.getInstance().getSzSpUtils().putString2SP("userid",""+loginResult.getUserid());
                         ConfigManager.getInstance().getSzSpUtils().putString2SP("token",loginResult.getToken());
+                        // 巡检、维修工单等页面从 fuzhou 的配置中读取用户 id 和 token
+                        ConfigManager.getInstance().getFzSpUtils().putString2SP("userid",""+loginResult.getUserid());
+                        ConfigManager.getInstance().getFzSpUtils().putString2SP("token",loginResult.getToken());
                     }else{
                         String msg = jsonObject.getString("msg");
                         if (callback!=null)
