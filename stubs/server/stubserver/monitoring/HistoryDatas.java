@@ -36,7 +36,7 @@ public class HistoryDatas implements Handler {
         String start = call.param("starttime");
         String end = call.param("endtime");
         String interval = call.param("interval");
-        long step = 3600_000L * (interval == null ? 1 : Math.max(1, Integer.parseInt(interval.replaceAll("\\D", "0"))));
+        long step = 3600_000L * (interval == null ? 1 : Math.max(1, Integer.parseInt(interval.replaceAll("\\D", ""))));
         SimpleDateFormat f = new SimpleDateFormat(FORMAT, Locale.CHINA);
         List<Object> out = new ArrayList<>();
         for (JsonElement b : bnms.getAsJsonArray()) {

@@ -91,7 +91,10 @@ public class RunControlTest {
 
     @Test
     public void pumpStationDataTabs() {
-        TestServer.put("mon_history", "{\"bnm\": \"MZZBZ\", \"point\": \"Pump1_Rt_Frequency\", \"ts\": \"" + hoursAgo(2) + "\", \"val\": 42}");
+        String lastHour = hoursAgo(1).substring(10, 13) + ":00|";
+        for (int h = 3; h > 0; h--) {
+            TestServer.put("mon_history", "{\"bnm\": \"MZZBZ\", \"point\": \"Pump1_Rt_Frequency\", \"ts\": \"" + hoursAgo(h) + "\", \"val\": 42}");
+        }
         TestServer.put("mon_history", "{\"bnm\": \"MZZBZ\", \"point\": \"Rt_Level\", \"ts\": \"" + hoursAgo(2) + "\", \"val\": 1.8}");
         TestServer.put("mon_history_table", "{\"bnm\": \"MZZBZ\", \"type\": \"4\", \"Create_Time\": \"" + hoursAgo(1) + "\", \"PointCode\": \"Screen_Alarm\", \"PointValue\": 1}");
         TestServer.put("mon_history_table", "{\"bnm\": \"MZZBZ\", \"type\": \"1\", \"Create_Time\": \"" + hoursAgo(1) + "\", \"PointCode\": \"Pump2_Run\", \"PointValue\": 0}");
@@ -107,6 +110,10 @@ public class RunControlTest {
         await(() -> charts.getAdapter() != null && texts(charts) != null && charts.getChildCount() > 0);
         String frequency = TestServer.drawn(charts.getChildAt(0).findViewById(R.id.run_colimar));
         assertTrue(frequency, frequency.contains("1#、2#、3#泵频率反馈"));
+        // 1#泵 ticked: one point an hour (the interval 1H), the third one labelled with its hour
+        ((android.widget.CheckBox) a.findViewById(R.id.cb_1)).setChecked(true);
+        a.findViewById(R.id.query).performClick();
+        await(() -> TestServer.drawn(charts.getChildAt(0).findViewById(R.id.run_colimar)).contains(lastHour));
 
         TestServer.click(a.findViewById(R.id.alarm_msg_rb));
         RecyclerView alarms = a.findViewById(R.id.alarm_rv);
