@@ -592,6 +592,14 @@ public class Routes {
             rec.addProperty("url", "$base/files/" + name);
             out.add(store.add(coll, "id", rec));
         }
+        synchronized (store) {
+            JsonObject owner = c.route.has("owner") ? store.find(c.opt("owner", null), c.opt("key", "id"), c.param(c.opt("id", "id"))) : null;
+            for (JsonElement f : owner == null ? new JsonArray() : c.route.getAsJsonArray("fields")) {
+                if (c.param(f.getAsString()) != null) {
+                    owner.add(f.getAsString(), c.params.get(f.getAsString()));
+                }
+            }
+        }
         return out;
     }
 

@@ -55,6 +55,7 @@ import java.util.regex.Pattern;
  *         hash "md5" (client sends md5); $data = the user less password, plus token and userid
  *  password  old / new parameter names (old_password / new_password); user by token, else user
  *  upload stores each file part; $data = records {name, filename, size, url "$base/files/name"}
+ *         owner coll: its record named by the id parameter takes the request's fields sent
  *  file   serves a stored file: "file" fixed name, else parameter id ("name"); type content type
  *  handler  class implementing stubserver.Handler, for computed answers (see there)
  *  emit {"event":"e","nsp":"/websocket/{field}"}: socket.io event {"data":"<record json>"};

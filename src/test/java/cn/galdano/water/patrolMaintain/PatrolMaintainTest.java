@@ -328,6 +328,7 @@ public class PatrolMaintainTest {
         java.io.File photo = takePhoto(prepare);
         prepare.findViewById(R.id.commit).performClick();
         await(stored("maintain_files", "filename", photo.getName(), "status", "6"));
+        await(stored("maintain_plans", "id", "2", "status", "6"));
         awaitToast("上报成功");
         assertTrue(prepare.isFinishing());
     }
