@@ -38,7 +38,7 @@ import stubserver.Routes;
  *                          JSON arrays users [{user_id, group_id}] and info [{facility_id,
  *                          river_id, type_id, order}]
  *          work_update     the patrol of facility id in work order work_id (patrol_status 1/0,
- *                          excepytion, start_time, end_time); num becomes the part patrolled
+ *                          excepytion, start_time, end_time); num becomes the part reported
  *          collect         adds work order patrol_id to the user's collection (collect 1)
  *          media_delete    removes the picture (list Pic, field p_url) or video (Video, v_url)
  *                          named url from the facilities of the work orders
@@ -343,8 +343,9 @@ public class Patrol implements Handler {
                 o.addProperty("excepytion", call.param("excepytion"));
                 o.addProperty("start_time", call.param("start_time"));
                 o.addProperty("end_time", call.param("end_time"));
+                o.addProperty("reported", true);
             }
-            if (o.has("patrol_status") && o.get("patrol_status").getAsBoolean()) {
+            if (o.has("reported") || o.has("patrol_status") && o.get("patrol_status").getAsBoolean()) {
                 done++;
             }
         }

@@ -21,6 +21,7 @@ import cn.galdano.water.fz.daily.activity.DailyActivity;
 import cn.galdano.water.fz.deviceMaintain.activity.DeviceRepairActivity;
 import cn.galdano.water.fz.home.SelectTredParamsDialog;
 import cn.galdano.water.fz.mvp.activity.MainActivity;
+import cn.galdano.water.fz.mvp.activity.SettingActivity;
 import cn.galdano.water.fz.userCenter.activity.AboutActivity;
 import cn.galdano.water.gaode.DeviceMapActivity2;
 import cn.galdano.water.login.activity.FzLoginUserActivity;
@@ -152,7 +153,7 @@ public class FzMainTest {
     }
 
     @Test
-    public void userCentreShowsTheUserAndLogsOut() {
+    public void userCentreShowsTheUserOpensItsEntriesAndLogsOut() {
         MainActivity main = open();
         View user = page(main, 2);
         TestServer.assertShows(user, "姓名");
@@ -160,6 +161,8 @@ public class FzMainTest {
         assertEquals(AboutActivity.class.getName(), started(main));
         user.findViewById(R.id.phone_list).performClick();
         assertEquals(ContactActivity.class.getName(), started(main));
+        user.findViewById(R.id.setting).performClick();
+        assertEquals(SettingActivity.class.getName(), started(main));
         ((TextView) user.findViewById(R.id.exit)).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.ok).performClick();
         assertEquals(FzLoginUserActivity.class.getName(), started(main));

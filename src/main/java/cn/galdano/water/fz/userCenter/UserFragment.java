@@ -120,6 +120,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
         initLayout();
         phone_list.setOnClickListener(this);
         about.setOnClickListener(this);
+        mRootView.findViewById(R.id.setting).setOnClickListener(this);
         // TextUtils.isEmpty is true for both null and "", so either keeps the placeholder text.
         if (!TextUtils.isEmpty(userName))
             username.setText(userName);

@@ -140,6 +140,25 @@ public class PatrolWorkTest {
     }
 
     @Test
+    public void anOrderWithAFacilityReportedAbnormalIsSubmitted() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
+                .putExtra("work_id", "201").putExtra("faclity_position", "1").putExtra("faclity_name", "白马河闸");
+        final Activity report = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> report.findViewById(R.id.img_2).isSelected());
+        TestServer.type(report, R.id.excepytion_et, "闸门漏水");
+        report.findViewById(R.id.submit_tv).performClick();
+        TestServer.await(report::isFinishing);
+
+        final OnGoingDetailActivity a = detail("201");
+        final TextView name = a.findViewById(R.id.name_tv);
+        TestServer.await(() -> "白马河日常巡检".equals(name.getText().toString()));
+        a.findViewById(R.id.post_check_tv).performClick();
+        TestServer.await(() -> "4".equals(status("201")));
+    }
+
+    @Test
     public void aNewPlanIsAssembledFromTheServersPlanData() {
         final PlanPatrolEntity[] plans = new PlanPatrolEntity[1];
         new PlanPatrolModel().getPlanList(new Callback<PlanPatrolEntity>() {
