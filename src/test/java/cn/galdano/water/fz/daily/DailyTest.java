@@ -115,7 +115,7 @@ public class DailyTest {
     }
 
     @Test
-    public void writeChecksItsFieldsThenPostsTheRecordWithItsPhoto() throws Exception {
+    public void writeChecksItsFieldsThenPostsOneRecordWithItsPhotos() throws Exception {
         click(R.id.write_rb);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.submit_tv).getVisibility());
 
@@ -138,13 +138,16 @@ public class DailyTest {
         Gallery.holdsAPicture("media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        click(R.id.photo_rl);
-        lastDialog().findViewById(R.id.get_photo_tv).performClick();
-        Intent pick = shadowOf(activity).getNextStartedActivity();
-        assertEquals("android.intent.action.PICK", pick.getAction());
-        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://media/external/images/media/1")));
-        assertEquals(1, ((RecyclerView) activity.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
+        // Two photos, one submit: one record holding both.
+        for (int i = 1; i <= 2; i++) {
+            click(R.id.photo_rl);
+            lastDialog().findViewById(R.id.get_photo_tv).performClick();
+            Intent pick = shadowOf(activity).getNextStartedActivity();
+            assertEquals("android.intent.action.PICK", pick.getAction());
+            shadowOf(activity).receiveResult(pick, Activity.RESULT_OK,
+                    new Intent().setData(Uri.parse("content://media/external/images/media/1")));
+            assertEquals(i, ((RecyclerView) activity.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
+        }
 
         click(R.id.submit_tv);
         TestServer.await(() -> activity.isFinishing());
@@ -155,6 +158,7 @@ public class DailyTest {
         assertEquals("3", Json.text(record.get("user_id")));
         assertEquals("2024-05-08 08:00", Json.text(record.get("start_time")));
         assertTrue(Json.text(record.get("pic_url")).contains("/files/"));
+        assertTrue(Json.text(record.get("pic_url2")).contains("/files/"));
         assertEquals("[{\"label_id\":1,\"label_name\":\"巡检\"},{\"label_id\":4,\"label_name\":\"培训\"}]",
                 Json.text(record.get("label_info")));
     }
