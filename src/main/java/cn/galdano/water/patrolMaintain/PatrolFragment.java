@@ -161,16 +161,16 @@ public class PatrolFragment extends Fragment implements AdapterView.OnItemClickL
                         if (type == patrol) {
                             List<PatrolInfo> temp = gson.fromJson(jsonArray.toString(), new TypeToken<List<PatrolInfo>>() {
                             }.getType());
-                            patrolInfoList.addAll(temp);
+                            handler.post(() -> patrolInfoList.addAll(temp));
                             LogUtils.debug(TAG, "   patrolInfoList:" + patrolInfoList.size() + "data:" + jsonArray.toString());
                         } else if (type == repair) {
                             List<RepairInfo> temp = gson.fromJson(jsonArray.toString(), new TypeToken<List<RepairInfo>>() {
                             }.getType());
-                            repairInfoList.addAll(temp);
+                            handler.post(() -> repairInfoList.addAll(temp));
                             LogUtils.debug(TAG, "   repairInfoList:" + repairInfoList.size());
                         }
-                        // The callback only fills the lists and posts a message. All view changes
-                        // happen in handler.
+                        // The callback posts the filling of the lists and a message. The lists and
+                        // all view changes are only touched in handler.
                         handler.sendEmptyMessage(SUCCESS);
                     } else {
                         Message message = MessageUtils.create("ret=" + ret, FAIL);
