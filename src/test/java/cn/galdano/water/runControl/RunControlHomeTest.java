@@ -71,6 +71,7 @@ public class RunControlHomeTest {
         TestServer.put("manager_rivers", "{\"ID\": 31, \"Name\": \"晋安河\"}");
         TestServer.put("manager_rivers", "{\"ID\": 32, \"Name\": \"光明港\"}");
         TestServer.put("manager_rivers", "{\"ID\": 33, \"Name\": \"闽江\"}");
+        TestServer.put("fz_intercepts", "{\"ID\": 2, \"Name\": \"光明港截流井\", \"Address\": \"光明路1号\", \"SystemID\": \"32\"}");
         RunControlMainPageActivity a = Robolectric.buildActivity(RunControlMainPageActivity.class).setup().get();
         assertEquals(View.GONE, a.findViewById(R.id.select).getVisibility());
         click(a.findViewById(R.id.InterceptWell_rb));
@@ -79,6 +80,9 @@ public class RunControlHomeTest {
         TestServer.rowShowing(wells, "白马河截流井").findViewById(R.id.ll).performClick();
         assertEquals(InterceptWellControlActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 
+        // The wells tab is left and shown again before a river is picked.
+        click(a.findViewById(R.id.Pump_rb));
+        click(a.findViewById(R.id.InterceptWell_rb));
         assertEquals(View.VISIBLE, a.findViewById(R.id.select).getVisibility());
         click(a.findViewById(R.id.select));
         RecyclerView rivers = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.river_rv);
@@ -90,6 +94,9 @@ public class RunControlHomeTest {
         Intent refresh = sent.get(sent.size() - 1);
         assertEquals("Refresh_Data", refresh.getAction());
         assertEquals("32", refresh.getStringExtra("river_id"));
+        // The list then shows only that river's wells.
+        RecyclerView shown = a.findViewById(R.id.run_control_rv);
+        await(() -> texts(shown).contains("光明港截流井") && !texts(shown).contains("白马河截流井"));
     }
 
     @Test

@@ -116,6 +116,9 @@ public class DailyTest {
 
     @Test
     public void writeChecksItsFieldsThenPostsOneRecordWithItsPhotos() throws Exception {
+        // The form is shown again after a visit to the read tab, as a user may leave it.
+        click(R.id.write_rb);
+        click(R.id.read_rb);
         click(R.id.write_rb);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.submit_tv).getVisibility());
 

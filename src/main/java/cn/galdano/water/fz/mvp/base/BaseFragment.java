@@ -116,9 +116,9 @@ public abstract class BaseFragment<T extends BasePresenter> extends Fragment imp
       Log.i("XJL", "mPresenter");
     }
     if (broadcastReceiver != null) {
-      // The host is still attached during onDestroyView, so getActivity() is available here.
+      // The host is still attached during onDestroyView, so getActivity() is available here. The
+      // receiver is kept, so that onViewCreated registers it again when the view is made anew.
       getActivity().unregisterReceiver(broadcastReceiver);
-      broadcastReceiver = null;
     }
     super.onDestroyView();
   }

@@ -110,9 +110,9 @@ public abstract class BaseWithDataFragment<T extends BasePresenter> extends Frag
       Log.i("XJL", "mPresenter");
     }
     if (broadcastReceiver != null) {
-      // The host is still attached during onDestroyView.
+      // The host is still attached during onDestroyView. The receiver is kept, so that
+      // onViewCreated registers it again when the view is made anew.
       getActivity().unregisterReceiver(broadcastReceiver);
-      broadcastReceiver = null;
     }
     super.onDestroyView();
   }
