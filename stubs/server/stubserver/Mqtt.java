@@ -17,7 +17,7 @@ final class Mqtt {
     private Mqtt() {
     }
 
-    static synchronized int start(int port) throws IOException {
+    static synchronized void start(int port) throws IOException {
         if (server == null) {
             Properties p = new Properties();
             p.setProperty("host", "127.0.0.1");
@@ -31,7 +31,6 @@ final class Mqtt {
             s.startServer(new MemoryConfig(p));
             server = s;
         }
-        return server.getPort();
     }
 
     static synchronized void stop() {

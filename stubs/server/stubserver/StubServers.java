@@ -170,9 +170,9 @@ public final class StubServers {
         startMqtt(MQTT_PORT);
     }
 
-    /** Starts the MQTT broker (once) on port; returns its port. */
-    public static int startMqtt(int port) throws Exception {
-        return Mqtt.start(port);
+    /** Starts the MQTT broker (once) on port. */
+    public static void startMqtt(int port) throws Exception {
+        Mqtt.start(port);
     }
 
     /** The port an edition's server listens on, or -1. */

@@ -100,6 +100,8 @@ public class MobilePatrolTest {
         lastDialog().findViewById(R.id.ok).performClick();
         awaitToast("接单成功");
         assertEquals("2", field(records("patrol_tasks", "id", "21").get(0), "status"));
+        // the tab reloads without the taken task before the user moves on
+        await(() -> !texts(list).contains("平江河道巡查"));
 
         tasks.findViewById(R.id.tab_ongoing).performClick();
         awaitShown(list, "山塘河巡查");

@@ -65,6 +65,7 @@ public class VideoActivityTest {
         assertEquals(View.VISIBLE, player.findViewById(R.id.video_view).getVisibility());
 
         player.findViewById(R.id.up_video).performClick();
+        await(() -> records("video_operations", "device_id", id).size() == 1);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1100));
         await(() -> records("video_operations", "device_id", id).size() == 2);
         List<JsonObject> steps = records("video_operations", "device_id", id);

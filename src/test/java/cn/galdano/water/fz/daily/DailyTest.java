@@ -70,6 +70,10 @@ public class DailyTest {
         shadowOf(activity.getMainLooper()).idle();
     }
 
+    private void awaitReadList() {
+        TestServer.await(() -> TestServer.shows(activity.findViewById(R.id.daily_rv), "马尾泵站1#泵更换轴承"));
+    }
+
     /** Chooses the affair types named in the type dialog that the form opened, and submits it. */
     private void chooseTypes(final String... names) {
         final Dialog dialog = lastDialog();
@@ -116,9 +120,12 @@ public class DailyTest {
 
     @Test
     public void writeChecksItsFieldsThenPostsOneRecordWithItsPhotos() throws Exception {
-        // The form is shown again after a visit to the read tab, as a user may leave it.
+        // The form is shown again after a visit to the read tab, as a user may leave it (each
+        // time once its list is shown).
+        awaitReadList();
         click(R.id.write_rb);
         click(R.id.read_rb);
+        awaitReadList();
         click(R.id.write_rb);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.submit_tv).getVisibility());
 
