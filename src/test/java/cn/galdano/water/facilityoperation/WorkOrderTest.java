@@ -115,6 +115,7 @@ public class WorkOrderTest {
 
         TodoWorkActivity again = Robolectric.buildActivity(TodoWorkActivity.class).setup().get();
         RecyclerView list2 = again.findViewById(R.id.list_rv);
+        await(() -> texts(list2).contains("雨水井盖破损"));
         await(() -> {
             ImageView mark = rowShowing(list2, "雨水井盖破损").findViewById(R.id.select_iv);
             return shadowOf(mark.getDrawable()).getCreatedFromResId() == R.drawable.focus_sz;

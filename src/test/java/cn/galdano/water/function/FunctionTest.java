@@ -91,6 +91,8 @@ public class FunctionTest {
         lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
         await(status("fz_patrol_works", "202", "3"));
         awaitToast("晋安河泵站巡检：接单成功");
+        // the tab reloads without the taken order before the user moves on
+        await(() -> !texts(list).contains("晋安河泵站巡检"));
 
         orders.findViewById(R.id.tab_no_finish).performClick();
         awaitShown(list, "白马河日常巡检");
@@ -215,6 +217,7 @@ public class FunctionTest {
         detail.findViewById(R.id.send_tv).performClick();
         lastDialog().findViewById(R.id.confirm_user_dialog).performClick();
         await(status("fz_patrol_works", "203", "2"));
+        awaitToast("派单成功");
 
         awaitShown(list, "晋安河泵站巡检");
         clickRow(list, "晋安河泵站巡检");
