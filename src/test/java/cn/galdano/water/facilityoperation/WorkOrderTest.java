@@ -175,10 +175,12 @@ public class WorkOrderTest {
 
     @Test
     public void aReviewedOrderOpensWithItsResultAndReview() {
+        finished("排口闸门漏水", 4);
         finished("泵站格栅堵塞", 5);
         FinishedWorkActivity a = Robolectric.buildActivity(FinishedWorkActivity.class).setup().get();
-        a.findViewById(R.id.examined_tv).performClick();
         RecyclerView list = a.findViewById(R.id.list_rv);
+        await(() -> texts(list).contains("排口闸门漏水"));
+        a.findViewById(R.id.examined_tv).performClick();
         await(() -> texts(list).contains("泵站格栅堵塞"));
         FinishWorkDetailActivity detail = openRow(a, list, "泵站格栅堵塞", FinishWorkDetailActivity.class);
         assertEquals("WX-泵站格栅堵塞", text(detail, R.id.number_tv));
@@ -214,8 +216,9 @@ public class WorkOrderTest {
                 + " \"progress\": 3, \"situation_type_id\": 1, \"level\": 2, \"order_detail\": {\"water_name\": \"护城河\","
                 + " \"situation_remark\": \"雨水口被落叶堵塞\", \"situation_pics\": \"[\\\"fm_well.jpg\\\"]\"}}");
         TodoWorkActivity a = Robolectric.buildActivity(TodoWorkActivity.class).setup().get();
-        a.findViewById(R.id.processing_tv).performClick();
         RecyclerView list = a.findViewById(R.id.list_rv);
+        await(() -> texts(list).contains("雨水井盖破损"));
+        a.findViewById(R.id.processing_tv).performClick();
         await(() -> texts(list).contains("雨水口堵塞"));
         return openRow(a, list, "雨水口堵塞", TodoWorkDetailActivity.class);
     }

@@ -105,8 +105,9 @@ public class FunctionTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA);
         InspectionActivity orders = Robolectric.buildActivity(InspectionActivity.class).setup().get();
-        orders.findViewById(R.id.tab_no_finish).performClick();
         RecyclerView list = orders.findViewById(R.id.list_rv);
+        awaitShown(list, "晋安河泵站巡检");
+        orders.findViewById(R.id.tab_no_finish).performClick();
         awaitShown(list, "白马河日常巡检");
         TestServer.layout(list.getRootView());
         list.getChildAt(0).findViewById(R.id.detail_tv).performClick();

@@ -111,8 +111,9 @@ public class MobilePatrolTest {
     @Test
     public void ongoingTaskShowsItsPointsAndAPatrolledPointsReportIsEdited() {
         RiverPatrolActivity tasks = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();
-        tasks.findViewById(R.id.tab_ongoing).performClick();
         RecyclerView list = tasks.findViewById(R.id.list_rv);
+        awaitShown(list, "平江河道巡查");
+        tasks.findViewById(R.id.tab_ongoing).performClick();
         awaitShown(list, "山塘河巡查");
         clickRow(list, "山塘河巡查");
         PatrolDetailActivity task = next(tasks, PatrolDetailActivity.class);
@@ -171,8 +172,9 @@ public class MobilePatrolTest {
     @Test
     public void finishedTaskShowsItsPointReportAndPhoto() {
         RiverPatrolActivity tasks = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();
-        tasks.findViewById(R.id.tab_finish).performClick();
         RecyclerView list = tasks.findViewById(R.id.list_rv);
+        awaitShown(list, "平江河道巡查");
+        tasks.findViewById(R.id.tab_finish).performClick();
         awaitShown(list, "外城河巡查");
         clickRow(list, "外城河巡查");
         PatrolDetailActivity2 task = next(tasks, PatrolDetailActivity2.class);

@@ -120,8 +120,9 @@ public class SzWorkOrderTest {
                 + " \"handle_user_id\": 2, \"situation_type_id\": 1, \"level\": 2, \"order_detail\": {\"water_name\": \"护城河\","
                 + " \"situation_remark\": \"雨水口被落叶堵塞\", \"situation_pics\": \"[\\\"fm_well.jpg\\\"]\"}}");
         TodoWorkActivity list = Robolectric.buildActivity(TodoWorkActivity.class).setup().get();
-        list.findViewById(R.id.processing_tv).performClick();
         RecyclerView rv = list.findViewById(R.id.list_rv);
+        await(() -> texts(rv).contains("雨水井盖破损"));
+        list.findViewById(R.id.processing_tv).performClick();
         await(() -> texts(rv).contains("雨水口堵塞"));
         TodoWorkDetailActivity detail = openRow(list, rv, "雨水口堵塞", TodoWorkDetailActivity.class);
         assertShows(detail.findViewById(R.id.description_tv), "雨水口被落叶堵塞");
