@@ -13,6 +13,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServers;
 
@@ -34,7 +35,8 @@ public class PumpActivityTest {
     public void stationsShowTheirPumpService() {
         StubServers.start("8089");
         ConfigManager.getInstance().getAqSpUtils().putString2SP("ip_in", "127.0.0.1");
-        PumpActivity a = Robolectric.buildActivity(PumpActivity.class).setup().get();
+        ActivityController<PumpActivity> controller = Robolectric.buildActivity(PumpActivity.class).setup();
+        PumpActivity a = controller.get();
         final View content = a.findViewById(R.id.fragment_content_run_control);
         await(() -> texts(content).contains("前池液位:3.1"));
         assertShows(content, "出口液位:2.6");
@@ -45,12 +47,14 @@ public class PumpActivityTest {
         a.findViewById(R.id.tian_jing_hu).performClick();
         await(() -> texts(content).contains("PH值:7.2"));
         assertShows(content, "前池液位:2.4");
+        // the pages reload every 5 s until paused, also into later tests
+        controller.pause().stop().destroy();
     }
 
     @Test
     public void anUnreachableServiceIsAnnounced() {
         ConfigManager.getInstance().getAqSpUtils().putString2SP("ip_in", "127.0.0.2");
-        Robolectric.buildActivity(PumpActivity.class).setup();
+        ActivityController<PumpActivity> controller = Robolectric.buildActivity(PumpActivity.class).setup();
         await(() -> {
             for (Intent i : shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
                 if ("Blank_VIEW".equals(i.getAction())) {
@@ -59,6 +63,7 @@ public class PumpActivityTest {
             }
             return false;
         });
+        controller.pause().stop().destroy();
     }
 
     @Test
