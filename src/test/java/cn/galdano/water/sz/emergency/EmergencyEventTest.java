@@ -52,7 +52,10 @@ public class EmergencyEventTest {
         EmergencyEventActivity list = Robolectric.buildActivity(EmergencyEventActivity.class).setup().get();
         final RecyclerView rv = list.findViewById(R.id.recyclerView);
         await(() -> texts(rv).contains(name));
-        return openRow(list, rv, name, EmergencyDisposalActivity.class);
+        EmergencyDisposalActivity disposal = openRow(list, rv, name, EmergencyDisposalActivity.class);
+        // the event's details are shown before the user picks a report
+        await(() -> texts(disposal.findViewById(R.id.content)).contains(name));
+        return disposal;
     }
 
     @Test
