@@ -84,8 +84,7 @@ public class RunControlTest {
         assertEquals("远程", text(root, R.id.local_remote_1));
         assertEquals("1.24 m", text(root, R.id.liquid_level_5));
         // the screen logs in to its box over the socket service; the box pushes its tags back
-        await(() -> "启动".equals(text(root, R.id.run_3)));
-        assertEquals("就地", text(root, R.id.local_remote_3));
+        await(() -> "启动".equals(text(root, R.id.run_3)) && "就地".equals(text(root, R.id.local_remote_3)));
         assertFalse(TestServer.records("device_box_messages", "Optid", "003").isEmpty());
     }
 
