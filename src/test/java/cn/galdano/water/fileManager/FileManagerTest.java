@@ -321,6 +321,8 @@ public class FileManagerTest {
     /** Opens a file screen and picks a river's facility (by its type tab) and a flow in its selector. */
     private static <T extends Activity> T filesOf(Class<T> screen, String river, int typeTab, String facility, int flowTab) {
         T a = Robolectric.buildActivity(screen).setup().get();
+        // the latest files are shown before the user picks a facility
+        await(() -> !texts(a.findViewById(R.id.add_photo_ll)).isEmpty());
         a.findViewById(R.id.query_tv).performClick();
         View pick = popup();
         RecyclerView rivers = pick.findViewById(R.id.river_rv);

@@ -119,7 +119,7 @@ public class MobilePatrolTest {
         PatrolDetailActivity task = next(tasks, PatrolDetailActivity.class);
         ViewGroup points = task.findViewById(R.id.recyclerView);
         awaitShown(points, "山塘河排口");
-        assertEquals("山塘河巡查", text(task, R.id.name_tv));
+        await(() -> "山塘河巡查".equals(text(task, R.id.name_tv)));
 
         clickRow(points, "山塘街1号泵站");
         PatrolPointActivity point = next(task, PatrolPointActivity.class);
@@ -180,7 +180,7 @@ public class MobilePatrolTest {
         PatrolDetailActivity2 task = next(tasks, PatrolDetailActivity2.class);
         ViewGroup points = task.findViewById(R.id.recyclerView);
         awaitShown(points, "外城河泵站");
-        assertEquals("外城河巡查", text(task, R.id.name_tv));
+        await(() -> "外城河巡查".equals(text(task, R.id.name_tv)));
 
         clickRow(points, "外城河泵站");
         PatrolPointActivity3 point = next(task, PatrolPointActivity3.class);
