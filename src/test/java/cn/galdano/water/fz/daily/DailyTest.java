@@ -93,7 +93,7 @@ public class DailyTest {
     @Test
     public void readShowsTheUsersRecordsAndDeletesOne() {
         final View list = activity.findViewById(R.id.daily_rv);
-        TestServer.await(() -> TestServer.shows(list, "马尾泵站1#泵更换轴承"));
+        awaitReadList();
         TestServer.assertShows(list, "已完成工作: 白马河截流井巡检");
         TestServer.assertShows(list, "维修");
         assertFalse(TestServer.shows(list, "其他用户的日志"));
@@ -109,7 +109,7 @@ public class DailyTest {
         // Pulling down reads all again; a long press asks to delete the record, and confirming
         // deletes it on the server.
         ((ReadDailyFragment) ((DailyActivity) activity).getSupportFragmentManager().getFragments().get(0)).onRefresh();
-        TestServer.await(() -> TestServer.shows(list, "马尾泵站1#泵更换轴承"));
+        awaitReadList();
         rv.getChildAt(0).findViewById(R.id.item_daily_ll).performLongClick();
         Dialog confirm = lastDialog();
         confirm.findViewById(R.id.confirm_user_dialog).performClick();
