@@ -181,9 +181,9 @@ public class HomeFragment extends BaseFragment<TaskPresenter> implements View.On
                             .setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                                 @Override
                                 public void OnOkClick() {
-                                    // The id is read from the presenter's list when OK is pressed,
-                                    // not from the info captured at click time.
-                                    int id = mPresenter.getDatas().get(postion).getId();
+                                    // The id is read from the info captured at click time,
+                                    // not from the presenter's list when OK is pressed.
+                                    int id = info.getId();
                                     mPresenter.loadOrder(id);
                                 }
                             }).show();
