@@ -107,9 +107,10 @@ public class MineFragment extends BaseFragment<UserCenterPresenter> implements U
                 new ConfirmDialog(getContext()).setTitle("确定退出吗?").setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                     @Override
                     public void OnOkClick() {
-                        // Confirming only opens the login screen; the hosting activity is not
-                        // finished here.
+                        // Confirming opens the login screen in a fresh task, so the hosting
+                        // activity is removed from the back stack.
                         Intent intent = new Intent(getActivity(), LoginUserActivity.class);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }
                 }).show();
