@@ -111,6 +111,18 @@ public class LocationDisplay {
         }
     }
 
+    /** Asks the providers for no more updates. */
+    public void stop() {
+        if (!started) {
+            return;
+        }
+        started = false;
+        LocationManager manager = (LocationManager) mapView.getContext().getSystemService(Context.LOCATION_SERVICE);
+        if (manager != null) {
+            manager.removeUpdates(providerListener);
+        }
+    }
+
     /** The last fix in the map's spatial reference, or null before the first fix. */
     public Point getMapLocation() {
         if (location == null) {

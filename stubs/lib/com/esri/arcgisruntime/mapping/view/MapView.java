@@ -162,6 +162,11 @@ public class MapView extends FrameLayout {
     public void resume() {
     }
 
+    /** Stops the location display; the stand-in holds no other resources. */
+    public void dispose() {
+        getLocationDisplay().stop();
+    }
+
     private Point mapCenter() {
         SpatialReference reference = getSpatialReference();
         return center == null ? new Point(0, 0, reference) : (Point) GeometryEngine.project(center, reference);

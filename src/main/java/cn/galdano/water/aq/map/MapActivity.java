@@ -125,6 +125,10 @@ public class MapActivity extends Activity implements View.OnClickListener {
                     // query.
                     search_et.setText(null);
                     Point point = locationDisplay.getMapLocation();
+                    if (point == null) {
+                        ToastUtils.showToast("暂未获取到定位");
+                        return false;
+                    }
                     // The location comes in map coordinates and is converted to
                     // longitude/latitude. It is sent as "lon,lat".
                     double[] pointLonlatArray = ConvertUtils.mercator2WGS84(point.getX(), point.getY());
@@ -239,6 +243,17 @@ public class MapActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationDisplay != null) {
+            locationDisplay.stop();
+        }
+        if (mapView != null) {
+            mapView.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         double scale = mapView.getMapScale();
         switch (v.getId()) {
@@ -255,6 +270,10 @@ public class MapActivity extends Activity implements View.OnClickListener {
                 break;
             case R.id.location://定位
                 Point point3 = locationDisplay.getMapLocation();
+                if (point3 == null) {
+                    ToastUtils.showToast("暂未获取到定位");
+                    break;
+                }
                 // Centres on the current location at scale 1:2500.
                 mapView.setViewpointCenterAsync(point3, 2500);
                 break;
