@@ -41,10 +41,12 @@ public class LayerDialog extends Dialog implements View.OnClickListener {
 
     public LayerDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected LayerDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     public LayerDialog(Context context) {
