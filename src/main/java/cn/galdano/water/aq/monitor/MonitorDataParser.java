@@ -46,7 +46,7 @@ public class MonitorDataParser {
 				break;
 			case "03":
 				//水质监测仪器
-				String mWaterLevelPhoneNumberString = hexToString(massString.substring(22));
+				String mWaterLevelPhoneNumberString = hexToString(massString.substring(0, 22));
 				double mAlarmPressure = hexToLong(massString.substring(22, 24), massString.substring(24, 26), "00", "00");   //输出电压值OL1
 				double mBatteryElectricity = hexToLong(massString.substring(26, 28), massString.substring(28, 30), "00", "00"); //电池电量OL2
 				double mPH = hexToLong(massString.substring(30, 32), massString.substring(32, 34), massString.substring(34, 36), massString.substring(36, 38));  //PH
@@ -68,7 +68,7 @@ public class MonitorDataParser {
 				break;
 			case "04":
 				//水位监测仪器
-				String mWaterLevelString = hexToString(massString.substring(22));
+				String mWaterLevelString = hexToString(massString.substring(0, 22));
 				float mVoltage = hexToLong(massString.substring(22, 24), massString.substring(24, 26), "00", "00");
 				float mHeight = hexToLong(massString.substring(26, 28), massString.substring(28, 30), "00", "00");
 				float mNowValue = hexToLong(massString.substring(30, 32), massString.substring(32, 34), "00", "00");
