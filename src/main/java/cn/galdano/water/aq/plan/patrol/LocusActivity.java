@@ -53,6 +53,24 @@ public class LocusActivity extends Activity {
         loadData(id);
     }
 
+    @Override
+    protected void onPause() {
+        mapView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.dispose();
+        super.onDestroy();
+    }
+
     /**
      * Builds ten WGS84 points on one longitude, with latitude stepping by 0.001 from 31.328 to
      * 31.337. The track is a straight north-south line of about 1 km.
