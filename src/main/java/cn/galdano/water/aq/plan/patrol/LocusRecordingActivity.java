@@ -145,11 +145,27 @@ public class LocusRecordingActivity extends Activity implements View.OnClickList
      * first centring.
      */
     private void initLocationDisPlay() {
-        LocationDisplay locationDisplay = mapView.getLocationDisplay();
+        final LocationDisplay locationDisplay = mapView.getLocationDisplay();
         locationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.RECENTER);
+        locationDisplay.addLocationChangedListener(new LocationDisplay.LocationChangedListener() {
+            @Override
+            public void onLocationChanged(LocationDisplay.LocationChangedEvent event) {
+                Point mapCenter = locationDisplay.getMapLocation();
+                if (mapCenter == null) {
+                    return;
+                }
+                locationDisplay.removeLocationChangedListener(this);
+                mapView.setViewpointCenterAsync(mapCenter, 2500);
+            }
+        });
         locationDisplay.startAsync();
-        Point mapCenter = locationDisplay.getMapLocation();
-        mapView.setViewpointCenterAsync(mapCenter, 2500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.getLocationDisplay().stop();
+        mapView.dispose();
+        super.onDestroy();
     }
 
     /**
