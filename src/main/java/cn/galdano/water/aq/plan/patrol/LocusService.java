@@ -177,6 +177,7 @@ public class LocusService extends Service {
         super.onDestroy();
         // Unregistering stops later start/stop broadcasts from reaching a destroyed service.
         LocalBroadcastManager.getInstance(this).unregisterReceiver(locationReceiver);
+        locationManager.removeUpdates(locationListener);
         isRecoding = false;
         isStart = false;
     }
