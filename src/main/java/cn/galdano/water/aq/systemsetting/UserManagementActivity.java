@@ -98,11 +98,11 @@ public class UserManagementActivity extends BaseSimapleActivity {
                         mHadGroup.clear();
                         mHadGroup = bean.getGroups();
                         // The dialog gets both the user's current groups and the full group list,
-                        // so it can show which of all groups the user already has.
-                        groupDialog.setSelectGroup(mHadGroup, mAllGroup, bean.getUsername(), "" + bean.getId());
-                        // Reads mAllGroup.size(), so this branch needs queryAllGroup to have
-                        // succeeded first.
-                        LogUtils.debug(TAG, "mHadGroup:" + mHadGroup.size() + "   mAllGroup:" + mAllGroup.size() + "  getUsername:" + bean.getUsername());
+                        // so it can show which of all groups the user already has; the full list
+                        // is empty while queryAllGroup has not yet succeeded.
+                        groupDialog.setSelectGroup(mHadGroup, mAllGroup == null ? new ArrayList<GroupEntity.DataBeanX.DataBean>() : mAllGroup, bean.getUsername(), "" + bean.getId());
+                        // Logs mAllGroup as 0 while queryAllGroup has not yet succeeded.
+                        LogUtils.debug(TAG, "mHadGroup:" + mHadGroup.size() + "   mAllGroup:" + (mAllGroup == null ? 0 : mAllGroup.size()) + "  getUsername:" + bean.getUsername());
                         break;
                     case R.id.jurisdiction_user:
                         PremissionDialog premissionDialog = new PremissionDialog(UserManagementActivity.this);
