@@ -5,8 +5,8 @@ package cn.galdano.water.aq.systemsetting.choose;
  */
 public class ChangeCtrol {
     /**
-     * Starts at Choose0, but forwarding handlers replace it, so a reused instance resumes from the
-     * handler where its last call stopped.
+     * Starts at Choose0. Forwarding handlers replace it during a lookup, and Choose0 sets itself
+     * back afterwards, so every lookup starts at Choose0.
      */
     private Choose current = new Choose0();
 	private String beferStr;

@@ -15,6 +15,7 @@ public class Choose0 extends Choose {
 		}else {
             change.SetChoose(new Choose1());
             change.changeCtrol();
+            change.SetChoose(this);
         }
     }
 }
