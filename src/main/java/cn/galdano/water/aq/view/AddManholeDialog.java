@@ -93,19 +93,6 @@ public abstract class AddManholeDialog extends BaseDialog {
                 break;
             case R.id.confirm_user_dialog:
                 addManhole(type);
-                if (!TextUtils.isEmpty(phone_dam.getText()+"")){
-                    manholeEntity.setPhoneid(phone_dam.getText()+"");
-                }
-                if (!TextUtils.isEmpty(adress_dam.getText()+"")){
-                    manholeEntity.setAddress(adress_dam.getText()+"");
-                }
-                if (!TextUtils.isEmpty(lng_dam.getText()+"")){
-                    manholeEntity.setLng(Double.parseDouble(lng_dam.getText()+""));
-                }
-                if (!TextUtils.isEmpty(lat_dam.getText()+"")){
-                    manholeEntity.setLat(Double.parseDouble(lat_dam.getText()+""));
-                }
-                updateEditContent(manholeEntity);
                 break;
         }
     }
@@ -145,7 +132,6 @@ public abstract class AddManholeDialog extends BaseDialog {
                         LogUtils.debug(TAG, "ret=" + ret);
                         if (ret == 1) {
                             handler.sendEmptyMessage(SUCCESS);
-                            dismiss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
@@ -177,6 +163,28 @@ public abstract class AddManholeDialog extends BaseDialog {
                 case SUCCESS:
                     getContext().sendBroadcast(intent);
                     ToastUtils.showToast("修改成功");
+                    if (!TextUtils.isEmpty(phone_dam.getText()+"")){
+                        manholeEntity.setPhoneid(phone_dam.getText()+"");
+                    }
+                    if (!TextUtils.isEmpty(adress_dam.getText()+"")){
+                        manholeEntity.setAddress(adress_dam.getText()+"");
+                    }
+                    try {
+                        if (!TextUtils.isEmpty(lng_dam.getText()+"")){
+                            manholeEntity.setLng(Double.parseDouble(lng_dam.getText()+""));
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    try {
+                        if (!TextUtils.isEmpty(lat_dam.getText()+"")){
+                            manholeEntity.setLat(Double.parseDouble(lat_dam.getText()+""));
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    updateEditContent(manholeEntity);
+                    dismiss();
                     break;
                 case FAIL:
                     Object message = msg.obj;

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
 
 import stubserver.StubServers;
 
@@ -21,6 +22,7 @@ import static cn.galdano.water.TestServer.field;
 import static cn.galdano.water.TestServer.records;
 import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -66,6 +68,7 @@ public class ManholeDialogsTest {
         type(d, R.id.adress_dam, "安徽省安庆市大观区德宽路3号");
         d.findViewById(R.id.confirm_user_dialog).performClick();
         TestServer.await(() -> !records("wellcovers", "phoneid", "13700000021").isEmpty());
+        TestServer.await(() -> !d.isShowing());
         assertEquals("安徽省安庆市大观区德宽路3号", field(records("wellcovers", "phoneid", "13700000021").get(0), "address"));
         assertEquals(117.05, handedOn.getLng(), 1e-9);
     }
@@ -82,8 +85,23 @@ public class ManholeDialogsTest {
         type(d, R.id.adress_dam, "安徽省安庆市迎江区人民路14号");
         d.findViewById(R.id.confirm_user_dialog).performClick();
         TestServer.await(() -> "安徽省安庆市迎江区人民路14号".equals(field(records("wellcovers", "id", "4").get(0), "address")));
+        TestServer.await(() -> !d.isShowing());
         assertEquals("13700000004", field(records("wellcovers", "id", "4").get(0), "phoneid"));
         assertEquals("安徽省安庆市迎江区人民路14号", handedOn.getAddress());
+    }
+
+    @Test
+    public void aCoverWhoseLongitudeIsNoNumberIsRefusedAndNotHandedOn() {
+        AddManholeDialog d = addDialog();
+        d.setType(1);
+        type(d, R.id.phone_dam, "13700000022");
+        type(d, R.id.lng_dam, "-");
+        type(d, R.id.lat_dam, "30.53");
+        d.findViewById(R.id.confirm_user_dialog).performClick();
+        TestServer.await(() -> !ShadowLog.getLogsForTag("AddManholeDialog").isEmpty());
+        assertTrue(d.isShowing());
+        assertNull(handedOn);
+        assertTrue(records("wellcovers", "phoneid", "13700000022").isEmpty());
     }
 
     @Test
