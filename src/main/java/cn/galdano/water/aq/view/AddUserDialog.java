@@ -68,10 +68,15 @@ public class AddUserDialog extends BaseDialog {
                 String token = ConfigManager.getInstance().getAqSpUtils().getStringFromSP("token");
                 String userName = getEditTextContent(R.id.username_ett);
                 String password = getEditTextContent(R.id.pwd_ett);
+                String confirmPassword = getEditTextContent(R.id.comform_pwd_ett);
                 String email = getEditTextContent(R.id.email_ett);
                 String phone = getEditTextContent(R.id.phone_ett);
                 String surname = getEditTextContent(R.id.surname_ett);
                 if (!TextUtils.isEmpty(userName)) {
+                    if (!TextUtils.equals(password, confirmPassword)) {
+                        ToastUtils.showToast("两次输入的密码不一致");
+                        break;
+                    }
                     Map<String,String> map=new HashMap<>();
                     map.put("username",userName);
                     map.put("password",password);
@@ -88,15 +93,19 @@ public class AddUserDialog extends BaseDialog {
                                 if (ret==1){
                                     getContext().sendBroadcast(intent);
                                     dismiss();
+                                } else {
+                                    ToastUtils.showToast("添加用户失败");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showToast("添加用户失败");
                             }
                         }
 
                         @Override
                         public void failure(String msg) {
                             LogUtils.debug(TAG,"msg="+msg);
+                            ToastUtils.showToast("添加用户失败");
                         }
                     },url,token,map);
                 }else {
