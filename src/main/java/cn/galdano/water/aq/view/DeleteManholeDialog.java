@@ -88,9 +88,12 @@ public class DeleteManholeDialog extends BaseDialog {
                     if (ret == 1) {
                         handler.sendEmptyMessage(SUCCESS);
                         dismiss();
+                    } else {
+                        handler.sendEmptyMessage(FAIL);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAIL);
                 }
 
             }
