@@ -99,6 +99,10 @@ public class LayerDialog extends BaseDialog {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.edit_dlf:
+                if (mSpinnerPopWindow == null) {
+                    ToastUtils.showToast("没有图层配置数据");
+                    break;
+                }
                 Message message_edit = new Message();
                 message_edit.what = 6666;
                 handler.sendMessage(message_edit);
@@ -106,7 +110,8 @@ public class LayerDialog extends BaseDialog {
             case R.id.compent_vs2:
                 if (!(TextUtils.isEmpty(layerJson))) {
                     if (!(fieldList.get(0).equals("无数据"))) {
-                        String strBer = "\"" + position + "\":" + layerJson + ",\"" + (position + 1) + "\"";
+                        String nextKey = position < 34 ? String.valueOf(position + 1) : "lng";
+                        String strBer = "\"" + position + "\":" + layerJson + ",\"" + nextKey + "\"";
                         StringBuffer ber = new StringBuffer();
                         String diameter = patternRex(layerJson, "diameter", "end_ele_h");
                         String strDiameter = layerJson.replace("\"diameter\":" + diameter, "\"diameter\":\"" + tv_viewstub_pipeDiameter.getText() + "\"");
@@ -129,7 +134,7 @@ public class LayerDialog extends BaseDialog {
 
                         String strEnd = "";
                         LogUtils.debug(TAG, "   strOi:" + strOi);
-                        strEnd = "\"" + position + "\":" + strOi + ",\"" + (position + 1) + "\"";
+                        strEnd = "\"" + position + "\":" + strOi + ",\"" + nextKey + "\"";
                         thisStr = strBer;
                         thisNewString = strEnd;
                         editJson = config.replace(strBer, strEnd);
@@ -194,6 +199,8 @@ public class LayerDialog extends BaseDialog {
         } catch (JSONException e) {
             LogUtils.debug(TAG, "   e:" + e.getMessage());
             e.printStackTrace();
+            layerJson = "";
+            ToastUtils.showToast("没有图层配置数据");
         }
 
     }
@@ -253,6 +260,8 @@ public class LayerDialog extends BaseDialog {
                         config = json.getString("config");
 
                         handler.sendEmptyMessage(SUCCESS);
+                    } else {
+                        handler.sendMessage(MessageUtils.create("获取配置失败", FAIL));
                     }
 
                 } catch (JSONException e) {
@@ -281,10 +290,13 @@ public class LayerDialog extends BaseDialog {
                     ret = json.getInt("ret");
                     if (ret == 1) {
                         handler.sendEmptyMessage(CLICK);
+                    } else {
+                        handler.sendEmptyMessage(FAIL);
                     }
                     LogUtils.debug(TAG, "   Editret:" + ret);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAIL);
                 }
 
             }
