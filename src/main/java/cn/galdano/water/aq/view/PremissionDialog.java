@@ -158,9 +158,12 @@ public class PremissionDialog extends BaseDialog {
                     int ret = jsonArray.getInt("ret");
                     if (ret == 1) {
                         handler.sendEmptyMessage(SUCCESS);
+                    } else {
+                        handler.sendEmptyMessage(FAIL);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAIL);
                 }
             }
 
