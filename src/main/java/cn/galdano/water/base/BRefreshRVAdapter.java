@@ -80,9 +80,9 @@ public abstract class BRefreshRVAdapter<T> extends RecyclerView.Adapter<Recycler
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         //判断当前页面显示的view是普通项还是加载更多的提示
         if (viewType == normalType) {
-            // Inflating with a null parent drops the layout_* attributes of the item layout's root
-            // view.
-            return new ViewHolder(LayoutInflater.from(context).inflate(mItemLayoutId, null));
+            // Inflating against the parent without attaching keeps the layout_* attributes of the
+            // item layout's root view.
+            return new ViewHolder(LayoutInflater.from(context).inflate(mItemLayoutId, viewGroup, false));
         } else {
             // 底部加载更多的布局
             return new FootHolder(LayoutInflater.from(context).inflate(R.layout.footview, null));
@@ -281,8 +281,8 @@ public abstract class BRefreshRVAdapter<T> extends RecyclerView.Adapter<Recycler
             if (null != itemLongClickListener) {
                 itemLongClickListener.onLongClick(getAdapterPosition());
             }
-            // Not consuming the long press lets the normal click also fire on release.
-            return false;
+            // Consuming the long press when a listener is set keeps the normal click from firing on release.
+            return null != itemLongClickListener;
         }
     }
 
