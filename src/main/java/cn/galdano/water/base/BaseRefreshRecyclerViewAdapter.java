@@ -57,8 +57,8 @@ public abstract class BaseRefreshRecyclerViewAdapter<T> extends RecyclerView.Ada
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         //判断当前页面显示的view是普通项还是加载更多的提示
         if (viewType == normalType) {
-            // A null parent drops the layout_* attributes of the item root.
-            return new ViewHolder(LayoutInflater.from(context).inflate(mItemLayoutId,null));
+            // Inflating against the parent keeps the layout_* attributes of the item root.
+            return new ViewHolder(LayoutInflater.from(context).inflate(mItemLayoutId,viewGroup,false));
         } else {
             // 底部加载更多的布局
             return new FootHolder(LayoutInflater.from(context).inflate(R.layout.footview,null));
