@@ -271,9 +271,10 @@ public abstract class BRefreshRVAdapter2<T> extends RecyclerView.Adapter<Recycle
         public boolean onLongClick(View v) {
             if (BRefreshRVAdapter2.this.itemLongClickListener != null) {
                 BRefreshRVAdapter2.this.itemLongClickListener.onLongClick(this.getAdapterPosition());
+                return true;
             }
-            // Returning false leaves the long press unconsumed, so the click listener may also
-            // fire when the finger lifts.
+            // With no long-click listener, returning false leaves the long press unconsumed, so the
+            // click listener may also fire when the finger lifts.
             return false;
         }
     }
