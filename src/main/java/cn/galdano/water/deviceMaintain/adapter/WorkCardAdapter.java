@@ -53,6 +53,8 @@ public class WorkCardAdapter extends RecyclerView.Adapter<WorkCardAdapter.ViewHo
         }
         if (!TextUtils.isEmpty(datas.get(position).getName())) {
             holder.name_tv.setText(datas.get(position).getName().trim());
+        } else {
+            holder.name_tv.setText("");
         }
         holder.time_tv.setText(datas.get(position).getServiceDate());
 
