@@ -187,6 +187,9 @@ public class AddMaintainDialog extends BaseDialog {
             public void clickListener(int position, TextView textView) {
                 deviceAdapter.setPosition(getContext(),position);
                 kinds_device_ll.setVisibility(View.VISIBLE);
+                CreateCardInfo blank = new CreateCardInfo();
+                createCardInfo.setDeviceName(blank.getDeviceName());
+                createCardInfo.setDeviceID(blank.getDeviceID());
                 // TYPEDEVICE was set by the type tap that handed deviceAdapter its list, so each
                 // case indexes the same list the user sees.
                 switch (TYPEDEVICE) {
@@ -262,10 +265,12 @@ public class AddMaintainDialog extends BaseDialog {
                 // Position 0..3 follows the types list. The Type sent to the server is position+1,
                 // while TYPEDEVICE equals position. For example, tapping 调蓄池 at position 1 gives
                 // Type 2 and TYPEDEVICE 1.
+                // Switching type clears the facility name and belongID stored in createCardInfo,
+                // so a facility of the new type must be tapped again.
+                CreateCardInfo blank = new CreateCardInfo();
+                createCardInfo.setName(blank.getName());
+                createCardInfo.setBelongID(blank.getBelongID());
                 switch (position) {
-                    // Switching type does not clear the facility name, belongID, model name or
-                    // device id already stored in createCardInfo. They change only when a new
-                    // facility or model is tapped.
                     case 0://截流井
                         createCardInfo.setType(1);
                         TYPEDEVICE = 0;
