@@ -91,7 +91,12 @@ public class UsedDialog extends BaseDialog {
                     info.setName_et("" + name.getText());
                     info.setCheckPerson_et("" + checkPerson.getText());
                     // The sum text is stored as an int, so "12" becomes 12.
-                    info.setNum_et(Integer.parseInt("" + sum.getText()));
+                    try {
+                        info.setNum_et(Integer.parseInt("" + sum.getText()));
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToast("请填入相关数据");
+                        break;
+                    }
                     info.setType(type);
                     // With no AddUsed set, confirm just closes the dialog and the entered values
                     // are dropped.
