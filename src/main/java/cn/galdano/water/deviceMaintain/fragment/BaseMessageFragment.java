@@ -85,7 +85,7 @@ public class BaseMessageFragment extends BaseFragment<BaseDeviceRepairPresenter>
         switch (view.getId()) {
             case R.id.next_step_tv:
                 if (listener != null) {
-                    // The listener is cleared in onDestroyView, so a click after that does
+                    // The listener is cleared in onDetach, so a click after that does
                     // nothing.
                     listener.hasBaseData(1);
                 }
@@ -152,8 +152,8 @@ public class BaseMessageFragment extends BaseFragment<BaseDeviceRepairPresenter>
 
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
+    public void onDetach() {
+        super.onDetach();
         listener = null;
     }
 
