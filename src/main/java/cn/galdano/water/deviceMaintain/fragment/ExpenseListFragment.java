@@ -80,8 +80,8 @@ public class ExpenseListFragment extends BaseFixFragment<DetailDeviceRepairPrese
 
     private ReplacePartAdapter replacePartAdapter;
     private OrderPartAdapter orderPartAdapter;
-    private List<WorkCardInfo.OrderPartBean> orderBeanList;
-    private List<WorkCardInfo.ReplacePartBean> replaceBeanList;
+    private List<WorkCardInfo.OrderPartBean> orderBeanList = new ArrayList<>();
+    private List<WorkCardInfo.ReplacePartBean> replaceBeanList = new ArrayList<>();
     /**
      * Set when the user deletes a row. On submit these decide whether an emptied list is sent as a
      * placeholder row.
@@ -156,6 +156,10 @@ public class ExpenseListFragment extends BaseFixFragment<DetailDeviceRepairPrese
                 if (Table12 == 1) {
                     ToastUtils.showToast("已提交审核，不可修改");
                     return;
+                }
+                // Nothing is posted until the card has loaded, so server data is not overwritten.
+                if (datas == null) {
+                    break;
                 }
                 // The radio group allows at most one choice, so this only makes sure one is
                 // chosen.
