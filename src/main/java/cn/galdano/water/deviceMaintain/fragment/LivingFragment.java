@@ -140,7 +140,10 @@ public class LivingFragment extends BaseFragment<DetailDeviceRepairPresenter> im
                 startActivityForResult(new Intent(getContext(), EditMsgActivity.class), 1113);
                 break;
             case R.id.next_step_tv:
-                // No request is sent while Table12 is 1.
+                // No request is sent while Table12 is 1, or before the record has loaded.
+                if (Table12==-1){
+                    return;
+                }
                 if (Table12==1){
                     ToastUtils.showToast("已提交审核，不可修改");
                     return;
@@ -298,7 +301,7 @@ public class LivingFragment extends BaseFragment<DetailDeviceRepairPresenter> im
                     public void handle(String time) { // 回调接口，获得选中的时间
                         textView.setText(time);
                     }
-                }, "2000-01-01 0:0", "2022-01-01 0:0");
+                }, "2000-01-01 0:0", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
                 customDatePicker.showSpecificTime(true); // 显示时和分
                 customDatePicker.setIsLoop(false); // 不允许循环滚动
                 customDatePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
