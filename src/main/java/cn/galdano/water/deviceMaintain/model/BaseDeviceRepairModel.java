@@ -42,9 +42,12 @@ public class BaseDeviceRepairModel implements BaseDeviceRepairContract.Model {
                         BaseFragmentWorkcardInfo info = new Gson().fromJson(result, new TypeToken<BaseFragmentWorkcardInfo>() {
                         }.getType());
                         callback.onSuccess(info);
+                    } else {
+                        callback.onFailure(result);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
