@@ -9,6 +9,7 @@ import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.util.LogUtils;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
@@ -44,14 +45,16 @@ public class DetailDeviceRepairModel implements DetailDeviceRepairContract.Model
                         JSONObject object1 = new JSONObject(strData);
                         JSONArray jsonArray = object1.getJSONArray("data");
                         // Only the first array element becomes the WorkCardInfo. An empty array
-                        // throws JSONException, which the catch below handles, so onSuccess is not
-                        // called.
+                        // throws JSONException, which the catch below reports through onFailure.
                         WorkCardInfo info = new Gson().fromJson(jsonArray.getString(0), new TypeToken<WorkCardInfo>() {
                         }.getType());
                         callback.onSuccess(info);
+                    } else {
+                        callback.onFailure("ret=" + ret);
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
