@@ -51,9 +51,11 @@ public class WorkCardModel implements WorkCardContract.Model {
                         callback.onSuccess(datas);
                     }else{
                         LogUtils.debug("XJL","ret:"+ret);
+                        callback.onFailure("ret:"+ret);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -86,9 +88,12 @@ public class WorkCardModel implements WorkCardContract.Model {
                     if(ret==1){
                         // The result is passed on as the string "1". Callers get no other payload.
                         callBack.onSuccess(""+ret);
+                    }else{
+                        ToastUtils.showToast("ret:"+ret);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(e.getMessage());
                 }
             }
 
