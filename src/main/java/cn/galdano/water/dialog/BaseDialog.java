@@ -42,6 +42,15 @@ public abstract class BaseDialog extends Dialog{
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Bindings are released in onStop, so restore them when the dialog is shown again.
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
+    @Override
     protected void onStop() {
         // The null check and the reset stop a second onStop from unbinding twice, which would
         // throw.
