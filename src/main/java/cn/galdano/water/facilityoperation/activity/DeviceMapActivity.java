@@ -89,7 +89,7 @@ public class DeviceMapActivity extends BaseActivityWithState<MapPresenter> imple
      * Set in onDestroy. The marker-adding threads check it before each marker and stop early once
      * it is true.
      */
-    boolean isDestroy = false;
+    volatile boolean isDestroy = false;
 
 
     @Override
