@@ -188,7 +188,7 @@ public class FacilityFilterPW extends PopupWindow implements View.OnClickListene
                         Gson gson = new Gson();
                         waterInfos = gson.fromJson(data, new TypeToken<List<WaterInfo>>() {
                         }.getType());
-                        if (waterInfos != null) {
+                        if (waterInfos != null && !waterInfos.isEmpty()) {
                             // The first entry becomes the current selection, and loading its areas
                             // fills the area and facility lists in turn.
                             waterAdapter.setDatas(waterInfos, 0);
@@ -236,12 +236,17 @@ public class FacilityFilterPW extends PopupWindow implements View.OnClickListene
                         Gson gson = new Gson();
                         areaInfos = gson.fromJson(data, new TypeToken<List<AreaInfo>>() {
                         }.getType());
-                        if (areaInfos != null) {
+                        if (areaInfos != null && !areaInfos.isEmpty()) {
                             areaAdapter.setDatas(areaInfos, 0);
                             currentAreaInfo = areaInfos.get(0);
                             getFacility();
 
                         } else {
+                            areaAdapter.setDatas(areaInfos, 0);
+                            currentAreaInfo = null;
+                            facilityInfos = null;
+                            facilityAdapter.setDatas(facilityInfos, 0);
+                            currentFacilityInfo = null;
                             ToastUtils.showToast("区域数量为0");
                         }
                     } else
@@ -281,10 +286,13 @@ public class FacilityFilterPW extends PopupWindow implements View.OnClickListene
                         Gson gson = new Gson();
                         facilityInfos = gson.fromJson(data, new TypeToken<List<FacilityInfo>>() {
                         }.getType());
-                        if (facilityInfos != null) {
+                        if (facilityInfos != null && !facilityInfos.isEmpty()) {
                             facilityAdapter.setDatas(facilityInfos, 0);
                             currentFacilityInfo = facilityInfos.get(0);
 
+                        } else {
+                            facilityAdapter.setDatas(facilityInfos, 0);
+                            currentFacilityInfo = null;
                         }
                     } else
                         ToastUtils.showToast(object.getString("msg"));
@@ -330,7 +338,7 @@ public class FacilityFilterPW extends PopupWindow implements View.OnClickListene
     }
 
     /**
-     * Called on OK with the current facility, which is null if no facility list has loaded.
+     * Called on OK with the current facility, which is null if no facility is loaded.
      */
     interface OkClickListener {
         void ok(FacilityInfo info);
