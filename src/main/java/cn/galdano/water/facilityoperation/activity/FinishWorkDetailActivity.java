@@ -183,7 +183,7 @@ public class FinishWorkDetailActivity extends BaseActivity implements View.OnCli
         }
 
         //完成工单图片
-        if (info.getOrder_description().getComplete_pics() != null) {
+        if (info.getOrder_description().getComplete_pics() != null && info.getOrder_description().getComplete_pics().length() > 2) {
             // Complete pics use the same format and fill list2, which feeds the second grid.
             for (String pic2 : info.getOrder_description().getComplete_pics().substring(1, info.getOrder_description().getComplete_pics().length() - 1).split(",")) {
                 list2.add(ConfigManager.getInstance().getSzServer() + "/tools/showpic?filename=" + pic2.substring(1, pic2.length() - 1));
