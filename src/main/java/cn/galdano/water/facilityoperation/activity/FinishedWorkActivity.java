@@ -74,6 +74,8 @@ public class FinishedWorkActivity extends BaseActivity<TodoListPresenter> implem
     private String progress="4";
     //展开的项
     private int opened=-1;
+    //当前列表使用的搜索关键字
+    private String searchKey="";
     @Override
     protected void setStatusBar() {
         StatusBarUtil.setTransparentForImageView(this, null);
@@ -141,12 +143,15 @@ public class FinishedWorkActivity extends BaseActivity<TodoListPresenter> implem
             public void bindView(final ViewHolder viewHolder, final OrderInfo orderInfo, final int position) {
                 viewHolder.setTextView(R.id.name_tv, orderInfo.getOrder_description().getName());
                 final TextView commit_user=(TextView)viewHolder.itemView.findViewById(R.id.postman_tv);
-                // The name is set in a callback. A recycled row may get text meant for an earlier
-                // item if the callback arrives after rebinding.
+                // The name is set in a callback. The view is tagged with its item, so a callback for
+                // an earlier item is ignored after the row is rebound.
+                commit_user.setTag(R.id.postman_tv, orderInfo);
                 ContentUtils.setUsernameSz(orderInfo.getOrder_description().getCommit_user_id(),new ContentUtils.callback(){
                     @Override
                     public void setData(String Username){
-                        commit_user.setText(String.format("提交人:%s",Username));
+                        if (commit_user.getTag(R.id.postman_tv) == orderInfo) {
+                            commit_user.setText(String.format("提交人:%s",Username));
+                        }
                     }
                 });
                 viewHolder.setTextView(R.id.code_tv,"运维编号:"+orderInfo.getOrder_description().getCode());
@@ -260,15 +265,15 @@ public class FinishedWorkActivity extends BaseActivity<TodoListPresenter> implem
                     // Load more when scrolling stops on the last item. Example with 11 items: this
                     // fires at lastVisibleItem 10.
                     if (!adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
-                        // Paging reuses the current search text and tab, so new pages follow the
-                        // same filter.
-                        mPresenter.loadMore(search_et.getText() + "",progress);
+                        // Paging reuses the keyword of the last full load and the tab, so new pages
+                        // follow the same filter.
+                        mPresenter.loadMore(searchKey,progress);
                         mPresenter.loadGetFocus();
                     }
                     // While fade tips are shown, there is one trailing item past the data. With 11
                     // items, this fires at lastVisibleItem 9.
                     if (adapter.isFadeTips() && lastVisibleItem + 2 == adapter.getItemCount()) {
-                        mPresenter.loadMore(search_et.getText() + "",progress);
+                        mPresenter.loadMore(searchKey,progress);
                         mPresenter.loadGetFocus();
                     }
                 }
@@ -293,6 +298,7 @@ public class FinishedWorkActivity extends BaseActivity<TodoListPresenter> implem
     @Override
     protected void start() {
         // Uses progress rather than "4", so the list reloads on whichever tab is selected.
+        searchKey = "";
         mPresenter.loadAllList("", progress);
     }
 
@@ -317,6 +323,7 @@ public class FinishedWorkActivity extends BaseActivity<TodoListPresenter> implem
                 examined_tv.setSelected(false);
                 progress = "4";
                 // Switching tabs reloads with an empty keyword. The search field keeps its text.
+                searchKey = "";
                 mPresenter.loadAllList("", progress);
                 break;
             case R.id.examined_tv:
@@ -324,6 +331,7 @@ public class FinishedWorkActivity extends BaseActivity<TodoListPresenter> implem
                 examined_tv.setSelected(true);
                 progress = "5";
                 // Same as above, for the 已审核 tab.
+                searchKey = "";
                 mPresenter.loadAllList("", progress);
                 break;
             default:
@@ -336,6 +344,7 @@ public class FinishedWorkActivity extends BaseActivity<TodoListPresenter> implem
     private void search() {
         // Appending "" turns the Editable into a String.
         String keyword = search_et.getText() + "";
+        searchKey = keyword;
         mPresenter.loadAllList(keyword, progress);
     }
 
@@ -367,6 +376,7 @@ public class FinishedWorkActivity extends BaseActivity<TodoListPresenter> implem
     @Override
     public void onRefresh() {
         // Pull to refresh ignores the search text and reloads the selected tab.
+        searchKey = "";
         mPresenter.loadAllList("", progress);
     }
     /**
