@@ -706,7 +706,13 @@ public class IssueReportActivity extends BaseActivity<IssueReportPresenter> impl
                     // The file is written from the down-scaled bitmap, not the camera's original.
                     // It is appended so its index matches the photo just inserted into infos.
                     File file = getFile(bitmap);
-                    files.add(file);
+                    if (file != null) {
+                        files.add(file);
+                    } else {
+                        infos.remove(bitmap);
+                        adapter.setDatas(getContext(), infos);
+                        ToastUtils.showToast("照片保存失败");
+                    }
 
                     break;
                 case CHOOSE_PHOTO:
@@ -718,6 +724,7 @@ public class IssueReportActivity extends BaseActivity<IssueReportPresenter> impl
                     Objects.requireNonNull(cursor).moveToFirst();
                     int columIndex = cursor.getColumnIndex(filePathColumn[0]);
                     photoPath = cursor.getString(columIndex);
+                    cursor.close();
                     Bitmap bitmap1 = ImageUtils.getSmallBitmap(photoPath);
                     infos.add(infos.size() - 1, bitmap1);
                     adapter.setDatas(getContext(), infos);
@@ -726,7 +733,13 @@ public class IssueReportActivity extends BaseActivity<IssueReportPresenter> impl
                     // The bitmap is decoded a second time here for the file. The displayed bitmap1
                     // is not reused.
                     File file1 = getFile(ImageUtils.getSmallBitmap(photoPath));
-                    files.add(file1);
+                    if (file1 != null) {
+                        files.add(file1);
+                    } else {
+                        infos.remove(bitmap1);
+                        adapter.setDatas(getContext(), infos);
+                        ToastUtils.showToast("照片保存失败");
+                    }
                     break;
             }
         }
@@ -734,8 +747,8 @@ public class IssueReportActivity extends BaseActivity<IssueReportPresenter> impl
 
     /**
      * Re-encodes the bitmap as a JPEG at quality 100 and copies it into a new file named after the
-     * current millisecond, in 100 KB chunks. A File is returned even if writing fails, so the
-     * caller always gets an entry to add to files.
+     * current millisecond, in 100 KB chunks. If writing fails, the partial file is deleted and
+     * null is returned.
      */
     public File getFile(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -743,10 +756,12 @@ public class IssueReportActivity extends BaseActivity<IssueReportPresenter> impl
 
         String filename = System.currentTimeMillis() + ".jpg";
         File file = new File(Constant.photo_path + "/" + filename);
+        FileOutputStream fos = null;
         try {
+            new File(Constant.photo_path).mkdirs();
             file.createNewFile();
 
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
 
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
             int x = 0;
@@ -759,9 +774,16 @@ public class IssueReportActivity extends BaseActivity<IssueReportPresenter> impl
             return file;
         } catch (Exception e) {
             e.printStackTrace();
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
+            file.delete();
         }
 
-        return file;
+        return null;
 
 
     }
