@@ -65,6 +65,8 @@ public class ListTakePhotoAdapter extends RecyclerView.Adapter<ListTakePhotoAdap
         // Every position except the last is a photo, so a long press reports its index to the
         // long-press listener.
         if (position != infos.size() - 1) {
+            holder.close.setVisibility(View.VISIBLE);
+            holder.photo.setOnClickListener(null);
             holder.photo.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -76,6 +78,7 @@ public class ListTakePhotoAdapter extends RecyclerView.Adapter<ListTakePhotoAdap
             // The last position is the add tile, so its close icon is hidden and a tap asks the
             // add listener for a new photo.
             holder.close.setVisibility(View.GONE);
+            holder.photo.setOnLongClickListener(null);
             holder.photo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
