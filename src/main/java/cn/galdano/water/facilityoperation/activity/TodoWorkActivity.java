@@ -239,7 +239,6 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
                         public void OnOkClick() {
                             int id = mPresenter.getDatas().get(position).getOrder_description().getId();
                             mPresenter.loadOrder(id, "3");
-                            ToastUtils.showToast("接单成功");
                         }
                     }).show();
                 } else {
@@ -331,12 +330,14 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
                 processing_tv.setSelected(false);
                 mPresenter.loadAllList("", "2");
                 status = "2";
+                search_et.setText("");
                 break;
             case R.id.processing_tv:
                 unreceive_tv.setSelected(false);
                 processing_tv.setSelected(true);
                 mPresenter.loadAllList("", "3");
                 status = "3";
+                search_et.setText("");
                 break;
         }
     }
@@ -392,6 +393,7 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
     public void getOrderSuccess() {
         ToastUtils.showToast("接单成功");
         mPresenter.loadAllList("", "2");
+        search_et.setText("");
     }
 
     @Override
