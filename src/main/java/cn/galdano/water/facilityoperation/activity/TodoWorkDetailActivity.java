@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -335,6 +336,18 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
         startActivityForResult(intent, TAKE_PHOTO);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", photoPath);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photo_path");
+    }
+
     private void choosePhoto() {
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
@@ -348,13 +361,17 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
             case TAKE_PHOTO:    //调用相机拍照
                 if (resultCode == Activity.RESULT_OK) {
                     Bitmap bit = ImageUtils.getSmallBitmap(photoPath);
+                    // The upload uses a JPEG copy of the scaled bitmap, not the original photo.
+                    File file = getFile(bit);
+                    if (file == null) {
+                        ToastUtils.showToast("照片保存失败");
+                        break;
+                    }
                     // size() - 1 puts the photo just before the placeholder; for example, [p1,
                     // add] becomes [p1, p2, add].
                     bitmapList.add(bitmapList.size() - 1, bit);
                     photoAdapter.setDatas(getContext(), bitmapList);
                     complete_pics_rv.setAdapter(photoAdapter);
-                    // The upload uses a JPEG copy of the scaled bitmap, not the original photo.
-                    File file = getFile(bit);
                     files.add(file);
                 }
                 break;
@@ -367,11 +384,16 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
                     Objects.requireNonNull(c).moveToFirst();
                     int columnIndex = c.getColumnIndex(filePathColumns[0]);
                     photoPath = c.getString(columnIndex);
+                    c.close();
                     Bitmap bit = ImageUtils.getSmallBitmap(photoPath);
+                    File file = getFile(bit);
+                    if (file == null) {
+                        ToastUtils.showToast("照片保存失败");
+                        break;
+                    }
                     bitmapList.add(bitmapList.size() - 1, bit);
                     photoAdapter.setDatas(getContext(), bitmapList);
                     complete_pics_rv.setAdapter(photoAdapter);
-                    File file = getFile(bit);
                     files.add(file);
                 }
                 break;
@@ -390,6 +412,7 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
         String photoName = System.currentTimeMillis() + ".jpg";
         File file = new File(Constant.photo_path + "/" + photoName);
         try {
+            new File(Constant.photo_path).mkdirs();
             file.createNewFile();
             FileOutputStream fos = new FileOutputStream(file);
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
@@ -401,6 +424,7 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
         }
         return file;
     }
