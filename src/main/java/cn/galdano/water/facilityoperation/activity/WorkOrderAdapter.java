@@ -92,6 +92,8 @@ public class WorkOrderAdapter extends RecyclerView.Adapter<WorkOrderAdapter.View
         }else if(orderInfo.getOrder_description().getProgress() == 5){
             holder.status_tv.setVisibility(View.VISIBLE);
             holder.status_tv.setText("查看详情");
+        }else{
+            holder.status_tv.setVisibility(View.GONE);
         }
 
 
