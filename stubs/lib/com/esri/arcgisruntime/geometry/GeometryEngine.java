@@ -34,6 +34,29 @@ public final class GeometryEngine {
         return total;
     }
 
+    /**
+     * Length of a polyline on the earth (a sphere of radius 6378137 m), its points taken in WGS84,
+     * in the given unit; 0 for other geometries.
+     */
+    public static double lengthGeodetic(Geometry geometry, LinearUnit unit, GeodeticCurveType curveType) {
+        if (!(geometry instanceof Polyline)) {
+            return 0;
+        }
+        Geometry wgs84 = project(geometry, SpatialReferences.getWgs84());
+        List<Point> points = ((Multipart) wgs84).getPoints();
+        double total = 0;
+        for (int i = 1; i < points.size(); i++) {
+            double lat1 = Math.toRadians(points.get(i - 1).getY());
+            double lat2 = Math.toRadians(points.get(i).getY());
+            double dLat = lat2 - lat1;
+            double dLng = Math.toRadians(points.get(i).getX() - points.get(i - 1).getX());
+            double h = Math.pow(Math.sin(dLat / 2), 2)
+                    + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(dLng / 2), 2);
+            total += 2 * RADIUS * Math.asin(Math.sqrt(h));
+        }
+        return unit.fromMeters(total);
+    }
+
     /** Planar area of a polygon or envelope (shoelace formula); 0 for other geometries. */
     public static double area(Geometry geometry) {
         if (geometry instanceof Envelope) {

@@ -44,7 +44,10 @@ import com.amap.api.location.AMapLocation;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.location.AMapLocationListener;
+import com.esri.arcgisruntime.geometry.GeodeticCurveType;
 import com.esri.arcgisruntime.geometry.GeometryEngine;
+import com.esri.arcgisruntime.geometry.LinearUnit;
+import com.esri.arcgisruntime.geometry.LinearUnitId;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
 import com.esri.arcgisruntime.geometry.Polyline;
@@ -64,6 +67,8 @@ import com.esri.arcgisruntime.symbology.SimpleLineSymbol;
 import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol;
 import com.google.gson.Gson;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
@@ -443,8 +448,13 @@ public class DeviceMapActivity extends BaseActivity<DeviceMapPresenter> implemen
         // Centres on the last fix at scale 1:2500.
         mMapView.setViewpointCenterAsync(point, 2500d);
 
-        final PictureMarkerSymbol locationSymbol = new PictureMarkerSymbol(new BitmapDrawable(getResources().
-                openRawResource(R.drawable.map_mark)));
+        final PictureMarkerSymbol locationSymbol;
+        try (InputStream stream = getResources().openRawResource(R.drawable.map_mark)) {
+            locationSymbol = new PictureMarkerSymbol(new BitmapDrawable(stream));
+        } catch (IOException e) {
+            LogUtils.debug(TAG, "map_mark: " + e.getMessage());
+            return;
+        }
         final Graphic locationGraphic = new Graphic(point, locationSymbol);
         location_overlay.getGraphics().add(locationGraphic);
     }
@@ -534,9 +544,10 @@ public class DeviceMapActivity extends BaseActivity<DeviceMapPresenter> implemen
                     Polyline polyline = new Polyline(mMeasurePoints);
                     drawPolyline(polyline, new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, Color.BLUE, 3));
 
-                    // Length of the whole path in Web Mercator units. A single point gives "总长:
+                    // Geodesic length of the whole path in metres. A single point gives "总长:
                     // 0.0米".
-                    double total = GeometryEngine.length(polyline);
+                    double total = GeometryEngine.lengthGeodetic(polyline,
+                            new LinearUnit(LinearUnitId.METERS), GeodeticCurveType.GEODESIC);
                     String mResult = "总长: " + String.format("%.1f米", total);
                     // The callout is moved to the latest point on every tap, so only one length
                     // label is shown.
@@ -625,6 +636,8 @@ public class DeviceMapActivity extends BaseActivity<DeviceMapPresenter> implemen
     protected void onDestroy() {
         super.onDestroy();
         locationClient.unRegisterLocationListener(aMapLocationListener);
+        locationClient.stopLocation();
+        locationClient.onDestroy();
     }
 
 }
