@@ -106,6 +106,7 @@ public class DeviceQueryModel implements DeviceQueryContract.Model {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
