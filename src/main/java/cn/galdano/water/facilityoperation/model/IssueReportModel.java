@@ -78,9 +78,12 @@ public class IssueReportModel implements IssueReportContract.Model {
                         String places = data.getString("places");
                         // places is handed to the caller as text, without further parsing.
                         callback.onSuccess(places);
+                    } else {
+                        callback.onFailure(object.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
