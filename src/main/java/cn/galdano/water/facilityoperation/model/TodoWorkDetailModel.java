@@ -73,9 +73,12 @@ public class TodoWorkDetailModel implements TodoWorkDetailContract.Model {
                         JSONObject data = object.getJSONObject("data");
                         String places = data.getString("places");
                         callback.onSuccess(places);
+                    } else {
+                        callback.onFailure(object.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
