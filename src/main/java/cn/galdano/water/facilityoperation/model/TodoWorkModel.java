@@ -69,6 +69,7 @@ public class TodoWorkModel implements TodoWorkContract.Model{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
@@ -221,6 +222,7 @@ public class TodoWorkModel implements TodoWorkContract.Model{
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
