@@ -116,6 +116,7 @@ public class FacilityQueryPresenter extends BasePresenter<DeviceQueryContract.Vi
 
             @Override
             public void onFailure(String e) {
+                --currentPage;
                 ToastUtils.showToast(e);
             }
 
