@@ -45,6 +45,7 @@ public class IssueReportPresenter extends BasePresenter<IssueReportContract.View
                     report();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("图片上传失败");
                 }
 
             }
