@@ -99,6 +99,7 @@ public class TodoListPresenter extends BasePresenter<TodoWorkContract.View> impl
 
             @Override
             public void onFailure(String e) {
+                --currentPage;
                 ToastUtils.showToast(e);
             }
 
