@@ -54,6 +54,7 @@ public class TodoWorkDetailPresenter extends BasePresenter<TodoWorkDetailContrac
                     report();
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("图片上传失败");
                 }
 
             }
