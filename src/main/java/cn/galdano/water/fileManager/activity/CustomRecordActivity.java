@@ -69,7 +69,11 @@ public class CustomRecordActivity extends Activity implements View.OnClickListen
             case R.id.record_tv:
                 if (recording) {
                     stopRecord();
-                    deliver(videoPath);
+                    if (videoPath != null) {
+                        deliver(videoPath);
+                    } else {
+                        ToastUtils.showToast("无法录像");
+                    }
                 } else {
                     startRecord();
                 }
@@ -113,6 +117,8 @@ public class CustomRecordActivity extends Activity implements View.OnClickListen
             recorder.stop();
         } catch (RuntimeException e) {
             e.printStackTrace();
+            new File(videoPath).delete();
+            videoPath = null;
         }
         release();
         recording = false;
