@@ -233,8 +233,12 @@ public class DetailFileUploadActivity extends BaseFragmentActivity implements Vi
                                         // IllegalArgumentException when no provider matches this
                                         // authority or the file lies outside the provider's
                                         // configured paths.
+                                        File outputFile = getOutputMediaFile();
+                                        if (outputFile == null) {
+                                            return;
+                                        }
                                         Uri outputFileUri = FileProvider.getUriForFile(getContext(), "cn.galdano.water" +
-                                                ".fileprovider", getOutputMediaFile());
+                                                ".fileprovider", outputFile);
                                         Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                                         intent.putExtra(MediaStore.EXTRA_OUTPUT, outputFileUri);
                                         // The duration limit is in seconds, so 10 caps the clip at
@@ -439,6 +443,14 @@ public class DetailFileUploadActivity extends BaseFragmentActivity implements Vi
 
                     cursor_video.close();
                     break;
+                case SYSTEM_VIDEO:
+                    if (!TextUtils.isEmpty(Path_SysVideo)) {
+                        Intent intent4 = new Intent(DetailFileUploadActivity.this, UploadVideoActivity.class);
+                        selectCollectInfo.setPath(Path_SysVideo);
+                        intent4.putExtra("collect_intent", selectCollectInfo);
+                        startActivity(intent4);
+                    }
+                    break;
                 case TAKE_Word:
                     // Returns without a toast when the picker sent back no Uri.
                     if (resultCode != RESULT_OK || data.getData() == null)
@@ -507,9 +519,9 @@ public class DetailFileUploadActivity extends BaseFragmentActivity implements Vi
             return null;
         } else {
             File Video = Environment.getExternalStorageDirectory();
-            File videoFile = new File(Video.toString() + "/RecordVideo/");
+            File videoFile = new File(Video.toString() + "/galdano/video/");
             if (!videoFile.exists()) {
-                videoFile.mkdir();
+                videoFile.mkdirs();
             }
             String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
             Path_SysVideo = Video.toString() + "/galdano/video/VID_" + timeStamp + ".mp4";
