@@ -93,8 +93,8 @@ public class FileUploadActivity extends BasePhotoActivity implements View.OnClic
      */
     private StringBuffer sb;//收藏id
     /**
-     * Toggled only by choose_tv and handed to the adapter on every reload, so a reload keeps the
-     * current checkbox state.
+     * Toggled by choose_tv, cleared after a successful delete, and handed to the adapter on every
+     * reload, so a reload keeps the current checkbox state.
      */
     private boolean isShowing;//是否显示备选框
     /**
@@ -240,10 +240,10 @@ public class FileUploadActivity extends BasePhotoActivity implements View.OnClic
         }
         //获取存储卡目录
         File path = Environment.getExternalStorageDirectory();
-        File myDir = new File(path.toString() + "/RecordVideo/");
+        File myDir = new File(path.toString() + "/galdano/video/");
         //如果不存在就创建一个新的
         if (!myDir.exists())
-            myDir.mkdir();
+            myDir.mkdirs();
         String timeStamp = new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date());
         Path_SysVideo = path.toString() + "/galdano/video/" + "VID_" + timeStamp + ".mp4";
         return new File(Path_SysVideo);
@@ -315,7 +315,11 @@ public class FileUploadActivity extends BasePhotoActivity implements View.OnClic
         if (hasReadPermission && hasWritePermission) {
             // getOutputMediaFile() must run before the result arrives so that Path_SysVideo is
             // set. The authority string must match the FileProvider declared in the manifest.
-            Uri uri = FileProvider.getUriForFile(getContext(), "cn.galdano.water.fileprovider", getOutputMediaFile());//更换路径
+            File videoFile = getOutputMediaFile();
+            if (videoFile == null) {
+                return;
+            }
+            Uri uri = FileProvider.getUriForFile(getContext(), "cn.galdano.water.fileprovider", videoFile);//更换路径
             Intent intent1 = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
             intent1.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             // EXTRA_DURATION_LIMIT is in seconds and EXTRA_SIZE_LIMIT is in bytes.
@@ -381,7 +385,7 @@ public class FileUploadActivity extends BasePhotoActivity implements View.OnClic
             case R.id.tab_cancel_collect://取消收藏
                 // Collects the IDs of checked items as a comma list, e.g. IDs 3 and 7 give "3,7,".
                 sb = new StringBuffer();
-                for (int i = 0; i < datas.getData().getData().size(); i++) {
+                for (int i = 0; datas != null && i < datas.getData().getData().size(); i++) {
                     if (datas.getData().getData().get(i).isCollect()) {
                         sb.append(datas.getData().getData().get(i).getID()).append(",");
                     }
@@ -393,7 +397,7 @@ public class FileUploadActivity extends BasePhotoActivity implements View.OnClic
                 }
 
                 // The buttons are reset whether or not a delete was sent; isShowing and the
-                // choose_tv text are left as they were.
+                // choose_tv text are reset only once the delete succeeds.
                 tab_cancel_collect.setVisibility(View.GONE);
                 upload_tv.setVisibility(View.VISIBLE);
                 break;
@@ -435,7 +439,7 @@ public class FileUploadActivity extends BasePhotoActivity implements View.OnClic
      * 删除收藏
      */
     private void deleteCollect(String  ids) {
-        // The loading dialog is dismissed in the success callback, whether or not ret is 1 and
+        // The loading dialog is dismissed in both callbacks, whether or not ret is 1 and
         // whether or not the JSON parses.
         dialog.show();
         LogUtils.debug("XJL", "ids：" + ids);
@@ -452,11 +456,14 @@ public class FileUploadActivity extends BasePhotoActivity implements View.OnClic
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int ret = jsonObject.getInt("ret");
-                    // Only ret == 1 counts as success. This screen's own list is not reloaded
-                    // here; only the broadcast is sent.
+                    // Only ret == 1 counts as success. The broadcast reloads this screen's list
+                    // too (BasePhotoActivity's receiver runs initNet later), and checkbox mode is
+                    // turned off first, so the list comes back without checkboxes.
                     if (ret == 1) {
                         ToastUtils.showToast("删除成功");
                         getContext().sendBroadcast(intent);
+                        isShowing = false;
+                        choose_tv.setText("选择");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -468,6 +475,7 @@ public class FileUploadActivity extends BasePhotoActivity implements View.OnClic
             @Override
             public void failure(String message) {
                 ToastUtils.showToast(message);
+                dialog.dismiss();
             }
         }, url, token, map);
 
