@@ -160,7 +160,12 @@ public class SearchWaterQualityActivity extends BaseSimapleActivity {
      */
     private SearchInfo datas;
 
-    private void getSearch(String content) {
+    /**
+     * The term sent with the search whose response is being handled, read by saveDb.
+     */
+    private String searchedContent;
+
+    private void getSearch(final String content) {
         String token = ConfigManager.getInstance().getFzSpUtils()
                 .getStringFromSP("token");
         String url = ConfigManager.getInstance().getFzServer()
@@ -178,16 +183,18 @@ public class SearchWaterQualityActivity extends BaseSimapleActivity {
             public void success(String json) {
                 LogUtils.debug("XJL", "getCollect：" + json);
                 Gson gson = new Gson();
-                datas = gson.fromJson(json, new TypeToken<SearchInfo>() {
+                SearchInfo result = gson.fromJson(json, new TypeToken<SearchInfo>() {
                 }.getType());
 
                 // Only ret == 1 updates the results and saves history. Any other value leaves the
                 // current results as they are, with no message.
-                if (datas.getRet() == 1) {
+                if (result.getRet() == 1) {
+                    datas = result;
                     adapter.setDatas(SearchWaterQualityActivity.this, datas.getData().getData());
                     search_water_wuality_rv.setAdapter(adapter);
-                    // History is written only after a successful search. saveDb reads the field as
-                    // it is when the response arrives.
+                    // History is written only after a successful search. saveDb stores the term
+                    // that was sent with this request.
+                    searchedContent = content;
                     saveDb();
                 }
             }
@@ -293,8 +300,8 @@ public class SearchWaterQualityActivity extends BaseSimapleActivity {
     };
 
     private void saveDb() {//存到数据库
-        String inputContent = mSearch.getText() + "";
-        // An empty field stores nothing.
+        String inputContent = searchedContent;
+        // An empty term stores nothing.
         if (TextUtils.isEmpty(inputContent)) {
             return;
         }
