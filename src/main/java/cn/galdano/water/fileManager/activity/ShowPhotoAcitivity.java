@@ -257,6 +257,7 @@ public class ShowPhotoAcitivity extends BasePhotoWithoutBroadcastActivity implem
                 // addView reads isShowCheckBox only when it builds an adapter, so the list is
                 // reloaded to show or hide the check boxes.
                 isShowCheckBox = !isShowCheckBox;
+                idList.clear();
                 bottom_ll.setVisibility(isShowCheckBox ? View.VISIBLE : View.GONE);
                 getAllData(riverId, "" + TYPE, deviceId, "" + flow, flow, num);
                 break;
@@ -309,9 +310,10 @@ public class ShowPhotoAcitivity extends BasePhotoWithoutBroadcastActivity implem
                 break;
             case R.id.more_data_tv:
                 more_data_tv.setVisibility(View.GONE);
-                // Asks for 15 more items than num, and hides the button until the bottom is
-                // reached again.
-                getAllData(riverId, "" + TYPE, deviceId, "" + flow, flow, num + 15);
+                // Raises num by 15 and asks for that many items, and hides the button until the
+                // bottom is reached again.
+                num = num + 15;
+                getAllData(riverId, "" + TYPE, deviceId, "" + flow, flow, num);
                 break;
         }
     }
@@ -454,21 +456,22 @@ public class ShowPhotoAcitivity extends BasePhotoWithoutBroadcastActivity implem
             @Override
             public void success(String s) {
                 LogUtils.debug("XJL", "getAllData：" + s);
+                dialog.dismiss();
                 try {
                     JSONObject object = new JSONObject(s);
                     if (object.getInt("ret") == 1) {
                         ToastUtils.showToast("删除成功");
+                        getAllData(riverId, "" + TYPE, deviceId, "" + flow, flow, num);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-
-                dialog.dismiss();
             }
 
             @Override
             public void failure(String s) {
                 ToastUtils.showToast(s);
+                dialog.dismiss();
             }
         }, url, token, map);
 
@@ -527,16 +530,20 @@ public class ShowPhotoAcitivity extends BasePhotoWithoutBroadcastActivity implem
                         }
                         addView(dataList.get(i), dataSameP, flow);
                     }
-                    if (refresh.isRefreshing()) {
-                        refresh.setRefreshing(false);
-                    }
-                    dialog.dismiss();
                 }
+                if (refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                dialog.dismiss();
             }
 
             @Override
             public void failure(String s) {
                 ToastUtils.showToast(s);
+                if (refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                dialog.dismiss();
             }
         }, url, map);
     }
@@ -560,6 +567,14 @@ public class ShowPhotoAcitivity extends BasePhotoWithoutBroadcastActivity implem
             @Override
             public void success(String s) {
                 LogUtils.debug("XJL", "setCollect：" + s);
+                try {
+                    JSONObject object = new JSONObject(s);
+                    // As on the document screen, ret 405 means it was already collected.
+                    int ret = object.getInt("ret");
+                    ToastUtils.showToast(ret == 1 ? "收藏成功" : ret == 405 ? "早已收藏" : "收藏失败");
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
 
                 dialog.dismiss();
             }
@@ -567,6 +582,7 @@ public class ShowPhotoAcitivity extends BasePhotoWithoutBroadcastActivity implem
             @Override
             public void failure(String s) {
                 ToastUtils.showToast(s);
+                dialog.dismiss();
             }
         }, url, token, map);
     }
@@ -673,8 +689,16 @@ public class ShowPhotoAcitivity extends BasePhotoWithoutBroadcastActivity implem
                 // 从图库返回的Uri中查询图片路径
                 String[] column = {MediaStore.Images.Media.DATA};
                 Cursor cursor1 = this.getContentResolver().query(uri, column, null, null, null);
+                if (cursor1 == null) {
+                    break;
+                }
+                int columnIndex = cursor1.getColumnIndex(column[0]);
+                if (columnIndex < 0) {
+                    cursor1.close();
+                    break;
+                }
                 cursor1.moveToFirst();
-                String picturePath = cursor1.getString(cursor1.getColumnIndex(column[0]));
+                String picturePath = cursor1.getString(columnIndex);
                 if (!TextUtils.isEmpty(picturePath)) {
                     // Only paths ending exactly in ".jpg" or ".png" go on to upload. The
                     // comparison is case-sensitive, and other files are ignored here without a
