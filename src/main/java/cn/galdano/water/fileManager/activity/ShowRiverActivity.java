@@ -400,9 +400,9 @@ public class ShowRiverActivity extends BasePhotoWithoutBroadcastActivity impleme
             return null;
         }
         File mediaStorageDir = Environment.getExternalStorageDirectory();
-        File mediaFile = new File(mediaStorageDir.toString() + "/RecordVideo/");
+        File mediaFile = new File(mediaStorageDir.toString() + "/galdano/video/");
         if (!mediaFile.exists()) {
-            mediaFile.mkdir();
+            mediaFile.mkdirs();
         }
         // The timestamp has one-second resolution, so two recordings in the same second get the
         // same path.
@@ -468,8 +468,14 @@ public class ShowRiverActivity extends BasePhotoWithoutBroadcastActivity impleme
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     // The DATA column of MediaStore holds the file path behind the content Uri.
                     Cursor c = getContentResolver().query(imageUri, filePathColumn, null, null, null);
-                    c.moveToFirst();
-                    String Path = c.getString(c.getColumnIndex(filePathColumn[0]));
+                    int columnIndex = c == null ? -1 : c.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex < 0 || !c.moveToFirst() || TextUtils.isEmpty(c.getString(columnIndex))) {
+                        if (c != null) {
+                            c.close();
+                        }
+                        break;
+                    }
+                    String Path = c.getString(columnIndex);
                     Intent intent_choosePhoto = new Intent(this, UploadPhotoActivity.class);
                     UploadRiverInfo uploadRiverInfo1 = new UploadRiverInfo();
                     uploadRiverInfo1.setPath(Path);
