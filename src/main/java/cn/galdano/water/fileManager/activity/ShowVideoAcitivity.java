@@ -252,7 +252,11 @@ public class ShowVideoAcitivity extends BasePhotoWithoutBroadcastActivity implem
                                     // The authority string has to match a FileProvider declared
                                     // for this app. The camera app then writes to this content
                                     // Uri.
-                                    Uri mCurrentPhotoPath = FileProvider.getUriForFile(getContext(), "cn.galdano.water.fileprovider", getOutputMediaFile());
+                                    File videoFile = getOutputMediaFile();
+                                    if (videoFile == null) {
+                                        break;
+                                    }
+                                    Uri mCurrentPhotoPath = FileProvider.getUriForFile(getContext(), "cn.galdano.water.fileprovider", videoFile);
                                     Intent vedio_intent = new Intent("android.media.action.VIDEO_CAPTURE");
                                     vedio_intent.putExtra(MediaStore.EXTRA_OUTPUT, mCurrentPhotoPath);
                                     //最长时间限制，单位是秒  限制10秒
@@ -346,6 +350,7 @@ public class ShowVideoAcitivity extends BasePhotoWithoutBroadcastActivity implem
                     LogUtils.debug("XJL", sb.substring(0, sb.length() - 1));
                     deletePic(sb.substring(0, sb.length() - 1));
                     idList.clear();
+                    urlList.clear();
                 }
                 break;
         }
@@ -377,6 +382,7 @@ public class ShowVideoAcitivity extends BasePhotoWithoutBroadcastActivity implem
 
         Path_SysVideo = PhotoDir.toString() + "/galdano/video/VID_" + timeStamp + ".mp4";
         File mediaFile = new File(Path_SysVideo);
+        mediaFile.getParentFile().mkdirs();
         return mediaFile;
     }
 
@@ -478,16 +484,20 @@ public class ShowVideoAcitivity extends BasePhotoWithoutBroadcastActivity implem
                         }
                         addView(dataList.get(i), dataSameP);
                     }
-                    // Stops the pull-to-refresh spinner when this load was started by a swipe.
-                    if (refresh.isRefreshing()) {
-                        refresh.setRefreshing(false);
-                    }
-                    dialog.dismiss();
                 }
+                // Stops the pull-to-refresh spinner when this load was started by a swipe.
+                if (refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                dialog.dismiss();
             }
 
             @Override
             public void failure(String ret) {
+                if (refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                dialog.dismiss();
                 ToastUtils.showToast(ret);
             }
         }, url, token, params);
@@ -607,6 +617,7 @@ public class ShowVideoAcitivity extends BasePhotoWithoutBroadcastActivity implem
 
             @Override
             public void failure(String ret) {
+                dialog.dismiss();
                 ToastUtils.showToast(ret);
             }
         }, url, token, params);
@@ -729,6 +740,7 @@ public class ShowVideoAcitivity extends BasePhotoWithoutBroadcastActivity implem
 
             @Override
             public void failure(String ret) {
+                dialog.dismiss();
                 ToastUtils.showToast(ret);
             }
         }, url, token, params);
@@ -772,9 +784,9 @@ public class ShowVideoAcitivity extends BasePhotoWithoutBroadcastActivity implem
                 }
                 break;
             case SYSTEM_VIDEO:
-                // The capture result is not read here. The path generated before launch is
-                // forwarded whenever it is non-empty.
-                if (!TextUtils.isEmpty(Path_SysVideo)) {
+                // Only a completed capture is forwarded. The path generated before launch is
+                // forwarded when it is non-empty.
+                if (resultCode == RESULT_OK && !TextUtils.isEmpty(Path_SysVideo)) {
                     Intent intent = new Intent(ShowVideoAcitivity.this, UploadVideoActivity.class);
                     UploadInfo info = new UploadInfo();
                     info.setTypeID("" + TYPE);
