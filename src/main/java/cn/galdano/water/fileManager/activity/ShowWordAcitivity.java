@@ -241,6 +241,7 @@ public class ShowWordAcitivity extends BasePhotoWithoutBroadcastActivity impleme
                     deletePic(sb.substring(0, sb.length() - 1));
 
                     idList.clear();
+                    urlList.clear();
                 }
                 break;
             case R.id.download_tv:
@@ -446,18 +447,20 @@ public class ShowWordAcitivity extends BasePhotoWithoutBroadcastActivity impleme
                     JSONObject object = new JSONObject(result);
                     if (object.getInt("ret") == 1) {
                         ToastUtils.showToast("删除成功");
+                        getWordData(TYPE + "", deviceId + "", flow + "");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                // The loading dialog is dismissed only after a response, even when it cannot be
-                // parsed; a ret other than 1 shows no message.
+                // The loading dialog is dismissed once the request ends, even when the response
+                // cannot be parsed; a ret other than 1 shows no message.
                 dialog.dismiss();
             }
 
             @Override
             public void failure(String result) {
                 ToastUtils.showToast(result);
+                dialog.dismiss();
             }
         }, url, token, map_token);
     }
@@ -475,6 +478,8 @@ public class ShowWordAcitivity extends BasePhotoWithoutBroadcastActivity impleme
         // Old day blocks are removed first so a reload does not stack groups under the previous
         // ones.
         add_photo_ll.removeAllViews();
+        idList.clear();
+        urlList.clear();
 
         String url = ConfigManager.getInstance().getFzServer() + "/device/FM/install_file/list";
         Map<String, String> map_token = new HashMap<>();
@@ -512,17 +517,22 @@ public class ShowWordAcitivity extends BasePhotoWithoutBroadcastActivity impleme
                         addView(dataList.get(i), dataSameP);
                     }
 
-                    // The pull-to-refresh spinner is stopped only after a response with ret 1.
-                    if (refresh.isRefreshing()) {
-                        refresh.setRefreshing(false);
-                    }
-                    dialog.dismiss();
                 }
+
+                // The pull-to-refresh spinner is stopped once the request ends.
+                if (refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                dialog.dismiss();
             }
 
             @Override
             public void failure(String result) {
                 ToastUtils.showToast(result);
+                if (refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                dialog.dismiss();
 
             }
         }, url, token, map_token);
@@ -562,6 +572,7 @@ public class ShowWordAcitivity extends BasePhotoWithoutBroadcastActivity impleme
             @Override
             public void failure(String result) {
                 ToastUtils.showToast(result);
+                dialog.dismiss();
             }
         }, url, token, map_token);
     }
@@ -619,13 +630,14 @@ public class ShowWordAcitivity extends BasePhotoWithoutBroadcastActivity impleme
                             addLatelyView(dataLatelyList.get(i), dataLatelySameP);
                         }
                     }
-                    dialog.dismiss();
                 }
+                dialog.dismiss();
             }
 
             @Override
             public void failure(String result) {
                 ToastUtils.showToast(result);
+                dialog.dismiss();
 
             }
         }, url, token);
