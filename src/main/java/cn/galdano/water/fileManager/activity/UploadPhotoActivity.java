@@ -82,6 +82,7 @@ public class UploadPhotoActivity extends BasePhotoWithoutBroadcastActivity imple
     private List<DeviceEntity> deviceList;
     private String riverId = "";
     private boolean LoadingFlag = false;
+    private int uploadRemaining = 0;
     private LoadingDialog dialog;
     private boolean isRiver = false;
     private String file_path;
@@ -243,8 +244,12 @@ public class UploadPhotoActivity extends BasePhotoWithoutBroadcastActivity imple
         adapter.setOnClickListener(new TakePhotoAdapter.OnLongClickListener() {
             @Override
             public void onLongClickListener(int position) {
-                // Only infos changes here; files is left as it is.
+                // infos and files lose the same position; the photo_add cell is kept as the last entry.
+                if (position >= infos.size() - 1) {
+                    return;
+                }
                 infos.remove(position);
+                files.remove(position);
                 adapter.setDatas(UploadPhotoActivity.this, infos);
                 photo_rv.setAdapter(adapter);
             }
@@ -449,6 +454,7 @@ public class UploadPhotoActivity extends BasePhotoWithoutBroadcastActivity imple
                     cursor.moveToFirst();
                     int colm_index = cursor.getColumnIndex(strs[0]);
                     String path = cursor.getString(colm_index);
+                    cursor.close();
                     if (!TextUtils.isEmpty(path)) {
                         // Only paths ending in lower-case .jpg or .png are accepted. Any other
                         // pick is dropped without a message.
@@ -541,6 +547,10 @@ public class UploadPhotoActivity extends BasePhotoWithoutBroadcastActivity imple
     private void uploadInstallPic(String type, String belong, String install_debug, String remark) {
 
         Map<String, String> params = new HashMap<>();
+        if (files.isEmpty()) {
+            ToastUtils.showToast("请添加照片");
+            return;
+        }
         dialog.show();
         String url = "";
         // The flow code picks the endpoint: "1" for install pictures, "2" for maintenance
@@ -578,6 +588,7 @@ public class UploadPhotoActivity extends BasePhotoWithoutBroadcastActivity imple
         // InstallDebug or RiverID, and Remark go with every file. The size entry is overwritten on
         // each pass with that file's length in megabytes; for example, 2621440 bytes gives 2621440
         // / 1024 / 1024 = 2.50.
+        uploadRemaining = files.size();
         for (int i = 0; i < files.size(); i++) {
             double size = files.get(i).length();
             params.put("size", String.format("%.2f", size / 1024 / 1024));
@@ -597,17 +608,24 @@ public class UploadPhotoActivity extends BasePhotoWithoutBroadcastActivity imple
                     try {
                         JSONObject object = new JSONObject(result);
                         int result1 = object.getInt("ret");
-                        // The screen closes only when the response carries ret 1 and LoadingFlag
-                        // is set.
-                        if (result1 == 1 && LoadingFlag) {
-                            ToastUtils.showToast("上传成功");
-                            finish();
+                        // The screen closes only once every file's response has carried ret 1.
+                        if (result1 == 1) {
+                            uploadRemaining--;
+                            if (uploadRemaining == 0 && LoadingFlag) {
+                                ToastUtils.showToast("上传成功");
+                                finish();
+                                dialog.dismiss();
+                            }
+                        } else {
+                            ToastUtils.showToast("上传失败");
                             dialog.dismiss();
                         }
 
 
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showToast("上传失败");
+                        dialog.dismiss();
                     }
 
                 }
