@@ -514,6 +514,7 @@ public class UploadVideoActivity extends BaseSimapleActivity {
             @Override
             public void failure(String t) {
                 ToastUtils.showToast(t);
+                dialog.dismiss();
             }
 
             @Override
@@ -567,10 +568,14 @@ public class UploadVideoActivity extends BaseSimapleActivity {
                         // The form fields are read when the thumbnail response arrives, not when
                         // the upload was tapped.
                         uploadVideo(TypeID, BelongID, "" + step, content_et.getText().toString(), flow, url);
+                    } else {
+                        ToastUtils.showToast("ret:" + ret);
+                        dialog.dismiss();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ToastUtils.showToast("上报失败");
+                    dialog.dismiss();
                 }
             }
 
@@ -731,7 +736,7 @@ public class UploadVideoActivity extends BaseSimapleActivity {
         //文件名带时间戳，保证每次创建的文件名不同
         String fileName = System.currentTimeMillis() + ".jpg";
         file = new File(Constant.photo_path, fileName);
-        FileOutputStream os;
+        FileOutputStream os = null;
         try {
             os = new FileOutputStream(file);
             BufferedOutputStream bos = new BufferedOutputStream(os);
@@ -742,6 +747,13 @@ public class UploadVideoActivity extends BaseSimapleActivity {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (os != null) {
+                try {
+                    os.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         // The File is returned even if writing failed with an IOException.
