@@ -353,6 +353,8 @@ public class UploadWordActivity extends BaseActivity implements View.OnClickList
             public void ItemClickListener(int position) {
                 // Example: picking the third item, 泵站, gives TypeID "3".
                 TypeID = position + 1 + "";
+                BelongID = "";
+                device_tv.setText("");
                 type_tv.setText(typeList.get(position));
                 type_tv.setTextColor(lightskyblue);
                 popTypeWindow.dismiss();
@@ -525,22 +527,27 @@ public class UploadWordActivity extends BaseActivity implements View.OnClickList
                 LogUtils.debug("XJL", "uploadInstallPic:" + data);
                 try {
                     JSONObject jsonObject = new JSONObject(data);
-                    // Only ret == 1 counts as success; only then does the dialog close and the
-                    // screen finish.
+                    // Only ret == 1 counts as success; only then does the screen finish.
                     int ret = jsonObject.getInt("ret");
                     if (ret == 1) {
                         ToastUtils.showToast("上传成功");
                         dialog.dismiss();
                         finish();
+                    } else {
+                        dialog.dismiss();
+                        ToastUtils.showToast("上传失败");
                     }
                 } catch (JSONException e) {
-                    // A reply that is not JSON or has no ret key is only printed.
+                    // A reply that is not JSON or has no ret key is printed and reported.
                     e.printStackTrace();
+                    dialog.dismiss();
+                    ToastUtils.showToast("上传失败");
                 }
             }
 
             @Override
             public void failure(String errorMsg) {
+                dialog.dismiss();
                 ToastUtils.showToast(errorMsg);
             }
         }, url, token, params, file);
