@@ -58,12 +58,13 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
             holder.check_cb.setVisibility(View.GONE);
         }
 
-        // Null or empty names skip icon selection, and the holder keeps whatever icon it had
-        // before.
+        // The icon is cleared first, so null or empty names and unmatched extensions show no
+        // icon.
+        holder.type_iv.setImageDrawable(null);
         if (!TextUtils.isEmpty(datas.get(position).getName())) {
             // Matches the last four characters and is case-sensitive. For example, "plan.pdf"
             // gives ".pdf", but "plan.PDF" matches nothing.
-            switch (datas.get(position).getName().substring(datas.get(position).getName().length() - 4)){
+            switch (datas.get(position).getName().substring(Math.max(0, datas.get(position).getName().length() - 4))){
                 case ".ppt":
                     holder.type_iv.setImageResource(R.drawable.ppt);
                     break;
@@ -92,8 +93,8 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
 
             // Runs after the four-character switch. For "a.docx" the first switch sees "docx" and
             // matches nothing, then this one matches ".docx". An unmatched extension leaves the
-            // previous icon of a recycled holder.
-            switch (datas.get(position).getName().substring(datas.get(position).getName().length() - 5)) {
+            // icon cleared.
+            switch (datas.get(position).getName().substring(Math.max(0, datas.get(position).getName().length() - 5))) {
                 case ".docx":
                     holder.type_iv.setImageResource(R.drawable.docx);
                     break;
