@@ -53,12 +53,16 @@ public class InstallRepairVideoAdapter extends RecyclerView.Adapter<InstallRepai
         } else {
             holder.check_cb.setVisibility(View.GONE);
         }
+        holder.check_cb.setChecked(datas.get(position).isStatus());
         if (!TextUtils.isEmpty(datas.get(position).getThumbnail_url())) {
             Picasso.with(context)
                     .load(datas.get(position).getThumbnail_url())
                     .placeholder(R.drawable.ic_empty)
                     .config(Bitmap.Config.RGB_565)
                     .into(holder.pic_video);
+        } else {
+            Picasso.with(context).cancelRequest(holder.pic_video);
+            holder.pic_video.setImageResource(R.drawable.ic_empty);
         }
         holder.name_video.setText(datas.get(position).getRemark());
         holder.size_tv.setText(datas.get(position).getSize()+"M");
