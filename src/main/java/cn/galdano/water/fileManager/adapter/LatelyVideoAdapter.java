@@ -46,6 +46,9 @@ public class LatelyVideoAdapter extends RecyclerView.Adapter<LatelyVideoAdapter.
                     .placeholder(R.drawable.ic_empty)
                     .config(Bitmap.Config.RGB_565)
                     .into(holder.pic_video);
+        } else {
+            Picasso.with(context).cancelRequest(holder.pic_video);
+            holder.pic_video.setImageResource(R.drawable.ic_empty);
         }
         holder.Name.setText(datas.get(position).getRemark());
         holder.lately_video_ll.setOnClickListener(new View.OnClickListener() {
