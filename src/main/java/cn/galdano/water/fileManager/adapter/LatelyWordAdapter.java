@@ -36,8 +36,9 @@ public class LatelyWordAdapter extends RecyclerView.Adapter<LatelyWordAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.type_iv.setImageDrawable(null);
         if (!TextUtils.isEmpty(datas.get(position).getName())) {
-            String end = datas.get(position).getName().substring(datas.get(position).getName().length() - 4);
+            String end = datas.get(position).getName().substring(Math.max(0, datas.get(position).getName().length() - 4));
             switch (end) {
                 case ".doc":
                     holder.type_iv.setImageResource(R.drawable.doc);
@@ -65,7 +66,7 @@ public class LatelyWordAdapter extends RecyclerView.Adapter<LatelyWordAdapter.Vi
                     break;
 
             }
-            String endChild = datas.get(position).getName().substring(datas.get(position).getName().length() - 5);
+            String endChild = datas.get(position).getName().substring(Math.max(0, datas.get(position).getName().length() - 5));
             switch (endChild) {
                 case ".docx":
                     holder.type_iv.setImageResource(R.drawable.docx);
