@@ -44,6 +44,7 @@ public class RiverPhotoAdapter extends RecyclerView.Adapter<RiverPhotoAdapter.Vi
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.check_cb.setChecked(datas.get(position).isStatus());
         if (isShow) {
             holder.check_cb.setVisibility(View.VISIBLE);
         } else {
