@@ -53,6 +53,7 @@ public class RiverVideoAdapter extends RecyclerView.Adapter<RiverVideoAdapter.Vi
         } else {
             holder.check_cb.setVisibility(View.GONE);
         }
+        holder.check_cb.setChecked(datas.get(position).isStatus());
         if (!TextUtils.isEmpty(datas.get(position).getThumbnail_url())) {
             Picasso.with(context).load(datas.get(position).getThumbnail_url())
                     .placeholder(R.drawable.ic_empty)
