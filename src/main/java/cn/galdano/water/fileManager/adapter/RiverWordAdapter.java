@@ -61,12 +61,13 @@ public class RiverWordAdapter extends RecyclerView.Adapter<RiverWordAdapter.View
         else {
             holder.check_cb.setVisibility(View.GONE);
         }
+        holder.check_cb.setChecked(datas.get(position).isStatus());
         //显示文档图标
         if (!TextUtils.isEmpty(datas.get(position).getName())){
             // The four-character switch runs first and the five-character one may override it. For
             // "plan.docx" the last four characters are "docx" and match nothing, while the last
             // five, ".docx", set the docx icon. For "plan.doc" only ".doc" matches.
-            switch (datas.get(position).getName().substring(datas.get(position).getName().length() - 4)){
+            switch (datas.get(position).getName().substring(Math.max(0, datas.get(position).getName().length() - 4))){
                 case ".doc":
                     holder.type_iv.setImageResource(R.drawable.doc);
                     break;
@@ -94,7 +95,7 @@ public class RiverWordAdapter extends RecyclerView.Adapter<RiverWordAdapter.View
                 default:
                     break;
             }
-            switch (datas.get(position).getName().substring(datas.get(position).getName().length() - 5)){
+            switch (datas.get(position).getName().substring(Math.max(0, datas.get(position).getName().length() - 5))){
                 case ".docx":
                     holder.type_iv.setImageResource(R.drawable.docx);
                     break;
