@@ -40,6 +40,7 @@ public class TakePhotoAdapter extends RecyclerView.Adapter<TakePhotoAdapter.View
 
         // The last item acts as the "add" button; the others support long press
         if (position != takePhotoInfos.size() - 1) {
+            holder.photo.setOnClickListener(null);
             holder.photo.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
@@ -52,6 +53,7 @@ public class TakePhotoAdapter extends RecyclerView.Adapter<TakePhotoAdapter.View
 
             });
         } else {
+            holder.photo.setOnLongClickListener(null);
             holder.photo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
