@@ -140,8 +140,13 @@ public class DeviceSelectDialog extends BaseDialog {
                 type_ll.setVisibility(View.VISIBLE);
                 riverAdapter.setPosition(getContext(),position);
                 // position indexes the same info river list the adapter was given, so the id, name
-                // and selected bean always match. Choosing another river keeps the earlier type,
+                // and selected bean always match. Choosing another river clears the earlier type,
                 // device and flow choices.
+                TYPE=-1;
+                TypeName="";
+                clearDevice();
+                deviceList=new ArrayList<>();
+                deviceAdapter.setDatas(getContext(),deviceList);
                 riverId=info.getData().getData().get(position).getID()+"";
                 RiverName=info.getData().getData().get(position).getName();
                 dataSelectBean=info.getData().getData().get(position);
@@ -176,6 +181,7 @@ public class DeviceSelectDialog extends BaseDialog {
                     setColor(intercept_tv,storage_tv,pump_tv,gate_tv);
                     TYPE=1;
                     TypeName="截流井";
+                    clearDevice();
                     deviceList=new ArrayList<>();
                     if (dataSelectBean.getIntercept_well() != null && dataSelectBean.getIntercept_well().size() > 0) {
                         device_ll.setVisibility(View.VISIBLE);
@@ -202,6 +208,7 @@ public class DeviceSelectDialog extends BaseDialog {
                     setColor(storage_tv,intercept_tv,pump_tv,gate_tv);
                     TYPE=2;
                     TypeName="调蓄池";
+                    clearDevice();
                     deviceList=new ArrayList<>();
                     if (dataSelectBean.getStorage_list() != null && dataSelectBean.getStorage_list().size() > 0) {
                         device_ll.setVisibility(View.VISIBLE);
@@ -226,6 +233,7 @@ public class DeviceSelectDialog extends BaseDialog {
                     setColor(pump_tv,storage_tv,intercept_tv,gate_tv);
                     TYPE=3;
                     TypeName="泵站";
+                    clearDevice();
                     deviceList=new ArrayList<>();
                     // Pump stations come from the top-level response, not from the selected river.
                     // A river must still be chosen before they are listed.
@@ -252,6 +260,7 @@ public class DeviceSelectDialog extends BaseDialog {
                     setColor(gate_tv,pump_tv,storage_tv,intercept_tv);
                     TYPE=4;
                     TypeName="泵闸";
+                    clearDevice();
                     deviceList=new ArrayList<>();
                     // Gates, like pump stations, are shared across rivers.
                     if (info.getData().getDataGate() != null && info.getData().getDataGate().size() > 0) {
@@ -358,6 +367,16 @@ public class DeviceSelectDialog extends BaseDialog {
      */
     public void set(SetData setData){
         this.setData=setData;
+    }
+
+    private void clearDevice(){
+        deviceId="";
+        BelongName="";
+        flow=-1;
+        flowName="";
+        deviceAdapter.setPosition(getContext(),-1);
+        flow_ll.setVisibility(View.GONE);
+        setColor(null,install_tv,fix_tv,finish_tv);
     }
 
     /**
