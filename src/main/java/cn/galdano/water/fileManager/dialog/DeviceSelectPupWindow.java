@@ -137,6 +137,10 @@ public class DeviceSelectPupWindow extends PopupWindow implements View.OnClickLi
             @Override
             public void clickListener(int position, TextView id) {
                 type_ll.setVisibility(View.VISIBLE);
+                device_ll.setVisibility(View.GONE);
+                TYPE = -1;
+                TypeName = "";
+                resetDevice();
                 riverAdapter.setPosition(context, position);
                 // position indexes info.getData().getData() directly, so the adapter must list
                 // rivers in that order.
@@ -201,6 +205,7 @@ public class DeviceSelectPupWindow extends PopupWindow implements View.OnClickLi
                     setColor(intercept_tv, storage_tv, pump_tv, gate_tv);
                     TYPE = 1;
                     TypeName = "截流井";
+                    resetDevice();
                     // A fresh list on every click keeps devices of an earlier type out.
                     deviceList = new ArrayList<>();
                     if (dataSelectBean.getIntercept_well() != null && dataSelectBean.getIntercept_well().size() > 0) {
@@ -225,6 +230,7 @@ public class DeviceSelectPupWindow extends PopupWindow implements View.OnClickLi
                     setColor(storage_tv, intercept_tv, pump_tv, gate_tv);
                     TYPE = 2;
                     TypeName = "调蓄池";
+                    resetDevice();
                     deviceList = new ArrayList<>();
                     if (dataSelectBean.getStorage_list() != null && dataSelectBean.getStorage_list().size() > 0) {
                         device_ll.setVisibility(View.VISIBLE);
@@ -248,6 +254,7 @@ public class DeviceSelectPupWindow extends PopupWindow implements View.OnClickLi
                     setColor(pump_tv, storage_tv, intercept_tv, gate_tv);
                     TYPE = 3;
                     TypeName = "泵站";
+                    resetDevice();
                     deviceList = new ArrayList<>();
                     // Pump stations come from the whole response, not from the selected river. The
                     // river only has to be chosen first.
@@ -273,6 +280,7 @@ public class DeviceSelectPupWindow extends PopupWindow implements View.OnClickLi
                     setColor(gate_tv, pump_tv, storage_tv, intercept_tv);
                     TYPE = 4;
                     TypeName = "泵闸";
+                    resetDevice();
                     deviceList = new ArrayList<>();
                     // Gates likewise come from the whole response, not from the selected river.
                     if (info.getData().getDataGate() != null && info.getData().getDataGate().size() > 0) {
@@ -347,6 +355,16 @@ public class DeviceSelectPupWindow extends PopupWindow implements View.OnClickLi
 
     public void set(SetData data) {
         setData = data;
+    }
+
+    private void resetDevice() {
+        deviceId = "";
+        BelongName = "";
+        flow = -1;
+        flowName = "";
+        deviceAdapter.setPosition(context, -1);
+        flow_ll.setVisibility(View.GONE);
+        setColor(null, install_tv, fix_tv, finish_tv);
     }
 
     /**
