@@ -149,7 +149,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
                 }
                 break;
             case R.id.choose_tv:
-                if(TextUtils.isEmpty(""+selectCollectInfo.getRiverID()))
+                if(selectCollectInfo == null || TextUtils.isEmpty(selectCollectInfo.getRiverID()))
                     return;
                 // Checkbox visibility is fixed on each adapter when addView builds it. Toggling
                 // the mode therefore reloads and rebuilds every section.
@@ -178,11 +178,13 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         choose_tv.setOnClickListener(this);
         cancel_tv.setOnClickListener(this);
         refresh.setOnRefreshListener(this);
-        // Starts on the install flow and tells the host before the first query is posted.
-        install_rb.setChecked(true);
+        // Checks the current flow's button and tells the host before the first query is posted.
+        install_rb.setChecked(flow == 0);
+        maintain_rb.setChecked(flow == 1);
+        completion_rb.setChecked(flow == 2);
         ll.setVisibility(View.GONE);
         if(listener != null){
-            listener.hasPhotoData(0);
+            listener.hasPhotoData(flow);
         }
         switch (flow){
             case 0:
@@ -308,6 +310,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         if (add_photo_ll != null) {
             add_photo_ll.removeAllViews();
         }
+        idList.clear();
         LogUtils.debug("XJL","getPhotoFramgnet：   BelongID："+uid);
         String url = ConfigManager.getInstance().getFzServer() + "/device/FM/Repair_Install/pic";
         Map<String, String> map = new HashMap<>();
@@ -323,8 +326,8 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
                 Gson gson = new Gson();
                 InstallRepairInfo installRepairInfo = gson.fromJson(string, new TypeToken<InstallRepairInfo>() {
                 }.getType());
-                // Only ret == 1 is processed. The refresh spinner and the dialog are cleared only
-                // on this path, and only when both lists are present.
+                // Only ret == 1 is processed. The refresh spinner and the dialog are cleared
+                // whatever the answer.
                 if (installRepairInfo.getRet() == 1){
                     dataList = installRepairInfo.getData().getDayPic();
                     dataP = installRepairInfo.getData().getData();
@@ -353,22 +356,28 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
                             addView(dataList.get(j), dataSameP, type);
 
                         }
-                        if (refresh != null) {
-                            if (refresh.isRefreshing()) {
-                                refresh.setRefreshing(false);
-                            }
-                        }
-
-                        if (dialog != null) {
-                            dialog.dismiss();
-                        }
                     }
+                }
+                if (refresh != null) {
+                    if (refresh.isRefreshing()) {
+                        refresh.setRefreshing(false);
+                    }
+                }
+
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
             }
 
             @Override
             public void failure(String failure) {
                 ToastUtils.showToast(failure);
+                if (refresh != null) {
+                    refresh.setRefreshing(false);
+                }
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
         }, url, map);
     }
@@ -414,15 +423,18 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void failure(String failure) {
                 ToastUtils.showToast(failure);
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
         }, url, fzToken, map);
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Views are gone after this point, so no more flow callbacks go out. onAttach sets the
-        // listener again if the fragment is reattached.
+    public void onDetach() {
+        super.onDetach();
+        // The host is released on detach. onAttach sets the listener again if the fragment is
+        // reattached.
         listener = null;
     }
 
@@ -454,8 +466,8 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
     }
 
     /**
-     * Receives the flow index (0, 1 or 2) each time a flow button is clicked, and 0 once in
-     * initView.
+     * Receives the flow index (0, 1 or 2) each time a flow button is clicked, and the current
+     * flow once in initView.
      */
     public interface HasPhotoDataListener {
         void hasPhotoData(int flow);
