@@ -78,7 +78,8 @@ public class RiverPhotoFragment extends BaseFragment implements View.OnClickList
 
     /**
      * Checked photo IDs as strings. The check listener toggles entries, so one ID is never added
-     * twice. The list is cleared as soon as a delete request is sent.
+     * twice. The list is cleared as soon as a delete request is sent, and on every load, since
+     * the rebuilt grids start unchecked.
      */
     private List<String> idList = new ArrayList<>();
     /**
@@ -257,6 +258,7 @@ public class RiverPhotoFragment extends BaseFragment implements View.OnClickList
      */
     private void getAllData(String riverid) {
         dialog.show();
+        idList.clear();
 
         if (add_photo_ll != null) {
             // Old groups are removed before the request. If it fails, the container stays empty.
@@ -270,8 +272,8 @@ public class RiverPhotoFragment extends BaseFragment implements View.OnClickList
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String string) {
-                // The response body is parsed into RiverPhotoInfo with Gson. Nothing below runs
-                // unless ret is 1.
+                // The response body is parsed into RiverPhotoInfo with Gson. The groups are built
+                // only when ret is 1.
                 RiverPhotoInfo riverPhotoInfo = new Gson().fromJson(string, new TypeToken<RiverPhotoInfo>() {
                 }.getType());
 
@@ -282,7 +284,7 @@ public class RiverPhotoFragment extends BaseFragment implements View.OnClickList
                     dataP = riverPhotoInfo.getData().getData();
 
                     // Placeholder
-                    if (null != dataList && dataList.size() == 0) {
+                    if (null == dataList || dataList.size() == 0) {
                         // With no days, the placeholder is shown, the refresh spinner is stopped
                         // and the method returns early. If blank_iv is null, the loop below runs
                         // zero times instead.
@@ -304,7 +306,7 @@ public class RiverPhotoFragment extends BaseFragment implements View.OnClickList
                     }
 
                     // The name of the folder, according to the date of the image display
-                    for (int i = 0; i < dataList.size(); i++) {
+                    for (int i = 0; null != dataList && i < dataList.size(); i++) {
                         // The picture that has been screened out set, otherwise it will appear every time a picture has been the existence of the situation
                         dataSameP = new ArrayList<>();
                         for (int j = 0; j < dataP.size(); j++) {
@@ -326,12 +328,21 @@ public class RiverPhotoFragment extends BaseFragment implements View.OnClickList
                     }
 
                     dialog.dismiss();
+                } else {
+                    if (null != refresh && refresh.isRefreshing()) {
+                        refresh.setRefreshing(false);
+                    }
+                    dialog.dismiss();
                 }
             }
 
             @Override
             public void failure(String string) {
                 ToastUtils.showToast(string);
+                if (null != refresh && refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                dialog.dismiss();
             }
         }, url, params);
     }
