@@ -243,6 +243,7 @@ public class RiverVideoFragment extends BaseFragment implements View.OnClickList
         // Both lists are emptied before the request. Until the response arrives they hold nothing.
         dataList.clear();
         dataP.clear();
+        idList.clear();
 
         if (add_photo_ll != null) {
             add_photo_ll.removeAllViews();
@@ -263,6 +264,9 @@ public class RiverVideoFragment extends BaseFragment implements View.OnClickList
                 if (riverPhotoInfo.getRet() == 1) {
                     // Show video keywords
                     dataList = riverPhotoInfo.getData().getDayR();
+                    if (null == dataList) {
+                        dataList = new ArrayList<>();
+                    }
 
                     // All videos
                     dataP = riverPhotoInfo.getData().getData();
@@ -295,20 +299,24 @@ public class RiverVideoFragment extends BaseFragment implements View.OnClickList
 
                         addView(dataList.get(i), dataSameP);
                     }
-
-                    if (null != refresh) {
-                        if (refresh.isRefreshing()) {
-                            refresh.setRefreshing(false);
-                        }
-                    }
-
-                    dialog.dismiss();
                 }
+
+                if (null != refresh) {
+                    if (refresh.isRefreshing()) {
+                        refresh.setRefreshing(false);
+                    }
+                }
+
+                dialog.dismiss();
             }
 
             @Override
             public void failure(String string) {
                 ToastUtils.showToast(string);
+                if (null != refresh) {
+                    refresh.setRefreshing(false);
+                }
+                dialog.dismiss();
             }
         }, url, params);
 
@@ -331,22 +339,27 @@ public class RiverVideoFragment extends BaseFragment implements View.OnClickList
             @Override
             public void success(String string) {
                 LogUtils.debug("XJL", "getAllData：" + string);
+                // Dismissed whether the body parses or not.
+                dialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(string);
                     int ret = jsonObject.getInt("ret");
                     if (ret == 1) {
                         ToastUtils.showToast("删除成功");
+                        getAllVideo(riverId);
+                    } else {
+                        ToastUtils.showToast("删除失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("删除失败");
                 }
-                // Dismissed whether the body parses or not. The toast appears only when ret is 1.
-                dialog.dismiss();
             }
 
             @Override
             public void failure(String string) {
                 ToastUtils.showToast(string);
+                dialog.dismiss();
             }
         }, url, token, params);
     }
