@@ -222,6 +222,8 @@ public class RiverWordFragment extends BaseFragment implements View.OnClickListe
         dialog.show();
         dataList.clear();
         dataP.clear();
+        idList.clear();
+        urlList.clear();
         if (add_photo_ll != null) {
             add_photo_ll.removeAllViews();
         }
@@ -236,12 +238,15 @@ public class RiverWordFragment extends BaseFragment implements View.OnClickListe
                 LogUtils.debug("XJL", "getAllData：" + result);
                 RiverWordInfo dataInfo = new Gson().fromJson(result, new TypeToken<RiverWordInfo>() {
                 }.getType());
-                // Only a ret of 1 replaces the data, rebuilds the sections, stops the refresh
-                // indicator and dismisses the dialog.
+                // Only a ret of 1 replaces the data and rebuilds the sections. The refresh
+                // indicator and the dialog are stopped on any answer.
                 if (dataInfo.getRet() == 1) {
                     dataList = dataInfo.getData().getDayR();
                     dataP = dataInfo.getData().getData();
-                    // The blank image is shown only when the day list is present and empty.
+                    if (dataList == null) {
+                        dataList = new ArrayList<>();
+                    }
+                    // A missing day list counts as empty, and an empty one shows the blank image.
                     if (dataList != null && dataList.size() == 0) {
                         if (blank_iv != null) {
                             blank_iv.setVisibility(View.VISIBLE);
@@ -267,12 +272,21 @@ public class RiverWordFragment extends BaseFragment implements View.OnClickListe
                         refresh.setRefreshing(false);
                     }
                     dialog.dismiss();
+                } else {
+                    if (refresh != null && refresh.isRefreshing()) {
+                        refresh.setRefreshing(false);
+                    }
+                    dialog.dismiss();
                 }
             }
 
             @Override
             public void failure(String error) {
                 ToastUtils.showToast(error);
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                dialog.dismiss();
             }
         }, url, params);
     }
@@ -313,6 +327,7 @@ public class RiverWordFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void failure(String error) {
                 ToastUtils.showToast(error);
+                dialog.dismiss();
             }
         }, url, token, params);
     }
