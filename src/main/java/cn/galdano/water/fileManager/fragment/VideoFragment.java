@@ -222,7 +222,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
                 getActivity().finish();
                 break;
             case R.id.choose_tv:
-                if (!TextUtils.isEmpty(selectCollectInfo.getRiverID() + "")) {
+                if (selectCollectInfo != null && !TextUtils.isEmpty(selectCollectInfo.getRiverID())) {
                     // Checkbox mode is read only when an adapter is built in addView, so the list
                     // is reloaded to show or hide the boxes.
                     isShowCheckBox = !isShowCheckBox;
@@ -298,6 +298,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         }
         dataList.clear();
         dataP.clear();
+        idList.clear();
         if (add_photo_ll != null) {
             add_photo_ll.removeAllViews();
         }
@@ -315,8 +316,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
                 LogUtils.debug("XJL", "getAllVideo：" + data);
                 InstallRepairVideoInfo videoInfo = new Gson().fromJson(data, new TypeToken<InstallRepairVideoInfo>() {
                 }.getType());
-                // Only ret == 1 with both lists present redraws the list, stops the refresh
-                // spinner and closes the dialog.
+                // Only ret == 1 with both lists present redraws the list.
                 if (videoInfo.getRet() == 1) {
                     dataList = videoInfo.getData().getDayPic();
                     dataP = videoInfo.getData().getData();
@@ -343,21 +343,27 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
                             }
                             addView(dataList.get(i), dataSameP);
                         }
-                        // View fields may already be null here because the reply can arrive after
-                        // unbind.
-                        if (refresh != null && refresh.isRefreshing()) {
-                            refresh.setRefreshing(false);
-                        }
-                        if (dialog != null) {
-                            dialog.dismiss();
-                        }
                     }
+                }
+                // View fields may already be null here because the reply can arrive after
+                // unbind.
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                if (dialog != null) {
+                    dialog.dismiss();
                 }
             }
 
             @Override
             public void failure(String msg) {
                 ToastUtils.showToast(msg);
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
         }, url, getMap);
     }
@@ -387,6 +393,7 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
                     JSONObject jsonObject = new JSONObject(data);
                     if (jsonObject.getInt("ret") == 1) {
                         ToastUtils.showToast("删除成功");
+                        onRefresh();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -399,6 +406,9 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
             @Override
             public void failure(String msg) {
                 ToastUtils.showToast(msg);
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
         }, url, token, getMap);
     }
