@@ -91,6 +91,8 @@ public class OnGoingDetailActivity extends BaseActivityWithState<DetailPatrolPre
     private ViewGroup.LayoutParams lp;
     private Polyline mPolyline;
     private Marker marker;
+    private Marker mStartMarker;
+    private Marker mEndMarker;
 
     @Override
     protected void initPresenter() {
@@ -199,11 +201,11 @@ public class OnGoingDetailActivity extends BaseActivityWithState<DetailPatrolPre
         if (Constant.point.y == 0) {
             Constant.point = new Point();
             getWindowManager().getDefaultDisplay().getSize(Constant.point);
-            // The map takes 1/a of the display height, for example 1920 px with a = 3 gives 640
-            // px.
-            lp.height = Constant.point.y / a;
-            mMapView.setLayoutParams(lp);
         }
+        // The map takes 1/a of the display height, for example 1920 px with a = 3 gives 640
+        // px.
+        lp.height = Constant.point.y / a;
+        mMapView.setLayoutParams(lp);
     }
 
     @Override
@@ -283,7 +285,7 @@ public class OnGoingDetailActivity extends BaseActivityWithState<DetailPatrolPre
             case R.id.post_check_tv:
                 // Submitting needs a work order id, a progress of "100%", and a status below 4.
                 // Status 4 or higher counts as already submitted.
-                if (!TextUtils.isEmpty(id) && pregress.equals("100%")) {
+                if (!TextUtils.isEmpty(id) && "100%".equals(pregress)) {
                     if (data.getData().getStatus() < 4) {
                         mPresenter.postPatrol(id);
                     } else {
@@ -297,6 +299,9 @@ public class OnGoingDetailActivity extends BaseActivityWithState<DetailPatrolPre
             case R.id.collect_patrol_tv:
                 // A collect value of 1 means the order is already in the favourites, so no request
                 // is sent.
+                if (data == null) {
+                    break;
+                }
                 if (data.getData().getCollect() == 1) {
                     ToastLogUtils.getInstance().showToast(workName, "早已收藏");
                 } else {
@@ -356,11 +361,14 @@ public class OnGoingDetailActivity extends BaseActivityWithState<DetailPatrolPre
         // LatLng takes latitude first, so Ycoor is passed as latitude and Xcoor as longitude. This
         // replaces the fixed start position with the first facility, at zoom 18, tilt 30 and
         // bearing 0.
-        CameraUpdate mCameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new
-                LatLng(success.getData().getPatrolFacility().get(0).getYcoor(),
-                success.getData().getPatrolFacility().get(0).getXcoor()), 18,
-                30, 0));
-        aMap.animateCamera(mCameraUpdate);
+        if (success.getData().getPatrolFacility() != null && !success.getData().getPatrolFacility()
+                .isEmpty()) {
+            CameraUpdate mCameraUpdate = CameraUpdateFactory.newCameraPosition(new CameraPosition(new
+                    LatLng(success.getData().getPatrolFacility().get(0).getYcoor(),
+                    success.getData().getPatrolFacility().get(0).getXcoor()), 18,
+                    30, 0));
+            aMap.animateCamera(mCameraUpdate);
+        }
         //设置进度
         roundProgressBar.setProgress(Integer.parseInt(pregress.substring(0, success.getData()
                 .getNum().length() - 1)));
@@ -404,6 +412,9 @@ public class OnGoingDetailActivity extends BaseActivityWithState<DetailPatrolPre
             colorList.add(colors[random.nextInt(3)]);
             bitmapDescriptors.add(texture.get(0));
         }
+        if (mPolyline != null) {
+            mPolyline.remove();
+        }
         mPolyline = aMap.addPolyline(new PolylineOptions()
                 .setCustomTexture(BitmapDescriptorFactory.fromResource(R.drawable.custtexture))
                 .addAll(list)
@@ -422,9 +433,15 @@ public class OnGoingDetailActivity extends BaseActivityWithState<DetailPatrolPre
 
         // Start and end markers come from the first and last facility, with latitude taken from
         // Ycoor.
-        aMap.addMarker(new MarkerOptions().position(startLatlng).icon(BitmapDescriptorFactory
+        if (mStartMarker != null) {
+            mStartMarker.remove();
+        }
+        if (mEndMarker != null) {
+            mEndMarker.remove();
+        }
+        mStartMarker = aMap.addMarker(new MarkerOptions().position(startLatlng).icon(BitmapDescriptorFactory
                 .fromResource(R.drawable.start_point)).draggable(true));
-        aMap.addMarker(new MarkerOptions().position(endLatlng).icon(BitmapDescriptorFactory
+        mEndMarker = aMap.addMarker(new MarkerOptions().position(endLatlng).icon(BitmapDescriptorFactory
                 .fromResource(R.drawable.end_point)).draggable(true));
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
     }
@@ -499,6 +516,17 @@ public class OnGoingDetailActivity extends BaseActivityWithState<DetailPatrolPre
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
         mMapView.onSaveInstanceState(outState);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[]
+            grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (PermissionUtils.checkPermission(getContext(), Manifest.permission
+                .ACCESS_COARSE_LOCATION) && PermissionUtils.checkPermission(getContext(),
+                Manifest.permission.ACCESS_FINE_LOCATION)) {
+            initGaoDeLocation();
+        }
     }
 
     private void checkPosition(double longitude, double latitude) {
