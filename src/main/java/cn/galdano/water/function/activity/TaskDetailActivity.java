@@ -499,9 +499,9 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
             return null;
         }
         File sd = Environment.getExternalStorageDirectory();
-        File appDir = new File(sd.toString() + "/RecordVideo/");
+        File appDir = new File(sd.toString() + "/galdano/video/");
         if (!appDir.exists()) {
-            appDir.mkdir();
+            appDir.mkdirs();
         }
         String fileName = null;
         //以时间命名视频文件
@@ -602,6 +602,7 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                     c.moveToFirst();
                     int columnIndex = c.getColumnIndex(filePathColumns[0]);
                     String filePath = c.getString(columnIndex);
+                    c.close();
 
                     if (TextUtils.isEmpty(filePath)) {
                         ToastLogUtils.getInstance().showToast("选择照片", "不支持该文件格式");
@@ -769,10 +770,7 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
         // The empty-state image shows only when the facility has neither pictures nor videos.
         if (picList.size() == 0) {
             blank_data.setVisibility(View.VISIBLE);
-            if (takePhotoInfos == null) {
-                return;
-            }
-            if (takePhotoInfos.size() > 0) {
+            if (takePhotoInfos != null && takePhotoInfos.size() > 0) {
                 blank_data.setVisibility(View.GONE);
             }
         } else {
@@ -800,13 +798,13 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
             @Override
             public void onClick(View v) {
                 if (Status != 5) {
-                    // Selectable range is 2000-01-01 to 2022-01-01, opening at the current time.
+                    // Selectable range is 2000-01-01 to the current time, opening at the current time.
                     CustomDatePicker customDatePicker = new CustomDatePicker(getContext(), new CustomDatePicker.ResultHandler() {
                         @Override
                         public void handle(String time) {
                             textView.setText(time);
                         }
-                    }, "2000-01-01 0:0", "2022-01-01 0:0");
+                    }, "2000-01-01 0:0", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
                     customDatePicker.showSpecificTime(true);
                     customDatePicker.setIsLoop(false);
                     customDatePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
@@ -826,7 +824,9 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
         map.put("work_id", "" + work_id);
         map.put("patrol_facility_id", "" + data.getData().getPatrolFacility().get(faclity_position).getId());
         // One multipart request is sent per file, all tagged with the same work and facility ids.
-        // Each response is handled on its own.
+        // The next step starts once every file has been accepted.
+        final int total = files.size();
+        final int[] uploaded = {0};
         for (int i = 0; i < files.size(); i++) {
             OkHttp.instance().post2(new HttpCallbackOnUiThread() {
                 @Override
@@ -834,7 +834,7 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                     try {
                         JSONObject jsonObject = new JSONObject(data);
                         int ret = jsonObject.getInt("ret");
-                        if (ret == 1) {
+                        if (ret == 1 && ++uploaded[0] == total) {
                             // With no video selected the screen closes here. Otherwise the
                             // thumbnail upload starts, and it must come before the video itself.
                             if (file == null) {
@@ -848,12 +848,15 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                         loadingDialog.dismiss();
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        loadingDialog.dismiss();
+                        ToastLogUtils.getInstance().showToast(deviceName, "上报失败");
                     }
 
                 }
 
                 @Override
                 public void failure(String msg) {
+                    loadingDialog.dismiss();
                     ToastLogUtils.getInstance().showToast(deviceName, msg, "0");
                 }
             }, url, token, map, files.get(i));
