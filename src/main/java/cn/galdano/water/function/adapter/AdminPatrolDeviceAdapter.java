@@ -50,6 +50,7 @@ public class AdminPatrolDeviceAdapter extends RecyclerView.Adapter<AdminPatrolDe
 
         // This is a linear scan that does not stop at the first match. If two rivers share an ID,
         // the last match's name is the one shown.
+        holder.river_tv.setText("所属河道: ");
         for (int i = 0; i < riverBean.size(); i++) {
             if (dataBeans.get(position).getRiver_id() == riverBean.get(i).getID()) {
                 holder.river_tv.setText("所属河道: " + riverBean.get(i).getName());
