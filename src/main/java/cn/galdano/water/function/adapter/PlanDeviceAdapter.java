@@ -74,6 +74,8 @@ public class PlanDeviceAdapter extends RecyclerView.Adapter<PlanDeviceAdapter.Vi
         // The last row hides lianjie_iv, so nothing is drawn after the final facility.
         if (position == dataBeans.size()-1) {
             holder.lianjie_iv.setVisibility(View.GONE);
+        } else {
+            holder.lianjie_iv.setVisibility(View.VISIBLE);
         }
     }
 
