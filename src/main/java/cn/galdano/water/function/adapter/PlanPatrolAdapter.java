@@ -55,6 +55,8 @@ public class PlanPatrolAdapter extends RecyclerView.Adapter<PlanPatrolAdapter.Vi
                 buffer.append(dataBeans.get(position).getPlanPatrolUser().get(i).getName() + "  ");
             }
             holder.patroler_tv.setText(buffer.toString());
+        } else {
+            holder.patroler_tv.setText("");
         }
 
         // There is no null check here, so setOnClickListener must be called before the user can
