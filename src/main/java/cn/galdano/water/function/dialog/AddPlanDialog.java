@@ -208,10 +208,11 @@ public class AddPlanDialog extends BaseDialog {
                         upListener.upListener(uploadPatrolInfo);
                     } else {
                         ToastUtils.showToast("计划名称不为空");
+                        break;
                     }
                 }
-                // This runs on every confirm, so an empty name shows the toast and also closes the
-                // dialog.
+                // This runs on confirm unless the name is empty, in which case the toast shows and
+                // the dialog stays open.
                 dismiss();
                 break;
             case R.id.name_plan_tv:
@@ -252,7 +253,7 @@ public class AddPlanDialog extends BaseDialog {
                     public void handle(String time) { // 回调接口，获得选中的时间
                         textView.setText(time);
                     }
-                }, "2000-01-01 0:0", "2022-01-01 0:0");
+                }, "2000-01-01 0:0", TimeUtils.getBeforeTime(365, "yyyy-MM-dd HH:mm"));
                 customDatePicker.showSpecificTime(true);
                 customDatePicker.setIsLoop(false); // 不允许循环滚动
                 customDatePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
