@@ -34,10 +34,10 @@ public class ChooseDeviceDialog extends BaseDialog {
     private List<RiverInfo> choosePatrolerEntiries = new ArrayList<>();
     private List<RiverInfo> choosedList = new ArrayList<>();
     /**
-     * Holds the ids the caller already has. Submit skips entries with these ids so they are not
-     * reported again. This list is also only appended to.
+     * Holds the devices the caller already has. Submit skips entries with the same id and type id
+     * so they are not reported again. This list is also only appended to.
      */
-    private List<Integer> cheeckIdList = new ArrayList<>();
+    private List<RiverInfo> cheeckInfoList = new ArrayList<>();
     private ChooseDeviceAdapter adapter = new ChooseDeviceAdapter();
     private Activity activity;
     private Context context;
@@ -68,7 +68,7 @@ public class ChooseDeviceDialog extends BaseDialog {
         this.activity = activity;
         if (datasGroup != null && datasGroup.size() > 0) {
             for (int j = 0; j < datasGroup.size(); j++) {
-                cheeckIdList.add(datasGroup.get(j).getId());
+                cheeckInfoList.add(datasGroup.get(j));
             }
         }
         // Each device kind gets a fixed type id so the kinds stay apart after merging: gate 4,
@@ -176,10 +176,10 @@ public class ChooseDeviceDialog extends BaseDialog {
                     // that keeps the reference will see it emptied on the next submit.
                     choosedList.clear();
                     for (int i = 0; i < choosePatrolerEntiries.size(); i++) {
-                        // Only ids are compared, not type ids. Example: if cheeckIdList is [5] and
-                        // chosen entries have ids 5 and 7, only 7 is reported. A gate and a pump
-                        // station that both have id 5 are both skipped.
-                        if (choosePatrolerEntiries.get(i).isChoose() && !cheeckIdList.contains(choosePatrolerEntiries.get(i).getId())) {
+                        // Both ids and type ids are compared. Example: if the caller has a gate
+                        // with id 5 and chosen gates have ids 5 and 7, only 7 is reported. A pump
+                        // station with id 5 is still reported.
+                        if (choosePatrolerEntiries.get(i).isChoose() && !isAlreadyChecked(choosePatrolerEntiries.get(i))) {
                             choosedList.add(choosePatrolerEntiries.get(i));
                         }
                     }
@@ -190,6 +190,15 @@ public class ChooseDeviceDialog extends BaseDialog {
             default:
                 break;
         }
+    }
+
+    private boolean isAlreadyChecked(RiverInfo info) {
+        for (RiverInfo checked : cheeckInfoList) {
+            if (checked.getId() == info.getId() && checked.getType_id() == info.getType_id()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
