@@ -152,6 +152,7 @@ public class DeletePatrolDialog extends BaseDialog {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(json);
                 }
             }
 
