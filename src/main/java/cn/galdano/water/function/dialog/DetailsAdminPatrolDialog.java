@@ -181,8 +181,8 @@ public class DetailsAdminPatrolDialog extends BaseDialog {
      * 派发巡检工单
      */
     private void sendPatrol(String id) {
-        // The loading dialog is closed, and the success toast shown, only when the response has
-        // ret equal to 1.
+        // The loading dialog is closed when the request ends; the success toast is shown only when
+        // the response has ret equal to 1.
         dialog.show();
         String url = "http://" + ConfigManager.getInstance().getFzIp() + ":10012/device/patrol/work/";
         // Token, user id and user name are read from shared preferences. The id and name are sent
@@ -197,19 +197,23 @@ public class DetailsAdminPatrolDialog extends BaseDialog {
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String result) {
+                dialog.dismiss();
                 try {
                     JSONObject object=new JSONObject(result);
                     int ret=object.getInt("ret");
                     if (ret == 1) {
-                        dialog.dismiss();
                         ToastUtils.showToast("派单成功");
+                    } else {
+                        ToastUtils.showToast("派单失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("派单失败");
                 }
             }
             @Override
             public void failure(String e) {
+                dialog.dismiss();
                 ToastUtils.showToast(e);
             }
         }, url,token, params);
