@@ -179,21 +179,25 @@ public class DetailsPlanDialog extends BaseDialog {
         OkHttp.instance().post(new HttpCallbackOnUiThread() {
             @Override
             public void success(String result) {
+                dialog.dismiss();
                 try {
                     JSONObject object=new JSONObject(result);
                     int ret=object.getInt("ret");
-                    // Only ret equal to 1 counts as success, and only then are the loading dialog
-                    // closed and the toast shown.
+                    // Only ret equal to 1 counts as success and shows the success toast; any other
+                    // value shows a failure toast.
                     if (ret == 1) {
-                        dialog.dismiss();
                         ToastUtils.showToast("生成巡检工单成功");
+                    } else {
+                        ToastUtils.showToast("生成巡检工单失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("生成巡检工单失败");
                 }
             }
             @Override
             public void failure(String e) {
+                dialog.dismiss();
                 ToastUtils.showToast(e);
             }
         }, url,token, params);
