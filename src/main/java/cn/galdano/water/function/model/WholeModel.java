@@ -65,9 +65,9 @@ public class WholeModel implements WholeContract.Model {
                         callback.onSuccess(listNewInfo);
                     }
                 } catch (JSONException e) {
-                    // A parse error is only printed, so the caller gets onComplete and nothing
-                    // else.
+                    // A parse error is printed and reported through the labelled log toast.
                     e.printStackTrace();
+                    ToastLogUtils.getInstance().showToast("查询巡检列表", response,"0");
                 }           }
 
             @Override
@@ -101,6 +101,7 @@ public class WholeModel implements WholeContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastLogUtils.getInstance().showToast("巡检接单", response,"0");
                 }
             }
 
