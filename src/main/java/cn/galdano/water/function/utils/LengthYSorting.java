@@ -9,10 +9,10 @@ import java.util.Comparator;
  */
 public class LengthYSorting implements Comparator<RiverInfo> {
     /**
-     * Compares the coordinates as strings, so "10" sorts before "9".
+     * Compares the coordinates numerically, so "9" sorts before "10".
      */
     @Override
     public int compare(RiverInfo lhs,RiverInfo rhs){
-        return (""+ lhs.getYCoor()).compareTo(""+rhs.getYCoor());
+        return Double.compare(Double.parseDouble(""+ lhs.getYCoor()), Double.parseDouble(""+rhs.getYCoor()));
     }
 }
