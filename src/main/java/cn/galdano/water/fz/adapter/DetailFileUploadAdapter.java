@@ -56,6 +56,7 @@ public class DetailFileUploadAdapter extends RecyclerView.Adapter<DetailFileUplo
                 onClickListener.onClickListener(position);
             }
         });
+        holder.check_cb.setChecked(datas.get(position).isStatus());
         holder.check_cb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
