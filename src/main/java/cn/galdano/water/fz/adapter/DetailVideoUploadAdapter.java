@@ -45,10 +45,8 @@ public class DetailVideoUploadAdapter extends RecyclerView.Adapter<DetailVideoUp
     public void onBindViewHolder(DetailVideoUploadAdapter.ViewHolder holder, final int position) {
         // Prefixing "" turns a null remark into the text "null" rather than throwing.
         holder.content.setText("" + datas.get(position).getRemark());
-        // Ticks the box for the first row only. The bean's status is not changed here.
-        if (position == 0) {
-            holder.check_cb.setChecked(true);
-        }
+        // Shows the bean's own status, so a reused row never keeps another row's tick.
+        holder.check_cb.setChecked(datas.get(position).isStatus());
         holder.video_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
