@@ -51,15 +51,17 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(FileAdapter.ViewHolder holder, final int position) {
+        holder.check_cb.setChecked(datas.get(position).isStatus());
         if (isShow) {
             holder.check_cb.setVisibility(View.VISIBLE);
         } else {
             holder.check_cb.setVisibility(View.GONE);
         }
+        holder.type_iv.setImageDrawable(null);
         if (!TextUtils.isEmpty(datas.get(position).getName())) {
             // Matches the last four characters case-sensitively. For example, "a.doc" matches
             // ".doc", while "a.DOC" matches nothing.
-            switch (datas.get(position).getName().substring(datas.get(position).getName().length() - 4)) {
+            switch (datas.get(position).getName().substring(Math.max(0, datas.get(position).getName().length() - 4))) {
                 case ".doc":
                     holder.type_iv.setImageResource(R.drawable.doc);
                     break;
@@ -88,7 +90,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
             // Runs after the four-character switch, so a match here replaces that icon. For
             // example, "report.docx" ends in "docx" (no dot) for the first switch and ".docx"
             // here.
-            switch (datas.get(position).getName().substring(datas.get(position).getName().length() - 5)) {
+            switch (datas.get(position).getName().substring(Math.max(0, datas.get(position).getName().length() - 5))) {
                 case ".docx":
                     holder.type_iv.setImageResource(R.drawable.docx);
                     break;
