@@ -1,6 +1,7 @@
 package cn.galdano.water.fz.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -49,6 +50,8 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.ViewHolder> 
         // all shown red.
         if (mSelectDatas.contains(mDatas.get(position))) {
             holder.premiss_item_tv.setTextColor(Color.RED);
+        } else {
+            holder.premiss_item_tv.setTextColor(holder.defaultTextColors);
         }
         holder.premiss_item_tv.setText(mDatas.get(position));
         holder.premiss_item_tv.setOnClickListener(new View.OnClickListener() {
@@ -77,10 +80,12 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.ViewHolder> 
 
     class ViewHolder extends RecyclerView.ViewHolder {
         private TextView premiss_item_tv;
+        private ColorStateList defaultTextColors;
 
         public ViewHolder(View view) {
             super(view);
             premiss_item_tv = (TextView) view.findViewById(R.id.premiss_item_tv);
+            defaultTextColors = premiss_item_tv.getTextColors();
         }
     }
 }
