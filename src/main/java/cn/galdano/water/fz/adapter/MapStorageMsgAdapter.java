@@ -92,6 +92,9 @@ public class MapStorageMsgAdapter extends RecyclerView.Adapter<MapStorageMsgAdap
         holder.phone_checker_tv.setText(datas.get(position).getChargePhone() + "");
         // A new layout manager is set each time the row is bound.
         holder.video_rv.setLayoutManager(new LinearLayoutManager(context));
+        holder.rl.setVisibility(holder.rlVisibility);
+        holder.bottom_ll.setVisibility(holder.bottomVisibility);
+        holder.video_rv.setVisibility(holder.videoVisibility);
 
         //视频控制
         holder.video_control_tv.setOnClickListener(new View.OnClickListener() {
@@ -124,12 +127,12 @@ public class MapStorageMsgAdapter extends RecyclerView.Adapter<MapStorageMsgAdap
             @Override
             public void onClick(View view) {
 
-                // ACTION_CALL dials the fixed number in the URI straight away, which needs
+                // ACTION_CALL dials the row's contact phone straight away, which needs
                 // CALL_PHONE granted at runtime. Without it only the request is made, through the
                 // activity from setDatas, and the user must tap again once it is granted.
                 boolean hasPermission = PermissionUtils.checkPermission(context, Manifest.permission.CALL_PHONE);
                 if (hasPermission) {
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "10086"));
+                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + datas.get(position).getChargePhone()));
                     context.startActivity(intent);
                 } else {
                     PermissionUtils.requestPhonePermission(activity);
@@ -154,6 +157,7 @@ public class MapStorageMsgAdapter extends RecyclerView.Adapter<MapStorageMsgAdap
         private RecyclerView video_rv;
         private LinearLayout checker_ll,bottom_ll;
         private RelativeLayout rl;
+        private int rlVisibility, bottomVisibility, videoVisibility;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -173,6 +177,10 @@ public class MapStorageMsgAdapter extends RecyclerView.Adapter<MapStorageMsgAdap
             checker_ll = itemView.findViewById(R.id.checker_ll);
             rl = itemView.findViewById(R.id.rl);
             bottom_ll = itemView.findViewById(R.id.bottom_ll);
+
+            rlVisibility = rl.getVisibility();
+            bottomVisibility = bottom_ll.getVisibility();
+            videoVisibility = video_rv.getVisibility();
 
         }
 
