@@ -97,10 +97,10 @@ public class WaterQualityAdapter extends RecyclerView.Adapter<WaterQualityAdapte
     }
 
     /**
-     * Returns the first character of the row's letter as its char code, e.g. 'A' gives 65.
+     * Returns the uppercased first character of the row's letter as its char code, e.g. 'A' gives 65.
      */
     private int getNmaeForPosition(int position) {
-        return mList.get(position).getLetter().charAt(0);
+        return mList.get(position).getLetter().toUpperCase().charAt(0);
     }
 
     /**
