@@ -49,6 +49,7 @@ public class WordRepairAdapter extends RecyclerView.Adapter<WordRepairAdapter.Vi
 
         //绑定数据
         holder.content.setText(datas.get(position).getRemark()+"");
+        holder.check_cb.setChecked(datas.get(position).isStatus());
 
         // Both click listeners must be set before the first tap; a null one throws.
         holder.photo.setOnClickListener(new View.OnClickListener() {
