@@ -50,6 +50,7 @@ public class WordRepairInstallAdapter extends RecyclerView.Adapter<WordRepairIns
 
         //绑定数据
         holder.content.setText(datas.get(position).getRemark()+"");
+        holder.check_cb.setChecked(datas.get(position).isStatus());
 
         // Both click listeners must be set before the first tap; a null one throws.
         holder.photo.setOnClickListener(new View.OnClickListener() {
