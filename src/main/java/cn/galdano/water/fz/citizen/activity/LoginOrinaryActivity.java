@@ -114,6 +114,9 @@ public class LoginOrinaryActivity extends BaseActivity<LoginPresenter> implement
         if (checkBox.isSelected()) {
             ConfigManager.getInstance().getFzSpUtils().putString2SP("username_citizen", user_et.getText().toString());
             ConfigManager.getInstance().getFzSpUtils().putString2SP("password_citizen", psw_et.getText().toString());
+        } else {
+            ConfigManager.getInstance().getFzSpUtils().putString2SP("username_citizen", "");
+            ConfigManager.getInstance().getFzSpUtils().putString2SP("password_citizen", "");
         }
     }
 
