@@ -195,6 +195,7 @@ public class ReportCitizenActivity extends BasePhotoWithoutBroadcastActivity<Rep
 
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     String picturePath = cursor.getString(columnIndex);
+                    cursor.close();
                     Bitmap btm = ImageUtils.getSmallBitmap(picturePath);
 
                     infos.add(infos.size() - 1, btm);
@@ -295,6 +296,8 @@ public class ReportCitizenActivity extends BasePhotoWithoutBroadcastActivity<Rep
 
         LogUtils.debug("XJL", "uploadPic");
         dialog.show();
+        countUploadPic = 0;
+        urlList.clear();
         String url = ConfigManager.getInstance().getFzServer() + "/message/picture/upload";
         String token = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token_citizen");
         String userName = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("id_citizen");
@@ -352,15 +355,18 @@ public class ReportCitizenActivity extends BasePhotoWithoutBroadcastActivity<Rep
                             }
                         } else {
                             ToastUtils.showToast("上传失败");
+                            dialog.dismiss();
                         }
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        dialog.dismiss();
                     }
                 }
 
                 @Override
                 public void failure(String msg) {
                     ToastUtils.showToast(msg);
+                    dialog.dismiss();
                 }
             }, url, token, files.get(i));
         }
