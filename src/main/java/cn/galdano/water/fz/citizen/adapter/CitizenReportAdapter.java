@@ -110,6 +110,17 @@ public class CitizenReportAdapter extends RecyclerView.Adapter<CitizenReportAdap
         // The expanded flag is stored on the row's data item, not the view, and is flipped before
         // the check. Expanded shows pictures and responses, allows 20 description lines and labels
         // the toggle "收起". Collapsed hides them, allows 2 lines and labels it "展开".
+        if (datas.getData().getData().get(position).isOpening()){
+            holder.pic_ll.setVisibility(View.VISIBLE);
+            holder.response_ll.setVisibility(View.VISIBLE);
+            holder.problemDescription_tv.setMaxLines(20);
+            holder.detail_tv.setText("收起");
+        }else {
+            holder.pic_ll.setVisibility(View.GONE);
+            holder.response_ll.setVisibility(View.GONE);
+            holder.problemDescription_tv.setMaxLines(2);
+            holder.detail_tv.setText("展开");
+        }
         holder.detail_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
