@@ -47,6 +47,7 @@ public class ShowPicAdapter extends RecyclerView.Adapter<ShowPicAdapter.ViewHold
         // the add listener. With a single item, that item is the last one, so it only responds to
         // a click.
         if (position != datas.size() - 1) {
+            holder.photo.setOnClickListener(null);
             holder.photo.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
