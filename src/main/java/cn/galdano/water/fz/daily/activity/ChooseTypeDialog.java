@@ -103,7 +103,7 @@ public class ChooseTypeDialog extends BaseDialog{
                 if (choseTypeListener != null) {
                     // Cleared first so repeated submits do not keep earlier selections.
                     cheeckIdList.clear();
-                    for (int i = 0; i < infos.getData().getData().size(); i++) {
+                    for (int i = 0; infos != null && i < infos.getData().getData().size(); i++) {
                         if (infos.getData().getData().get(i).isChoose()) {
                             cheeckIdList.add(infos.getData().getData().get(i));
                         }
