@@ -125,6 +125,10 @@ public class DailyActivity extends BaseFragmentActivity implements View.OnClickL
         read_rb.setChecked(true);
         // fragmentManager must be set before showFragment runs.
         fragmentManager = getSupportFragmentManager();
+        Fragment restoredFragment = fragmentManager.findFragmentById(R.id.content_fl);
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment;
+        }
         readDailyFragment = new ReadDailyFragment();
         writeDailyFragment = new WriteDailyFragment();
         statisticsDailyFragment = new StatisticsDailyFragment();
