@@ -100,7 +100,7 @@ public class StatisticsBar extends View {
         Matrix localMatrix = new Matrix();
         // The -90° rotation lines the gradient's start up with the arcs, which also begin at -90°
         // (12 o'clock).
-        localMatrix.setRotate(-90, getWidth() - radius - cen, cen);
+        localMatrix.setRotate(-90, cen, cen);
         localSweepGradient.setLocalMatrix(localMatrix);
         internalPaint.setShader(localSweepGradient);
 
