@@ -121,6 +121,9 @@ public class DailyAdapter extends RecyclerView.Adapter<DailyAdapter.ViewHolder> 
                     context.startActivity(intent);
                 }
             });
+        } else {
+            holder.video_tv.setText("");
+            holder.video_tv.setOnClickListener(null);
         }
         holder.name.setText(userName + "的日志");
         // The nickname badge shows at most three characters; for example, "zhangsan" becomes
