@@ -120,7 +120,7 @@ public class StatisticsDailyFragment extends BaseFragment<StatisticsPresenter> i
                     public void handle(String time) {
                         time_start_tv.setText(time);
                     }
-                }, "2000-01-01 0:0", "2022-01-01 0:0");
+                }, "2000-01-01 0:0", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
                 customDatePicker.showSpecificTime(true);
                 customDatePicker.setIsLoop(false);
                 // Opens at the current time, formatted as yyyy-MM-dd HH:mm.
