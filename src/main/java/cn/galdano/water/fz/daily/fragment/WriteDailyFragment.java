@@ -124,6 +124,7 @@ public class WriteDailyFragment extends BaseFragment<DailyPresenter> implements 
                 // The adapter is set again after removal so that the grid redraws with the
                 // shortened list.
                 infos.remove(position);
+                files.remove(position);
                 adapter.setDatas(getContext(), infos);
                 photo_rv.setAdapter(adapter);
             }
@@ -281,7 +282,11 @@ public class WriteDailyFragment extends BaseFragment<DailyPresenter> implements 
                                     // The output file is shared through the app's FileProvider
                                     // authority, so the recorder gets a content URI rather than a
                                     // file path.
-                                    Uri uri = FileProvider.getUriForFile(getContext(), "cn.galdano.water.fileprovider", getOutputMediaFile());
+                                    File outFile = getOutputMediaFile();
+                                    if (outFile == null) {
+                                        return;
+                                    }
+                                    Uri uri = FileProvider.getUriForFile(getContext(), "cn.galdano.water.fileprovider", outFile);
                                     Intent intent = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);//action is capture
                                     intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
                                     // EXTRA_DURATION_LIMIT is given in seconds and
@@ -385,6 +390,7 @@ public class WriteDailyFragment extends BaseFragment<DailyPresenter> implements 
                     Cursor cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
                     cursor.moveToFirst();
                     String path = cursor.getString(cursor.getColumnIndex(proj[0]));//得到所选照片的路径
+                    cursor.close();
                     if (!TextUtils.isEmpty(path)) {
                         String strCut = path.substring(path.length() - 4);
                         if (strCut.equals(".jpg") || strCut.equals(".png")) {
@@ -449,9 +455,9 @@ public class WriteDailyFragment extends BaseFragment<DailyPresenter> implements 
         }
 
         File appDir = Environment.getExternalStorageDirectory();
-        File appDir2 = new File(appDir.toString() + "/RecordVideo/");
+        File appDir2 = new File(appDir.toString() + "/galdano/video/");
         if (!appDir2.exists()) {
-            appDir2.mkdir();
+            appDir2.mkdirs();
         }
 
 
@@ -466,6 +472,10 @@ public class WriteDailyFragment extends BaseFragment<DailyPresenter> implements 
 
     private void upPic() {
         loadingDialog.show();
+        pic_url1 = null;
+        pic_url2 = null;
+        pic_url3 = null;
+        index = -1;
         String api_url = ConfigManager.getInstance().getFzServer() + "/device/Thumbnail/pic";
 
         // Each file is posted as its own request. Responses fill pic_url1, pic_url2 and pic_url3
@@ -525,7 +535,7 @@ public class WriteDailyFragment extends BaseFragment<DailyPresenter> implements 
                 @Override
                 public void failure(String desc) {
 
-
+                    loadingDialog.dismiss();
                     ToastUtils.showToast(desc);
                 }
             }, api_url, token, null, files.get(i));
@@ -551,15 +561,20 @@ public class WriteDailyFragment extends BaseFragment<DailyPresenter> implements 
 
                         video_url = info.getData().getUrl();
                         updateData();
+                    } else {
+                        loadingDialog.dismiss();
+                        ToastUtils.showToast("上报失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
                     ToastUtils.showToast("上报失败");
                 }
             }
 
             @Override
             public void failure(String desc) {
+                loadingDialog.dismiss();
                 ToastUtils.showToast(desc);
             }
         }, api_url, token, null, file);
@@ -626,7 +641,8 @@ public class WriteDailyFragment extends BaseFragment<DailyPresenter> implements 
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int ret = jsonObject.getInt("ret");
-                    // Only ret == 1 closes the loading dialog and finishes the hosting activity.
+                    // Only ret == 1 finishes the hosting activity; any other outcome closes the
+                    // loading dialog and shows a message.
                     if (ret == 1) {
                         loadingDialog.dismiss();
 
@@ -634,14 +650,21 @@ public class WriteDailyFragment extends BaseFragment<DailyPresenter> implements 
                         getActivity().finish();
 
 
+                    } else {
+                        loadingDialog.dismiss();
+                        ToastUtils.showToast("上报失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    ToastUtils.showToast("上报失败");
                 }
             }
 
             @Override
             public void failure(String desc) {
+                loadingDialog.dismiss();
+                ToastUtils.showToast(desc);
             }
         }, api_url, token, maps);
 
@@ -670,7 +693,7 @@ public class WriteDailyFragment extends BaseFragment<DailyPresenter> implements 
                     public void handle(String time) { // 回调接口，获得选中的时间
                         textView.setText(time);
                     }
-                }, "2000-01-01 0:0", "2022-01-01 0:0");
+                }, "2000-01-01 0:0", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
                 customDatePicker.showSpecificTime(true); // 显示时和分
                 customDatePicker.setIsLoop(false); // 不允许循环滚动
 
