@@ -43,8 +43,8 @@ public class DailyModel implements DailyContract.Model {
                 try {
                     JSONObject mainObject = new JSONObject(result);
                     int ret = mainObject.getInt("ret");
-                    // Only ret == 1 counts as success; any other ret reaches neither onSuccess nor
-                    // onFailure, only onComplete.
+                    // Only ret == 1 counts as success; any other ret is reported through
+                    // onFailure.
                     if (ret == 1) {
                         Gson gson = new Gson();
                         // The whole response body, not just a data field, is mapped onto
@@ -52,6 +52,8 @@ public class DailyModel implements DailyContract.Model {
                         DailyInfo dailyInfo = gson.fromJson(result, new TypeToken<DailyInfo>() {
                         }.getType());
                         callback.onSuccess(dailyInfo);
+                    } else {
+                        callback.onFailure("ret:" + ret);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -84,6 +86,8 @@ public class DailyModel implements DailyContract.Model {
                     if (ret == 1) {
                         // ret is passed as a string, so a successful delete always reports "1".
                         callback.onSuccess(ret + "");
+                    } else {
+                        callback.onFailure("ret:" + ret);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
