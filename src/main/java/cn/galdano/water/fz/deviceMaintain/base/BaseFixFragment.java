@@ -130,16 +130,17 @@ public abstract class BaseFixFragment<T extends BasePresenter> extends Fragment 
             Log.i("XJL","mPresenter");
         }
 
-        if(broadcastReceiver != null) {
-            // Clearing the field stops a second destroy from unregistering again, which would
+        if(receiverRegistered) {
+            // Clearing the flag stops a second destroy from unregistering again, which would
             // throw IllegalArgumentException.
             getActivity().unregisterReceiver(broadcastReceiver);
-           broadcastReceiver = null;
+           receiverRegistered = false;
         }
         super.onDestroyView();
     }
 
     private final String Refresh_Data = "Add_Expense";
+    private boolean receiverRegistered;
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -153,6 +154,7 @@ public abstract class BaseFixFragment<T extends BasePresenter> extends Fragment 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Refresh_Data);
         getActivity().registerReceiver(broadcastReceiver, intentFilter);
+        receiverRegistered = true;
     }
 
 
