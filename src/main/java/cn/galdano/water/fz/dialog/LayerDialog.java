@@ -42,13 +42,14 @@ public class LayerDialog extends Dialog implements View.OnClickListener{
     private Context context;
     public LayerDialog(@NonNull Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected LayerDialog(@NonNull Context context, boolean cancelable, @Nullable DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
     }
     /**
-     * Only this constructor stores context, which the row adapter uses to inflate rows.
+     * The stored context is what the row adapter uses to inflate rows.
      */
     public LayerDialog(@NonNull Context context) {
         this(context, R.style.RightDialogStyle);
