@@ -104,15 +104,18 @@ public class SureEngineerDialog extends BaseDialog {
                 try {
                     JSONObject jsonObject = new JSONObject(data);
                     int ret = jsonObject.getInt("ret");
-                    // Only ret == 1 counts as success. Any other ret gives the user no message,
-                    // and a JSONException is only printed.
+                    // Only ret == 1 counts as success. Any other ret, or a JSONException, shows
+                    // a failure message to the user.
                     if (ret == 1) {
                         getContext().sendBroadcast(intent);
                         dismiss();
                         ToastUtils.showToast("修改成功");
+                    } else {
+                        ToastUtils.showToast("修改失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("修改失败");
                 }
             }
 
