@@ -196,11 +196,11 @@ public class OnGoingDetailActivity extends BaseActivityWithState<DetailPatrolPre
             Constant.point = new Point();
             // 获取屏幕窗口的宽高
             getWindowManager().getDefaultDisplay().getSize(Constant.point);
-            int height = Constant.point.y;
-            lp.height = height / proportion;
-            // 使用layoutparams设置宽高
-            mMapView.setLayoutParams(lp);
         }
+        int height = Constant.point.y;
+        lp.height = height / proportion;
+        // 使用layoutparams设置宽高
+        mMapView.setLayoutParams(lp);
     }
 
     @Override
@@ -265,7 +265,7 @@ public class OnGoingDetailActivity extends BaseActivityWithState<DetailPatrolPre
                 }
                 break;
             case R.id.post_check_tv:
-                if (!TextUtils.isEmpty(id) && pregress.equals("100%")) {
+                if (!TextUtils.isEmpty(id) && "100%".equals(pregress)) {
                     if (data.getData().getStatus() < 4)
                         mPresenter.postPatrol(id);
                     else
@@ -274,6 +274,8 @@ public class OnGoingDetailActivity extends BaseActivityWithState<DetailPatrolPre
                     ToastUtils.showToast("工单未完成，不可提交");
                 break;
             case R.id.collect_patrol_tv:
+                if (data == null)
+                    break;
                 if (data.getData().getCollect() == 1) {
                     ToastUtils.showToast("早已收藏");
                 } else
@@ -310,9 +312,11 @@ public class OnGoingDetailActivity extends BaseActivityWithState<DetailPatrolPre
             });
             dialog.show();
         }
-        CameraUpdate mUpdate = CameraUpdateFactory
-                .newCameraPosition(new CameraPosition(new LatLng(data.getData().getPatrolFacility().get(0).getYcoor(), Double.valueOf(data.getData().getPatrolFacility().get(0).getXcoor())), 18, 30, 0));
-        aMap.animateCamera(mUpdate);
+        if (data.getData().getPatrolFacility() != null && data.getData().getPatrolFacility().size() > 0) {
+            CameraUpdate mUpdate = CameraUpdateFactory
+                    .newCameraPosition(new CameraPosition(new LatLng(data.getData().getPatrolFacility().get(0).getYcoor(), Double.valueOf(data.getData().getPatrolFacility().get(0).getXcoor())), 18, 30, 0));
+            aMap.animateCamera(mUpdate);
+        }
         roundProgressBar.setProgress(Integer.parseInt(pregress.substring(0, data.getData().getNum().length() - 1)));
         name_tv.setText(data.getData().getWork_name());
         plantime_tv.setText(String.format("创建时间:%s", data.getData().getCreate_time()));
