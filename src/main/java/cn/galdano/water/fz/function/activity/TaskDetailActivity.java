@@ -316,6 +316,7 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
             public void onLongClickListener(int position)
             {
                 infos.remove(position);
+                files.remove(position);
                 adapter.setDatas(getContext(), infos);
                 pic_rv.setAdapter(adapter);
             }
@@ -553,7 +554,12 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                                 if (isReadExternalStorage && isWriteExternalStorage)
                                 {
                                     //系统录像
-                                    Uri fileUri = FileProvider.getUriForFile(getContext(), "cn.galdano.water.fileprovider", getOutputMediaFile());
+                                    File outFile = getOutputMediaFile();
+                                    if (outFile == null)
+                                    {
+                                        break;
+                                    }
+                                    Uri fileUri = FileProvider.getUriForFile(getContext(), "cn.galdano.water.fileprovider", outFile);
                                     Intent intent3 = new Intent(MediaStore.ACTION_VIDEO_CAPTURE);
                                     //MediaStore.EXTRA_OUTPUT参数不设置时,系统会自动生成一个uri,
                                     // 但是只会返回一个缩略图,返回的intent中图片data数据为null
@@ -593,11 +599,11 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
         }
         //create folder
         File dirRoot = Environment.getExternalStorageDirectory();
-        String newDir = dirRoot.toString() + "/RecordVideo/";
+        String newDir = dirRoot.toString() + "/galdano/video/";
         File newPath = new File(newDir);
         if (!newPath.exists())
         {
-            newPath.mkdir();
+            newPath.mkdirs();
         }
         // The name has second resolution, e.g. VID_<date>_143005.mp4, so two recordings started in
         // the same second get the same name.
@@ -726,6 +732,7 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     String picturePath = cursor.getString(columnIndex);
+                    cursor.close();
 
                     if (!TextUtils.isEmpty(picturePath))
                     {
@@ -792,6 +799,10 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                 urlVideo = data.getStringExtra("url_video_patrol");
                 file = new File(urlVideo);
                 Bitmap videoThumbnail2 = getVideoThumbnail(urlVideo, 160, 160, MediaStore.Images.Thumbnails.MINI_KIND);
+                if (videoThumbnail2 != null)
+                {
+                    filePic = getFile(videoThumbnail2);
+                }
                 play_video.setImageBitmap(videoThumbnail2);
             }
         }
@@ -913,9 +924,12 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
 
             }
         }
-        for (int i = 0; i < info.getData().getPatrolFacility().get(faclity_position).getPic().size(); i++)
+        if (info.getData().getPatrolFacility().get(faclity_position).getPic() != null)
         {
-            picList.add(info.getData().getPatrolFacility().get(faclity_position).getPic().get(i).getP_url());
+            for (int i = 0; i < info.getData().getPatrolFacility().get(faclity_position).getPic().size(); i++)
+            {
+                picList.add(info.getData().getPatrolFacility().get(faclity_position).getPic().get(i).getP_url());
+            }
         }
         hadUpLoadAdapter.setDatas(getContext(), picList);
         had_upload_pic_rv.setAdapter(hadUpLoadAdapter);
@@ -959,7 +973,7 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                             // submit appends the seconds.
                             textView.setText(time);
                         }
-                    }, "2000-01-01 0:0", "2022-01-01 0:0");
+                    }, "2000-01-01 0:0", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
 
                     customDatePicker.showSpecificTime(true); // 显示时和分
                     customDatePicker.setIsLoop(false); // 不允许循环滚动
@@ -983,10 +997,11 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
         map.put("work_id", work_id + "");
         map.put("patrol_facility_id", data.getData().getPatrolFacility().get(faclity_position).getId() + "");
         String url = ConfigManager.getInstance().getFzServer() + "/file/upload/picture";
+        final int[] remaining = {files.size()};
         for (int i = 0; i < files.size(); i++)
         {
             // Each file is posted in its own request with the same work and facility ids. The
-            // follow-up step runs from the callback.
+            // follow-up step runs from the callback of the last successful upload.
             OkHttp.instance().post2(new HttpCallbackOnUiThread()
             {
                 @Override
@@ -996,7 +1011,7 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                     {
                         JSONObject jsonObject = new JSONObject(result);
                         int ret = jsonObject.getInt("ret");
-                        if (ret == 1)
+                        if (ret == 1 && --remaining[0] == 0)
                         {
                             //判断视屏是否为空，不为空，上报。为空，不上报。
                             if (file==null){
@@ -1012,12 +1027,14 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                     } catch (JSONException e)
                     {
                         e.printStackTrace();
+                        loadingDialog.dismiss();
                     }
                 }
 
                 @Override
                 public void failure(String e)
                 {
+                    loadingDialog.dismiss();
                     ToastUtils.showToast(e);
                 }
             }, url, token, map, files.get(i));
