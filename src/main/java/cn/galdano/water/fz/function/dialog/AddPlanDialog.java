@@ -33,6 +33,7 @@ import cn.galdano.water.widget.datepicker2.CustomDatePicker;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -229,6 +230,7 @@ public class AddPlanDialog extends BaseDialog {
                         upListener.upListener(uploadPatrolInfo);
                     } else {
                         ToastUtils.showToast("计划名称不为空");
+                        return;
                     }
                 }
                 dismiss();
@@ -269,12 +271,15 @@ public class AddPlanDialog extends BaseDialog {
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                Calendar end = Calendar.getInstance();
+                end.add(Calendar.YEAR, 1);
+                String endTime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(end.getTime());
                 CustomDatePicker customDatePicker = new CustomDatePicker(getContext(), new CustomDatePicker.ResultHandler() {
                     @Override
                     public void handle(String time) {
                         textView.setText(time);
                     }
-                }, "2000-01-01 0:0", "2022-01-01 0:0");
+                }, "2000-01-01 0:0", endTime);
 
                 customDatePicker.showSpecificTime(true);
                 customDatePicker.setIsLoop(false);
