@@ -55,6 +55,7 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.ViewHo
 
     @Override
     public void onBindViewHolder(ViewHolder holder, int position) {
+        holder.itemView.setVisibility(View.VISIBLE);
         switch (position){
             case 0:
                 holder.runControlColumar.SetInfo(localInfos.get(position).getyData(),
@@ -70,7 +71,7 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.ViewHo
                 break;
             case 1:
                 // The current chart is bound only when pump 1's current series is present.
-                // Otherwise this item is left unbound.
+                // Otherwise this item is hidden.
                 if (info.getData().get(0).get(7).getPump1_Rt_Current() != null)
                     holder.runControlColumar.SetInfo(localInfos.get(position).getyData(),
                             info.getData().get(0).get(7).getPump1_Rt_Current(),
@@ -82,6 +83,8 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.ViewHo
                             "1#、2#、3#泵、格栅电流",
                             info.getData().get(0).get(7).getUnit(),
                             isDraw1,isDraw2,isDraw3,isDraw4);
+                else
+                    holder.itemView.setVisibility(View.INVISIBLE);
                 break;
             case 2:
                 // The level chart always draws its one series and ignores the selection flags. Its
@@ -104,7 +107,7 @@ public class HomeDataAdapter extends RecyclerView.Adapter<HomeDataAdapter.ViewHo
     public int getItemCount() {
         // Shows three charts when the first data row exists and none otherwise. info must be set
         // by setDatas before the adapter is attached.
-        return info.getData().get(0)!=null?3:0;
+        return !info.getData().isEmpty() && info.getData().get(0)!=null?3:0;
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
