@@ -218,9 +218,14 @@ public class SelectTredParamsDialog extends BaseDialog {
                             hostory_rv.setAdapter(adapter);
                         }
                         loadingDialog.dismiss();
+                    } else {
+                        loadingDialog.dismiss();
+                        ToastUtils.showToast("查询失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    loadingDialog.dismiss();
+                    ToastUtils.showToast("查询失败");
                 }
 
             }
