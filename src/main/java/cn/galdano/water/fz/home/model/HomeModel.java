@@ -48,12 +48,12 @@ public class HomeModel implements HomeContract.Model {
             public void success(String result) {
 
                 // onComplete runs before the body is parsed. Only ret == 1 leads to onSuccess. Any
-                // other ret or a malformed body ends after onComplete alone.
+                // other ret ends after onComplete alone; a malformed body also reaches onFailure.
                 callback.onComplete();
                 try {
                     JSONObject obj = new JSONObject(result);
                     // getInt throws JSONException when "ret" is missing or not numeric. The
-                    // exception is caught below and only printed.
+                    // exception is caught below and passed to onFailure.
                     int ret = obj.getInt("ret");
                     if (ret == 1) {
                         Gson gson = new Gson();
@@ -68,7 +68,7 @@ public class HomeModel implements HomeContract.Model {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
-
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -127,6 +127,7 @@ public class HomeModel implements HomeContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
 
             }
@@ -207,9 +208,12 @@ public class HomeModel implements HomeContract.Model {
                     if (ret == 1) {
                        // On success the callback receives "1", which is the ret value as text.
                        callback.onSuccess(""+ret);
+                    } else {
+                        callback.onFailure("删除失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -237,9 +241,12 @@ public class HomeModel implements HomeContract.Model {
                     int ret = obj.getInt("ret");
                     if (ret == 1) {
                         callback.onSuccess(""+ret);
+                    } else {
+                        callback.onFailure("删除失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
