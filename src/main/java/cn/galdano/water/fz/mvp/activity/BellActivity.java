@@ -212,6 +212,7 @@ public class BellActivity extends BaseSimapleActivity {
             }
         }
         setBelling();
+        Currentid = id;
         boolean notificationEnabled = isNotificationEnabled(BellActivity.this);
         if (notificationEnabled) {
             gotoNotificationSetting(BellActivity.this);
@@ -349,7 +350,7 @@ public class BellActivity extends BaseSimapleActivity {
 
     /**
      * Calls the hidden getService and areNotificationsEnabledForPackage(pkg, uid) by reflection.
-     * Any exception yields false.
+     * On any exception, falls back to the public areNotificationsEnabled check on API 24+.
      */
     public static boolean isEnableV26(Context context) {
         try {
@@ -365,6 +366,9 @@ public class BellActivity extends BaseSimapleActivity {
             return (boolean) method.invoke(sService, pkg, uid);
         } catch (Exception e) {
             LogUtils.debug(TAG, e.getMessage());
+        }
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            return ((NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE)).areNotificationsEnabled();
         }
         return false;
     }
