@@ -185,7 +185,7 @@ public class LivingDealActivity extends BaseActivity<DetailDeviceRepairPresenter
      */
     private void setDatePicker(int id, String TimeStr) {
         // An empty stored time keeps the layout's own text. Each tap opens a new picker limited to
-        // the fixed range below, starting at the current time, and the chosen value replaces the
+        // the range 2000 to now, starting at the current time, and the chosen value replaces the
         // text.
         final TextView textView = (TextView) findViewById(id);
         if (!TextUtils.isEmpty(TimeStr)) {
@@ -200,7 +200,7 @@ public class LivingDealActivity extends BaseActivity<DetailDeviceRepairPresenter
                     public void handle(String time) {
                         textView.setText(time);
                     }
-                }, "2000-01-01 0:0", "2022-01-01 0:0");
+                }, "2000-01-01 0:0", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
                 datePicker.showSpecificTime(true); // 显示时和分
                 datePicker.setIsLoop(false); // 不允许循环滚动
                 datePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
@@ -384,6 +384,7 @@ public class LivingDealActivity extends BaseActivity<DetailDeviceRepairPresenter
             } @Override
             public void failure(String error) {
                 ToastUtils.showToast(error);
+                dialog.dismiss();
             }
         }, requestUrl, params, files);
     }
@@ -399,7 +400,7 @@ public class LivingDealActivity extends BaseActivity<DetailDeviceRepairPresenter
     private String afterUrl = "";
     /**
      * Posts the card id with both image urls. On ret 1 it closes the screen. Other ret values and
-     * parse errors give no visible result.
+     * parse errors show a toast.
      */
     private void uploadUrl(String beforeUrl, String afterUrl, String PlanIDStr) {
         final Map<String, String> params = new HashMap<>();
@@ -422,10 +423,13 @@ public class LivingDealActivity extends BaseActivity<DetailDeviceRepairPresenter
                             dialog.dismiss();
                         }
                         finish();
+                    } else {
+                        ToastUtils.showToast("ret:" + ret);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("上报失败");
                 }
             }
 
