@@ -109,7 +109,7 @@ public class RegisterDialog extends BaseDialog {
     private void initPattern() {
         pPwd =  Pattern.compile("[0-9A-Za-z]{6,18}$");
         pUserName =  Pattern.compile("^[a-zA-Z0-9_-]{2,16}$");
-        pPhone = Pattern.compile("^(13|14|15|16|18)[0-9]{9}$");
+        pPhone = Pattern.compile("^(13|14|15|16|17|18|19)[0-9]{9}$");
         pEmail =  Pattern.compile("\\w[-\\w.+]*@([A-Za-z0-9][-A-Za-z0-9]+\\.)+[A-Za-z]{2,14}");
     }
 
@@ -179,6 +179,7 @@ public class RegisterDialog extends BaseDialog {
             if (msg.what == 1111) {
                 Bitmap bitmap = (Bitmap) msg.obj;
                 image.setImageBitmap(bitmap);
+                imageCodeId = msg.getData().getString("imageCodeId");
             }
         }
     };
@@ -187,9 +188,13 @@ public class RegisterDialog extends BaseDialog {
         // 生成一个Bitmap对象，用于存储网络图片
         Bitmap bitmap = null;
         // 封装URL地址
-        imageCodeId = System.currentTimeMillis() + "";
+        String codeId = System.currentTimeMillis() + "";
+        // No image is shown yet on the first load, so register sends this id rather than null.
+        if (imageCodeId == null) {
+            imageCodeId = codeId;
+        }
         Map<String, String> params = new HashMap<>();
-        params.put("imageCodeId", imageCodeId);
+        params.put("imageCodeId", codeId);
 
         try {
             String mUrl = ConfigManager.getInstance().getFzServer()+"/auth/image_code";
@@ -219,14 +224,25 @@ public class RegisterDialog extends BaseDialog {
             URL url = new URL(mUrl);
 
             HttpURLConnection http = (HttpURLConnection) url.openConnection();
-            //连接
-            InputStream is = http.getInputStream();
-            //从流中获取Bitmap图片
-            bitmap = BitmapFactory.decodeStream(is);
+            InputStream is = null;
+            try {
+                //连接
+                is = http.getInputStream();
+                //从流中获取Bitmap图片
+                bitmap = BitmapFactory.decodeStream(is);
+            } finally {
+                if (is != null) {
+                    is.close();
+                }
+                http.disconnect();
+            }
 
             Message message = new Message();
             message.what = 1111;
             message.obj = bitmap;
+            Bundle data = new Bundle();
+            data.putString("imageCodeId", codeId);
+            message.setData(data);
 
             handler.sendMessage(message);
         } catch (MalformedURLException e) {
@@ -267,9 +283,12 @@ public class RegisterDialog extends BaseDialog {
                     if (ret == 1) {
                         ToastUtils.showToast("注册成功");
                         RegisterDialog.this.dismiss();
+                    } else {
+                        ToastUtils.showToast("注册失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("注册失败");
                 }
             }
 
