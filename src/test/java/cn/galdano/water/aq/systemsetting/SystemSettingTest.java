@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.config.ConfigManager;
 
 import com.google.gson.JsonObject;
 
@@ -75,6 +76,7 @@ public class SystemSettingTest {
         Dialog add = ShadowDialog.getLatestDialog();
         type(add, R.id.username_ett, "aqnew");
         type(add, R.id.pwd_ett, "pw1");
+        type(add, R.id.comform_pwd_ett, "pw1");
         type(add, R.id.email_ett, "new@anqing.test");
         add.findViewById(R.id.confirm_user_dialog).performClick();
         await(() -> !add.isShowing());
@@ -104,6 +106,20 @@ public class SystemSettingTest {
         assertEquals("登录名不可为空", ShadowToast.getTextOfLatestToast());
         assertTrue(add.isShowing());
         assertTrue(records("aq_users", "email", "nobody@anqing.test").isEmpty());
+    }
+
+    @Test
+    public void aUserWhosePasswordsDifferIsNotAdded() {
+        UserManagementActivity a = Robolectric.buildActivity(UserManagementActivity.class).setup().get();
+        a.findViewById(R.id.add_user).performClick();
+        Dialog add = ShadowDialog.getLatestDialog();
+        type(add, R.id.username_ett, "aqtypo");
+        type(add, R.id.pwd_ett, "pw1");
+        type(add, R.id.comform_pwd_ett, "pw2");
+        add.findViewById(R.id.confirm_user_dialog).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertTrue(add.isShowing());
+        assertTrue(records("aq_users", "username", "aqtypo").isEmpty());
     }
 
     @Test
@@ -202,6 +218,19 @@ public class SystemSettingTest {
         await(() -> "US_NODE".equals(field(pipe(aqadmin), "diameter")));
         assertEquals("DS_INVERT", field(pipe(aqadmin), "end_ele_h"));
         assertEquals(galdano, field(records("users", "username", "admin").get(0), "config"));
+    }
+
+    @Test
+    public void aLayerWhoseConfigCannotBeLoadedIsNotEdited() {
+        ConfigManager.getInstance().getAqSpUtils().putString2SP("password", "wrong");
+        LayerConfigurationActivity a = Robolectric.buildActivity(LayerConfigurationActivity.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.layer_fig_rv);
+        await(() -> rv.getAdapter() != null);
+        clickRow(rv, "管道");
+        View layer = lastDialog().getWindow().getDecorView();
+        awaitToast("获取配置失败");
+        click(layer.findViewById(R.id.edit_dlf));
+        assertEquals("没有图层配置数据", ShadowToast.getTextOfLatestToast());
     }
 
     private static JsonObject pipe(JsonObject user) {
