@@ -124,24 +124,9 @@ public abstract class AddManholeDialog extends BaseDialog implements View.OnClic
                 dismiss();
                 break;
             case R.id.confirm_user_dialog:
-                // This only sends the request. The entity is updated and handed on at once,
-                // without waiting for the server's reply.
+                // This only sends the request. The entity is updated and handed on once the
+                // server has stored it.
                 addManhole(type);
-                // An empty field keeps the entity's old value. The values copied here are not
-                // trimmed, unlike the values sent.
-                if (!TextUtils.isEmpty(phone_dam.getText()+"")){
-                    manholeEntity.setPhoneid(phone_dam.getText()+"");
-                }
-                if (!TextUtils.isEmpty(adress_dam.getText()+"")){
-                    manholeEntity.setAddress(adress_dam.getText()+"");
-                }
-                if (!TextUtils.isEmpty(lng_dam.getText()+"")){
-                    manholeEntity.setLng(Double.parseDouble(lng_dam.getText()+""));
-                }
-                if (!TextUtils.isEmpty(lat_dam.getText()+"")){
-                    manholeEntity.setLat(Double.parseDouble(lat_dam.getText()+""));
-                }
-                updateEditContent(manholeEntity);
                 break;
         }
     }
@@ -213,6 +198,25 @@ public abstract class AddManholeDialog extends BaseDialog implements View.OnClic
                 case SUCCESS:
                     getContext().sendBroadcast(intent);
                     ToastUtils.showToast("修改成功");
+                    // An empty field keeps the entity's old value. The values copied here are not
+                    // trimmed, unlike the values sent.
+                    if (!TextUtils.isEmpty(phone_dam.getText()+"")){
+                        manholeEntity.setPhoneid(phone_dam.getText()+"");
+                    }
+                    if (!TextUtils.isEmpty(adress_dam.getText()+"")){
+                        manholeEntity.setAddress(adress_dam.getText()+"");
+                    }
+                    try {
+                        if (!TextUtils.isEmpty(lng_dam.getText()+"")){
+                            manholeEntity.setLng(Double.parseDouble(lng_dam.getText()+""));
+                        }
+                        if (!TextUtils.isEmpty(lat_dam.getText()+"")){
+                            manholeEntity.setLat(Double.parseDouble(lat_dam.getText()+""));
+                        }
+                    } catch (NumberFormatException e) {
+                        e.printStackTrace();
+                    }
+                    updateEditContent(manholeEntity);
                     break;
                 case FAIL:
                     Object object = msg.obj;
