@@ -72,6 +72,10 @@ public class AddUserDialog extends BaseDialog implements View.OnClickListener {
                 String phone = phone_ett.getText()+"";
                 String contact_name = surname_ett.getText()+"";
                 if (!TextUtils.isEmpty(username)){
+                    if (!TextUtils.equals(password, comform_pwd_ett.getText()+"")) {
+                        ToastUtils.showToast("两次输入的密码不一致");
+                        break;
+                    }
                     Map<String,String> map = new HashMap<>();
                     map.put("username",username);
                     map.put("password",password);
@@ -89,15 +93,19 @@ public class AddUserDialog extends BaseDialog implements View.OnClickListener {
                                 if (ret == 1){
                                     getContext().sendBroadcast(intent);
                                     dismiss();
+                                } else {
+                                    ToastUtils.showToast("添加用户失败");
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                ToastUtils.showToast("添加用户失败");
                             }
                         }
 
                         @Override
                         public void fail(String msg) {
                             LogUtils.debug(TAG,"msg="+msg);
+                            ToastUtils.showToast("添加用户失败");
                         }
                     },url,token,map);
                 }else ToastUtils.showToast("登录名不可为空");
