@@ -73,6 +73,7 @@ public class UserAdminTest {
         assertEquals("登录名不可为空", ShadowToast.getTextOfLatestToast());
         type(add, R.id.username_ett, "zhangsan");
         type(add, R.id.pwd_ett, "zs123456");
+        type(add, R.id.comform_pwd_ett, "zs123456");
         type(add, R.id.email_ett, "zs@galdano.test");
         type(add, R.id.surname_ett, "张三");
         add.findViewById(R.id.confirm_user_dialog).performClick();
