@@ -66,7 +66,7 @@ public class UserManagementActivity extends BaseActivity implements View.OnClick
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_user_managerment);
     // The group list is requested first, because the group dialog needs mAllGroup. mAllGroup stays
-    // null until that request succeeds.
+    // null until that request succeeds or the group dialog opens.
     initData();
     initView();
     initNet();
@@ -95,7 +95,9 @@ public class UserManagementActivity extends BaseActivity implements View.OnClick
             mHadGroup=new ArrayList<>();
             mHadGroup.clear();
             mHadGroup=mine.getGroups();
-            // Passes the user's current groups, all groups, the username, and the id as a string.
+            // Passes the user's current groups, all groups (none while the group request has not
+            // succeeded), the username, and the id as a string.
+            if (mAllGroup==null) mAllGroup=new ArrayList<>();
             dialog.setSelectGroup(mHadGroup,mAllGroup,mine.getUsername(),""+mine.getId());
             LogUtils.debug(TAG,"mHadGroup:"+mHadGroup.size()+"   "+"mAllGroup:"+mAllGroup.size()+"  "+"getUsername:"+mine.getUsername());
             break;
