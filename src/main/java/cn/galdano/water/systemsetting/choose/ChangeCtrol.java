@@ -9,8 +9,8 @@ public class ChangeCtrol {
     private String afterStr;
     private int number;
     /**
-     * After a lookup, current stays at the handler that matched, and the chain only walks upward.
-     * Reset with SetChoose(new Choose0()) before looking up a lower number.
+     * Forwarding handlers replace current during a lookup, and Choose0 sets itself back
+     * afterwards, so every lookup starts at Choose0.
      */
     private Choose current = new Choose0();
 
