@@ -93,13 +93,17 @@ public class DeleteManholeDialog extends BaseDialog implements View.OnClickListe
                 try {
                     JSONObject object = new JSONObject(response);
                     int ret = object.getInt("ret");
-                    // Only ret == 1 counts as success. Any other ret, or bad JSON, shows nothing.
+                    // Only ret == 1 counts as success. Any other ret, or bad JSON, shows the failure
+                    // toast.
                     if (ret == 1) {
                         handler.sendEmptyMessage(SUCCESS);
                         dismiss();
+                    } else {
+                        handler.sendEmptyMessage(FAIL);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAIL);
                 }
             }
 
