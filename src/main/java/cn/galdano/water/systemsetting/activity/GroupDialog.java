@@ -178,13 +178,16 @@ public class GroupDialog extends BaseDialog implements View.OnClickListener{
 					JSONObject jsonObject = new JSONObject(response);
 					int ret = jsonObject.getInt("ret");
 					LogUtils.debug(TAG,"ret="+ret);
-					// A ret other than 1, or a non-JSON body, gives no toast and is only logged.
+					// A ret other than 1, or a non-JSON body, gives the failure toast.
 					if (ret == 1) {
 						handler.sendEmptyMessage(SUCCESS);
 
+					} else {
+						handler.sendEmptyMessage(FAIL);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();
+					handler.sendEmptyMessage(FAIL);
 				}
 			}
 
