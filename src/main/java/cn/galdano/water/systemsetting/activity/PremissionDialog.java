@@ -191,13 +191,16 @@ public class PremissionDialog extends BaseDialog implements View.OnClickListener
                     int ret = jsonObject.getInt("ret");
                     LogUtils.debug(TAG, "ret=" + ret);
                     // Only ret == 1 counts as success. Other values and JSON that does not parse
-                    // show nothing.
+                    // show the failure toast.
                     if (ret == 1) {
                         handler.sendEmptyMessage(SUCCESS);
+                    } else {
+                        handler.sendEmptyMessage(FAIL);
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAIL);
                 }
 
             }
