@@ -131,13 +131,16 @@ public class GroupNameDialog extends BaseDialog implements View.OnClickListener 
                 try {
                     jsonObject = new JSONObject(msg);
                     int ret = jsonObject.getInt("ret");
-                    // Any ret other than 1, or bad JSON, gives no feedback.
+                    // Any ret other than 1, or bad JSON, gives the failure toast.
                     if (ret == 1) {
                         handler.sendEmptyMessage(SUCCESS);
                         dismiss();
+                    } else {
+                        handler.sendEmptyMessage(FAIL);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAIL);
                 }
             }
 
