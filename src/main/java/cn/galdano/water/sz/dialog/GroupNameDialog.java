@@ -85,14 +85,17 @@ public class GroupNameDialog extends BaseDialog implements View.OnClickListener 
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     int ret = jsonObject.getInt("ret");
-                    // If ret is anything other than 1, or the JSON cannot be parsed, there is no
-                    // toast and no refresh broadcast.
+                    // If ret is anything other than 1, or the JSON cannot be parsed, the failure
+                    // toast shows and there is no refresh broadcast.
                     if (ret==1){
                         handler.sendEmptyMessage(SUCCESS);
                         dismiss();
+                    } else {
+                        handler.sendEmptyMessage(FAIL);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAIL);
                 }
             }
 
