@@ -87,13 +87,16 @@ public class GroupNameDialog extends BaseDialog {
             public void success(String msg) {
                 try {
                     JSONObject json = new JSONObject(msg);
-                    // Only ret == 1 counts as success. Other replies show nothing to the user.
+                    // Only ret == 1 counts as success. Other replies show the failure toast.
                     if (json.getInt("ret") == 1) {
                         handler.sendEmptyMessage(SUCCESS);
                         dismiss();
+                    } else {
+                        handler.sendEmptyMessage(FAIL);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAIL);
                 }
             }
 
