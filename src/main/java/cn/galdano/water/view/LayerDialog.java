@@ -101,6 +101,10 @@ public class LayerDialog extends BaseDialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.edit_dlf:
+                if (mSpinnerPopWindow == null) {
+                    ToastUtils.showToast("没有图层配置数据");
+                    break;
+                }
                 // Edit mode is entered through the handler rather than by changing views directly
                 // here.
                 Message message_edit = new Message();
@@ -114,8 +118,9 @@ public class LayerDialog extends BaseDialog implements View.OnClickListener {
                     if (!(fieldList.get(0).equals("无数据"))) {
                         // Anchors on this layer's key and the next layer's key, so replacing it in
                         // config touches only this layer. Example: position 3 gives
-                        // `"3":{...},"4"`.
-                        String strBer = "\"" + position + "\":" + layerJson + ",\"" + (position + 1) + "\"";
+                        // `"3":{...},"4"`; the last layer, 34, is followed by the lng key.
+                        String nextKey = position < 34 ? String.valueOf(position + 1) : "lng";
+                        String strBer = "\"" + position + "\":" + layerJson + ",\"" + nextKey + "\"";
                         StringBuffer ber = new StringBuffer();
                         // Each step reads the current raw value of one key, bounded by the key
                         // that follows it, and rewrites it as a quoted string taken from the
@@ -144,7 +149,7 @@ public class LayerDialog extends BaseDialog implements View.OnClickListener {
 
                         String strEnd = "";
                         LogUtils.debug(TAG, "   strOi:" + strOi);
-                        strEnd = "\"" + position + "\":" + strOi + ",\"" + (position + 1) + "\"";
+                        strEnd = "\"" + position + "\":" + strOi + ",\"" + nextKey + "\"";
                         thisStr = strBer;
                         thisNewString = strEnd;
                         // If strBer does not occur verbatim in config, replace leaves config
@@ -175,8 +180,8 @@ public class LayerDialog extends BaseDialog implements View.OnClickListener {
 
     /**
      * Fills the read-only views for layer x and collects the keys of its "fields" object as picker
-     * options. getString throws on a missing key, so views after the first missing key keep their
-     * old text. fieldList keeps whatever keys were already collected.
+     * options. getString throws on a missing key; then layerJson is cleared, so the layer is not
+     * saved, and a toast tells that there is no config.
      */
     private void initFieldData(int x, int y) {
         fieldList = new ArrayList<String>();
@@ -221,6 +226,8 @@ public class LayerDialog extends BaseDialog implements View.OnClickListener {
         } catch (JSONException e) {
             LogUtils.debug(TAG, "   e:" + e.getMessage());
             e.printStackTrace();
+            layerJson = "";
+            ToastUtils.showToast("没有图层配置数据");
         }
 
     }
@@ -274,7 +281,7 @@ public class LayerDialog extends BaseDialog implements View.OnClickListener {
 
     /**
      * Logs in again with the stored credentials and takes the company config from the login
-     * response. A ret other than 1 posts no message, so the dialog does not change.
+     * response. A ret other than 1 posts a failure toast.
      */
     private void login() {
         Map<String, String> params = new HashMap<>();
@@ -299,6 +306,8 @@ public class LayerDialog extends BaseDialog implements View.OnClickListener {
                         // Results go through the handler so that view updates run on the handler's
                         // thread, not in the HTTP callback.
                         handler.sendEmptyMessage(SUCCESS);
+                    } else {
+                        handler.sendMessage(MessageUtils.create("获取配置失败", FAIL));
                     }
 
                 } catch (JSONException e) {
@@ -327,12 +336,15 @@ public class LayerDialog extends BaseDialog implements View.OnClickListener {
                     JSONObject json = new JSONObject(response);
                     ret = json.getInt("ret");
                     if (ret == 1) {
-                        // Only ret 1 counts as saved; any other ret is just logged.
+                        // Only ret 1 counts as saved; any other ret shows the failure toast.
                         handler.sendEmptyMessage(CLICK);
+                    } else {
+                        handler.sendEmptyMessage(FAIL);
                     }
                     LogUtils.debug(TAG, "   Editret:" + ret);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAIL);
                 }
 
             }
