@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -72,6 +73,16 @@ public class DataUploadActivityTest {
 
         a.findViewById(R.id.report_upload).performClick();
         assertEquals("上报成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPhotoTakenWhileTheScreenIsRecreatedIsAdded() {
+        ActivityController<DataUploadActivity> c = Robolectric.buildActivity(DataUploadActivity.class).setup();
+        c.get().findViewById(R.id.add_photo).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(c.get()).getNextStartedActivityForResult();
+        DataUploadActivity a = c.recreate().get();
+        shadowOf(a).callOnActivityResult(camera.requestCode, Activity.RESULT_OK, new Intent());
+        assertEquals(1, ((LinearLayout) a.findViewById(R.id.photo_content)).getChildCount());
     }
 
     @Test
