@@ -89,11 +89,13 @@ public class MapInterceptMsgAdapter extends RecyclerView.Adapter<MapInterceptMsg
         holder.phone_checker_tv.setText(datas.get(position).getChargePhone()+"");
         // Set on every bind because holders are recycled between rows.
         holder.video_rv.setLayoutManager(new LinearLayoutManager(context));
+        holder.rl.setVisibility(View.VISIBLE);
+        holder.bottom_ll.setVisibility(View.GONE);
+        holder.video_rv.setVisibility(View.GONE);
         holder.video_control_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Bind never resets these visibilities, so a recycled holder keeps the state its
-                // last click left.
+                // Bind resets the details and video list, so a recycled holder starts closed.
                 holder.rl.setVisibility(View.GONE);
                 holder.bottom_ll.setVisibility(View.VISIBLE);
                 holder.video_rv.setVisibility(View.VISIBLE);
@@ -121,9 +123,8 @@ public class MapInterceptMsgAdapter extends RecyclerView.Adapter<MapInterceptMsg
             @Override
             public void onClick(View v) {
                 if (PermissionUtils.checkPermission(context,Manifest.permission.CALL_PHONE)){
-                    // ACTION_CALL dials straight away; the number is fixed here, not taken from
-                    // the row.
-                    Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:10086"));
+                    // ACTION_CALL dials straight away; the number is the row's contact phone.
+                    Intent call = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + datas.get(position).getChargePhone()));
                     context.startActivity(call);
                 } else {
                     // The call is not retried after the grant; the user has to tap again.
