@@ -150,7 +150,7 @@ public class GaodeInterceptDetailDialog extends BaseDialog {
                 if (PermissionUtils.checkPermission(context, android.Manifest.permission.CALL_PHONE)) {
                     //拥有权限，执行操作
 
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + "10086"));
+                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + datas.getChargePhone()));
                     context.startActivity(intent);
 
                 } else {
