@@ -166,7 +166,7 @@ public class GaodeStorageDetailDialog extends BaseDialog {
                 // user has to tap again once it is granted.
                 boolean call = PermissionUtils.checkPermission(context, Manifest.permission.CALL_PHONE);
                 if (call) {
-                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + 10086));
+                    Intent intent = new Intent(Intent.ACTION_CALL, Uri.parse("tel:" + datas.getChargePhone()));
                     context.startActivity(intent);
                 } else {
                     PermissionUtils.requestPhonePermission(activity);
