@@ -48,6 +48,8 @@ public class GroupAdapter extends RecyclerView.Adapter<GroupAdapter.ViewHolder> 
 		// Selection is matched by name string, not by id.
 		if (mSelectDatas.contains(mDatas.get(position)))
 			holder.premiss_item_tv.setTextColor(Color.RED);
+		else
+			holder.premiss_item_tv.setTextColor(Color.BLACK);
 		holder.premiss_item_tv.setText(mDatas.get(position));
 		holder.premiss_item_tv.setOnClickListener(new View.OnClickListener() {
 			@Override
