@@ -55,6 +55,7 @@ public class InstallRepairAdapter extends RecyclerView.Adapter<InstallRepairAdap
         } else {
             holder.check_cb.setVisibility(View.GONE);
         }
+        holder.check_cb.setChecked(datas.get(position).isStatus());
 
         // Shows the remark, not a file name, as the video's title.
         holder.name_video.setText(datas.get(position).getRemark());
