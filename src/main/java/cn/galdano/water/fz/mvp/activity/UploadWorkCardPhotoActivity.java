@@ -293,6 +293,7 @@ public class UploadWorkCardPhotoActivity extends BasePhotoWithoutBroadcastActivi
                     cursor.moveToFirst();
                     int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
                     String picturePath = cursor.getString(columnIndex);  //获取照片路径
+                    cursor.close();
                     Bitmap bitmap = ImageUtils.getSmallBitmap(picturePath);
                     // Inserting at size - 1 keeps the add placeholder as the last cell.
                     infos.add(infos.size() - 1, bitmap);
