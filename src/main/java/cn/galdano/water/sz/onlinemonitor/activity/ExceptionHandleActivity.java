@@ -253,6 +253,7 @@ public class ExceptionHandleActivity extends BaseActivity implements View.OnClic
                 Cursor cursor = getContentResolver().query(Objects.requireNonNull(uri), filePathColumn, null, null, null);
                 cursor.moveToFirst();
                 photoPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                cursor.close();
                 Bitmap bitmap = ImageUtils.getSmallBitmap(photoPath);
                 picInfo.add(picInfo.size() - 1, bitmap);
                 adapter.setDatas(ExceptionHandleActivity.this.getContext(), picInfo);
