@@ -295,6 +295,7 @@ public class DataDetailActivity extends BaseActivity implements View.OnClickList
                 cursor.moveToFirst();
                 //获取图片的真实路径
                 photoPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                cursor.close();
                 //将图片进行压缩
                 Bitmap bitmap = ImageUtils.getSmallBitmap(photoPath);
                 //将选取的图片加在“添加按钮”的前面.
