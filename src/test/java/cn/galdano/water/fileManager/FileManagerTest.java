@@ -378,6 +378,13 @@ public class FileManagerTest {
         awaitToast("下载完成");
     }
 
+    @Test
+    public void aPickedFacilitysDocumentWithAShortNameIsListed() {
+        putFile("fm_files", 2, "a.md", "\"TypeID\": 1, \"BelongID\": 1, \"Flow\": 1");
+        ShowWordAcitivity a = filesOf(ShowWordAcitivity.class, "护城河东段", R.id.intercept_tv, "护城河1号截流井", R.id.install_tv);
+        await(() -> texts(a.findViewById(R.id.add_photo_ll)).contains("a.md"));
+    }
+
     /** Opens a collected facility on a file tab and flow, and deletes the first file shown there. */
     private static void deleteOnTab(String type, String belong, int tab, int flowTab) {
         SelectCollectInfo facility = new SelectCollectInfo();

@@ -14,6 +14,7 @@ import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
 import cn.galdano.water.TestServer.Gallery;
 import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.dialog.LoadingDialog;
 import cn.galdano.water.fz.citizen.activity.DetailReportActivity;
 import cn.galdano.water.fz.citizen.activity.ForgetPwdActivity;
 import cn.galdano.water.fz.citizen.activity.LoginOrinaryActivity;
@@ -87,6 +88,24 @@ public class CitizenTest {
         login.findViewById(R.id.login_orinary_iv).performClick();
         TestServer.awaitToast("登陆失败");
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void aLoginWithoutRememberingForgetsTheRememberedAccount() {
+        TestServer.start("fuzhou");
+        // as a login with "remember" ticked left them
+        ConfigManager.getInstance().getFzSpUtils().putBoolean2SP("login_check_citizen", true);
+        ConfigManager.getInstance().getFzSpUtils().putString2SP("username_citizen", "fzstaff");
+        ConfigManager.getInstance().getFzSpUtils().putString2SP("password_citizen", "staff123");
+        LoginOrinaryActivity login = Robolectric.buildActivity(LoginOrinaryActivity.class).setup().get();
+        assertEquals("fzstaff", text(login, R.id.user_et));
+        login.findViewById(R.id.checkbox_login).performClick();
+        login.findViewById(R.id.login_orinary_iv).performClick();
+        TestServer.await(() -> shadowOf(login).peekNextStartedActivity() != null);
+
+        LoginOrinaryActivity again = Robolectric.buildActivity(LoginOrinaryActivity.class).setup().get();
+        assertEquals("", text(again, R.id.user_et));
+        assertEquals("", text(again, R.id.psw_et));
     }
 
     @Test
@@ -200,5 +219,23 @@ public class CitizenTest {
         success.findViewById(R.id.report_success_iv).performClick();
         assertEquals(ShowCitizenReportActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
         assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void aFailedPhotoUploadClosesTheLoadingDialog() throws Exception {
+        TestServer.startFzCitizen("citizen01");
+        Gallery.holdsAPicture("fztest.gallery");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ReportCitizenActivity report = Robolectric.buildActivity(ReportCitizenActivity.class).setup().get();
+        RecyclerView photos = report.findViewById(R.id.photo_upload_rv);
+        TestServer.layout(photos.getRootView());
+        photos.getChildAt(0).findViewById(R.id.photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
+        shadowOf(getMainLooper()).idle();
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://fztest.gallery/1")));
+        // the server cannot be reached
+        ConfigManager.getInstance().getFzSpUtils().putString2SP("port_in", "1");
+        report.findViewById(R.id.report_tv).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
     }
 }

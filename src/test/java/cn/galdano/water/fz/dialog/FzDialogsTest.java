@@ -1,5 +1,6 @@
 package cn.galdano.water.fz.dialog;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -220,6 +221,16 @@ public class FzDialogsTest {
         TestServer.assertShows(rows, field(storages.get(0), "Name"));
         rows.getChildAt(0).findViewById(R.id.show_map).performClick();
         assertFalse(storage.isShowing());
+    }
+
+    @Test
+    public void aMapDeviceRowCallsItsOwnContact() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        MapPumpDetailDialog pump = new MapPumpDetailDialog(host);
+        pump.setData(host, host, Collections.singletonList(Json.GSON.fromJson("{\"Name\": \"马尾泵站\", \"ChargePhone\": \"13900000041\"}", PumpDeviceInfo.class)));
+        pump.show();
+        TestServer.row(pump.findViewById(R.id.msg_rv), 0).findViewById(R.id.checker_ll).performClick();
+        assertEquals("tel:13900000041", shadowOf(host).getNextStartedActivity().getDataString());
     }
 
     @Test
