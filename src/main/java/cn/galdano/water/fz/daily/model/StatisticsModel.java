@@ -49,12 +49,14 @@ public class StatisticsModel implements StatisticsContract.Model {
                 try {
                     JSONObject mainObject = new JSONObject(result);
                     int ret = mainObject.getInt("ret");
-                    // A ret other than 1 ends with onComplete alone.
+                    // A ret other than 1 is reported through onFailure.
                     if (ret == 1) {
                         Gson gson = new Gson();
                         StatisticsInfo statisticsInfo = gson.fromJson(result, new TypeToken<StatisticsInfo>() {
                         }.getType());
                         callback.onSuccess(statisticsInfo);
+                    } else {
+                        callback.onFailure("ret:" + ret);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
