@@ -228,6 +228,7 @@ public class BellActivity extends BaseSimapleActivity implements View.OnClickLis
                 mNotificationManager.deleteNotificationChannel(notificationChannel.getId());
         }
         setBelling();
+        this.Currentid = id;
         if (isNotificationEnabled(this)) {
             gotoNotificationSetting(this);
         } else {
@@ -352,8 +353,8 @@ public class BellActivity extends BaseSimapleActivity implements View.OnClickLis
     }
 
     /**
-     * Reads the enabled flag through reflection on the notification service. Any exception is
-     * logged and reported as disabled.
+     * Reads the enabled flag through reflection on the notification service. On any exception it
+     * falls back to the public areNotificationsEnabled check.
      */
     @TargetApi(Build.VERSION_CODES.O)
     public static boolean isEnableV26(Context context) {
@@ -373,7 +374,7 @@ public class BellActivity extends BaseSimapleActivity implements View.OnClickLis
         } catch (Exception e) {
             LogUtils.debug(TAG, e.getMessage());
         }
-        return false;
+        return ((NotificationManager) context.getSystemService(NOTIFICATION_SERVICE)).areNotificationsEnabled();
     }
 
     /**
