@@ -105,7 +105,7 @@ public abstract class EditDialog<T> extends Dialog implements View.OnClickListen
             @Override
             public void onClick(View v) {
                 LogUtils.debug(TAG, "onClick,id:" + v.getId());
-                // The selectable range is limited to the two strings below. The picker opens at
+                // The selectable range runs from 2000 to the current time. The picker opens at
                 // the current time.
                 CustomDatePicker datePicker = new CustomDatePicker(context
                         , new CustomDatePicker.ResultHandler() {
@@ -113,7 +113,7 @@ public abstract class EditDialog<T> extends Dialog implements View.OnClickListen
                     public void handle(String time) {
                         text.setText(time);
                     }
-                }, "2000-01-01 0:0", "2022-01-01 0:0");
+                }, "2000-01-01 0:0", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
                 datePicker.showSpecificTime(true); // 显示时和分
                 datePicker.setIsLoop(false); // 不允许循环滚动
                 datePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
