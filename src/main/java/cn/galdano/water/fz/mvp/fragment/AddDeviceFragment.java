@@ -271,8 +271,8 @@ public class AddDeviceFragment extends BaseFragment< DetailDeviceRepairPresenter
     }
 
     private void setDatePicker(TextView textView){
-        // A new picker is built on each tap. It is bounded to 2000-01-01 0:0 through 2022-01-01
-        // 0:0 and opens at the current time. textView is captured by the listener and receives the
+        // A new picker is built on each tap. It is bounded to 2000-01-01 0:0 through the current
+        // time and opens at the current time. textView is captured by the listener and receives the
         // chosen time.
         textView.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -282,7 +282,7 @@ public class AddDeviceFragment extends BaseFragment< DetailDeviceRepairPresenter
                     public void handle(String time) { // 回调接口，获得选中的时间
                         textView.setText(time);
                     }
-                }, "2000-01-01 0:0", "2022-01-01 0:0");
+                }, "2000-01-01 0:0", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
                 customDatePicker.showSpecificTime(true); // 显示时和分
                 customDatePicker.setIsLoop(false); // 不允许循环滚动
                 customDatePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
