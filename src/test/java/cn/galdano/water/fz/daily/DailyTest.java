@@ -148,8 +148,8 @@ public class DailyTest {
         Gallery.holdsAPicture("media");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        // Two photos, one submit: one record holding both.
-        for (int i = 1; i <= 2; i++) {
+        // Three photos, one taken back by a long press, one submit: one record holding two.
+        for (int i = 1; i <= 3; i++) {
             click(R.id.photo_rl);
             lastDialog().findViewById(R.id.get_photo_tv).performClick();
             Intent pick = shadowOf(activity).getNextStartedActivity();
@@ -158,6 +158,10 @@ public class DailyTest {
                     new Intent().setData(Uri.parse("content://media/external/images/media/1")));
             assertEquals(i, ((RecyclerView) activity.findViewById(R.id.photo_rv)).getAdapter().getItemCount());
         }
+        RecyclerView photos = activity.findViewById(R.id.photo_rv);
+        TestServer.layout(photos);
+        photos.getChildAt(2).findViewById(R.id.photo).performLongClick();
+        assertEquals(2, photos.getAdapter().getItemCount());
 
         click(R.id.submit_tv);
         TestServer.await(() -> activity.isFinishing());
@@ -169,8 +173,19 @@ public class DailyTest {
         assertEquals("2024-05-08 08:00", Json.text(record.get("start_time")));
         assertTrue(Json.text(record.get("pic_url")).contains("/files/"));
         assertTrue(Json.text(record.get("pic_url2")).contains("/files/"));
+        assertFalse(record.has("pic_url3"));
         assertEquals("[{\"label_id\":1,\"label_name\":\"巡检\"},{\"label_id\":4,\"label_name\":\"培训\"}]",
                 Json.text(record.get("label_info")));
+    }
+
+    @Test
+    public void typesSubmittedBeforeTheyArriveChooseNone() {
+        click(R.id.write_rb);
+        activity.findViewById(R.id.type_things_tv).performClick();
+        Dialog types = lastDialog();
+        types.findViewById(R.id.submit_tv).performClick();
+        assertFalse(types.isShowing());
+        assertEquals("", ((TextView) activity.findViewById(R.id.type_things_tv)).getText().toString());
     }
 
     @Test

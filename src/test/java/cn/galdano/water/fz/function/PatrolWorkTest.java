@@ -21,6 +21,10 @@ import cn.galdano.water.function.entity.PlanPatrolEntity;
 import cn.galdano.water.function.entity.UploadPatrolInfo;
 import cn.galdano.water.function.model.PlanPatrolModel;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+
 import java.io.File;
 
 import org.junit.After;
@@ -137,6 +141,21 @@ public class PatrolWorkTest {
         TestServer.await(a::isFinishing);
         assertEquals(1, TestServer.records("fz_patrol_checks", "work_id", "202").size());
         assertFalse(TestServer.records("fz_patrol_files", "work_id", "202").isEmpty());
+    }
+
+    @Test
+    public void aFacilityWithoutPicturesAndAnOrderWithoutFacilitiesStillOpen() {
+        JsonObject work = TestServer.records("fz_patrol_works", "id", "202").get(0);
+        work.getAsJsonArray("PatrolFacility").get(0).getAsJsonObject().remove("Pic");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
+                .putExtra("work_id", "202").putExtra("faclity_position", "0").putExtra("faclity_name", "晋安河泵站");
+        final Activity report = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> ((RecyclerView) report.findViewById(R.id.had_upload_pic_rv)).getAdapter() != null);
+
+        work.add("PatrolFacility", new JsonArray());
+        final OnGoingDetailActivity a = detail("202");
+        final TextView name = a.findViewById(R.id.name_tv);
+        TestServer.await(() -> "晋安河泵站巡检".equals(name.getText().toString()));
     }
 
     @Test
