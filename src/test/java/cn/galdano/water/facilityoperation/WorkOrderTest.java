@@ -46,6 +46,7 @@ import stubserver.StubServers;
 import static cn.galdano.water.TestServer.addPhoto;
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.confirm;
 import static cn.galdano.water.TestServer.field;
 import static cn.galdano.water.TestServer.lastDialog;
@@ -99,6 +100,19 @@ public class WorkOrderTest {
         assertFalse(filter.isShowing());
         await(() -> !texts(list).contains("1号潜水泵"));
         assertShows(list, "排口闸门");
+    }
+
+    /** A river without areas leaves no facility to filter by: the last river's facility is not kept. */
+    @Test
+    public void aRiverWithoutAreasLeavesNoFacilityToFilterBy() {
+        TestServer.put("waternames", "{\"id\": 3, \"name\": \"凉水河\"}");
+        DeviceQueryActivity a = Robolectric.buildActivity(DeviceQueryActivity.class).setup().get();
+        a.findViewById(R.id.select_tv).performClick();
+        View content = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        await(() -> texts(content.findViewById(R.id.station_rv)).contains("建国门排口"));
+        TestServer.clickRow(content.findViewById(R.id.water_rv), "凉水河");
+        awaitToast("区域数量为0");
+        assertFalse(texts(content.findViewById(R.id.station_rv)).contains("建国门排口"));
     }
 
     @Test
@@ -191,6 +205,17 @@ public class WorkOrderTest {
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.complete_pics_rv)).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, detail.findViewById(R.id.examine_ll).getVisibility());
         assertEquals("处理合格", text(detail, R.id.examine_remark_et));
+    }
+
+    @Test
+    public void aFinishedOrderWithoutCompletionPhotosOpens() {
+        TestServer.put("patrol_cure", "{\"name\": \"排口闸门漏水\", \"progress\": 4, \"situation_type_id\": 1, \"level\": 1,"
+                + " \"complete_pics\": \"[]\", \"order_detail\": {\"water_name\": \"护城河\"}}");
+        FinishedWorkActivity a = Robolectric.buildActivity(FinishedWorkActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.list_rv);
+        await(() -> texts(list).contains("排口闸门漏水"));
+        FinishWorkDetailActivity detail = openRow(a, list, "排口闸门漏水", FinishWorkDetailActivity.class);
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.complete_pics_rv)).getAdapter().getItemCount());
     }
 
     @Test
