@@ -63,6 +63,8 @@ public class ListTakePhotoAdapter extends RecyclerView.Adapter<ListTakePhotoAdap
         // Every item but the last gets the long-press callback. The last gets the add callback
         // instead and hides its close button.
         if (position != infos.size() - 1){
+            holder.close.setVisibility(View.VISIBLE);
+            holder.photo.setOnClickListener(null);
             holder.photo.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
@@ -76,6 +78,7 @@ public class ListTakePhotoAdapter extends RecyclerView.Adapter<ListTakePhotoAdap
         }else{
             // The last item is the "add photo" entry
             holder.close.setVisibility(View.GONE);
+            holder.photo.setOnLongClickListener(null);
             holder.photo.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
