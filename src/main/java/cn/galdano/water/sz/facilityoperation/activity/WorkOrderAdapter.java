@@ -83,8 +83,8 @@ public class WorkOrderAdapter extends RecyclerView.Adapter<WorkOrderAdapter.View
         } else {
             holder.task_type_tv.setText("任务来源:其他");
         }
-        // Progress 2 shows "accept", 3 shows "handle" and 5 shows "view details". Other values do
-        // not touch status_tv here.
+        // Progress 2 shows "accept", 3 shows "handle" and 5 shows "view details". Other values hide
+        // status_tv.
         if (info.getOrder_description().getProgress() == 2) {
             holder.status_tv.setVisibility(View.VISIBLE);
             holder.status_tv.setText("接单");
@@ -94,6 +94,8 @@ public class WorkOrderAdapter extends RecyclerView.Adapter<WorkOrderAdapter.View
         } else if (info.getOrder_description().getProgress() == 5) {
             holder.status_tv.setVisibility(View.VISIBLE);
             holder.status_tv.setText("查看详情");
+        } else {
+            holder.status_tv.setVisibility(View.GONE);
         }
 
         // Expansion is reapplied on every bind, so a recycled view shows the state of its current
