@@ -8,6 +8,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -331,6 +332,18 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
         startActivityForResult(intent, TAKE_PHOTO);
     }
 
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photo_path", photoPath);
+    }
+
+    @Override
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photo_path");
+    }
+
     private void choosePhoto() {
         Intent intent = new Intent(Intent.ACTION_PICK, null);
         intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
@@ -347,13 +360,17 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
             switch (requestCode) {
                 case TAKE_PHOTO:
                     Bitmap photo = ImageUtils.getSmallBitmap(photoPath);
+                    // The uploaded file is a new JPEG written from the loaded bitmap, not the
+                    // camera's own file.
+                    File file = getFile(photo);
+                    if (file == null) {
+                        ToastUtils.showToast("照片保存失败");
+                        break;
+                    }
                     // Inserting at size() - 1 keeps the add tile last.
                     bitmapList.add(bitmapList.size() - 1, photo);
                     photoAdapter.setDatas(getContext(), bitmapList);
                     complete_pics_rv.setAdapter(photoAdapter);
-                    // The uploaded file is a new JPEG written from the loaded bitmap, not the
-                    // camera's own file.
-                    File file = getFile(photo);
                     files.add(file);
 
                     break;
@@ -364,12 +381,16 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
                     Cursor cursor = getContentResolver().query(Objects.requireNonNull(ImageUrl), ImgData, null, null, null);
                     Objects.requireNonNull(cursor).moveToFirst();
                     photoPath = cursor.getString(cursor.getColumnIndex(ImgData[0]));
+                    cursor.close();
                     photo = ImageUtils.getSmallBitmap(photoPath);
+                    file = getFile(photo);
+                    if (file == null) {
+                        ToastUtils.showToast("照片保存失败");
+                        break;
+                    }
                     bitmapList.add(bitmapList.size() - 1, photo);
                     photoAdapter.setDatas(getContext(), bitmapList);
                     complete_pics_rv.setAdapter(photoAdapter);
-
-                    file = getFile(photo);
                     files.add(file);
                     break;
             }
@@ -388,6 +409,7 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
         String name = System.currentTimeMillis() + ".jpg";
         File f = new File(Constant.photo_path + "/" + name);
         try {
+            new File(Constant.photo_path).mkdirs();
             f.createNewFile();
             FileOutputStream fos = new FileOutputStream(f);
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
@@ -401,6 +423,7 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
 
         }catch (Exception e){
             e.printStackTrace();
+            return null;
         }
         return f;
     }
