@@ -402,20 +402,28 @@ public class IssueReportActivity extends BaseActivity<IssueReportPresenter> impl
         if (photo == null) {
             return;
         }
+        File file = getFile(photo);
+        if (file == null) {
+            ToastUtils.showToast("照片保存失败");
+            return;
+        }
         bitmaps.add(bitmaps.size() - 1, photo);
-        files.add(getFile(photo));
+        files.add(file);
         adapter.setDatas(this, bitmaps);
     }
 
     /**
-     * The photo again as a new JPEG file, the one that is uploaded.
+     * The photo again as a new JPEG file, the one that is uploaded; null if it cannot be written.
      */
     private File getFile(Bitmap bitmap) {
+        new File(Constant.photo_path).mkdirs();
         File file = new File(Constant.photo_path, System.currentTimeMillis() + ".jpg");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
+            return null;
         }
         return file;
     }
