@@ -136,6 +136,9 @@ public class FacilityFilterPW extends PopupWindow implements View.OnClickListene
     private void getAreas(WaterInfo water) {
         Map<String, String> params = new HashMap<>();
         params.put("water_id", water.getId() + "");
+        areaAdapter.setDatas(null, 0);
+        currentFacilityInfo = null;
+        facilityAdapter.setDatas(null, 0);
         load("/patorl/get_area_by_watername", params, false, new TypeToken<List<AreaInfo>>() {
         }.getType(), new Loaded<AreaInfo>() {
             @Override
