@@ -296,6 +296,7 @@ public class DeviceQueryActivity extends BaseActivity<FacilityQueryPresenter> im
         adapter.setFadeTips(true);
         List<DeviceInfo> datas = mPresenter.getDatas();
         adapter.setDatas(datas);
+        opened = -1;
         adapter.notifyDataSetChanged();
 
         if (refreshLayout.isRefreshing()) {
