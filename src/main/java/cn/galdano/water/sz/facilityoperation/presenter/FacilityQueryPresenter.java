@@ -121,6 +121,7 @@ public class FacilityQueryPresenter extends BasePresenter<DeviceQueryContract.Vi
 
             @Override
             public void onFailure(String msg) {
+                currentPage--;
                 ToastUtils.showToast(msg);
             }
 
