@@ -104,6 +104,7 @@ public class TodoListPresenter extends BasePresenter<TodoWorkContract.View> impl
 
             @Override
             public void onFailure(String msg) {
+                currentPage--;
                 ToastUtils.showToast(msg);
             }
 
