@@ -52,6 +52,7 @@ public class IssueReportPresenter extends BasePresenter<IssueReportContract.View
                     report();
                 } catch (Exception mE) {
                     mE.printStackTrace();
+                    ToastUtils.showToast("图片上传失败");
                 }
             }
 
