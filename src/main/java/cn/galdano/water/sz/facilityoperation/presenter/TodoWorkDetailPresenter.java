@@ -61,6 +61,7 @@ public class TodoWorkDetailPresenter extends BasePresenter<TodoWorkDetailContrac
                     report();
                 } catch (Exception mE) {
                     mE.printStackTrace();
+                    ToastUtils.showToast("图片上传失败");
                 }
             }
 
