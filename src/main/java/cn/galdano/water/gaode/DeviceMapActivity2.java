@@ -128,7 +128,7 @@ public class DeviceMapActivity2 extends BaseActivityWithState<MapPresenter> impl
      * Set in onDestroy and checked by every marker-loading thread before each marker, so loading
      * stops once the activity is gone.
      */
-    boolean isDestroy = false;
+    volatile boolean isDestroy = false;
 
     /**
      * 初始化AMap对象
