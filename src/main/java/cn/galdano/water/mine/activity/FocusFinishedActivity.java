@@ -217,9 +217,9 @@ public class FocusFinishedActivity extends BaseActivity<FocusWorkDetailPresenter
             }
         }
 
-        // Completion pictures are parsed the same way for every type. A null value leaves list2
-        // empty.
-        if (info.getOrder_description().getComplete_pics() != null) {
+        // Completion pictures are parsed the same way for every type. A null value or an empty
+        // list "[]" leaves list2 empty.
+        if (info.getOrder_description().getComplete_pics() != null && info.getOrder_description().getComplete_pics().length() > 2) {
             String[] returnPicAfter = info.getOrder_description().getComplete_pics().substring(1, info.getOrder_description().getComplete_pics().length() - 1).split(",");
             for (String pic2 : returnPicAfter) {
                 pic2 = ConfigManager.getInstance().getSzServer() + "/tools/showpic?filename=" + pic2.substring(1, pic2.length() - 1);
