@@ -54,7 +54,10 @@ import cn.galdano.water.util.PermissionUtils;
 import cn.galdano.water.util.PositionUtils;
 import cn.galdano.water.util.ToastUtils;
 
+import com.esri.arcgisruntime.geometry.GeodeticCurveType;
 import com.esri.arcgisruntime.geometry.GeometryEngine;
+import com.esri.arcgisruntime.geometry.LinearUnit;
+import com.esri.arcgisruntime.geometry.LinearUnitId;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
 import com.esri.arcgisruntime.geometry.Polyline;
@@ -830,7 +833,8 @@ public class MapFragment extends BaseWithPointFragment<MapPresenter> implements 
                     // the running total, e.g. two taps 150.0 m apart show 150.0米.
                     Polyline polyline1 = new Polyline(mMeasurePoints);
                     drawPolyline(polyline1, new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, Color.BLUE, 3));
-                    double length = GeometryEngine.length(polyline1);
+                    double length = GeometryEngine.lengthGeodetic(polyline1,
+                            new LinearUnit(LinearUnitId.METERS), GeodeticCurveType.GEODESIC);
                     showCallout(webPoint,"总长: "+String.format("%.1f米", length));
                 }
             }
