@@ -43,7 +43,10 @@ import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.PositionUtils;
 import cn.galdano.water.util.ToastUtils;
 
+import com.esri.arcgisruntime.geometry.GeodeticCurveType;
 import com.esri.arcgisruntime.geometry.GeometryEngine;
+import com.esri.arcgisruntime.geometry.LinearUnit;
+import com.esri.arcgisruntime.geometry.LinearUnitId;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
 import com.esri.arcgisruntime.geometry.Polyline;
@@ -682,8 +685,9 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
                     SimpleLineSymbol pointSymbol2 = new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, Color.BLUE, 3);
                     drawPolyline(polyline, pointSymbol2);
 
-                    // get the planar length of the polyline and show it in a callout
-                    double length = GeometryEngine.length(polyline);
+                    // get the geodesic length of the polyline in metres and show it in a callout
+                    double length = GeometryEngine.lengthGeodetic(polyline,
+                            new LinearUnit(LinearUnitId.METERS), GeodeticCurveType.GEODESIC);
 
                     // The map view has one callout, so each tap moves it to the latest point. The
                     // length is shown unrounded.
