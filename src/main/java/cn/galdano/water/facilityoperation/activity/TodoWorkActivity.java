@@ -137,11 +137,15 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
                 viewHolder.setTextView(R.id.name_tv, item.getOrder_description().getName());
                 final TextView commit_user = (TextView) viewHolder.itemView.findViewById(R.id.postman_tv);
                 // The username arrives through a callback, so the TextView is set when it becomes
-                // available rather than during binding.
+                // available rather than during binding. The view is tagged with its item, so a
+                // callback for an earlier item is ignored after the row is rebound.
+                commit_user.setTag(R.id.postman_tv, item);
                 ContentUtils.setUsernameSz(item.getOrder_description().getCommit_user_id(), new ContentUtils.callback() {
                     @Override
                     public void setData(String username) {
-                        commit_user.setText(String.format("提交人:%s", username));
+                        if (commit_user.getTag(R.id.postman_tv) == item) {
+                            commit_user.setText(String.format("提交人:%s", username));
+                        }
                     }
                 });
                 viewHolder.setTextView(R.id.code_tv, "运维编号:" + item.getOrder_description().getCode());
