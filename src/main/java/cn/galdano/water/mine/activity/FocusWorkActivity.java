@@ -120,12 +120,16 @@ public class FocusWorkActivity extends BaseActivity<FocusWorkPresenter> implemen
             public void bindView(ViewHolder viewHolder, final FocusInfo item, final int position) {
                 viewHolder.setTextView(R.id.name_tv,item.getPatrol_cure_info().getName());
                 // Final because the name may be set later through the callback. By then this
-                // holder may show a different item.
+                // holder may show a different item, so the view is tagged with its item and a
+                // callback for an earlier item is ignored.
                 final TextView commit_user = (TextView) viewHolder.itemView.findViewById(R.id.postman_tv);
+                commit_user.setTag(R.id.postman_tv, item);
                 ContentUtils.setUsernameSz(item.getPatrol_cure_info().getCommit_user_id(), new ContentUtils.callback() {
                     @Override
                     public void setData(String userName) {
-                        commit_user.setText(String.format("提交人:%s",userName));
+                        if (commit_user.getTag(R.id.postman_tv) == item) {
+                            commit_user.setText(String.format("提交人:%s",userName));
+                        }
                     }
                 });
 
