@@ -70,10 +70,15 @@ public class RecentlyOrderAdapter extends RecyclerView.Adapter<RecentlyOrderAdap
         OrderDesc orderDesc = datas.get(position);
         holder.name_tv.setText(orderDesc.getName());
         //根据userId获取到提交人
+        // The view is tagged with its item, so a callback for an earlier item is ignored after the
+        // row is rebound.
+        holder.postman_tv.setTag(R.id.postman_tv, orderDesc);
         ContentUtils.setUsernameSz(orderDesc.getCommit_user_id(), new ContentUtils.callback() {
             @Override
             public void setData(String data) {
-                holder.postman_tv.setText(String.format("提交人:%s",data));
+                if (holder.postman_tv.getTag(R.id.postman_tv) == orderDesc) {
+                    holder.postman_tv.setText(String.format("提交人:%s",data));
+                }
             }
         });
         holder.code_tv.setText("运维编号:"+orderDesc.getCode());
