@@ -93,11 +93,15 @@ public class RecentlyOrderAdapter extends RecyclerView.Adapter<RecentlyOrderAdap
         holder.itemView.setTag(position);
         OrderDesc orderDesc = datas.get(position);
         holder.name_tv.setText(orderDesc.getName());
-        // The submitter line is filled in only when the callback delivers the resolved name.
+        // The submitter line is filled in only when the callback delivers the resolved name, and
+        // only if the row still shows this item.
+        holder.postman_tv.setTag(R.id.postman_tv, orderDesc);
         ContentUtils.setUsernameSz(orderDesc.getCommit_user_id(), new ContentUtils.callback() {
             @Override
             public void setData(String result) {
-                holder.postman_tv.setText(String.format("提交人:%s", result));
+                if (holder.postman_tv.getTag(R.id.postman_tv) == orderDesc) {
+                    holder.postman_tv.setText(String.format("提交人:%s", result));
+                }
             }
         });
         holder.code_tv.setText("运维编号:" + orderDesc.getCode());
