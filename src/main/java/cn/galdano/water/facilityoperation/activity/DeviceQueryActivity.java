@@ -322,11 +322,13 @@ public class DeviceQueryActivity extends BaseActivity<FacilityQueryPresenter> im
     }
 
     /**
-     * Pull-to-refresh ignores the search text and reloads all devices; showData stops the spinner.
+     * Pull-to-refresh clears the search text and reloads all devices, so later pages are not
+     * filtered by it; showData stops the spinner.
      */
     @Override
     public void onRefresh() {
         //加载全部设备
+        search_et.setText("");
         mPresenter.loadAllDevice("");
     }
 
