@@ -332,8 +332,8 @@ public class DeviceQueryActivity extends BaseActivity<FacilityQueryPresenter> im
     }
 
     /**
-     * The first load and every pull-to-refresh request all devices with an empty keyword, whatever
-     * the search field currently contains.
+     * The first load and every pull-to-refresh request all devices with an empty keyword; a
+     * pull-to-refresh clears the search field, so later pages are not filtered by it.
      */
     @Override
     protected void start() {
@@ -342,6 +342,7 @@ public class DeviceQueryActivity extends BaseActivity<FacilityQueryPresenter> im
 
     @Override
     public void onRefresh() {
+        search_et.setText("");
         mPresenter.loadAllDevice("");
     }
 
