@@ -197,9 +197,9 @@ public class HomeFragment extends BaseFragment<TaskPresenter> implements View.On
                             .setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                                 @Override
                                 public void OnOkClick() {
-                                    // The id is looked up again when OK is pressed, so it comes
-                                    // from whatever list the presenter holds at that moment.
-                                    int id = mPresenter.getDatas().get(postion).getId();
+                                    // The id is read from the info captured at click time,
+                                    // not from the presenter's list when OK is pressed.
+                                    int id = info.getId();
                                     mPresenter.loadOrder(id);
                                 }
                             })
@@ -254,7 +254,7 @@ public class HomeFragment extends BaseFragment<TaskPresenter> implements View.On
                             .setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                                 @Override
                                 public void OnOkClick() {
-                                    // Unlike the task list, this uses the item captured at click
+                                    // Like the task list, this uses the item captured at click
                                     // time rather than looking it up by position again.
                                     int id = orderDesc.getId();
                                     mPresenter.getOrder(id, "3");
