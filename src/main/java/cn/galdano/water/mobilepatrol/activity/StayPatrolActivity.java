@@ -166,9 +166,9 @@ public class StayPatrolActivity extends BaseActivity<StayPatrolPresenter> implem
                     new ConfirmDialog(getContext()).setTitle("确定接单吗?").setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                         @Override
                         public void OnOkClick() {
-                            // The id is looked up again when OK is pressed, not when the dialog
-                            // opens. On success, receiveSuccess reloads the list.
-                            int id = mPresenter.getDatas().get(position).getId();
+                            // The id is read from the task captured at click time, not looked up
+                            // again when OK is pressed. On success, receiveSuccess reloads the list.
+                            int id = patrolTaskInfo.getId();
                             mPresenter.loadOrder(id);
                         }
                     }).show();
