@@ -169,9 +169,9 @@ public class StayPatrolActivity extends BaseActivity<StayPatrolPresenter>
                             .setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                                 @Override
                                 public void OnOkClick() {
-                                    // The id is read again when OK is pressed, from whatever list
-                                    // the presenter holds at that moment.
-                                    int patrol_task_id = mPresenter.getDatas().get(position).getId();
+                                    // The id is read from the task captured at click time, not
+                                    // from the presenter's list when OK is pressed.
+                                    int patrol_task_id = data.getId();
                                     mPresenter.loadOrder(patrol_task_id);
                                 }
                             }).show();
