@@ -156,9 +156,9 @@ public class RiverPatrolActivity extends BaseActivity<RiverPatrolPresenter> impl
                             .setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                                 @Override
                                 public void OnOkClick() {
-                                    // The id is looked up by position when OK is pressed, not when
-                                    // the dialog opens.
-                                    int id = mPresenter.getDatas().get(position).getId();
+                                    // The id is read from the task captured at click time, not
+                                    // looked up by position when OK is pressed.
+                                    int id = o.getId();
                                     mPresenter.loadOrder(id);
                                 }
                             }).show();
