@@ -257,7 +257,7 @@ public class FocusWorkActivity extends BaseActivity<FocusWorkPresenter> implemen
                         new ConfirmDialog(getContext()).setTitle("确定接单吗?").setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                             @Override
                             public void OnOkClick() {
-                                int id = mPresenter.getDatas().get(position).getPatrol_cure_info().getId();
+                                int id = info.getPatrol_cure_info().getId();
                                 // "3" is the progress this list labels "处理", so an accepted order
                                 // moves into the processing state.
                                 mPresenter.loadOrder(id,"3");
