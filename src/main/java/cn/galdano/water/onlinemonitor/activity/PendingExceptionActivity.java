@@ -169,12 +169,12 @@ public class PendingExceptionActivity extends BaseActivity<UnhandledExceptionPre
                 // Position indexes the presenter's list, the same list showData hands to the
                 // adapter.
                 if(mPresenter.getDatas().get(position).getOrder_description().getProgress() == 2){
+                    final int order_id = mPresenter.getDatas().get(position).getOrder_description().getId();
                     new ConfirmDialog(getContext())
                             .setTitle("确定接单吗?")
                             .setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                                 @Override
                                 public void OnOkClick() {
-                                    int order_id = mPresenter.getDatas().get(position).getOrder_description().getId();
                                     // Takes the order with state "3"; getOrderSuccess then reloads
                                     // the list.
                                     mPresenter.loadOrder(order_id,"3");
