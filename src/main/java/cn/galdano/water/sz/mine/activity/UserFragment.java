@@ -134,9 +134,10 @@ public class UserFragment extends BaseFragment<UserCenterPresenter> implements U
                         .setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                             @Override
                             public void OnOkClick() {
-                                // Confirming only starts the login screen; nothing here finishes
-                                // the current activity.
+                                // Confirming opens the login screen in a fresh task, so the
+                                // hosting activity is removed from the back stack.
                                 Intent intent = new Intent(getActivity(), SzLoginUserActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                             }
                         }).show();
