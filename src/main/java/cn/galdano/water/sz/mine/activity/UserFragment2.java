@@ -75,8 +75,10 @@ public class UserFragment2 extends BaseFragment<UserCenterPresenter> implements 
                         .setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                             @Override
                             public void OnOkClick() {
-                                // As in UserFragment, confirming only opens the login screen.
+                                // As in UserFragment, confirming opens the login screen in a
+                                // fresh task, so the hosting activity leaves the back stack.
                                 Intent intent = new Intent(getActivity(), SzLoginUserActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                             }
                         }).show();
