@@ -138,6 +138,7 @@ public class UserFragment extends BaseFragment implements View.OnClickListener {
                             @Override
                             public void OnOkClick() {
                                 Intent intent = new Intent(getActivity(), FzLoginUserActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                             }
                         })
