@@ -55,6 +55,7 @@ public class ExitDialog extends BaseDialog{
                 break;
             case R.id.confirm_user_dialog:
                 Intent intent = new Intent(context, FzLoginUserActivity.class);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
                 dismiss();
                 break;
