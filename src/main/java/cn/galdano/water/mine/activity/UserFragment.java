@@ -71,9 +71,10 @@ public class UserFragment extends BaseFragment<UserCenterPresenter> implements U
                         .setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                             @Override
                             public void OnOkClick() {
-                                // Confirming opens the login screen; this fragment's activity is
-                                // not finished here.
+                                // Confirming opens the login screen in a fresh task, so the
+                                // hosting activity is removed from the back stack.
                                 Intent intent = new Intent(getActivity(), LoginUserActivity.class);
+                                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                             }
                         })
