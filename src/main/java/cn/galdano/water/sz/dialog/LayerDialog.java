@@ -49,14 +49,16 @@ public class LayerDialog extends Dialog implements View.OnClickListener {
 
     public LayerDialog(Context context, int themeResId) {
         super(context, themeResId);
+        this.context = context;
     }
 
     protected LayerDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
         super(context, cancelable, cancelListener);
+        this.context = context;
     }
 
     /**
-     * Only this constructor stores context, and MyAdapter needs it for its inflater.
+     * Every constructor stores context, which MyAdapter needs for its inflater.
      */
     public LayerDialog(Context context) {
         this(context, R.style.RightDialogStyle);
