@@ -58,6 +58,10 @@ public class PumpActivity extends FragmentActivity {
     private void initFragment() {
         // 初始化碎片管理
         fragmentManager = getSupportFragmentManager();
+        Fragment restoredFragment = fragmentManager.findFragmentById(R.id.fragment_content_run_control);
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment;
+        }
         tianJingHuFragment = new TianJingHuFragment();
         saoBaGouFragment = new SaoBaGouFragment();
         tongWuLuFragment = new TongWuLuFragment();
