@@ -83,6 +83,24 @@ public class MainActivityTest {
         TestServer.await(() -> "2".equals(StubServers.store().find("patrol_tasks", "id", "1").get("status").getAsString()));
     }
 
+    @Test
+    public void theClickedTaskIsAcceptedAfterTheListReloads() {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView tasks = main.findViewById(R.id.task_rv);
+        TestServer.awaitShown(tasks, "建国门片区管网巡检");
+        TestServer.clickRow(tasks, "建国门片区管网巡检");
+        android.app.Dialog accept = TestServer.lastDialog();
+        // while the dialog is open a newer task arrives and the tab reloads, so the row moves down
+        StubServers.store().add("patrol_tasks", "id", new com.google.gson.JsonParser().parse(
+                "{\"name\": \"新任务\", \"createtime\": \"2024-05-07 08:00:00\", \"status\": 1, \"user_id\": 1}").getAsJsonObject());
+        main.findViewById(R.id.maintain_tv).performClick();
+        main.findViewById(R.id.inspection_tv).performClick();
+        TestServer.awaitShown(tasks, "新任务");
+        accept.findViewById(R.id.ok).performClick();
+        TestServer.await(() -> "2".equals(StubServers.store().find("patrol_tasks", "id", "1").get("status").getAsString()));
+        assertEquals("1", StubServers.store().find("patrol_tasks", "name", "新任务").get("status").getAsString());
+    }
+
     /** The pending orders of the home tab, once listed. */
     private static RecyclerView pendingOrders(MainActivity main) {
         main.findViewById(R.id.maintain_tv).performClick();
