@@ -112,6 +112,19 @@ public class MapActivityTest {
     }
 
     @Test
+    public void searchAndLocationWaitForAFix() {
+        TestServer.startAqLoggedIn();
+        MapActivity a = open();
+        EditText search = a.findViewById(R.id.search_EditText);
+        search.setText("泵站");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals("暂未获取到定位", ShadowToast.getTextOfLatestToast());
+        a.findViewById(R.id.location).performClick();
+        assertEquals(2, ShadowToast.shownToastCount());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
     public void aMissingMapServerIsReported() {
         TestServer.start("anqing");
         open();
