@@ -105,6 +105,17 @@ public class LocusTest {
     }
 
     @Test
+    public void noFixIsSavedOnceTheServiceIsDestroyed() {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        ServiceController<LocusService> service = Robolectric.buildService(LocusService.class).create();
+        service.get().startListener();
+        service.destroy();
+        fix(117.0635, 30.5428);
+        assertEquals(0, SQLite.select().from(cn.galdano.water.dbflow.Location.class).queryList().size());
+    }
+
+    @Test
     public void aTrackIsUploadedOnlyWithItsWorkOrder() {
         LocusRecordingActivity a = Robolectric.buildActivity(LocusRecordingActivity.class).setup().get();
         withText(a.getWindow().getDecorView(), "上传").performClick();
