@@ -52,6 +52,18 @@ public class PumpActivityTest {
     }
 
     @Test
+    public void aRotatedScreenShowsOneStation() {
+        ConfigManager.getInstance().getAqSpUtils().putString2SP("ip_in", "127.0.0.2");
+        ActivityController<PumpActivity> controller = Robolectric.buildActivity(PumpActivity.class).setup();
+        controller.get().findViewById(R.id.tian_jing_hu).performClick();
+        controller.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, ((android.view.ViewGroup) controller.get().findViewById(R.id.fragment_content_run_control)).getChildCount());
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
     public void anUnreachableServiceIsAnnounced() {
         ConfigManager.getInstance().getAqSpUtils().putString2SP("ip_in", "127.0.0.2");
         ActivityController<PumpActivity> controller = Robolectric.buildActivity(PumpActivity.class).setup();
