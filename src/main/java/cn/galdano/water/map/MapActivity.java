@@ -133,6 +133,10 @@ public class MapActivity extends BaseActivity<MapPresenter> implements
                 // The current device location is converted from Web Mercator to WGS84. It is then
                 // passed to the query as "point[0],point[1]".
                 Point mapLocation = locationDisplay.getMapLocation();
+                if (mapLocation == null) {
+                    ToastUtils.showToast("暂未获取到定位");
+                    return false;
+                }
                     double[] point = ConvertUtils.mercator2WGS84(mapLocation.getX(), mapLocation.getY());
                     LogUtils.debug(TAG, "" + point[0] + point[0]);
 
@@ -262,6 +266,17 @@ public class MapActivity extends BaseActivity<MapPresenter> implements
     }
 
     @Override
+    protected void onDestroy() {
+        if (locationDisplay != null) {
+            locationDisplay.stop();
+        }
+        if (mapView != null) {
+            mapView.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
 
         // The scale is read once before the switch. enlarge turns 1:120000 into 1:80000 and reduce
@@ -291,6 +306,10 @@ public class MapActivity extends BaseActivity<MapPresenter> implements
             case R.id.location://回到当前位置
 
                 Point mapLocation = locationDisplay.getMapLocation();
+                if (mapLocation == null) {
+                    ToastUtils.showToast("暂未获取到定位");
+                    break;
+                }
                 // Centers on the current location at scale 1:2500.
                 mapView.setViewpointCenterAsync(mapLocation, 2500);
 
