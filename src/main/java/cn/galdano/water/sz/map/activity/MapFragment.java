@@ -221,6 +221,10 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
         // The search is centred on the device's displayed location, not the visible map centre. It
         // is converted from Mercator to WGS84 before being sent.
         Point centerPoint = mMapView.getLocationDisplay().getMapLocation();
+        if (centerPoint == null) {
+            ToastUtils.showToast("暂未获取到定位");
+            return;
+        }
         PositionUtils.Point wgsCenterPoint = PositionUtils.mercator2WGS84(centerPoint.getX(), centerPoint.getY());
         mPresenter.poiSearch(wgsCenterPoint, search_key);
     }
@@ -309,6 +313,10 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
     //定位到当前位置
     private void moveToCurrentLocation() {
         Point centerPoint = mMapView.getLocationDisplay().getMapLocation();
+        if (centerPoint == null) {
+            ToastUtils.showToast("暂未获取到定位");
+            return;
+        }
         // Centres on the device's map location at scale 1:2500.
         mMapView.setViewpointCenterAsync(centerPoint, 2500);
     }
