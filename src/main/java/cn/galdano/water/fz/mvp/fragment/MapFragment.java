@@ -371,6 +371,10 @@ public class MapFragment extends BaseWithPointFragment<MapPresenter> implements 
     private void moveToCurrentLocation() {
         //获取追踪点
         Point location = mMapView.getLocationDisplay().getMapLocation();
+        if (location == null) {
+            ToastUtils.showToast("暂未获取到定位");
+            return;
+        }
         //缩放到当前的定位点
         mMapView.setViewpointCenterAsync(location, 12000);
     }
