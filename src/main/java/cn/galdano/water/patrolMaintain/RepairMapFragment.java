@@ -226,6 +226,10 @@ public class RepairMapFragment extends Fragment implements View.OnClickListener 
         switch (v.getId()) {
             case R.id.my_loc_map:
                 Point point = mLocationDisplay.getMapLocation();
+                if (point == null) {
+                    ToastUtils.showToast("暂未获取到定位");
+                    break;
+                }
                 // Centres on the device location at a scale of 1:40000.
                 mapView.setViewpointCenterAsync(point, 40000);
                 break;
