@@ -398,6 +398,10 @@ public class PatrolMapFragment extends Fragment implements View.OnClickListener 
             case R.id.my_loc_map:
 
                 Point myLocation = mLocationDisplay.getMapLocation();
+                if (myLocation == null) {
+                    ToastUtils.showToast("暂未获取到定位");
+                    break;
+                }
                 mapView.setViewpointCenterAsync(myLocation, 40000);
                 break;
             case R.id.enlarge:
