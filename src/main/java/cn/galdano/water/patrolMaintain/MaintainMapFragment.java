@@ -13,6 +13,7 @@ import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.tianditu.TiandituFactory;
 import cn.galdano.water.util.LogUtils;
+import cn.galdano.water.util.ToastUtils;
 
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
@@ -155,6 +156,10 @@ public class MaintainMapFragment extends Fragment implements View.OnClickListene
         switch (view.getId()){
             case R.id.my_loc_map:
                 Point myPoint = locationDisplay.getMapLocation();
+                if (myPoint == null) {
+                    ToastUtils.showToast("暂未获取到定位");
+                    break;
+                }
                 // Recentres on the device location at a closer 1:40000 scale.
                 mapview.setViewpointCenterAsync(myPoint,40000);
                 break;
