@@ -180,6 +180,7 @@ public class LocusService extends Service {
         // Must pair with registerReceiver in onCreate. Both static flags are reset so the
         // activities see the service as stopped.
         unregisterReceiver(locationReceiver);
+        locationManager.removeUpdates(locationListener);
         isRecoding = false;
         isStart = false;
     }
