@@ -54,6 +54,24 @@ public class LocusActivity extends Activity {
         loadData(extra);
     }
 
+    @Override
+    protected void onPause() {
+        mapView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.resume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.dispose();
+        super.onDestroy();
+    }
+
 
     private void loadData(int locus_id) {
         locus = new Locus();
