@@ -147,15 +147,31 @@ public class LocusRecordingActivity extends Activity implements View.OnClickList
     }
 
     /**
-     * Recenters the map on the device position as it moves and sets the initial view at scale
-     * 1:2500.
+     * Recenters the map on the device position as it moves and sets the view at scale 1:2500 at
+     * the first fix.
      */
     private void initLocationDisPlay() {
-        LocationDisplay locationDisplay = mapView.getLocationDisplay();
+        final LocationDisplay locationDisplay = mapView.getLocationDisplay();
         locationDisplay.setAutoPanMode(LocationDisplay.AutoPanMode.RECENTER);
+        locationDisplay.addLocationChangedListener(new LocationDisplay.LocationChangedListener() {
+            @Override
+            public void onLocationChanged(LocationDisplay.LocationChangedEvent event) {
+                Point point = locationDisplay.getMapLocation();
+                if (point == null) {
+                    return;
+                }
+                locationDisplay.removeLocationChangedListener(this);
+                mapView.setViewpointCenterAsync(point,2500);
+            }
+        });
         locationDisplay.startAsync();
-        Point point = locationDisplay.getMapLocation();
-        mapView.setViewpointCenterAsync(point,2500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mapView.getLocationDisplay().stop();
+        mapView.dispose();
+        super.onDestroy();
     }
 
 
