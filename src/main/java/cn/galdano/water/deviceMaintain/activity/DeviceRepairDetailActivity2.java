@@ -101,6 +101,10 @@ public class DeviceRepairDetailActivity2 extends BaseFragmentActivity implements
 
     private void initFragment() {
         fragmentManager = getSupportFragmentManager();
+        Fragment restoredFragment = fragmentManager.findFragmentById(R.id.content_fl);
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment;
+        }
         baseMessageFragment = new BaseMessageFragment();
         livingFragment = new LivingFragment();
         expenseListFragment = new ExpenseListFragment();
