@@ -223,6 +223,10 @@ public class InterceptWellControlActivity extends BaseFragmentActivity implement
         // Checks the first tab to match the fragment shown below.
         choose_channel_rb.setChecked(true);
         fragmentManager = getSupportFragmentManager();
+        Fragment restoredFragment = fragmentManager.findFragmentById(R.id.content_fl);
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment;
+        }
 
         interceptControlFragment = new InterceptControlFragment();
 
