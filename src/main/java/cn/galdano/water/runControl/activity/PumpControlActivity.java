@@ -226,6 +226,10 @@ public class PumpControlActivity extends BaseFragmentActivity implements View.On
         // Checks the first tab to match the fragment shown below.
         choose_channel_rb.setChecked(true);
         fragmentManager = getSupportFragmentManager();
+        Fragment restoredFragment = fragmentManager.findFragmentById(R.id.content_fl);
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment;
+        }
 
         gateControlFragment = new GateControlFragment();
 
