@@ -81,6 +81,10 @@ public class RunControlMainPageActivity extends BaseFragmentActivity implements 
 
     private void initFragment() {
         fragmentManager = getSupportFragmentManager();
+        Fragment restoredFragment = fragmentManager.findFragmentById(R.id.content_f1);
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment;
+        }
         pumpFragment = new PumpFragment();
         gateFragment = new GateFragment();
         interceptWellFragment = new InterceptWellFragment();
