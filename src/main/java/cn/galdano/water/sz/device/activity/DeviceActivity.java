@@ -81,6 +81,10 @@ public class DeviceActivity extends BaseFragmentActivity implements View.OnClick
 
     private void initFragment() {
         fragmentManager = getSupportFragmentManager();
+        Fragment restoredFragment = fragmentManager.findFragmentById(R.id.content);
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment;
+        }
         checkMaintainFragment = new AcceptanceFragment();
         faultStaticsMaintainFragment = new FaultStaticsFragment();
         installMaintainFragment = new InstallFragment();
