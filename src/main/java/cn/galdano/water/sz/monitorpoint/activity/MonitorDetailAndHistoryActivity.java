@@ -53,6 +53,10 @@ public class MonitorDetailAndHistoryActivity extends BaseFragmentActivity implem
 
     private void initFragment() {
         fragmentManager = getSupportFragmentManager();
+        Fragment restoredFragment = fragmentManager.findFragmentById(R.id.content);
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment;
+        }
         detailFragment = new MonitorDetailFragment();
         historyFragment = new MonitorHistoryFragment();
         showFragment(detailFragment);
