@@ -9,10 +9,10 @@ import java.util.Comparator;
  */
 public class LengthXSorting implements Comparator<RiverInfo> {
     /**
-     * Compares the coordinates as strings, so "10" sorts before "9".
+     * Compares the coordinates numerically, so "9" sorts before "10".
      */
     @Override
     public int compare(RiverInfo lhs,RiverInfo rhs){
-        return (""+ lhs.getXCoor()).compareTo(""+rhs.getXCoor());
+        return Double.compare(lhs.getXCoor(), rhs.getXCoor());
     }
 }
