@@ -10,7 +10,7 @@ import java.util.Comparator;
 public class MapLengthXSorting implements Comparator<MapBaseEntity> {
     @Override
     public int compare(MapBaseEntity tt1, MapBaseEntity tt2) {
-        // Orders by the text of the X values, character by character.
-        return ("" + tt1.getXCoor()).compareTo(tt2.getXCoor() + "");
+        // Orders by the numeric X values.
+        return Double.compare(tt1.getXCoor(), tt2.getXCoor());
     }
 }
