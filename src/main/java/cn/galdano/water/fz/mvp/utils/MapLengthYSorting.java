@@ -10,7 +10,7 @@ import java.util.Comparator;
 public class MapLengthYSorting implements Comparator<MapBaseEntity> {
     @Override
     public int compare(MapBaseEntity tt1, MapBaseEntity tt2) {
-        // Orders by the text of the Y values, character by character.
-        return ("" + tt1.getYCoor()).compareTo(tt2.getYCoor() + "");
+        // Orders by the numeric Y values.
+        return Double.compare(tt1.getYCoor(), tt2.getYCoor());
     }
 }
