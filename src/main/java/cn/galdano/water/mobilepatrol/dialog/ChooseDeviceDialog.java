@@ -38,8 +38,8 @@ public class ChooseDeviceDialog extends BaseDialog implements View.OnClickListen
     //已选择的设备
     private List<RiverInfo2> choosedList = new ArrayList<>();
 
-    //已存在设备的id
-    private List<Integer> cheeckIdList = new ArrayList<>();
+    //已存在的设备
+    private List<RiverInfo2> cheeckList = new ArrayList<>();
 
     private ChooseDeviceAdapter adapter = new ChooseDeviceAdapter();
 
@@ -66,7 +66,7 @@ public class ChooseDeviceDialog extends BaseDialog implements View.OnClickListen
         // passed on at submit.
         if (riverInfo != null && riverInfo.size() > 0) {
             for (int i = 0; i < riverInfo.size(); i++) {
-                cheeckIdList.add(riverInfo.get(i).getId());
+                cheeckList.add(riverInfo.get(i));
             }
         }
 
@@ -170,9 +170,9 @@ public class ChooseDeviceDialog extends BaseDialog implements View.OnClickListen
                     // Cleared first so that repeated submits do not append the same devices twice.
                     choosedList.clear();
                     for (int i = 0; i < choosePatrolerEntiries.size(); i++) {
-                        // Matching is by id alone, not type_id, so a device sharing an id with an
-                        // existing one of another type is also left out.
-                        if (choosePatrolerEntiries.get(i).isChoose() && !cheeckIdList.contains(choosePatrolerEntiries.get(i).getId())) {
+                        // Matching is by id and type_id, so a device sharing an id with an
+                        // existing one of another type is still reported.
+                        if (choosePatrolerEntiries.get(i).isChoose() && !isAlreadyChecked(choosePatrolerEntiries.get(i))) {
                             choosedList.add(choosePatrolerEntiries.get(i));
                         }
                     }
@@ -183,6 +183,15 @@ public class ChooseDeviceDialog extends BaseDialog implements View.OnClickListen
                 dismiss();
                 break;
         }
+    }
+
+    private boolean isAlreadyChecked(RiverInfo2 info) {
+        for (RiverInfo2 checked : cheeckList) {
+            if (checked.getId() == info.getId() && checked.getType_id() == info.getType_id()) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
