@@ -181,10 +181,13 @@ public class WordFragment extends BaseFragment implements View.OnClickListener ,
         refresh.setOnRefreshListener(this);
         //默认不可见
         ll.setVisibility(View.GONE);
-        //默认选中第一个按钮
-        install_rb.setChecked(true);
+        // Checks the current flow's button and tells the host, as the view may be rebuilt on a
+        // later flow.
+        install_rb.setChecked(flow == 0);
+        maintain_rb.setChecked(flow == 1);
+        completion_rb.setChecked(flow == 2);
         if (listener != null) {
-            listener.hasWordData(0);
+            listener.hasWordData(flow);
         }
         // Repeats the query for the current flow, so the list is refilled when the view is
         // rebuilt.
@@ -326,6 +329,9 @@ public class WordFragment extends BaseFragment implements View.OnClickListener ,
         if (add_photo_ll != null) {
             add_photo_ll.removeAllViews();
         }
+        // The rebuilt sections start unchecked, so the old selection goes too.
+        idList.clear();
+        urlList.clear();
         String url = ConfigManager.getInstance().getFzServer() + "/device/FM/install_file/list";
         Map<String, String> map = new HashMap<>();
         map.put("TypeID", typeID);
@@ -336,16 +342,21 @@ public class WordFragment extends BaseFragment implements View.OnClickListener ,
             @Override
             public void success(String result) {
                 LogUtils.debug("XJL", "getWordData：" + result);
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
                 Gson gson = new Gson();
                 WordInfo wordInfo = gson.fromJson(result, new TypeToken<WordInfo>() {
                 }.getType());
-                // When ret is not 1, nothing is drawn and the loading dialog stays up.
+                // When ret is not 1, nothing is drawn.
                 if (wordInfo.getRet() == 1) {
                     //请求成功
                     dataList = wordInfo.getData().getDayF();
                     dataP = wordInfo.getData().getData();
-                    // If either list is missing, the method returns before the dialog is dismissed
-                    // or refreshing stops.
+                    // If either list is missing, nothing is drawn.
                     if (dataList == null || dataP == null) {
                         return;
                     }
@@ -370,18 +381,18 @@ public class WordFragment extends BaseFragment implements View.OnClickListener ,
                         }
                         addView(dataList.get(i), dataSameP);
                     }
-                    if (refresh != null && refresh.isRefreshing()) {
-                        refresh.setRefreshing(false);
-                    }
-                    if (dialog != null) {
-                        dialog.dismiss();
-                    }
                 }
             }
 
             @Override
             public void failure(String error) {
                 ToastUtils.showToast(error);
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
         }, url, token, map);
 
@@ -413,6 +424,7 @@ public class WordFragment extends BaseFragment implements View.OnClickListener ,
                     int ret = jsonObject.getInt("ret");
                     if (ret == 1) {
                         ToastUtils.showToast("删除成功");
+                        onRefresh();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -425,6 +437,9 @@ public class WordFragment extends BaseFragment implements View.OnClickListener ,
             @Override
             public void failure(String error) {
                 ToastUtils.showToast(error);
+                if (dialog != null) {
+                    dialog.dismiss();
+                }
             }
         }, url, token, map);
     }
