@@ -59,6 +59,7 @@ public class WholeModel implements WholeContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(result);
                 }
 
             }
@@ -93,6 +94,7 @@ public class WholeModel implements WholeContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(result);
                 }
 
             }
