@@ -336,6 +336,55 @@ public class FileManagerTest {
     }
 
     @Test
+    public void theSelectorDropsTheFacilityOfAnEarlierTypeOrRiver() {
+        ShowPhotoAcitivity a = Robolectric.buildActivity(ShowPhotoAcitivity.class).setup().get();
+        await(() -> !texts(a.findViewById(R.id.add_photo_ll)).isEmpty());
+        a.findViewById(R.id.query_tv).performClick();
+        View pick = popup();
+        RecyclerView rivers = pick.findViewById(R.id.river_rv);
+        await(() -> texts(rivers).contains("护城河东段"));
+        clickRow(rivers, "护城河东段");
+        pick.findViewById(R.id.intercept_tv).performClick();
+        clickRow(pick.findViewById(R.id.device_rv), "护城河1号截流井");
+        pick.findViewById(R.id.install_tv).performClick();
+        // another type: the well is no pool, so nothing is confirmed until a pool is picked
+        pick.findViewById(R.id.storage_tv).performClick();
+        pick.findViewById(R.id.conform).performClick();
+        assertEquals("请选择流程", ShadowToast.getTextOfLatestToast());
+        clickRow(pick.findViewById(R.id.device_rv), "东便门调蓄池");
+        pick.findViewById(R.id.install_tv).performClick();
+        // another river: its facilities are picked anew
+        clickRow(rivers, "通惠河上段");
+        ShadowToast.reset();
+        pick.findViewById(R.id.conform).performClick();
+        assertEquals("请选择流程", ShadowToast.getTextOfLatestToast());
+        assertTrue(popup().isShown());
+    }
+
+    @Test
+    public void aPhotoTickedInAnotherFlowIsNotDeleted() {
+        TestServer.put("fm_pictures", "{\"ID\": 3, \"Name\": \"截流井维护.jpg\", \"Url\": \"$base/files/fm_well.jpg\", \"CreateTime\": \"2024-05-07 08:00:00\","
+                + " \"TypeID\": 1, \"BelongID\": 1, \"Flow\": 2, \"Status\": false}");
+        SelectCollectInfo well = new SelectCollectInfo();
+        well.setRiverID("1");
+        well.setTypeID("1");
+        well.setBelongID("1");
+        DetailFileUploadActivity a = Robolectric.buildActivity(DetailFileUploadActivity.class,
+                new Intent().putExtra("collect_info", well)).setup().get();
+        await(() -> a.findViewById(R.id.add_photo_ll) != null && texts(a.findViewById(R.id.add_photo_ll)).contains("2024-05-06"));
+        View tab = a.getWindow().getDecorView();
+        tickFirstShown(tab);
+        TestServer.click(a.findViewById(R.id.maintain_rb));
+        await(() -> texts(tab.findViewById(R.id.add_photo_ll)).contains("2024-05-07")
+                && tab.findViewById(R.id.add_photo_ll).findViewById(R.id.check_cb) != null);
+        tab.findViewById(R.id.add_photo_ll).findViewById(R.id.check_cb).performClick();
+        tab.findViewById(R.id.delete_tv).performClick();
+        awaitToast("删除成功");
+        assertTrue(records("fm_pictures", "ID", "3").isEmpty());
+        assertEquals(1, records("fm_pictures", "ID", "1").size());
+    }
+
+    @Test
     public void aPickedFacilitysPhotoIsTickedAndDeleted() {
         ShowPhotoAcitivity a = filesOf(ShowPhotoAcitivity.class, "护城河东段", R.id.intercept_tv, "护城河1号截流井", R.id.install_tv);
         await(() -> a.findViewById(R.id.current_tv).getVisibility() != View.VISIBLE
