@@ -177,6 +177,29 @@ public class FunctionTest {
     }
 
     @Test
+    public void planKeepsAPumpStationAndAGateThatShareAnId() {
+        PlanPatrolActivity plans = Robolectric.buildActivity(PlanPatrolActivity.class).setup().get();
+        awaitShown(plans.findViewById(R.id.plan_patrol_rv), "白马河周巡检计划");
+        plans.findViewById(R.id.add_tv).performClick();
+        Dialog add = lastDialog();
+        // the rivers show once a patroler is chosen
+        clickRow((ViewGroup) add.findViewById(R.id.choose_group_rv), "巡检组");
+        Dialog patrolers = lastDialog();
+        clickRow((ViewGroup) patrolers.findViewById(R.id.choose_patroler_rv), "李检");
+        patrolers.findViewById(R.id.submit_tv).performClick();
+        clickRow((ViewGroup) add.findViewById(R.id.choosed_river_rv), "白马河");
+        Dialog gates = lastDialog();
+        clickRow((ViewGroup) gates.findViewById(R.id.choose_patroler_rv), "白马河闸");
+        gates.findViewById(R.id.submit_tv).performClick();
+        clickRow((ViewGroup) add.findViewById(R.id.choosed_river_rv), "晋安河");
+        Dialog pumps = lastDialog();
+        clickRow((ViewGroup) pumps.findViewById(R.id.choose_patroler_rv), "晋安河泵站");
+        pumps.findViewById(R.id.submit_tv).performClick();
+        assertTrue(texts(add.findViewById(R.id.choosed_device_rv)).contains("白马河闸"));
+        assertTrue(texts(add.findViewById(R.id.choosed_device_rv)).contains("晋安河泵站"));
+    }
+
+    @Test
     public void planBecomesAWorkOrderAndIsDeleted() {
         PlanPatrolActivity plans = Robolectric.buildActivity(PlanPatrolActivity.class).setup().get();
         RecyclerView list = plans.findViewById(R.id.plan_patrol_rv);
