@@ -58,6 +58,7 @@ public class InstallAdapter extends RecyclerView.Adapter<InstallAdapter.ViewHold
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
 
+        holder.check_cb.setChecked(datas.get(position).isStatus());
         if (isShow) {
             holder.check_cb.setVisibility(View.VISIBLE);
         } else {
