@@ -52,6 +52,7 @@ public class CollectAdapter extends RecyclerView.Adapter<CollectAdapter.ViewHold
         holder.time.setText(datas.getData().getData().get(position).getCollectTime());
         holder.name.setText(datas.getData().getData().get(position).getName());
 
+        holder.choose_cb.setChecked(datas.getData().getData().get(position).isCollect());
         // Both branches are set because a recycled holder keeps its previous visibility.
         if (isShowing){
             holder.choose_cb.setVisibility(View.VISIBLE);
