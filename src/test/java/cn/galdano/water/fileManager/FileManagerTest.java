@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -50,12 +51,14 @@ import stubserver.StubServers;
 
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitShown;
 import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.clickRow;
 import static cn.galdano.water.TestServer.field;
 import static cn.galdano.water.TestServer.next;
 import static cn.galdano.water.TestServer.popup;
 import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.row;
 import static cn.galdano.water.TestServer.rowShowing;
 import static cn.galdano.water.TestServer.texts;
 import static cn.galdano.water.TestServer.type;
@@ -146,6 +149,23 @@ public class FileManagerTest {
         assertEquals(1, stored.size());
         assertEquals("1", field(stored.get(0), "RiverID"));
         assertTrue(field(stored.get(0), "Url").contains("/files/"));
+    }
+
+    @Test
+    public void aPhotoRemovedByALongPressIsNotUploaded() throws Exception {
+        new File(Constant.photo_path).mkdirs();
+        File shot = tmp.newFile("river.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        UploadRiverInfo river = new UploadRiverInfo();
+        river.setRiverId("1");
+        river.setPath(shot.getPath());
+        river.setFileName("river.jpg");
+        UploadPhotoActivity a = Robolectric.buildActivity(UploadPhotoActivity.class, new Intent().putExtra("river_intent", river)).setup().get();
+        row(a.findViewById(R.id.photo_rv), 0).findViewById(R.id.photo).performLongClick();
+        type(a, R.id.content_et, "误拍的照片");
+        a.findViewById(R.id.confirm_tv).performClick();
+        awaitToast("请添加照片");
+        assertTrue(records("fm_pictures", "Remark", "误拍的照片").isEmpty());
     }
 
     @Test
@@ -392,6 +412,49 @@ public class FileManagerTest {
         assertFalse(texts(a.findViewById(R.id.add_photo_ll)).contains("2024-05-05"));
         deleteFirstShown(a.getWindow().getDecorView());
         assertTrue(records("fm_pictures", "ID", "1").isEmpty());
+    }
+
+    @Test
+    public void aReopenedSelectionDeletesOnlyThePhotoTickedInIt() {
+        TestServer.put("fm_pictures", "{\"ID\": 3, \"Name\": \"截流井内部.jpg\", \"Url\": \"$base/files/fm_well.jpg\", \"Remark\": \"截流井内部\","
+                + " \"CreateTime\": \"2024-05-07 08:00:00\", \"TypeID\": 1, \"BelongID\": 1, \"Flow\": 1, \"Status\": false}");
+        ShowPhotoAcitivity a = filesOf(ShowPhotoAcitivity.class, "护城河东段", R.id.intercept_tv, "护城河1号截流井", R.id.install_tv);
+        ViewGroup list = a.findViewById(R.id.add_photo_ll);
+        await(() -> a.findViewById(R.id.current_tv).getVisibility() != View.VISIBLE && texts(list).contains("2024-05-06"));
+        // the older photo is ticked, then the selection is closed and opened again
+        a.findViewById(R.id.choose_tv).performClick();
+        await(() -> texts(list).contains("2024-05-06") && list.findViewById(R.id.check_cb).getVisibility() == View.VISIBLE);
+        rowShowing(list, "2024-05-06").findViewById(R.id.check_cb).performClick();
+        a.findViewById(R.id.choose_tv).performClick();
+        await(() -> texts(list).contains("2024-05-06") && list.findViewById(R.id.check_cb).getVisibility() != View.VISIBLE);
+        // only the newer photo is ticked now
+        deleteFirstShown(a.getWindow().getDecorView());
+        assertTrue(records("fm_pictures", "ID", "3").isEmpty());
+        assertEquals(1, records("fm_pictures", "ID", "1").size());
+        await(() -> !texts(list).contains("2024-05-07"));
+    }
+
+    @Test
+    public void documentsWithShortNamesAreListed() {
+        putFile("fm_files", 2, "图纸", "\"RiverID\": 1, \"TypeID\": 2, \"BelongID\": 2, \"Flow\": 3");
+        // the latest documents
+        ShowWordAcitivity latest = Robolectric.buildActivity(ShowWordAcitivity.class).setup().get();
+        awaitShown(latest.findViewById(R.id.add_photo_ll), "图纸");
+        // the collected facility's
+        SelectCollectInfo pool = new SelectCollectInfo();
+        pool.setRiverID("1");
+        pool.setTypeID("2");
+        pool.setBelongID("2");
+        DetailFileUploadActivity detail = Robolectric.buildActivity(DetailFileUploadActivity.class,
+                new Intent().putExtra("collect_info", pool)).setup().get();
+        TestServer.click(detail.findViewById(R.id.word_rb));
+        TestServer.click(detail.findViewById(R.id.completion_rb));
+        awaitShown(detail.getWindow().getDecorView(), "图纸");
+        // the river's
+        ConfigManager.getInstance().getFzSpUtils().putString2SP("riverId", "1");
+        ShowRiverActivity river = Robolectric.buildActivity(ShowRiverActivity.class).setup().get();
+        TestServer.click(river.findViewById(R.id.word_rb));
+        awaitShown(river.getWindow().getDecorView(), "图纸");
     }
 
     @Test
