@@ -104,9 +104,14 @@ public class UsedDialog extends BaseDialog implements View.OnClickListener {
                     OrderEditInfo info = new OrderEditInfo();
                     info.setName_et(name.getText() + "");
                     info.setCheckPerson_et(checkPerson.getText() + "");
-                    // parseInt throws NumberFormatException for non-integer text such as "1.5", or
-                    // for values above 2147483647.
-                    info.setNum_et(Integer.parseInt(sum.getText() + ""));
+                    // Non-integer text such as "1.5", or a value above 2147483647, only shows the
+                    // toast and keeps the dialog open.
+                    try {
+                        info.setNum_et(Integer.parseInt(sum.getText() + ""));
+                    } catch (NumberFormatException e) {
+                        ToastUtils.showToast("请填入相关数据");
+                        break;
+                    }
                     info.setType(type);
 
                     // Without a listener the entry is dropped, but the dialog still closes.
