@@ -100,9 +100,9 @@ public class RoundScaleView extends View {
 
         canvas.drawArc(oval, -60,70,false, paint); //画第三个扇形
 
-        // Maps scale onto 0..180 degrees; min 0, max 10, scale 5 gives 90. minScale must differ
-        // from maxScale, and values outside the range give angles outside 0..180.
-        double p = (scale - minScale) / (maxScale - minScale) * 180;
+        // Maps scale onto 0..180 degrees; min 0, max 10, scale 5 gives 90. Equal minScale and
+        // maxScale give 0, and values outside the range give angles outside 0..180.
+        double p = maxScale == minScale ? 0 : (scale - minScale) / (maxScale - minScale) * 180;
 
         scalePaint.setStrokeWidth(10);
         scalePaint.setAntiAlias(true);
