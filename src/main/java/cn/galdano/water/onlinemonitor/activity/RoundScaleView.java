@@ -106,7 +106,7 @@ public class RoundScaleView extends View {
         canvas.drawArc(rect, -60, 70, false, scalePaint);
 
         // Maps scale onto 0–180 degrees. For example, scale 5 on a 0–10 range gives 90.
-        double ratio = ((double) scale - minScale) / (maxScale - minScale) * 180;
+        double ratio = maxScale == minScale ? 0 : ((double) scale - minScale) / (maxScale - minScale) * 180;
         scaleValuePaint.setStrokeWidth(10);
         scaleValuePaint.setAntiAlias(true);
         scaleValuePaint.setTextSize(30);
