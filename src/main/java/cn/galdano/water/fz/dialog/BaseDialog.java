@@ -43,6 +43,15 @@ public abstract class BaseDialog extends Dialog implements View.OnClickListener 
     // 绑定初始化ButterKnife生成的Unbinder
     private Unbinder unbinder;
 
+    @Override
+    protected void onStart() {
+        super.onStart();
+        // Bindings are released in onStop, so restore them when the dialog is shown again.
+        if (unbinder == null) {
+            unbinder = ButterKnife.bind(this);
+        }
+    }
+
     /**
      * The unbinder is cleared after use because a second unbind() throws IllegalStateException.
      * onStop can run more than once for the same dialog.
