@@ -191,6 +191,12 @@ public class DialogsTest {
         assertFalse(d2.isSelected());
         int chosen = activity.getResources().getColor(R.color.color21);
         assertEquals(chosen, ((TextView) dialog.findViewById(R.id.wx_tv)).getCurrentTextColor());
+
+        // shown again, the same dialog still switches
+        dialog.dismiss();
+        dialog.show();
+        d2.performClick();
+        assertEquals(Arrays.asList(2, 1), types);
     }
 
     @Test
