@@ -131,6 +131,10 @@ public class DeviceRepairTest {
         assertEquals("添加零件", text(used.getWindow().getDecorView(), R.id.title));
         type(used, R.id.name, "液位计接线端子");
         type(used, R.id.checkPerson, "林工");
+        type(used, R.id.sum, "1.5");
+        used.findViewById(R.id.confirm_tv).performClick();
+        assertEquals("请填入相关数据", ShadowToast.getTextOfLatestToast());
+        assertTrue(used.isShowing());
         type(used, R.id.sum, "2");
         used.findViewById(R.id.confirm_tv).performClick();
         assertFalse(used.isShowing());
@@ -193,6 +197,18 @@ public class DeviceRepairTest {
         click(a.findViewById(R.id.next_step_tv));
         await(() -> "1".equals(field(records("dm_orders", "ID", "1").get(0), "SolutionResult")));
         await(() -> a.findViewById(R.id.take_photo_tv).isSelected());
+    }
+
+    @Test
+    public void anOrderThatDoesNotLoadIsNotSaved() {
+        DeviceRepairDetailActivity2 a = order("99", "2");
+        // the loading dialog closes once the server has answered
+        await(() -> a.findViewById(R.id.pump_tv) != null && !ShadowDialog.getLatestDialog().isShowing());
+        click(a.findViewById(R.id.pump_tv));
+        assertEquals(View.VISIBLE, a.findViewById(R.id.no_data_iv).getVisibility());
+        ((RadioButton) a.findViewById(R.id.SolutionResult_1)).setChecked(true);
+        click(a.findViewById(R.id.next_step_tv));
+        assertTrue(records("dm_orders", "ID", "99").isEmpty());
     }
 
     /** Opens an order on its review tab, once the order is loaded (its review block hidden while not submitted). */
