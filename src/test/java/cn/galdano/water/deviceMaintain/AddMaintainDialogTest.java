@@ -90,4 +90,30 @@ public class AddMaintainDialogTest {
                         .putExtra("name_case", "东便门调蓄池").putExtra("collect_repair", "0")).setup().get();
         await(() -> detail.findViewById(R.id.CheckPerson1_tv) != null && text(detail, R.id.CheckPerson1_tv).contains("林工"));
     }
+
+    @Test
+    public void anotherTypeOrFacilityDropsTheEarlierPicks() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        AddMaintainDialog dialog = new AddMaintainDialog(host);
+        dialog.setData(host);
+        dialog.show();
+        choose(dialog, R.id.choose_address_rv, "鼓楼区");
+        choose(dialog, R.id.choose_group_rv, "鼓楼维修组");
+        choose(dialog, R.id.choosed_member_rv, "林工");
+        choose(dialog, R.id.choose_type_device_rv, "调蓄池");
+        choose(dialog, R.id.choosed_name_device_rv, "东便门调蓄池");
+        choose(dialog, R.id.choosed_kinds_device_rv, "调蓄池液位计");
+
+        // another type asks for its own facility, which goes without the earlier device
+        choose(dialog, R.id.choose_type_device_rv, "截流井");
+        dialog.findViewById(R.id.conform).performClick();
+        assertEquals("请选择设施名称", ShadowToast.getTextOfLatestToast());
+        choose(dialog, R.id.choosed_name_device_rv, "护城河1号截流井");
+        dialog.findViewById(R.id.conform).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.confirm_user_dialog).performClick();
+        await(() -> records("dm_orders", "Name", "护城河1号截流井").size() == 1);
+        JsonObject created = records("dm_orders", "Name", "护城河1号截流井").get(0);
+        assertEquals("1", field(created, "BelongID"));
+        assertEquals("0", field(created, "DeviceID"));
+    }
 }
