@@ -1,5 +1,7 @@
 package cn.galdano.water.onlinemonitor;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.support.v7.widget.RecyclerView;
 
 import cn.galdano.water.R;
@@ -8,12 +10,16 @@ import cn.galdano.water.base.RoundScaleView;
 import cn.galdano.water.onlinemonitor.activity.HandledExceptionActivity;
 import cn.galdano.water.onlinemonitor.activity.PendingExceptionActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
+
+import stubserver.StubServers;
 
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.awaitShown;
@@ -35,6 +41,11 @@ public class ExceptionTest {
         TestServer.startMonitoring();
         order("氨氮超标告警", 2);
         order("溶解氧偏低告警", 4);
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
     }
 
     private static void order(String name, int progress) {
@@ -60,6 +71,19 @@ public class ExceptionTest {
         awaitToast("接单成功");
         assertEquals("3", TestServer.field(records("patrol_cure", "name", "氨氮超标告警").get(0), "progress"));
         await(() -> !texts(rv).contains("氨氮超标告警"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void dialOfAnAlarmWithEqualLimitsIsDrawn() {
+        TestServer.put("patrol_cure", "{\"name\": \"浊度告警\", \"addr\": \"东便门水质站\", \"createtime\": \"2024-05-07 10:00:00\", \"progress\": 2,"
+                + " \"situation_type_id\": 2, \"pics\": \"[]\", \"order_detail\": {\"monitor_index_name\": \"浊度\", \"warning_indicator_value\": 1.5,"
+                + " \"monitor_lower_limit\": 1, \"monitor_upper_limit\": 1}}");
+        PendingExceptionActivity a = Robolectric.buildActivity(PendingExceptionActivity.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.alarm_rv);
+        awaitShown(rv, "浊度告警");
+        // the dial's pointer is drawn, at the start of its scale
+        rv.draw(new Canvas(Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888)));
     }
 
     @Test
