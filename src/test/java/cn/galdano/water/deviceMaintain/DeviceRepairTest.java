@@ -86,6 +86,17 @@ public class DeviceRepairTest {
     }
 
     @Test
+    public void anOrderWithoutANameShowsNoOtherOrdersName() {
+        TestServer.put("dm_orders", "{\"ID\": 6, \"Name\": \"\", \"ServiceDate\": \"2024-05-09\", \"Status\": 4}");
+        DeviceRepairActivity a = Robolectric.buildActivity(DeviceRepairActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.listview);
+        await(() -> texts(list).contains("通惠河泵站"));
+        a.findViewById(R.id.has_done_rb).performClick();
+        await(() -> texts(list).contains("2024-05-09"));
+        assertFalse(texts(list).contains("通惠河泵站"));
+    }
+
+    @Test
     public void anOrderOpensOnItsBaseMessageWithItsRepairers() {
         DeviceRepairActivity a = Robolectric.buildActivity(DeviceRepairActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.listview);
