@@ -78,7 +78,7 @@ public abstract class BRefreshRVAdapter2<T> extends RecyclerView.Adapter<Recycle
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder holder;
         if (viewType == this.normalType) {
-            holder = new ViewHolder(LayoutInflater.from(this.context).inflate(this.mItemLayoutId, null));
+            holder = new ViewHolder(LayoutInflater.from(this.context).inflate(this.mItemLayoutId, parent, false));
         } else {
             holder = new FootHolder(LayoutInflater.from(this.context).inflate(R.layout.footview, null));
         }
