@@ -51,7 +51,7 @@ public class FileAdapter extends RecyclerView.Adapter<FileAdapter.ViewHolder> {
 
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
-
+        holder.check_cb.setChecked(datas.get(position).isStatus());
         if (isShow) {
             holder.check_cb.setVisibility(View.VISIBLE);
         } else {
