@@ -63,6 +63,7 @@ public class RiverWordAdapter extends RecyclerView.Adapter<RiverWordAdapter.View
         }
         holder.check_cb.setChecked(datas.get(position).isStatus());
         //显示文档图标
+        holder.type_iv.setImageDrawable(null);
         if (!TextUtils.isEmpty(datas.get(position).getName())){
             // The four-character switch runs first and the five-character one may override it. For
             // "plan.docx" the last four characters are "docx" and match nothing, while the last
