@@ -59,6 +59,9 @@ public class RiverVideoAdapter extends RecyclerView.Adapter<RiverVideoAdapter.Vi
                     .placeholder(R.drawable.ic_empty)
                     .config(Bitmap.Config.RGB_565)
                     .into(holder.pic_video);
+        } else {
+            Picasso.with(context).cancelRequest(holder.pic_video);
+            holder.pic_video.setImageResource(R.drawable.ic_empty);
         }
         holder.name_video.setText(datas.get(position).getRemark());
         holder.size_tv.setText(datas.get(position).getSize()+"M");
