@@ -455,6 +455,8 @@ public class ShowVideoAcitivity extends BasePhotoWithoutBroadcastActivity implem
         // Old sections are removed first. Without this, each reload would append a second copy of
         // every day.
         add_photo_ll.removeAllViews();
+        idList.clear();
+        urlList.clear();
         LogUtils.debug("XJL", "getAllData：12");
         String url = ConfigManager.getInstance().getFzServer() + "/device/FM/Repair_Install/video";
         Map<String, String> params = new HashMap<>();
@@ -604,15 +606,16 @@ public class ShowVideoAcitivity extends BasePhotoWithoutBroadcastActivity implem
             @Override
             public void success(String json) {
                 LogUtils.debug("XJL", "getAllData：" + json);
+                dialog.dismiss();
                 try {
                     JSONObject object = new JSONObject(json);
                     if (object.getInt("ret") == 1) {
                         ToastUtils.showToast("删除成功");
+                        getAllVideo("" + riverId, "" + TYPE, "" + deviceId, "" + flow);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                dialog.dismiss();
             }
 
             @Override
@@ -674,8 +677,8 @@ public class ShowVideoAcitivity extends BasePhotoWithoutBroadcastActivity implem
                             addLatelyView(dataLatelyList.get(i), dataLatelySameP);
                         }
                     }
-                    dialog.dismiss();
                 }
+                dialog.dismiss();
             }
 
             @Override
