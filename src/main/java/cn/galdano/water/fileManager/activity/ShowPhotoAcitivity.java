@@ -644,13 +644,14 @@ public class ShowPhotoAcitivity extends BasePhotoWithoutBroadcastActivity implem
                     }
 
 
-                    dialog.dismiss();
                 }
+                dialog.dismiss();
             }
 
             @Override
             public void failure(String s) {
                 ToastUtils.showToast(s);
+                dialog.dismiss();
             }
         }, url, token);
     }
