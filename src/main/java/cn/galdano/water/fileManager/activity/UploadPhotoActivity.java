@@ -331,6 +331,8 @@ public class UploadPhotoActivity extends BasePhotoWithoutBroadcastActivity imple
                 // TypeID is the 1-based position in typeList. initDevicePop switches on these same
                 // values, so reordering typeList changes which device list is shown.
                 TypeID = (pos + 1) + "";
+                BelongID = "";
+                device_tv.setText("");
                 type_tv.setText(typeList.get(pos));
                 type_tv.setTextColor(lightskyblue);
                 popTypeWindow.dismiss();
