@@ -284,6 +284,8 @@ public class UploadVideoActivity extends BaseSimapleActivity {
                 // TypeID is the 1-based position in typeList, "1" to "4". initDevicePop depends on
                 // this numbering.
                 TypeID = "" + (position + 1);
+                BelongID = "";
+                device_tv.setText("");
                 type_tv.setText(typeList.get(position));
                 type_tv.setTextColor(lightskyblue);
                 popTypeWindow.dismiss();
@@ -534,6 +536,7 @@ public class UploadVideoActivity extends BaseSimapleActivity {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     ToastUtils.showToast("上报失败");
+                    dialog.dismiss();
                 }
             }
 
