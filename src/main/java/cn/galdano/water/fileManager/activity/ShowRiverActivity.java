@@ -219,6 +219,10 @@ public class ShowRiverActivity extends BasePhotoWithoutBroadcastActivity impleme
      */
     private void initFragment() {
         fragmentManager = getSupportFragmentManager();
+        Fragment restoredFragment = fragmentManager.findFragmentById(R.id.content_fl);
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment;
+        }
         photoFragment = new RiverPhotoFragment();
         videoFragment = new RiverVideoFragment();
         wordFragment = new RiverWordFragment();
@@ -229,8 +233,8 @@ public class ShowRiverActivity extends BasePhotoWithoutBroadcastActivity impleme
      * 切换Fragment
      */
     private void showFragment(Fragment fragment) {
-        // currentFragment starts as a placeholder instance, so the first call always differs and
-        // the photo tab gets added.
+        // currentFragment starts as a placeholder instance, or the fragment restored with a
+        // recreated screen, so the first call always differs and the photo tab replaces it.
         if (currentFragment != fragment) {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.remove(currentFragment);
