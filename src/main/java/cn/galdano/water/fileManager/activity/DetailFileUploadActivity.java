@@ -67,8 +67,9 @@ public class DetailFileUploadActivity extends BaseFragmentActivity implements Vi
     private VideoFragment videoFragment;
     private WordFragment wordFragment;
     /**
-     * currentFragment starts as a placeholder Fragment, not null, so the first showFragment call
-     * gets past the null guard and swaps the placeholder for the photo fragment.
+     * currentFragment starts as a placeholder Fragment (or the fragment restored with a recreated
+     * screen), not null, so the first showFragment call gets past the null guard and swaps it for
+     * the photo fragment.
      */
     private Fragment currentFragment = new Fragment();
     /**
@@ -123,6 +124,10 @@ public class DetailFileUploadActivity extends BaseFragmentActivity implements Vi
      */
     private void initFragment() {
         fragmentManager = getSupportFragmentManager();
+        Fragment restoredFragment = fragmentManager.findFragmentById(R.id.content_fl);
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment;
+        }
         // 手动添加第一个fragment
         photoFragment = new PhotoFragment();
         videoFragment = new VideoFragment();
