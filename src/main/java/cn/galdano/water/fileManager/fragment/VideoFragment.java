@@ -143,11 +143,14 @@ public class VideoFragment extends BaseFragment implements View.OnClickListener,
         cancel_tv.setOnClickListener(this);
         refresh.setOnRefreshListener(this);
         choose_tv.setOnClickListener(this);
-        // Install is the default tab; the listener is told 0 to match.
-        install_rb.setChecked(true);
+        // Checks the current tab, install by default, and tells the listener to match, as the
+        // view may be rebuilt on a later tab.
+        install_rb.setChecked(flow == 0);
+        maintain_rb.setChecked(flow == 1);
+        completion_rb.setChecked(flow == 2);
         ll.setVisibility(View.GONE);
         if (listener != null) {
-            listener.hasVideoData(0);
+            listener.hasVideoData(flow);
         }
         // Loads the tab held in flow, which is 0 unless it was changed earlier.
         switch (flow) {
