@@ -407,10 +407,10 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
                 LogUtils.debug("XJL", "getAllData：" + string);
                 try {
                     JSONObject jsonObject = new JSONObject(string);
-                    // A success toast shows only for ret == 1. The grid is not reloaded after a
-                    // delete.
+                    // A success toast shows only for ret == 1, and the grid is then reloaded.
                     if (jsonObject.getInt("ret") == 1) {
                         ToastUtils.showToast("删除成功");
+                        onRefresh();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
