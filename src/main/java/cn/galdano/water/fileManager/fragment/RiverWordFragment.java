@@ -312,16 +312,16 @@ public class RiverWordFragment extends BaseFragment implements View.OnClickListe
             @Override
             public void success(String result) {
                 LogUtils.debug("XJL", "getAllData：" + result);
+                dialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     if (jsonObject.getInt("ret") == 1) {
                         ToastUtils.showToast("删除成功");
-
+                        getAllData(riverId);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                dialog.dismiss();
             }
 
             @Override
