@@ -226,8 +226,8 @@ public class RiverPhotoFragment extends BaseFragment implements View.OnClickList
                     // "12,7" is sent.
                     deletePic(sb.substring(0, sb.length() - 1));
 
-                    // Cleared whether or not the request succeeds. The grids are not reloaded, so
-                    // deleted photos stay on screen until the next load.
+                    // Cleared whether or not the request succeeds. The grids are reloaded once the
+                    // server confirms the delete.
                     idList.clear();
                 }
                 break;
@@ -367,24 +367,27 @@ public class RiverPhotoFragment extends BaseFragment implements View.OnClickList
             @Override
             public void success(String string) {
                 LogUtils.debug("XJL", "deletePic：" + string);
-
+                // Dismissed whether the body parses or not.
+                dialog.dismiss();
                 try {
                     JSONObject jsonObject = new JSONObject(string);
                     int ret = jsonObject.getInt("ret");
                     if (ret == 1) {
                         ToastUtils.showToast("删除成功");
+                        getAllData(riverId);
+                    } else {
+                        ToastUtils.showToast("删除失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("删除失败");
                 }
-                // Dismissed whether the body parses or not. The success toast appears only when
-                // ret is 1.
-                dialog.dismiss();
             }
 
             @Override
             public void failure(String string) {
                 ToastUtils.showToast(string);
+                dialog.dismiss();
             }
         }, url, httpToken, params);
     }
