@@ -110,7 +110,7 @@ public class DeletePatrolDialog extends BaseDialog {
                     JSONObject jsonObject = new JSONObject(json);
                     int ret = jsonObject.getInt("ret");
                     // Only ret 1 counts as success. Any other ret gives no feedback, and a reply
-                    // that is not JSON or has no ret is only printed.
+                    // that is not JSON or has no ret is printed and shown as the toast.
                     if (ret == 1) {
                         ToastUtils.showToast("删除成功");
                         if(sureDeleteListener!=null){
@@ -120,6 +120,7 @@ public class DeletePatrolDialog extends BaseDialog {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(json);
                 }
             }
 
