@@ -27,6 +27,7 @@ import cn.galdano.water.fileManager.dialog.DeviceSelectDialog;
 import cn.galdano.water.fileManager.entity.DownloadInfo;
 import cn.galdano.water.fileManager.entity.ResultChooseInfo;
 import cn.galdano.water.fileManager.entity.SelectCollectInfo;
+import cn.galdano.water.fileManager.entity.UploadInfo;
 import cn.galdano.water.fileManager.entity.UploadRiverInfo;
 
 import com.google.gson.JsonObject;
@@ -472,6 +473,49 @@ public class FileManagerTest {
         ShowVideoAcitivity a = filesOf(ShowVideoAcitivity.class, "通惠河上段", R.id.pump_tv, "通惠河泵站", R.id.fix_tv);
         deleteFirstShown(a.getWindow().getDecorView());
         assertTrue(records("fm_videos", "ID", "1").isEmpty());
+    }
+
+    @Test
+    public void aReopenedVideoSelectionDeletesOnlyTheVideoTickedInIt() {
+        putFile("fm_videos", 2, "泵站夜间.mp4", "\"TypeID\": 3, \"BelongID\": 3, \"Flow\": 2");
+        ShowVideoAcitivity a = filesOf(ShowVideoAcitivity.class, "通惠河上段", R.id.pump_tv, "通惠河泵站", R.id.fix_tv);
+        ViewGroup list = a.findViewById(R.id.add_photo_ll);
+        // the older video is ticked, then the selection is closed and opened again
+        a.findViewById(R.id.choose_tv).performClick();
+        await(() -> texts(list).contains("2024-05-04") && list.findViewById(R.id.check_cb).getVisibility() == View.VISIBLE);
+        rowShowing(list, "2024-05-04").findViewById(R.id.check_cb).performClick();
+        a.findViewById(R.id.choose_tv).performClick();
+        await(() -> texts(list).contains("2024-05-04") && list.findViewById(R.id.check_cb).getVisibility() != View.VISIBLE);
+        // only the newer video is ticked now
+        deleteFirstShown(a.getWindow().getDecorView());
+        assertTrue(records("fm_videos", "ID", "2").isEmpty());
+        assertEquals(1, records("fm_videos", "ID", "1").size());
+        await(() -> !texts(list).contains("泵站夜间.mp4"));
+    }
+
+    @Test
+    public void aPhotoIsNotStoredUnderTheFacilityOfAnEarlierType() throws Exception {
+        new File(Constant.photo_path).mkdirs();
+        File shot = tmp.newFile("well.jpg");
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        UploadInfo well = new UploadInfo();
+        well.setTypeID("1");
+        well.setBelongID("1");
+        well.setFlow("1");
+        well.setBelongName("护城河1号截流井");
+        well.setUrl(shot.getPath());
+        well.setFileName("well.jpg");
+        UploadPhotoActivity a = Robolectric.buildActivity(UploadPhotoActivity.class, new Intent().putExtra("upload_intent", well)).setup().get();
+        // another type: the well is no pool
+        a.findViewById(R.id.type_rl).performClick();
+        clickRow((ListView) popup().findViewById(R.id.listview), "调蓄池");
+        a.findViewById(R.id.progress_rl).performClick();
+        clickRow((ListView) popup().findViewById(R.id.listview), "安装前");
+        type(a, R.id.content_et, "调蓄池外观");
+        a.findViewById(R.id.confirm_tv).performClick();
+        awaitToast("请选择设施");
+        assertFalse(texts(a.findViewById(R.id.device_tv)).contains("护城河1号截流井"));
+        assertTrue(records("fm_pictures", "Remark", "调蓄池外观").isEmpty());
     }
 
     @Test
