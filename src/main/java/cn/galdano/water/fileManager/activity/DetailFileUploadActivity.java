@@ -88,6 +88,11 @@ public class DetailFileUploadActivity extends BaseFragmentActivity implements Vi
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+            fileName = savedInstanceState.getString("fileName");
+            Path_SysVideo = savedInstanceState.getString("Path_SysVideo");
+        }
         setContentView(R.layout.activity_detail_file_upload);
         //设置透明状态栏
         StatusBarUtil.setTransparentForImageView(this, null);
@@ -366,6 +371,14 @@ public class DetailFileUploadActivity extends BaseFragmentActivity implements Vi
     @Override
     public void hasWordData(int count) {
         flowWord = count;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+        outState.putString("fileName", fileName);
+        outState.putString("Path_SysVideo", Path_SysVideo);
     }
 
     /**
