@@ -7,6 +7,7 @@ import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -443,6 +444,22 @@ public class ShowRiverActivity extends BasePhotoWithoutBroadcastActivity impleme
     @Override
     public void initNet() {
 
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+        outState.putString("fileName", fileName);
+        outState.putString("Path_SysVideo", Path_SysVideo);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photoPath");
+        fileName = savedInstanceState.getString("fileName");
+        Path_SysVideo = savedInstanceState.getString("Path_SysVideo");
     }
 
     @Override
