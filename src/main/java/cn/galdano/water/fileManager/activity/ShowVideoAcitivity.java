@@ -6,6 +6,7 @@ import android.app.ProgressDialog;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Message;
@@ -747,6 +748,18 @@ public class ShowVideoAcitivity extends BasePhotoWithoutBroadcastActivity implem
                 ToastUtils.showToast(ret);
             }
         }, url, token, params);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("Path_SysVideo", Path_SysVideo);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        Path_SysVideo = savedInstanceState.getString("Path_SysVideo");
     }
 
     @Override
