@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
@@ -409,6 +410,20 @@ public class UploadPhotoActivity extends BasePhotoWithoutBroadcastActivity imple
         tt.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getUriForFile(file));
         LogUtils.debug("XJL", "takephoto():file:" + file);
         startActivityForResult(tt, TAKE_PHOTO1);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+        outState.putString("fileName", fileName);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photoPath");
+        fileName = savedInstanceState.getString("fileName");
     }
 
     @Override
