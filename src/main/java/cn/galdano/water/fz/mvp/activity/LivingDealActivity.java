@@ -3,6 +3,7 @@ package cn.galdano.water.fz.mvp.activity;
 import android.Manifest;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.View;
@@ -294,6 +295,20 @@ public class LivingDealActivity extends BaseActivity<DetailDeviceRepairPresenter
         // The camera app writes the full-size image to the uri made by FileUtils.getUriForFile.
         intent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getUriForFile(file));
         startActivityForResult(intent, TAKE_PHOTO);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+        outState.putInt("flag", flag);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photoPath");
+        flag = savedInstanceState.getInt("flag");
     }
 
     @Override
