@@ -56,6 +56,9 @@ public class WorkPrepareActivity extends Activity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         setContentView(R.layout.prepare_report);
         Intent intent = getIntent();
         planId = intent.getStringExtra("id");
@@ -216,6 +219,12 @@ public class WorkPrepareActivity extends Activity implements View.OnClickListene
         takepictureintent.putExtra(MediaStore.EXTRA_OUTPUT, FileUtils.getUriForFile(new_pic));
         // 3.开始拍照
         startActivityForResult(takepictureintent, TAKE_PHOTO);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
