@@ -397,6 +397,12 @@ public class RiverAdminPatrolActivity extends BaseActivity2<RiverAdminPatrolPres
     }
 
     @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoPath = savedInstanceState.getString("photoPath");
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         LogUtils.debug(TAG, "requestCode|resultCode:" + requestCode + "|" + resultCode);
         super.onActivityResult(requestCode, resultCode, data);
@@ -670,6 +676,7 @@ public class RiverAdminPatrolActivity extends BaseActivity2<RiverAdminPatrolPres
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
         /**
          * 方法必须重写
          */
