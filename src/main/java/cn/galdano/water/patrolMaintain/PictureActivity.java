@@ -68,6 +68,9 @@ public class PictureActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         setContentView(R.layout.activity_picture_report);
         planId = getIntent().getStringExtra("id");
         initView();
@@ -198,6 +201,12 @@ public class PictureActivity extends Activity implements View.OnClickListener {
 
     }
 
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
+    }
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
