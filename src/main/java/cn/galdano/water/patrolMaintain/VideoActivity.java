@@ -57,6 +57,9 @@ public class VideoActivity extends Activity implements View.OnClickListener {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            videoPath = savedInstanceState.getString("videoPath");
+        }
         setContentView(R.layout.activity_video_report);
         // planId comes from the "id" extra and is sent as the upload's id field; without the extra
         // it is null.
@@ -144,6 +147,12 @@ public class VideoActivity extends Activity implements View.OnClickListener {
                 handler.sendMessage(MessageUtils.create(msg, FAIL));
             }
         }, url, token, map, files);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("videoPath", videoPath);
     }
 
     @Override
