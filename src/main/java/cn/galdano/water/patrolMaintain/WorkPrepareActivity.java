@@ -70,6 +70,9 @@ public class WorkPrepareActivity extends Activity implements View.OnClickListene
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         setContentView(R.layout.prepare_report);
         planId = getIntent().getStringExtra("id");
         initView();
@@ -209,6 +212,12 @@ public class WorkPrepareActivity extends Activity implements View.OnClickListene
         // this Uri.
         intent.putExtra("output", gotophotofile);
         startActivityForResult(intent, TAKE_PHOTO);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
