@@ -99,6 +99,9 @@ public class ReportActivity extends Activity implements View.OnClickListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            photoPath = savedInstanceState.getString("photoPath");
+        }
         setContentView(R.layout.activity_report);
         initView();
         initFragments();
@@ -147,6 +150,12 @@ public class ReportActivity extends Activity implements View.OnClickListener{
         manager = getFragmentManager();
         // Must run after initView, which reads index from the intent.
         showFragment(fragments.get(index));
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("photoPath", photoPath);
     }
 
     @Override
