@@ -128,6 +128,7 @@ public class DeletePatrolDialog extends BaseDialog{
           }
         }catch (JSONException e){
           e.printStackTrace();
+          ToastUtils.showToast(response);
         }
       }
 
