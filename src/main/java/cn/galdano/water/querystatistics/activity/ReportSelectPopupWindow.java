@@ -120,7 +120,7 @@ public class ReportSelectPopupWindow extends PopupWindow implements View.OnClick
                 // 2020-05-01 08:30 becomes 2020-05-01 08:30:00.
                 choosetime1.setText(String.format("%s:00",time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm")); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
         mTimerPicker.showSpecificTime(true); // 显示时和分
         mTimerPicker.setIsLoop(false); // 不允许循环滚动
         // With no time chosen yet, the picker opens at the current time; otherwise it opens at the
@@ -142,7 +142,7 @@ public class ReportSelectPopupWindow extends PopupWindow implements View.OnClick
             public void handle(String time) { // 回调接口，获得选中的时间
                 choosetime2.setText(String.format("%s:00",time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm")); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
         mTimerPicker.showSpecificTime(true); // 显示时和分
         mTimerPicker.setIsLoop(false); // 不允许循环滚动
         if ("".contentEquals(choosetime2.getText())) {
