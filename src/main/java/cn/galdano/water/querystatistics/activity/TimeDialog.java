@@ -86,7 +86,7 @@ public class TimeDialog extends BaseDialog implements View.OnClickListener {
                 // "2020-05-01 08:30" becomes "2020-05-01 08:30:00".
                 start.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm")); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
         mDatePicker.showSpecificTime(true); // 显示时和分
         mDatePicker.setIsLoop(false); // 不允许循环滚动
         // The picker reopens at the text already in the field, or at the current time when the
@@ -107,7 +107,7 @@ public class TimeDialog extends BaseDialog implements View.OnClickListener {
             public void handle(String time) {
                 end.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm")); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
         mDatePicker.showSpecificTime(true); // 显示时和分
         mDatePicker.setIsLoop(false); // 不允许循环滚动
         if ("".contentEquals(end.getText())) {
