@@ -170,7 +170,7 @@ public class PatrolStatisticsPopupWindow extends PopupWindow implements View.OnC
                 // shows as "2021-03-05 08:30:00".
                 choosetime1.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         customDatePicker.showSpecificTime(true);
         customDatePicker.setIsLoop(false);
         // An empty field opens the picker at the current time; otherwise it opens at the text
@@ -190,7 +190,7 @@ public class PatrolStatisticsPopupWindow extends PopupWindow implements View.OnC
             public void handle(String time) {
                 choosetime2.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         customDatePicker2.showSpecificTime(true);
         customDatePicker2.setIsLoop(false);
         if("".contentEquals(choosetime2.getText())){
