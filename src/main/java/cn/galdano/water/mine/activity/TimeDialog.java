@@ -93,7 +93,7 @@ public class TimeDialog extends BaseDialog implements View.OnClickListener {
                 // the first 10 characters.
                 start.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         customDatePicker.showSpecificTime(true);
         customDatePicker.setIsLoop(false);
         customDatePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
@@ -105,7 +105,7 @@ public class TimeDialog extends BaseDialog implements View.OnClickListener {
             public void handle(String time) {
                 end.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         customDatePicker.showSpecificTime(true);
         customDatePicker.setIsLoop(false);
         customDatePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
