@@ -78,7 +78,7 @@ public class TimeDialog extends BaseDialog implements View.OnClickListener {
                 // "yyyy-MM-dd HH:mm:ss".
                 start.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm")); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
         customDatePicker1.showSpecificTime(true); // 显示时和分
         customDatePicker1.setIsLoop(false); // 不允许循环滚动
         // Opens at the current time, not at the value already shown.
@@ -94,7 +94,7 @@ public class TimeDialog extends BaseDialog implements View.OnClickListener {
                 // format.
                 end.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm")); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
         customDatePicker1.showSpecificTime(true); // 显示时和分
         customDatePicker1.setIsLoop(false); // 不允许循环滚动
         customDatePicker1.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm")); // 初始时间
