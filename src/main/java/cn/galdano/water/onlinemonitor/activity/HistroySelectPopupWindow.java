@@ -267,7 +267,7 @@ public class HistroySelectPopupWindow extends PopupWindow implements View.OnClic
                 // HH:mm:ss form that initComplete also uses.
                 choosetime1.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         picker.showSpecificTime(true);
         picker.setIsLoop(false);
         // An empty field opens the picker at the current minute. Otherwise it reopens at the
@@ -287,7 +287,7 @@ public class HistroySelectPopupWindow extends PopupWindow implements View.OnClic
             public void handle(String time) {
                 choosetime2.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         picker.showSpecificTime(true);
         picker.setIsLoop(false);
         if ("".contentEquals(choosetime2.getText())) {
