@@ -283,7 +283,7 @@ public class HistroySelectPopupWindow2 extends PopupWindow implements View.OnCli
                 // for the listener.
                 choosetime1.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm")); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
         customDatePicker1.showSpecificTime(true); // 显示时和分
         customDatePicker1.setIsLoop(false); // 不允许循环滚动
         // Reopens on the previous choice when there is one, otherwise on the current time.
@@ -300,7 +300,7 @@ public class HistroySelectPopupWindow2 extends PopupWindow implements View.OnCli
             public void handle(String time) { // 回调接口，获得选中的时间
                 choosetime2.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm")); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
         customDatePicker2.showSpecificTime(true); // 显示时和分
         customDatePicker2.setIsLoop(false); // 不允许循环滚动
         if ("".contentEquals(choosetime2.getText())) {
