@@ -251,7 +251,7 @@ public class MaintainFragment extends Fragment implements AdapterView.OnItemClic
                 ((TextView) view.findViewById(id)).setText(currentTime);
                 reLoad();
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00"); // 日期格式: yyyy-MM-dd HH:mm
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm")); // 日期格式: yyyy-MM-dd HH:mm
         customDatePicker.showSpecificTime(false); // 不显示时和分
         customDatePicker.setIsLoop(false); // 不允许循环滚动
         customDatePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd")); // 初始显示当前时间
