@@ -119,7 +119,7 @@ public class EmergencyReportActivity extends BaseActivity<EmergencyReportPresent
                 // becomes "2020-05-01 08:30:00".
                 firsteventtimeEt.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         mTimerPicker.showSpecificTime(true); // 显示时和分
         mTimerPicker.setIsLoop(false); // 不允许循环滚动
         // The picker opens on the current time in the same "yyyy-MM-dd HH:mm" format as its
