@@ -68,8 +68,7 @@ public class AddAccidentCaseDialog extends BaseFullscreenDialog implements View.
     }
 
     private void chooseTime() {
-        // The picker only offers times between the two fixed bounds and opens at the current
-        // minute.
+        // The picker only offers times between 2010 and now and opens at the current minute.
         CustomDatePicker customDatePicker = new CustomDatePicker(getContext(), new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
@@ -77,7 +76,7 @@ public class AddAccidentCaseDialog extends BaseFullscreenDialog implements View.
                 // "2021-05-03 14:30:00".
                 casetime_et.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         customDatePicker.showSpecificTime(true);
         customDatePicker.setIsLoop(false);
         customDatePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
