@@ -178,7 +178,7 @@ public class EditEmergencyDetailDialog extends BaseDialog implements View.OnClic
                 // becomes "2015-06-01 08:30:00".
                 firsteventtime_et.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         customDatePicker.showSpecificTime(true);
         customDatePicker.setIsLoop(false);
         customDatePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
