@@ -150,9 +150,9 @@ public class EditGreenCardDialog extends BaseDialog implements View.OnClickListe
                     public void handle(String time) {
                         completetime_tv.setText(time);
                     }
-                }, "2000-01-01 0:0", "2022-01-01 0:0");
+                }, "2000-01-01 0:0", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
                 // Hours and minutes are shown and the whole "yyyy-MM-dd HH:mm" string is kept,
-                // unlike the trimmed dates on the inspection screen. Range is 2000 to 2022.
+                // unlike the trimmed dates on the inspection screen. Range is 2000 to now.
                 picker.showSpecificTime(true);
                 picker.setIsLoop(false);
                 picker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
