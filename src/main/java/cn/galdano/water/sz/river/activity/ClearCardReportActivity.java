@@ -162,7 +162,7 @@ public class ClearCardReportActivity extends BaseActivity<ClearCardReportPresent
             public void handle(String time) {
                 completetime.setText(time);
             }
-        },"2010-01-01 00:00","2022-01-01 00:00");
+        },"2010-01-01 00:00",TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         picker.showSpecificTime(false);
         picker.setIsLoop(false);
         // Opens on today's date with the time part hidden; the label gets whatever string the
