@@ -143,7 +143,7 @@ public class GreenCardReportActivity extends BaseActivity<GreenCardReportPresent
             public void handle(String time) { // 回调接口，获得选中的时间
                 completetime.setText(time);
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         customDatePicker.showSpecificTime(false); // 不显示时和分
         customDatePicker.setIsLoop(false); // 不允许循环滚动
 
