@@ -264,7 +264,7 @@ public class DrainInspectDetailActivity extends BaseActivity<DrainInspectDetailP
                 // "2021-05-03". The picker only offers dates between the two bounds below.
                 checktime.setText(time.substring(0, 10));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         picker.showSpecificTime(false);
         picker.setIsLoop(false);
         picker.show(TimeUtils.getCurrentTime("yyyy-MM-dd"));
@@ -278,7 +278,7 @@ public class DrainInspectDetailActivity extends BaseActivity<DrainInspectDetailP
                 // "日期:2021-05-03".
                 DrainInspectDetailActivity.this.time.setText(String.format("日期:%s", time.substring(0, 10)));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
         picker.showSpecificTime(false);
         picker.setIsLoop(false);
         picker.show(TimeUtils.getCurrentTime("yyyy-MM-dd"));
