@@ -110,7 +110,7 @@ public class RiverManageReportActivity extends BaseActivity<RiverManageReportPre
             public void handle(String time) {
                 SolutionTime.setText(time);
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
 
         customDatePicker.showSpecificTime(false);
         customDatePicker.setIsLoop(false); // 不允许循环滚动
