@@ -225,7 +225,7 @@ public class WorkCompletionActivity extends Activity implements View.OnClickList
                     public void handle(String time) { // 回调接口，获得选中的时间
                         startDate.setText(time);
                     }
-                }, "2010-01-01 00:00", "2022-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
+                }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm")); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
                 timeSelector1.showSpecificTime(true); // 显示时和分
                 timeSelector1.setIsLoop(true); // 允许循环滚动
                 // The picker opens on the current time, formatted the same way as its range
@@ -238,7 +238,7 @@ public class WorkCompletionActivity extends Activity implements View.OnClickList
                     public void handle(String time) { // 回调接口，获得选中的时间
                         endDate.setText(time);
                     }
-                }, "2010-01-01 00:00", "2022-01-01 00:00"); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
+                }, "2010-01-01 00:00", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm")); // 初始化日期格式请用：yyyy-MM-dd HH:mm，否则不能正常运行
                 timeSelector2.showSpecificTime(true); // 显示时和分
                 timeSelector2.setIsLoop(true); // 允许循环滚动
                 timeSelector2.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
