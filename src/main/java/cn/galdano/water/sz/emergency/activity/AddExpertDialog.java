@@ -161,8 +161,8 @@ public class AddExpertDialog extends BaseFullscreenDialog implements View.OnClic
     }
 
     private void chooseTime() {
-        // Valid time can only be picked between the fixed bounds, and the picker opens at the
-        // current minute.
+        // Valid time can only be picked between 2010 and a year from now, and the picker opens at
+        // the current minute.
         CustomDatePicker customDatePicker = new CustomDatePicker(getContext(), new CustomDatePicker.ResultHandler() {
             @Override
             public void handle(String time) {
@@ -170,7 +170,7 @@ public class AddExpertDialog extends BaseFullscreenDialog implements View.OnClic
                 // 14:30:00".
                 validtime_et.setText(String.format("%s:00", time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getBeforeTime(365, "yyyy-MM-dd HH:mm"));
         customDatePicker.showSpecificTime(true);
         customDatePicker.setIsLoop(false);
         customDatePicker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
