@@ -212,7 +212,7 @@ public class EditExpertDialog extends BaseDialog implements View.OnClickListener
                 // seconds, so "... 14:30" becomes "... 14:30:00".
                 valid_time_et.setText(String.format("%s:00", s));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getBeforeTime(365, "yyyy-MM-dd HH:mm"));
 
         customDatePicker.showSpecificTime(true); // 显示时和分
         customDatePicker.setIsLoop(false); // 不允许循环滚动
