@@ -199,7 +199,7 @@ public class AddOrganizationDialog extends BaseFullscreenDialog implements View.
             public void handle(String time) {// 回调接口，获得选中的时间
                 validtime_et.setText(String.format("%s:00",time));
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getBeforeTime(365, "yyyy-MM-dd HH:mm"));
         customDatePicker1.showSpecificTime(true); // 显示时和分
         customDatePicker1.setIsLoop(false); // 不允许循环滚动
         // Opens at the current time, formatted like the bounds.
