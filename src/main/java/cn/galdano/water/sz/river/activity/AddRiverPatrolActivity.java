@@ -124,7 +124,7 @@ public class AddRiverPatrolActivity extends BaseActivity<AddRiverPatrolPresenter
     }
 
     /**
-     * The picker is limited to 2010-01-01 00:00 through 2022-01-01 00:00. It opens at today's date
+     * The picker is limited to 2010-01-01 00:00 through a year from now. It opens at today's date
      * and hides the time columns.
      */
     private void chooseCreatetime() {
@@ -138,7 +138,7 @@ public class AddRiverPatrolActivity extends BaseActivity<AddRiverPatrolPresenter
                 create_time.setText(String.format("日期:%s", day));
 
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getBeforeTime(365, "yyyy-MM-dd HH:mm"));
         customDatePicker.showSpecificTime(false);
         customDatePicker.setIsLoop(false);
         String now = TimeUtils.getCurrentTime("yyyy-MM-dd");
@@ -156,7 +156,7 @@ public class AddRiverPatrolActivity extends BaseActivity<AddRiverPatrolPresenter
                 endtime.setText(String.format("日期:%s", day));
 
             }
-        }, "2010-01-01 00:00", "2022-01-01 00:00");
+        }, "2010-01-01 00:00", TimeUtils.getBeforeTime(365, "yyyy-MM-dd HH:mm"));
         customDatePicker.showSpecificTime(false);
         customDatePicker.setIsLoop(false);
         String now = TimeUtils.getCurrentTime("yyyy-MM-dd");
