@@ -93,6 +93,10 @@ public class EditUserDialog extends BaseDialog {
                 String email = getEditTextContent(R.id.email_et);
                 String phone = getEditTextContent(R.id.phone_et);
                 String name = getEditTextContent(R.id.surname_et);
+                if (!password.equals(getEditTextContent(R.id.comform_pwd_et))) {
+                    ToastUtils.showToast("两次输入的密码不一致");
+                    break;
+                }
 
                 Map<String,String> map=new HashMap<>();
                 map.put("username",userName);
