@@ -134,8 +134,12 @@ public class EditUserDialog extends BaseDialog implements View.OnClickListener{
 				String uMail = email_et.getText() + "";
 				String uPhone = phone_et.getText() + "";
 				String uSurname = surname_et.getText() + "";
+				if (!uPwd.equals(comform_pwd_et.getText() + "")) {
+					ToastUtils.showToast("两次输入的密码不一致");
+					break;
+				}
 				// All six fields are sent as strings, changed or not. The confirm password box is
-				// not part of the request.
+				// only compared with the password, not sent.
 				Map<String, String> params = new HashMap();
 				params.put("username", uName);
 				params.put("password", uPwd);
