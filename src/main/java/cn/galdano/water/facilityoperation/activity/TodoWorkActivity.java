@@ -238,10 +238,12 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
                 // adapter shows. Progress 2 asks before accepting, which moves the order to status
                 // "3"; any other progress opens the detail screen.
                 if (mPresenter.getDatas().get(position).getOrder_description().getProgress() == 2) {
+                    // The id is read at click time, not from the presenter's list when OK is
+                    // pressed.
+                    final int id = mPresenter.getDatas().get(position).getOrder_description().getId();
                     new ConfirmDialog(getContext()).setTitle("确定接单吗?").setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                         @Override
                         public void OnOkClick() {
-                            int id = mPresenter.getDatas().get(position).getOrder_description().getId();
                             mPresenter.loadOrder(id, "3");
                         }
                     }).show();
