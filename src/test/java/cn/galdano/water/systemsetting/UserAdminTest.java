@@ -95,6 +95,18 @@ public class UserAdminTest {
     }
 
     @Test
+    public void anEditWhosePasswordsDifferIsNotSaved() {
+        RecyclerView list = users().findViewById(R.id.user_management_rv);
+        row(list, 0).findViewById(R.id.edit_user).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        type(edit, R.id.pwd_et, "new123");
+        type(edit, R.id.comform_pwd_et, "new124");
+        edit.findViewById(R.id.confirm_user_dialog).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertEquals("admin123", StubServers.store().find("users", "username", "admin").get("password").getAsString());
+    }
+
+    @Test
     public void userGetsGroupsAndPermissions() {
         UserManagementActivity activity = users();
         RecyclerView list = activity.findViewById(R.id.user_management_rv);

@@ -123,6 +123,22 @@ public class SystemSettingTest {
     }
 
     @Test
+    public void anEditWhosePasswordsDifferIsNotSaved() {
+        UserManagementActivity a = Robolectric.buildActivity(UserManagementActivity.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.user_management_rv);
+        await(() -> texts(rv).contains("aqadmin"));
+        layout(rv.getRootView());
+        rowShowing(rv, "aqadmin").findViewById(R.id.edit_user).performClick();
+        Dialog edit = ShadowDialog.getLatestDialog();
+        type(edit, R.id.pwd_et, "pw1");
+        type(edit, R.id.comform_pwd_et, "pw2");
+        edit.findViewById(R.id.confirm_user_dialog).performClick();
+        assertEquals("两次输入的密码不一致", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isShowing());
+        assertEquals("aq123456", field(records("aq_users", "username", "aqadmin").get(0), "password"));
+    }
+
+    @Test
     public void usersAndGroupsChangeOnTheAnqingServer() {
         UserManagementActivity users = Robolectric.buildActivity(UserManagementActivity.class).setup().get();
         final RecyclerView rv = users.findViewById(R.id.user_management_rv);
