@@ -150,6 +150,21 @@ public class WorkOrderTest {
     }
 
     @Test
+    public void theClickedOrderIsAcceptedAfterTheListReloads() {
+        TodoWorkActivity a = Robolectric.buildActivity(TodoWorkActivity.class).setup().get();
+        RecyclerView list = a.findViewById(R.id.list_rv);
+        await(() -> texts(list).contains("泵站水泵异响"));
+        TestServer.clickRow(list, "泵站水泵异响");
+        Dialog accept = lastDialog();
+        // while the dialog is open the order above it is taken elsewhere and a refresh answers
+        StubServers.store().find("patrol_cure", "id", "1").addProperty("progress", 3);
+        a.onRefresh();
+        await(() -> !texts(list).contains("雨水井盖破损"));
+        accept.findViewById(R.id.ok).performClick();
+        await(() -> "3".equals(field(records("patrol_cure", "id", "3").get(0), "progress")));
+    }
+
+    @Test
     public void aFollowedOrderIsUnfollowed() {
         TestServer.put("fac_cure_focus", "{\"user_id\": 2, \"patrol_cure_id\": 1}");
         TodoWorkActivity a = Robolectric.buildActivity(TodoWorkActivity.class).setup().get();
