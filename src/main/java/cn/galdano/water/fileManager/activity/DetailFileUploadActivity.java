@@ -418,9 +418,16 @@ public class DetailFileUploadActivity extends BaseFragmentActivity implements Vi
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(uri,
                             filePathColumn, null, null, null);
+                    if (cursor == null) {
+                        break;
+                    }
+                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex < 0) {
+                        cursor.close();
+                        break;
+                    }
                     cursor.moveToFirst();
-                    String picturePath = cursor.getString(cursor
-                            .getColumnIndex(filePathColumn[0]));
+                    String picturePath = cursor.getString(columnIndex);
                     if (!TextUtils.isEmpty(picturePath)) {
                         if (picturePath.substring(picturePath.length() - 4).equals(".jpg") || picturePath.substring(picturePath.length() - 4).equals(".png")) {
                             Intent intent1 = new Intent(DetailFileUploadActivity.this, UploadPhotoActivity.class);
@@ -443,9 +450,16 @@ public class DetailFileUploadActivity extends BaseFragmentActivity implements Vi
                     String[] filePathColumn_video = {MediaStore.Video.Media.DATA};
                     Cursor cursor_video = getContentResolver().query(uri_video,
                             filePathColumn_video, null, null, null);
+                    if (cursor_video == null) {
+                        break;
+                    }
+                    int columnIndex_video = cursor_video.getColumnIndex(filePathColumn_video[0]);
+                    if (columnIndex_video < 0) {
+                        cursor_video.close();
+                        break;
+                    }
                     cursor_video.moveToFirst();
-                    String videoPath = cursor_video.getString(cursor_video
-                            .getColumnIndex(filePathColumn_video[0]));
+                    String videoPath = cursor_video.getString(columnIndex_video);
                     if (!TextUtils.isEmpty(videoPath)) {
                         if (videoPath.substring(videoPath.length() - 4).equals(".mp4") || videoPath.substring(videoPath.length() - 4).equals(".avi")) {
                             Intent intent2 = new Intent(DetailFileUploadActivity.this, UploadVideoActivity.class);
