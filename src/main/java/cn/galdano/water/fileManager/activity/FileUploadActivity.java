@@ -533,8 +533,16 @@ public class FileUploadActivity extends BasePhotoActivity implements View.OnClic
                     // the first row.
                     String[] strings = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(uri, strings, null, null, null);
+                    if (cursor == null) {
+                        break;
+                    }
+                    int columnIndex = cursor.getColumnIndex(strings[0]);
+                    if (columnIndex < 0) {
+                        cursor.close();
+                        break;
+                    }
                     cursor.moveToFirst();
-                    String photoPath = cursor.getString(cursor.getColumnIndex(strings[0]));
+                    String photoPath = cursor.getString(columnIndex);
                     if (!TextUtils.isEmpty(photoPath) && (photoPath.substring(photoPath.length() - 4).equals(".jpg") || photoPath.substring(photoPath.length() - 4).equals(".png"))) {
                         Intent intent1 = new Intent(FileUploadActivity.this, UploadPhotoActivity.class);
                         intent1.putExtra("file_path", photoPath);
@@ -551,8 +559,16 @@ public class FileUploadActivity extends BasePhotoActivity implements View.OnClic
                     // column, so the image constant works for videos too.
                     String[] strings1 = {MediaStore.Images.Media.DATA};
                     Cursor cursor2 = getContentResolver().query(uri1, strings1, null, null, null);
+                    if (cursor2 == null) {
+                        break;
+                    }
+                    int columnIndex2 = cursor2.getColumnIndex(strings1[0]);
+                    if (columnIndex2 < 0) {
+                        cursor2.close();
+                        break;
+                    }
                     cursor2.moveToFirst();
-                    String videoPath = cursor2.getString(cursor2.getColumnIndex(strings1[0]));
+                    String videoPath = cursor2.getString(columnIndex2);
                     if (!TextUtils.isEmpty(videoPath) && (videoPath.substring(videoPath.length() - 4).equals(".mp4") || videoPath.substring(videoPath.length() - 4).equals(".avi"))) {
                         Intent intent1 = new Intent(FileUploadActivity.this, UploadVideoActivity.class);
                         intent1.putExtra("file_path", videoPath);
