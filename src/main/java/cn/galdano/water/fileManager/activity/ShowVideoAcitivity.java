@@ -773,8 +773,16 @@ public class ShowVideoAcitivity extends BasePhotoWithoutBroadcastActivity implem
                     Uri uri = data.getData();
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor actualimagecursor = getContentResolver().query(uri, proj, null, null, null);
+                    if (actualimagecursor == null) {
+                        break;
+                    }
+                    int columnIndex = actualimagecursor.getColumnIndex(proj[0]);
+                    if (columnIndex < 0) {
+                        actualimagecursor.close();
+                        break;
+                    }
                     actualimagecursor.moveToFirst();
-                    String img_path = actualimagecursor.getString(actualimagecursor.getColumnIndex(proj[0]));
+                    String img_path = actualimagecursor.getString(columnIndex);
                     // Only paths ending exactly in ".mp4" or ".avi" are forwarded. The comparison
                     // is case-sensitive, so "a.MP4" is refused. The emptiness check runs before
                     // substring is called.
