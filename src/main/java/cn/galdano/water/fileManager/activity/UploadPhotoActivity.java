@@ -468,8 +468,15 @@ public class UploadPhotoActivity extends BasePhotoWithoutBroadcastActivity imple
                     Uri selectedImag = data.getData();
                     String strs[] = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImag, strs, null, null, null);
-                    cursor.moveToFirst();
+                    if (cursor == null) {
+                        break;
+                    }
                     int colm_index = cursor.getColumnIndex(strs[0]);
+                    if (colm_index < 0) {
+                        cursor.close();
+                        break;
+                    }
+                    cursor.moveToFirst();
                     String path = cursor.getString(colm_index);
                     cursor.close();
                     if (!TextUtils.isEmpty(path)) {
