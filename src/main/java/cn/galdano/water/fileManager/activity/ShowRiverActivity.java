@@ -513,8 +513,16 @@ public class ShowRiverActivity extends BasePhotoWithoutBroadcastActivity impleme
                     ContentResolver contentResolver1 = getContentResolver();
                     String[] filePathColumn_video = {MediaStore.Video.Media.DATA};
                     Cursor cursor_video = contentResolver1.query(videoUri, filePathColumn_video, null, null, null);
+                    if (cursor_video == null) {
+                        break;
+                    }
+                    int columnIndex_video = cursor_video.getColumnIndex(filePathColumn_video[0]);
+                    if (columnIndex_video < 0) {
+                        cursor_video.close();
+                        break;
+                    }
                     cursor_video.moveToFirst();
-                    String path_video = cursor_video.getString(cursor_video.getColumnIndex(filePathColumn_video[0]));
+                    String path_video = cursor_video.getString(columnIndex_video);
 
                     Intent intent_video = new Intent(this, UploadVideoActivity.class);
                     UploadRiverInfo uploadRiverInfo3 = new UploadRiverInfo();
