@@ -318,6 +318,7 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
                     Cursor c = getContentResolver().query(Objects.requireNonNull(uri), filePathColumn, null, null, null);
                     Objects.requireNonNull(c).moveToFirst();
                     photoPath = c.getString(c.getColumnIndex(filePathColumn[0]));
+                    c.close();
 
                     Bitmap smallBitmap = ImageUtils.getSmallBitmap(photoPath);
                     bitmapList.add(bitmapList.size() - 1, smallBitmap);
