@@ -346,6 +346,7 @@ public class PatrolPointActivity extends BaseActivity<PatrolPointPresenter> impl
                     Cursor actualImageCursor = getContentResolver().query(Objects.requireNonNull(selectedImgUri), proj, null, null, null);
                     actualImageCursor.moveToFirst();
                     String img_path = actualImageCursor.getString(actualImageCursor.getColumnIndex(proj[0]));
+                    actualImageCursor.close();
                     layoutArray.get(position).addPath(img_path);
                     LogUtils.debug(TAG, "photoPath" + img_path + "position" + position);
                     int type = layoutArray.get(position).getData().getType();
