@@ -381,6 +381,7 @@ public class PatrolPointActivity3 extends BaseActivity<PatrolPointPresenter3> im
                             filePathColumn, null, null, null);
                     cursor.moveToFirst();
                     String imagePath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                    cursor.close();
                     layoutArray.get(position).addPath(imagePath);
                     LogUtils.debug(TAG, "photoPath" + imagePath + "position" + position);
                     int type = layoutArray.get(position).getData().getType();
