@@ -446,6 +446,7 @@ public class RiverAdminPatrolActivity extends BaseActivity2<RiverAdminPatrolPres
                     Objects.requireNonNull(c).moveToFirst();
                     int columnIndex = c.getColumnIndex(filePathColumns[0]);
                     String imagePath = c.getString(columnIndex);
+                    c.close();
                     Bitmap bitmap = ImageUtils.getSmallBitmap(imagePath);
                     mPresenter.getPathlist().add(getFilePath(bitmap));
                     infos.add(infos.size() - 1, bitmap);
