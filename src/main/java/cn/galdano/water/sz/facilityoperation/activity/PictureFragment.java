@@ -230,6 +230,7 @@ public class PictureFragment extends BaseFragment implements View.OnClickListene
                     Objects.requireNonNull(c).moveToFirst();
                     int columnIndex = c.getColumnIndex(filePathColumns[0]);
                     photoPath = c.getString(columnIndex);
+                    c.close();
                     Bitmap bitmap = ImageUtils.getSmallBitmap(photoPath);
                     infos.add(infos.size() - 1, bitmap);
                     adapter.setDatas(getContext(), infos);
