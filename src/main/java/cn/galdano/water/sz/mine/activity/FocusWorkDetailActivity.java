@@ -293,6 +293,7 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
                     Objects.requireNonNull(cursor).moveToFirst();
                     int columnIndex = cursor.getColumnIndex(proj[0]);
                     photoPath = cursor.getString(columnIndex);
+                    cursor.close();
                     bitmap = ImageUtils.getSmallBitmap(photoPath);
                     bitmapList.add(bitmapList.size() - 1, bitmap);
                     photoAdapter.setDatas(getContext(), bitmapList);
