@@ -425,6 +425,7 @@ public class PatrolPointActivity2 extends BaseActivity<PatrolPointPresenter2> im
                     c.moveToFirst();
                     int columnIndex = c.getColumnIndex(filePathColums[0]);
                     photoPath = c.getString(columnIndex);
+                    c.close();
 
                     LogUtils.debug(TAG, "position" + position);
 
