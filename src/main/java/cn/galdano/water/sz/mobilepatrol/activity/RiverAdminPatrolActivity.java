@@ -468,6 +468,7 @@ public class RiverAdminPatrolActivity extends BaseActivity<RiverAdminPatrolPrese
                     Objects.requireNonNull(cursor).moveToFirst();
                     int column = cursor.getColumnIndex(filePathColumn[0]);
                     String filename = cursor.getString(column);
+                    cursor.close();
 
                     bitmap = ImageUtils.getSmallBitmap(filename);
                     mPresenter.getPathlist().add(getFilePath(bitmap));
