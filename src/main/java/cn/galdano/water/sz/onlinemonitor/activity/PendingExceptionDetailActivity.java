@@ -406,6 +406,7 @@ public class PendingExceptionDetailActivity extends BaseActivity<TodoWorkDetailP
                     Objects.requireNonNull(cursor).moveToFirst();
                     // The MediaStore DATA column gives a file path that getSmallBitmap can read.
                     photoPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                    cursor.close();
                     Bitmap photo2 = ImageUtils.getSmallBitmap(photoPath);
                     bitmapList.add(bitmapList.size() - 1, photo2);
                     photoAdapter.setDatas(getContext(), bitmapList);
