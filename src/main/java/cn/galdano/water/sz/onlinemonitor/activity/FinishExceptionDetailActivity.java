@@ -188,8 +188,8 @@ public class FinishExceptionDetailActivity extends BaseActivity implements View.
             }
         }
         // Completion pictures are parsed the same way into list2 for every situation type and
-        // shown in the second grid.
-        if (info.getOrder_description().getComplete_pics() != null) {
+        // shown in the second grid. A null value or an empty list "[]" leaves list2 empty.
+        if (info.getOrder_description().getComplete_pics() != null && info.getOrder_description().getComplete_pics().length() > 2) {
             String imageLink2 = info.getOrder_description().getComplete_pics().substring(1, info.getOrder_description().getComplete_pics().length() - 1);
             String pic_name2[] = imageLink2.split(",");
             for (String pic : pic_name2) {
