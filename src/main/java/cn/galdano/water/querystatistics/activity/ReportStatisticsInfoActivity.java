@@ -87,10 +87,10 @@ public class ReportStatisticsInfoActivity extends BaseActivity implements View.O
         create_time_tv.setText(info.getCreatetime());
         complete_remark_tv.setText(String.format("处理说明:%s", info.getComplete_remark()));
 
-        // The stored value drops two characters from each end and is then split on commas. It must
-        // be at least four characters long, or substring throws. Empty pieces are skipped, and
-        // each name becomes a showpic URL on the configured server.
-        if (info.getPics() != null && !"".equals(info.getPics())) {
+        // The stored value drops two characters from each end and is then split on commas. A value
+        // shorter than four characters (null, empty, "[]") leaves the list empty. Empty pieces are
+        // skipped, and each name becomes a showpic URL on the configured server.
+        if (info.getPics() != null && info.getPics().length() > 3) {
             String[] pics = info.getPics().substring(2, info.getPics().length() - 2).split(",");
             for (String url : pics) {
                 if (!url.equals(""))
@@ -99,7 +99,7 @@ public class ReportStatisticsInfoActivity extends BaseActivity implements View.O
         }
 
         // Completion photos follow the same format and go into list2, not list.
-        if (info.getComplete_pics() != null && !"".equals(info.getComplete_pics())) {
+        if (info.getComplete_pics() != null && info.getComplete_pics().length() > 3) {
             String[] pics2 = info.getComplete_pics().substring(2, info.getComplete_pics().length() - 2).split(",");
             for (String url : pics2) {
                 if (!url.equals(""))
