@@ -1,7 +1,9 @@
 package cn.galdano.water.fileManager;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -40,6 +42,8 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -65,6 +69,7 @@ import static cn.galdano.water.TestServer.texts;
 import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -327,6 +332,24 @@ public class FileManagerTest {
         deleteFirstShown(a.getWindow().getDecorView());
         assertTrue(records("fm_pictures", "ID", "1").isEmpty());
         assertEquals(1, records("fm_pictures", "ID", "2").size());
+    }
+
+    @Test
+    public void aGalleryPickTheProviderGivesNoCursorForIsIgnored() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        SelectCollectInfo well = new SelectCollectInfo();
+        well.setRiverID("1");
+        well.setTypeID("1");
+        well.setBelongID("1");
+        DetailFileUploadActivity a = Robolectric.buildActivity(DetailFileUploadActivity.class,
+                new Intent().putExtra("collect_info", well)).setup().get();
+        a.findViewById(R.id.search).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        // no provider answers for this authority, so the query gives no cursor
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://fmtest.none/1")));
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertFalse(a.isFinishing());
     }
 
     @Test

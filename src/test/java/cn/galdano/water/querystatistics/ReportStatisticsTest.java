@@ -10,6 +10,9 @@ import cn.galdano.water.TestServer;
 import cn.galdano.water.querystatistics.activity.ReportStatisticsActivity;
 import cn.galdano.water.querystatistics.activity.ReportStatisticsDetailActivity;
 import cn.galdano.water.querystatistics.activity.ReportStatisticsInfoActivity;
+import cn.galdano.water.querystatistics.entity.TaskInfo;
+
+import com.google.gson.Gson;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -86,5 +89,15 @@ public class ReportStatisticsTest {
         assertTrue(photo.isShowing());
         photo.findViewById(R.id.photo_iv).performClick();
         assertFalse(photo.isShowing());
+    }
+
+    @Test
+    public void aReportWithEmptyPhotoListsOpens() {
+        TaskInfo report = new Gson().fromJson("{\"title\": \"岸边杂物\", \"status\": 5, \"pics\": \"[]\", \"complete_pics\": \"[]\"}", TaskInfo.class);
+        ReportStatisticsInfoActivity info = Robolectric.buildActivity(ReportStatisticsInfoActivity.class,
+                new Intent().putExtra("data", report)).setup().get();
+        assertEquals("问题信息:岸边杂物", text(info.getWindow().getDecorView(), R.id.name_tv));
+        assertEquals(0, ((RecyclerView) info.findViewById(R.id.pics_rv)).getAdapter().getItemCount());
+        assertEquals(0, ((RecyclerView) info.findViewById(R.id.complete_pics_rv)).getAdapter().getItemCount());
     }
 }

@@ -205,6 +205,17 @@ public class SzOnlineMonitorTest {
     }
 
     @Test
+    public void aHandledExceptionWithoutCompletionPhotosOpens() {
+        TestServer.put("patrol_cure", "{\"name\":\"平江河总磷超标\",\"progress\":4,\"situation_type_id\":2,\"handle_user_id\":\"2\",\"level\":1,"
+                + "\"complete_pics\":\"[]\",\"order_detail\":{\"monitor_index_name\":\"总磷\"}}");
+        HandledExceptionActivity a = Robolectric.buildActivity(HandledExceptionActivity.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.alarm_rv);
+        await(() -> texts(rv).contains("平江河总磷超标"));
+        FinishExceptionDetailActivity detail = openRow(a, rv, "平江河总磷超标", FinishExceptionDetailActivity.class);
+        assertEquals(0, ((RecyclerView) detail.findViewById(R.id.complete_pics_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void pendingExceptionIsCompletedWithAPhoto() throws Exception {
         OrderInfo order = new Gson().fromJson("{\"order_description\":{\"id\":2,\"code\":\"WX20240505002\",\"name\":\"污水管道堵塞\","
                 + "\"level\":2,\"progress\":3,\"situation_type_id\":2,\"createtime\":\"2024-05-05 15:40:00\"},"
