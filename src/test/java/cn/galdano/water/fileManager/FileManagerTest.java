@@ -446,16 +446,21 @@ public class FileManagerTest {
         ViewGroup list = a.findViewById(R.id.add_photo_ll);
         await(() -> a.findViewById(R.id.current_tv).getVisibility() != View.VISIBLE && texts(list).contains("2024-05-06"));
         // the older photo is ticked, then the selection is closed and opened again
-        a.findViewById(R.id.choose_tv).performClick();
-        await(() -> texts(list).contains("2024-05-06") && list.findViewById(R.id.check_cb).getVisibility() == View.VISIBLE);
-        rowShowing(list, "2024-05-06").findViewById(R.id.check_cb).performClick();
-        a.findViewById(R.id.choose_tv).performClick();
-        await(() -> texts(list).contains("2024-05-06") && list.findViewById(R.id.check_cb).getVisibility() != View.VISIBLE);
+        tickThenCloseSelection(a, list, "2024-05-06");
         // only the newer photo is ticked now
         deleteFirstShown(a.getWindow().getDecorView());
         assertTrue(records("fm_pictures", "ID", "3").isEmpty());
         assertEquals(1, records("fm_pictures", "ID", "1").size());
         await(() -> !texts(list).contains("2024-05-07"));
+    }
+
+    /** Opens the selection, ticks the row showing the text, and closes the selection again. */
+    private static void tickThenCloseSelection(Activity a, ViewGroup list, String row) {
+        a.findViewById(R.id.choose_tv).performClick();
+        await(() -> texts(list).contains(row) && list.findViewById(R.id.check_cb).getVisibility() == View.VISIBLE);
+        rowShowing(list, row).findViewById(R.id.check_cb).performClick();
+        a.findViewById(R.id.choose_tv).performClick();
+        await(() -> texts(list).contains(row) && list.findViewById(R.id.check_cb).getVisibility() != View.VISIBLE);
     }
 
     @Test
@@ -504,11 +509,7 @@ public class FileManagerTest {
         ShowVideoAcitivity a = filesOf(ShowVideoAcitivity.class, "通惠河上段", R.id.pump_tv, "通惠河泵站", R.id.fix_tv);
         ViewGroup list = a.findViewById(R.id.add_photo_ll);
         // the older video is ticked, then the selection is closed and opened again
-        a.findViewById(R.id.choose_tv).performClick();
-        await(() -> texts(list).contains("2024-05-04") && list.findViewById(R.id.check_cb).getVisibility() == View.VISIBLE);
-        rowShowing(list, "2024-05-04").findViewById(R.id.check_cb).performClick();
-        a.findViewById(R.id.choose_tv).performClick();
-        await(() -> texts(list).contains("2024-05-04") && list.findViewById(R.id.check_cb).getVisibility() != View.VISIBLE);
+        tickThenCloseSelection(a, list, "2024-05-04");
         // only the newer video is ticked now
         deleteFirstShown(a.getWindow().getDecorView());
         assertTrue(records("fm_videos", "ID", "2").isEmpty());
