@@ -100,6 +100,7 @@ public class DeviceRepairTest {
     public void anOrderOpensOnItsBaseMessageWithItsRepairers() {
         DeviceRepairActivity a = Robolectric.buildActivity(DeviceRepairActivity.class).setup().get();
         RecyclerView list = a.findViewById(R.id.listview);
+        await(() -> texts(list).contains("通惠河泵站"));
         a.findViewById(R.id.send_rb).performClick();
         await(() -> texts(list).contains("东便门调蓄池"));
         list.getChildAt(0).findViewById(R.id.ll).performClick();
