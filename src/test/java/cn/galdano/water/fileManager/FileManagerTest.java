@@ -317,6 +317,8 @@ public class FileManagerTest {
         tickFirstShown(tab);
         tab.findViewById(R.id.delete_tv).performClick();
         awaitToast("删除成功");
+        // the list then reloads; its answer comes before the next step
+        await(() -> ShadowDialog.getLatestDialog() == null || !ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
@@ -466,9 +468,13 @@ public class FileManagerTest {
     @Test
     public void documentsWithShortNamesAreListed() {
         putFile("fm_files", 2, "图纸", "\"RiverID\": 1, \"TypeID\": 2, \"BelongID\": 2, \"Flow\": 3");
+        putFile("fm_files", 3, "a.md", "\"TypeID\": 1, \"BelongID\": 1, \"Flow\": 1");
         // the latest documents
         ShowWordAcitivity latest = Robolectric.buildActivity(ShowWordAcitivity.class).setup().get();
         awaitShown(latest.findViewById(R.id.add_photo_ll), "图纸");
+        // a picked facility's
+        ShowWordAcitivity picked = filesOf(ShowWordAcitivity.class, "护城河东段", R.id.intercept_tv, "护城河1号截流井", R.id.install_tv);
+        awaitShown(picked.findViewById(R.id.add_photo_ll), "a.md");
         // the collected facility's
         SelectCollectInfo pool = new SelectCollectInfo();
         pool.setRiverID("1");
@@ -556,13 +562,6 @@ public class FileManagerTest {
         ShowWordAcitivity a = filesOf(ShowWordAcitivity.class, "护城河东段", R.id.intercept_tv, "护城河1号截流井", R.id.install_tv);
         downloadFirstShown(a.getWindow().getDecorView(), "fieldfiles/截流井图纸.jpg");
         awaitToast("下载完成");
-    }
-
-    @Test
-    public void aPickedFacilitysDocumentWithAShortNameIsListed() {
-        putFile("fm_files", 2, "a.md", "\"TypeID\": 1, \"BelongID\": 1, \"Flow\": 1");
-        ShowWordAcitivity a = filesOf(ShowWordAcitivity.class, "护城河东段", R.id.intercept_tv, "护城河1号截流井", R.id.install_tv);
-        await(() -> texts(a.findViewById(R.id.add_photo_ll)).contains("a.md"));
     }
 
     /** Opens a collected facility on a file tab and flow, and deletes the first file shown there. */
