@@ -110,7 +110,20 @@ public class CitizenReportAdapter extends RecyclerView.Adapter<CitizenReportAdap
         // The expanded flag is stored on the row's data item, not the view, and is flipped before
         // the check. Expanded shows pictures and responses, allows 20 description lines and labels
         // the toggle "收起". Collapsed hides them, allows 2 lines and labels it "展开".
-        if (datas.getData().getData().get(position).isOpening()){
+        showOpening(holder, datas.getData().getData().get(position).isOpening());
+        holder.detail_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                datas.getData().getData().get(position).setOpening(!datas.getData().getData().get(position).isOpening());
+                showOpening(holder, datas.getData().getData().get(position).isOpening());
+            }
+        });
+
+    }
+
+    /** Shows a row expanded (pictures, responses, 20 lines, "收起") or collapsed (2 lines, "展开"). */
+    private void showOpening(ViewHolder holder, boolean opening) {
+        if (opening){
             holder.pic_ll.setVisibility(View.VISIBLE);
             holder.response_ll.setVisibility(View.VISIBLE);
             holder.problemDescription_tv.setMaxLines(20);
@@ -121,24 +134,6 @@ public class CitizenReportAdapter extends RecyclerView.Adapter<CitizenReportAdap
             holder.problemDescription_tv.setMaxLines(2);
             holder.detail_tv.setText("展开");
         }
-        holder.detail_tv.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                datas.getData().getData().get(position).setOpening(!datas.getData().getData().get(position).isOpening());
-                if (datas.getData().getData().get(position).isOpening()){
-                    holder.pic_ll.setVisibility(View.VISIBLE);
-                    holder.response_ll.setVisibility(View.VISIBLE);
-                    holder.problemDescription_tv.setMaxLines(20);
-                    holder.detail_tv.setText("收起");
-                }else {
-                    holder.pic_ll.setVisibility(View.GONE);
-                    holder.response_ll.setVisibility(View.GONE);
-                    holder.problemDescription_tv.setMaxLines(2);
-                    holder.detail_tv.setText("展开");
-                }
-            }
-        });
-
     }
 
     @Override
