@@ -367,6 +367,12 @@ public class FileManagerTest {
     /** Opens a file screen and picks a river's facility (by its type tab) and a flow in its selector. */
     private static <T extends Activity> T filesOf(Class<T> screen, String river, int typeTab, String facility, int flowTab) {
         T a = Robolectric.buildActivity(screen).setup().get();
+        pick(a, river, typeTab, facility, flowTab).findViewById(R.id.conform).performClick();
+        return a;
+    }
+
+    /** Picks a river, type, facility and flow in a file screen's selector, not yet confirmed; returns the selector. */
+    private static View pick(Activity a, String river, int typeTab, String facility, int flowTab) {
         // the latest files are shown before the user picks a facility
         await(() -> !texts(a.findViewById(R.id.add_photo_ll)).isEmpty());
         a.findViewById(R.id.query_tv).performClick();
@@ -377,22 +383,14 @@ public class FileManagerTest {
         pick.findViewById(typeTab).performClick();
         clickRow(pick.findViewById(R.id.device_rv), facility);
         pick.findViewById(flowTab).performClick();
-        pick.findViewById(R.id.conform).performClick();
-        return a;
+        return pick;
     }
 
     @Test
     public void theSelectorDropsTheFacilityOfAnEarlierTypeOrRiver() {
         ShowPhotoAcitivity a = Robolectric.buildActivity(ShowPhotoAcitivity.class).setup().get();
-        await(() -> !texts(a.findViewById(R.id.add_photo_ll)).isEmpty());
-        a.findViewById(R.id.query_tv).performClick();
-        View pick = popup();
+        View pick = pick(a, "护城河东段", R.id.intercept_tv, "护城河1号截流井", R.id.install_tv);
         RecyclerView rivers = pick.findViewById(R.id.river_rv);
-        await(() -> texts(rivers).contains("护城河东段"));
-        clickRow(rivers, "护城河东段");
-        pick.findViewById(R.id.intercept_tv).performClick();
-        clickRow(pick.findViewById(R.id.device_rv), "护城河1号截流井");
-        pick.findViewById(R.id.install_tv).performClick();
         // another type: the well is no pool, so nothing is confirmed until a pool is picked
         pick.findViewById(R.id.storage_tv).performClick();
         pick.findViewById(R.id.conform).performClick();
