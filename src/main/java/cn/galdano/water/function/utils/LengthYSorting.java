@@ -13,6 +13,6 @@ public class LengthYSorting implements Comparator<RiverInfo> {
      */
     @Override
     public int compare(RiverInfo lhs,RiverInfo rhs){
-        return Double.compare(Double.parseDouble(""+ lhs.getYCoor()), Double.parseDouble(""+rhs.getYCoor()));
+        return Double.compare(lhs.getYCoor(), rhs.getYCoor());
     }
 }
