@@ -120,6 +120,9 @@ public abstract class BaseFragment2<T extends BasePresenter> extends Fragment im
   }
 
   private void regiserBroadcastReceiver() {
+    if (broadcastReceiver == null) {
+      broadcastReceiver = newRefreshReceiver();
+    }
     IntentFilter filter = new IntentFilter();
     filter.addAction(Refresh_Data);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -130,15 +133,19 @@ public abstract class BaseFragment2<T extends BasePresenter> extends Fragment im
     }
   }
 
-  private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
-    public void onReceive(Context context, Intent intent) {
-      String action = intent.getAction();
-      if (action.equals(Refresh_Data)) {
-        initNet();
-      }
-    }
+  private BroadcastReceiver broadcastReceiver = newRefreshReceiver();
 
-  };
+  private BroadcastReceiver newRefreshReceiver() {
+    return new BroadcastReceiver() {
+      public void onReceive(Context context, Intent intent) {
+        String action = intent.getAction();
+        if (action.equals(Refresh_Data)) {
+          initNet();
+        }
+      }
+
+    };
+  }
 
   /**
    * 执行网络请求
