@@ -134,8 +134,8 @@ public abstract class BaseWithPointFragment<T extends BasePresenter> extends Fra
 
 
     /**
-     * The presenter is detached so later results no longer reach this view; the receiver is nulled
-     * after unregistering so it is unregistered only once.
+     * The presenter is detached so later results no longer reach this view; the registration flag is
+     * cleared after unregistering so it is unregistered only once.
      */
     @Override
     public void onDestroyView() {
@@ -146,13 +146,14 @@ public abstract class BaseWithPointFragment<T extends BasePresenter> extends Fra
             mPresenter.detachView();
             Log.i("XJL", "mPresenter");
         }
-        if (broadcastReceiver != null) {
+        if (receiverRegistered) {
             getActivity().unregisterReceiver(broadcastReceiver);
-            broadcastReceiver = null;
+            receiverRegistered = false;
         }
         super.onDestroyView();
     }
 
+    private boolean receiverRegistered;
 
     /**
      * Reloads data for the "point_x" and "point_y" extras; either is null if the sender left it
@@ -179,6 +180,7 @@ public abstract class BaseWithPointFragment<T extends BasePresenter> extends Fra
         intentFilter.addAction(Refresh_Data);
         // 3. 动态注册：调用Context的registerReceiver（）方法
         getActivity().registerReceiver(broadcastReceiver, intentFilter);
+        receiverRegistered = true;
     }
 
     /**
