@@ -412,7 +412,7 @@ public class SearchDeviceMapInfo {
                 return YCoor;
             }
 
-            public void setYCoor(int YCoor) {
+            public void setYCoor(double YCoor) {
                 this.YCoor = YCoor;
             }
 
