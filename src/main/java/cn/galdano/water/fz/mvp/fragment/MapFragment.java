@@ -79,6 +79,8 @@ import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -295,6 +297,14 @@ public class MapFragment extends BaseWithPointFragment<MapPresenter> implements 
                 // presenter. Its callback redraws the markers and replaces the list used for tap
                 // lookup.
                 clear();
+                for (int i = 0; i < jumpList.size(); i++) {
+                    jumpList.get(i).removeJump();
+                }
+                jumpList.clear();
+                infos = null;
+                gateInfos = null;
+                pumpDeviceInfos = null;
+                storageInfos = null;
                 String stringFromSP = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("layers");
                 List<LayerInfo> oldLayers = new Gson().fromJson(stringFromSP, new TypeToken<List<LayerInfo>>() {
                 }.getType());
@@ -620,7 +630,12 @@ public class MapFragment extends BaseWithPointFragment<MapPresenter> implements 
                 double lon = ConvertUtils.scienceString2double(split[0]);
                 double lat = ConvertUtils.scienceString2double(split[1]);
                 Point storePoint = new Point(lon, lat, SpatialReferences.getWgs84());
-                BitmapDrawable drawable = new BitmapDrawable(getResources().openRawResource(R.drawable.maker));
+                InputStream markerStream = getResources().openRawResource(R.drawable.maker);
+                BitmapDrawable drawable = new BitmapDrawable(markerStream);
+                try {
+                    markerStream.close();
+                } catch (IOException ignored) {
+                }
                 PictureMarkerSymbol symbol1 = new PictureMarkerSymbol(drawable);
                 drawPoint(storePoint, symbol1);
                 // Zooms in close (1:2500) on the chosen POI, marks it and labels it with its name.
