@@ -31,7 +31,7 @@ public class GroupManageModel implements GroupManageContract.Model {
                     JSONObject json = new JSONObject(result);
                     int ret = json.getInt("ret");
                     // Only ret == 1 with a non-null list reaches onSuccess. Any other ret, a null
-                    // list or a JSONException ends with onComplete alone and no onFailure.
+                    // list or a JSONException ends with onFailure.
                     if (ret == 1) {
                         // The group array is read as text from data.data and then parsed by Gson
                         // as a List<Group>.
@@ -41,11 +41,16 @@ public class GroupManageModel implements GroupManageContract.Model {
                         List<Group> list = gson.fromJson(data, new TypeToken<List<Group>>() {}.getType());
                         if (list != null) {
                             callback.onSuccess(list);
+                        } else {
+                            callback.onFailure("查询失败");
                         }
+                    } else {
+                        callback.onFailure("查询失败");
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("查询失败");
                 }
             }
 
