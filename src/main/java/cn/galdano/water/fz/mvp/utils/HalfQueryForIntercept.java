@@ -39,11 +39,11 @@ public class HalfQueryForIntercept implements HalfQueryInterface<DeviceInfo> {
                 List<DeviceInfo> afterSearch = new ArrayList<>();
                 afterSearch.add(layer.get(mid));
                 //判断比当前坐标大的数是否在范围内
-                for (int i = mid + 1; i < high && layer.get(i).getXCoor() <= x + ration && layer.get(i).getXCoor() >= x - ration; i++) {
+                for (int i = mid + 1; i <= high && layer.get(i).getXCoor() <= x + ration && layer.get(i).getXCoor() >= x - ration; i++) {
                     afterSearch.add(layer.get(i));
                 }
                 //判断比当前坐标小的数是否在范围内
-                for (int i = mid - 1; i > low && layer.get(i).getXCoor() <= x + ration && layer.get(i).getXCoor() >= x - ration; i--) {
+                for (int i = mid - 1; i >= low && layer.get(i).getXCoor() <= x + ration && layer.get(i).getXCoor() >= x - ration; i--) {
                     afterSearch.add(layer.get(i));
                 }
                 return afterSearch;
@@ -77,12 +77,12 @@ public class HalfQueryForIntercept implements HalfQueryInterface<DeviceInfo> {
                 LogUtils.debug("XJL", "在范围内");
                 afterSearch.add(layer.get(mid));
                 //判断比当前坐标大的数是否在范围内
-                for (int i = mid + 1; i < high && layer.get(i).getYCoor() <= y + ration && layer.get(i).getYCoor() >= y - ration; i++) {
+                for (int i = mid + 1; i <= high && layer.get(i).getYCoor() <= y + ration && layer.get(i).getYCoor() >= y - ration; i++) {
                     LogUtils.debug("XJL", "在范围内");
                     afterSearch.add(layer.get(i));
                 }
                 //判断比当前坐标小的数是否在范围内
-                for (int i = mid - 1; i > low && layer.get(i).getYCoor() <= y + ration && layer.get(i).getYCoor() >= y - ration; i--) {
+                for (int i = mid - 1; i >= low && layer.get(i).getYCoor() <= y + ration && layer.get(i).getYCoor() >= y - ration; i--) {
                     LogUtils.debug("XJL", "在范围内");
                     afterSearch.add(layer.get(i));
                 }
