@@ -45,11 +45,11 @@ public class HalfQueryForPump implements HalfQueryInterface<PumpDeviceInfo> {
                 List<PumpDeviceInfo> afterSearch = new ArrayList<>();
                 afterSearch.add(layer.get(mid));
                 //判断比当前坐标大的数是否在范围内
-                for (int i = mid + 1; i < high && layer.get(i).getXCoor() <= x + ration && layer.get(i).getXCoor() >= x - ration; i++) {
+                for (int i = mid + 1; i <= high && layer.get(i).getXCoor() <= x + ration && layer.get(i).getXCoor() >= x - ration; i++) {
                     afterSearch.add(layer.get(i));
                 }
                 //判断比当前坐标小的数是否在范围内
-                for (int i = mid - 1; i > low && layer.get(i).getXCoor() <= x + ration && layer.get(i).getXCoor() >= x - ration; i--) {
+                for (int i = mid - 1; i >= low && layer.get(i).getXCoor() <= x + ration && layer.get(i).getXCoor() >= x - ration; i--) {
                     afterSearch.add(layer.get(i));
                 }
                 return afterSearch;
@@ -95,12 +95,12 @@ public class HalfQueryForPump implements HalfQueryInterface<PumpDeviceInfo> {
                 LogUtils.debug("XJL", "在范围内");
                 afterSearch.add(layer.get(mid));
                 //判断比当前坐标大的数是否在范围内
-                for (int i = mid + 1; i < high && layer.get(i).getYCoor() <= y + ration && layer.get(i).getYCoor() >= y - ration; i++) {
+                for (int i = mid + 1; i <= high && layer.get(i).getYCoor() <= y + ration && layer.get(i).getYCoor() >= y - ration; i++) {
                     LogUtils.debug("XJL", "在范围内");
                     afterSearch.add(layer.get(i));
                 }
                 //判断比当前坐标小的数是否在范围内
-                for (int i = mid - 1; i > low && layer.get(i).getYCoor() <= y + ration && layer.get(i).getYCoor() >= y - ration; i--) {
+                for (int i = mid - 1; i >= low && layer.get(i).getYCoor() <= y + ration && layer.get(i).getYCoor() >= y - ration; i--) {
                     LogUtils.debug("XJL", "在范围内");
                     afterSearch.add(layer.get(i));
                 }
