@@ -25,7 +25,7 @@ public class HostoryModel implements HostoryContract.Model {
 
         HostoryPostInfo hostoryPostInfo = new HostoryPostInfo();
         hostoryPostInfo.setBnms(bnms);
-        hostoryPostInfo.setType("all");
+        hostoryPostInfo.setType(type);
         hostoryPostInfo.setStarttime(starttime);
         hostoryPostInfo.setEndtime(endtime);
         hostoryPostInfo.setInterval(interval);
@@ -42,8 +42,8 @@ public class HostoryModel implements HostoryContract.Model {
                                   // getInt throws JSONException when ret is missing or not a
                                   // number, and the catch below handles it.
                                   int ret = jsonObject.getInt("ret");
-                                  // Only ret == 1 reaches onSuccess; any other value ends after
-                                  // onComplete with no further callback.
+                                  // Only ret == 1 reaches onSuccess; any other value reaches
+                                  // onFailure after onComplete.
                                   if (ret == 1){
                                       Gson gson = new Gson();
                                       // The whole response body, not a nested field, is mapped
@@ -52,9 +52,12 @@ public class HostoryModel implements HostoryContract.Model {
                                               response,
                                               new TypeToken<HostoryInfo>(){}.getType());
                                       callback.onSuccess(hostoryInfo);
+                                  } else {
+                                      callback.onFailure("查询失败");
                                   }
                               } catch (JSONException e) {
                                   e.printStackTrace();
+                                  callback.onFailure("JSONException:" + e.getMessage());
                               }
 
                           }
