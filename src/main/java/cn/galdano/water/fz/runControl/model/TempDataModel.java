@@ -34,16 +34,19 @@ public class TempDataModel implements TempDataContract.Model {
                             // A missing or non-numeric ret throws JSONException, which is caught
                             // below.
                             int ret = jsonObject.getInt("ret");
-                            // Only ret == 1 gives onSuccess; other values stop after onComplete.
+                            // Only ret == 1 gives onSuccess; other values give onFailure.
                             if (ret == 1){
                                 Gson gson = new Gson();
                                 TempData tempData = gson.fromJson(
                                         response,
                                         new TypeToken<TempData>(){}.getType());
                                 callback.onSuccess(tempData);
+                            } else {
+                                callback.onFailure("查询失败");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure("JSONException:" + e.getMessage());
                         }
 
                     }
