@@ -35,7 +35,7 @@ public class WarnInfoModel implements WarnInfoContract.Model {
                             // A missing or non-numeric ret raises JSONException, which is handled
                             // by the catch.
                             int ret = jsonObject.getInt("ret");
-                            // Only ret == 1 reaches onSuccess; other values get no callback after
+                            // Only ret == 1 reaches onSuccess; other values reach onFailure after
                             // onComplete.
                             if (ret == 1){
                                 Gson gson = new Gson();
@@ -43,9 +43,12 @@ public class WarnInfoModel implements WarnInfoContract.Model {
                                         response,
                                         new TypeToken<WarmInfo>(){}.getType());
                                 callback.onSuccess(warmInfo);
+                            } else {
+                                callback.onFailure("查询失败");
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            callback.onFailure("JSONException:" + e.getMessage());
                         }
 
                     }
