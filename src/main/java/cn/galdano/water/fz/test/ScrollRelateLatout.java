@@ -42,20 +42,21 @@ public class ScrollRelateLatout extends RelativeLayout {
                 break;
             //抬起
             case MotionEvent.ACTION_UP:
-                moveX = this.getX();
-                moveY = this.getY();
+                moveX = ev.getX();
+                moveY = ev.getY();
                 ToastUtils.showToast("离开");
                 rl.scrollBy((int) (moveX - startX), (int) (moveY - startY));
                 break;
             // This is the last case, so no break is needed.
             case MotionEvent.ACTION_MOVE:
-                moveX = this.getX();
-                moveY = this.getY();
+                moveX = ev.getX();
+                moveY = ev.getY();
                 ToastUtils.showToast("yidong");
                 rl.scrollBy((int) (moveX - startX), (int) (moveY - startY));
+                startX = moveX;
+                startY = moveY;
         }
-        // MOVE and UP only arrive if DOWN returns true, which the default does only for a
-        // clickable view.
-        return super.onTouchEvent(ev);
+        // MOVE and UP only arrive if DOWN returns true, so the event is always consumed.
+        return true;
     }
 }
