@@ -108,14 +108,15 @@ public class EnableDialog extends BaseDialog {
             public void success(String msg) {
                 try {
                     JSONObject json = new JSONObject(msg);
-                    // Only ret == 1 counts as success. Other ret values or an unparsable reply
-                    // show nothing to the user.
+                    // Only ret == 1 counts as success. Other ret values show nothing to the user;
+                    // an unparsable reply shows the generic failure toast.
                     if (json.getInt("ret") == 1) {
                         handler.sendEmptyMessage(SUCCESS);
                         dismiss();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAIL);
                 }
             }
 
