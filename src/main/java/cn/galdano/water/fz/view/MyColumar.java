@@ -100,7 +100,7 @@ public class MyColumar extends View{
             if(i>0){
                 RectF themRectF=new RectF();
                 themRectF.left= XPoint;
-                themRectF.right= XLength;
+                themRectF.right= XPoint + XLength;
                 // Each band runs from its tick down to 30 px short of the tick below, so YScale
                 // 100 gives a 70 px band and a 30 px gap.
                 themRectF.bottom=YPoint-(YScale * i)+YScale-30;
@@ -130,6 +130,12 @@ public class MyColumar extends View{
         canvas.drawLine(XPoint, YPoint, XPoint + XLength, YPoint,paint);
         // bars start again at the Y axis on every redraw
         XPoint2 = XPoint;
+        prePreviousPointX = Float.NaN;
+        prePreviousPointY = Float.NaN;
+        previousPointX = Float.NaN;
+        previousPointY = Float.NaN;
+        mPath.reset();
+        mAssistPath.reset();
         //标签 + 刻度
         if(Data.size()>1){
             // Needs at least two points; with one, no bars, time labels or line are drawn.
@@ -151,12 +157,12 @@ public class MyColumar extends View{
                     XPoint2 += XScale;
 
                     /*=====曲线=====*/
-                    currentPointX = XPoint + (XScale*i) + (XScale-30)/2;
+                    currentPointX = XPoint + (XScale*i) + XScale/2f;
                     currentPointY = YCoord(Data.get(i).getLevel()+"");
                     // 避免第一次previousPointX,previousPointY是无效值当遇见这种情况，就用当前值模拟一个点
                     if(Float.isNaN(previousPointX)){
                         if(i>0){
-                            previousPointX = XPoint + (XScale*(i-1)) + (XScale-30)/2;
+                            previousPointX = XPoint + (XScale*(i-1)) + XScale/2f;
                             previousPointY = YCoord(Data.get(i-1).getLevel()+"");
                         }else{
                             previousPointX = currentPointX;
@@ -165,7 +171,7 @@ public class MyColumar extends View{
                     }
                     if(Float.isNaN(prePreviousPointX)){
                         if(i>1){
-                            prePreviousPointX = XPoint + (XScale*(i-2)) + (XScale-30)/2;
+                            prePreviousPointX = XPoint + (XScale*(i-2)) + XScale/2f;
                             prePreviousPointY = YCoord(Data.get(i-2).getLevel()+"");
                         }else{
                             prePreviousPointX = previousPointX;
@@ -175,7 +181,7 @@ public class MyColumar extends View{
                     // The last point stands in as its own next neighbour, which flattens the end
                     // tangent.
                     if(i<Data.size()-1) {
-                        nextPointX = XPoint + (XScale * (i + 1)) + (XScale - 30) / 2;
+                        nextPointX = XPoint + (XScale * (i + 1)) + XScale / 2f;
                         nextPointY = YCoord(Data.get(i + 1).getLevel() + "");
                     }else{
                         nextPointX = currentPointX;
@@ -207,7 +213,7 @@ public class MyColumar extends View{
                     currentPointX = nextPointX;
                     currentPointY = nextPointY;
                     //point
-                    canvas.drawCircle(XPoint + (XScale*i) + (XScale-30)/2, YCoord(Data.get(i).getLevel()+""),2, paint);
+                    canvas.drawCircle(XPoint + (XScale*i) + XScale/2f, YCoord(Data.get(i).getLevel()+""),2, paint);
                     //text
                     canvas.drawText(Data.get(i).getLevel()+"",XPoint + (XScale*i)+5,YCoord(Data.get(i).getLevel()+""), paint);
                     // Called on every pass, so each call draws the path built so far.
