@@ -60,7 +60,7 @@ public class MyColumarDouble extends View{
         this.yName = yName;
         this.yName2 = yName2;
 
-        XScale = XLength/doneData.size()-10;
+        if(!doneData.isEmpty()) XScale = XLength/doneData.size()-10;
         YScale = Ylength/YLab.length;
     }
 
@@ -113,7 +113,7 @@ public class MyColumarDouble extends View{
             if(i>0){
                 RectF themRectF=new RectF();
                 themRectF.left= XPoint;
-                themRectF.right= XLength;
+                themRectF.right= XPoint + XLength;
                 // Each band stops 30 px short of the tick below: YScale 100 gives a 70 px band.
                 themRectF.bottom=YPoint-(YScale * i)+YScale-30;
                 themRectF.top=YPoint-(YScale * i);
@@ -203,14 +203,14 @@ public class MyColumarDouble extends View{
         float currentPointY = Float.NaN;
         float nextPointX, nextPointY;
 
-        // Integer division runs before the multiply. XScale 70 gives 40/4 = 10, so offsets 10 and
-        // 30; XScale 42 gives 12/4 = 3, so offsets 3 and 9.
-        currentPointX = XPoint + (XScale*index) + (XScale-30)/4*num;
+        // Integer division runs before the multiply. XScale 70 gives 15 + 40/4 = 25 and 15 + 30 =
+        // 45, the centres of the done and not-done bars.
+        currentPointX = XPoint + (XScale*index) + 15 + (XScale-30)/4*num;
         currentPointY = YCoord(data.get(index).getLevel()+"");
         // 避免第一次previousPointX,previousPointY是无效值当遇见这种情况，就用当前值模拟一个点
         if(Float.isNaN(previousPointX)){
             if(index>0){
-                previousPointX = XPoint + (XScale*(index-1)) + (XScale-30)/4*num;
+                previousPointX = XPoint + (XScale*(index-1)) + 15 + (XScale-30)/4*num;
                 previousPointY = YCoord(data.get(index-1).getLevel()+"");
             }else{
                 previousPointX = currentPointX;
@@ -219,7 +219,7 @@ public class MyColumarDouble extends View{
         }
         if(Float.isNaN(prePreviousPointX)){
             if(index>1){
-                prePreviousPointX = XPoint + (XScale*(index-2)) + (XScale-30)/4*num;
+                prePreviousPointX = XPoint + (XScale*(index-2)) + 15 + (XScale-30)/4*num;
                 prePreviousPointY = YCoord(data.get(index-2).getLevel()+"");
             }else{
                 prePreviousPointX = previousPointX;
@@ -228,13 +228,14 @@ public class MyColumarDouble extends View{
         }
         // The last point stands in as its own next neighbour.
         if(index<data.size()-1) {
-            nextPointX = XPoint + (XScale * (index + 1)) + (XScale - 30) / 4 * num;
+            nextPointX = XPoint + (XScale * (index + 1)) + 15 + (XScale - 30) / 4 * num;
             nextPointY = YCoord(data.get(index + 1).getLevel() + "");
         }else{
             nextPointX = currentPointX;
             nextPointY = currentPointY;
         }
         if(index==0){
+            mPath.reset();
             mPath.moveTo(currentPointX, currentPointY);
             mAssistPath.moveTo(currentPointX,currentPointY);
         }else {
@@ -253,7 +254,7 @@ public class MyColumarDouble extends View{
         }
 
         //point
-        canvas.drawCircle(XPoint + (XScale*index) + (XScale-30)/4*num, YCoord(data.get(index).getLevel()+""),2, linePaint);
+        canvas.drawCircle(XPoint + (XScale*index) + 15 + (XScale-30)/4*num, YCoord(data.get(index).getLevel()+""),2, linePaint);
         //text
         canvas.drawText(data.get(index).getLevel()+"",XPoint + (XScale*index) + (XScale-30)/4*num,YCoord(data.get(index).getLevel()+""), linePaint);
 
