@@ -17,6 +17,7 @@ import cn.galdano.water.config.Constant;
 import cn.galdano.water.util.ConvertUtils;
 
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Line chart of BaseBean values over time: a Y axis with labels and ticks, an X axis with a tick
@@ -257,7 +258,7 @@ public class RunControlColumar extends View {
                     canvas.drawLine(XPoint + XScale * (i + 1), YPoint, XPoint + XScale * (i + 1), YPoint - 15, paint);
                     currentPointX = (float) (XPoint + (i + 1) * XScale);
                     // The value is rounded to two decimals before YCoord parses it back.
-                    currentPointY = YCoord(String.format("%.2f", Double.valueOf(Data.get(i).getVal())));
+                    currentPointY = YCoord(String.format(Locale.US, "%.2f", Double.valueOf(Data.get(i).getVal())));
 
 
                     /**再次，我们对临界点进行一下处理*/
@@ -268,8 +269,8 @@ public class RunControlColumar extends View {
                             // This branch is reached only when earlier iterations threw before the
                             // shift at the end of the loop, because a completed iteration always
                             // sets previousPointX.
-                            previousPointX = XPoint + (i - 1) * XScale  + (XScale - 30) / 2;
-                            previousPointY = YCoord(String.format("%.2f", Double.valueOf(Data.get(i - 1).getVal())));
+                            previousPointX = XPoint + i * XScale;
+                            previousPointY = YCoord(String.format(Locale.US, "%.2f", Double.valueOf(Data.get(i - 1).getVal())));
 
                         } else {
                             // 是的话就用当前点表示上一个点
@@ -280,8 +281,8 @@ public class RunControlColumar extends View {
 
                     if(Float.isNaN(prePreviousPointX)) {
                         if (i > 1) {
-                            prePreviousPointX = XPoint + (i - 2) * XScale + (XScale - 30) / 2;
-                            prePreviousPointY = YCoord(String.format("%.2f", Double.valueOf(Data.get(i - 2).getVal())));
+                            prePreviousPointX = XPoint + (i - 1) * XScale;
+                            prePreviousPointY = YCoord(String.format(Locale.US, "%.2f", Double.valueOf(Data.get(i - 2).getVal())));
                         } else {
                             prePreviousPointX = previousPointX;
                             prePreviousPointY = previousPointY;
@@ -290,8 +291,8 @@ public class RunControlColumar extends View {
                     // The last point has no successor, so it serves as its own next point, which
                     // flattens the curve into it.
                     if(i < Data.size() - 1) {
-                        nextPointX = XPoint + (i + 1) *  XScale + (XScale - 30) / 2;
-                        nextPointY = YCoord(String.format("%.2f", Double.valueOf(Data.get(i + 1).getVal())));
+                        nextPointX = XPoint + (i + 2) *  XScale;
+                        nextPointY = YCoord(String.format(Locale.US, "%.2f", Double.valueOf(Data.get(i + 1).getVal())));
                     } else {
                         nextPointX = currentPointX;
                         nextPointY = currentPointY;
@@ -344,7 +345,7 @@ public class RunControlColumar extends View {
 
                     // The dot has a radius of 6 px and sits at the point's own X, where the curve
                     // passes.
-                    canvas.drawCircle((float) (XPoint + XScale * (i + 1)), YCoord(String.format("%.2f", Double.valueOf(Data.get(i).getVal()))), 6, paint4);
+                    canvas.drawCircle((float) (XPoint + XScale * (i + 1)), YCoord(String.format(Locale.US, "%.2f", Double.valueOf(Data.get(i).getVal()))), 6, paint4);
                 } catch (Exception e) {
                 }
             }
@@ -359,6 +360,7 @@ public class RunControlColumar extends View {
         // The title size is 28 raw pixels, not dp.
         paint.setTextSize(28);
         canvas.drawText(title, XLength / 2 - 28, 40, paint);
+        paint.setTextSize(ConvertUtils.dp2px(12));
     }
 
     /**
