@@ -34,8 +34,8 @@ public class WaterQualityView extends View {
     private Path mAssistPath = new Path();
 
     /**
-     * NaN marks a neighbour that is not yet known. These start as NaN only once per instance,
-     * because onDraw resets neither them nor the paths.
+     * NaN marks a neighbour that is not yet known. onDraw resets the X values to NaN, and clears
+     * the paths, before each draw.
      */
     float prePreviousPointX = Float.NaN;
     float prePreviousPointY = Float.NaN;
@@ -141,6 +141,11 @@ public class WaterQualityView extends View {
         paint.setTextSize(ConvertUtils.dp2px(12));
         canvas.drawLine(XPoint, YPoint, XPoint + (XLength), YPoint, paint);
 
+        mPath.reset();
+        mAssistPath.reset();
+        prePreviousPointX = Float.NaN;
+        previousPointX = Float.NaN;
+
         // With fewer than two points, no curve, dots or labels are drawn.
         if (Data.size() > 1) {
 
@@ -157,7 +162,7 @@ public class WaterQualityView extends View {
                         if (i > 0) {
                             // This branch is reached only when an earlier iteration threw before
                             // the shift, because a completed iteration always sets previousPointX.
-                            previousPointX = XPoint + (i - 1) * XScale  + (XScale - 30) / 2;
+                            previousPointX = XPoint + i * XScale;
                             previousPointY = YCoord("" + Data.get(i - 1).getLevel());
 
                         } else {
@@ -169,7 +174,7 @@ public class WaterQualityView extends View {
 
                     if(Float.isNaN(prePreviousPointX)) {
                         if (i > 1) {
-                            prePreviousPointX = XPoint + (i - 2) * XScale + (XScale - 30) / 2;
+                            prePreviousPointX = XPoint + (i - 1) * XScale;
                             prePreviousPointY = YCoord("" + Data.get(i - 2).getLevel());
                         } else {
                             prePreviousPointX = previousPointX;
@@ -178,7 +183,7 @@ public class WaterQualityView extends View {
                     }
                     // The last point serves as its own successor.
                     if(i < Data.size() - 1) {
-                        nextPointX = XPoint + (i + 1) *  XScale + (XScale - 30) / 2;
+                        nextPointX = XPoint + (i + 2) * XScale;
                         nextPointY = YCoord("" + Data.get(i + 1).getLevel());
                     } else {
                         nextPointX = currentPointX;
