@@ -28,9 +28,12 @@ public class WeatherModel implements WeatherContract.Model{
                     if (status == 1000){
                         WeatherInfo info = new Gson().fromJson(response, new TypeToken<WeatherInfo>(){}.getType());
                         callback.onSuccess(info);
+                    } else {
+                        callback.onFailure("查询失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("查询失败");
                 }
             }
 

@@ -5,6 +5,7 @@ import cn.galdano.water.fz.mvp.base.Callback;
 import cn.galdano.water.fz.weather.contract.WeatherContract;
 import cn.galdano.water.fz.weather.entity.WeatherInfo;
 import cn.galdano.water.fz.weather.model.WeatherModel;
+import cn.galdano.water.util.ToastUtils;
 
 public class WeatherPresenter extends BasePresenter<WeatherContract.View> implements WeatherContract.Presenter {
     private WeatherContract.Model model;
@@ -38,7 +39,7 @@ public class WeatherPresenter extends BasePresenter<WeatherContract.View> implem
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.showToast(msg);
             }
         });
     }
