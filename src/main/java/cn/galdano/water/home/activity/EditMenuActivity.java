@@ -119,9 +119,15 @@ public class EditMenuActivity extends BaseActivity implements View.OnClickListen
                 // made in this edit session.
                 checkedMenus.clear();
                 checkedMenus.addAll(beforeMenus);
+                for (FunctionMenu menu : beforeMenus) {
+                    menu.setShow(true);
+                }
 
                 uncheckedMenus.clear();
                 uncheckedMenus.addAll(beforeuncheck);
+                for (FunctionMenu menu : beforeuncheck) {
+                    menu.setShow(false);
+                }
 
                 break;
             case R.id.ok:
