@@ -98,8 +98,7 @@ public class RecentlyOrderAdapter extends RecyclerView.Adapter<RecentlyOrderAdap
             holder.task_type_tv.setText("任务来源:"+"周边上报");
         }
 
-        // Progress values 2, 3 and 5 select the action label; other values change neither text nor
-        // visibility here.
+        // Progress values 2, 3 and 5 select the action label; other values hide the label.
         if (orderDesc.getProgress() ==2){
             holder.status_tv.setVisibility(View.VISIBLE);
             holder.status_tv.setText("接单");
@@ -109,6 +108,8 @@ public class RecentlyOrderAdapter extends RecyclerView.Adapter<RecentlyOrderAdap
         }else if (orderDesc.getProgress() ==5){
             holder.status_tv.setVisibility(View.VISIBLE);
             holder.status_tv.setText("详情");
+        }else {
+            holder.status_tv.setVisibility(View.GONE);
         }
 
         //展开、收起
