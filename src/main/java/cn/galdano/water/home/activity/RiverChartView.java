@@ -240,6 +240,8 @@ public class RiverChartView extends View {
                         nextPointY = pointY;
                     }
                     if (index == 0) {
+                        mPath.reset();
+                        mAssistPath.reset();
                         mPath.moveTo(pointX, pointY);
                         mAssistPath.moveTo(pointX, pointY);
                     } else {
