@@ -40,7 +40,7 @@ public class RecentlyOrderModel implements RecentlyOrderContract.Model {
             @Override
             public void success(String json) {
                 // onComplete runs before parsing, so loading is hidden even if parsing fails.
-                // Parse errors are only logged and reach neither onSuccess nor onFailure.
+                // Parse errors are logged and reported through onFailure.
                 callback.onComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -58,6 +58,7 @@ public class RecentlyOrderModel implements RecentlyOrderContract.Model {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -85,6 +86,7 @@ public class RecentlyOrderModel implements RecentlyOrderContract.Model {
         OkHttp.instance().post(new HttpCallbackOnUiThread() {
             @Override
             public void success(String json) {
+                callback.onComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     int ret = jsonObject.getInt("ret");
@@ -104,6 +106,7 @@ public class RecentlyOrderModel implements RecentlyOrderContract.Model {
             @Override
             public void failure(String errorMsg) {
                 callback.onFailure(errorMsg);
+                callback.onComplete();
             }
         }, url, map);
     }
@@ -124,18 +127,20 @@ public class RecentlyOrderModel implements RecentlyOrderContract.Model {
                     JSONObject jsonObject = new JSONObject(s);
                     int ret = jsonObject.getInt("ret"); // 0--失败，1--成功
 
-                    // When ret is not 1, neither onSuccess nor onFailure fires. Only the
-                    // onComplete above has run.
+                    // When ret is not 1, onFailure fires after the onComplete above.
                     if (ret == 1) {
                         JSONObject jsonObject1 = jsonObject.getJSONObject("data");
                         // "places" is passed on as a raw string, and the presenter reshapes it
                         // into the stored picture list.
                         String str = jsonObject1.getString("places");
                         callback.onSuccess(str);
+                    } else {
+                        callback.onFailure(jsonObject.optString("msg"));
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 

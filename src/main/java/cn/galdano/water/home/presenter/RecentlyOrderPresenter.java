@@ -125,8 +125,7 @@ public class RecentlyOrderPresenter extends BasePresenter<RecentlyOrderContract.
         model.report(ids, complete_remark, pics, new Callback<String>() {
             @Override
             public void onSuccess(String message) {
-                // Loading is hidden here too, because the model's report callback never calls
-                // onComplete.
+                // Loading is hidden here too, though the model's onComplete has already hidden it.
                 getView().reportSuccess();
                 getView().hideShowing();
             }
