@@ -40,8 +40,8 @@ public class TaskModel implements TaskContract.Model {
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String json) {
-                // onComplete fires first. After that, a ret other than 1 or a parse error triggers
-                // no further callback, so the caller sees neither success nor failure.
+                // onComplete fires first. After that, a ret other than 1 or a parse error is
+                // reported through onFailure.
                 callback.onComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
@@ -52,9 +52,13 @@ public class TaskModel implements TaskContract.Model {
                         List<TaskInfo> datas = new Gson().fromJson(data, new TypeToken<List<TaskInfo>>() {
                         }.getType());
                         callback.onSuccess(datas);
+                    } else {
+                        String msg = jsonObject.getString("msg");
+                        callback.onFailure(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
