@@ -88,6 +88,9 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
             @Override
             public void onSuccess(String s) {
                 ToastUtils.showToast("接单成功");
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().receiveSuccess();
             }
 
@@ -98,6 +101,9 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
 
             @Override
             public void onComplete() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideShowing();
             }
         });
@@ -116,6 +122,9 @@ public class TaskPresenter extends BasePresenter<TaskContract.View> implements T
                 orderDescs.clear();
                 orderDescs.addAll(s);
                 // The view receives s itself, while orderDescs keeps its own copy of the elements.
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showOrder(s);
 
             }
