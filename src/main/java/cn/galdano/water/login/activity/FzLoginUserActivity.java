@@ -58,8 +58,10 @@ public class FzLoginUserActivity extends BaseActivity implements FzLoginContract
         login.setOnClickListener(this);
         checkBox.setSelected(ConfigManager.getInstance().getFzSpUtils().getBooleanFromSP("login_check"));
         checkBox.setOnClickListener(this);
-        username.setText(ConfigManager.getInstance().getFzSpUtils().getStringFromSP("username"));
-        password.setText(ConfigManager.getInstance().getFzSpUtils().getStringFromSP("password"));
+        if (checkBox.isSelected()) {
+            username.setText(ConfigManager.getInstance().getFzSpUtils().getStringFromSP("username"));
+            password.setText(ConfigManager.getInstance().getFzSpUtils().getStringFromSP("password"));
+        }
     }
 
     @Override
@@ -81,6 +83,9 @@ public class FzLoginUserActivity extends BaseActivity implements FzLoginContract
             case R.id.checkbox_btn:
                 checkBox.setSelected(!checkBox.isSelected());
                 ConfigManager.getInstance().getFzSpUtils().putBoolean2SP("login_check", checkBox.isSelected());
+                if (!checkBox.isSelected()) {
+                    ConfigManager.getInstance().getFzSpUtils().putString2SP("password", "");
+                }
                 break;
         }
     }
