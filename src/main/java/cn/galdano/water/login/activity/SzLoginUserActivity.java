@@ -88,6 +88,10 @@ public class SzLoginUserActivity extends BaseNoStatusBarActivity<SzLoginPresente
             case R.id.checkbox_btn:
                 checkBox.setSelected(!checkBox.isSelected());
                 ConfigManager.getInstance().getSzSpUtils().putBoolean2SP("login_check", checkBox.isSelected());
+                if (!checkBox.isSelected()) {
+                    ConfigManager.getInstance().getSzSpUtils().putString2SP("username", "");
+                    ConfigManager.getInstance().getSzSpUtils().putString2SP("password", "");
+                }
                 break;
         }
     }
