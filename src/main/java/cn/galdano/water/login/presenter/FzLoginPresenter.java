@@ -52,6 +52,9 @@ public class FzLoginPresenter {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (callback != null) {
+                        callback.fail(null);
+                    }
                 }
             }
 
