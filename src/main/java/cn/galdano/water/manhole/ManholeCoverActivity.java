@@ -363,13 +363,13 @@ public class ManholeCoverActivity extends BaseActivity implements View.OnClickLi
                 break;
             case R.id.next_page_ma:
                 // allPage stays 0 until INITPAGE arrives from the full query, and until then this
-                // branch sets currentPage to 0.
+                // branch keeps currentPage at 1.
                 if (currentPage < allPage) {
                     currentPage++;
                     page_ma.setText(currentPage + "/" + allPage);
                     queryData(currentPage, "" + search_ma.getText().toString());
                 } else {
-                    currentPage = allPage;
+                    currentPage = Math.max(allPage, 1);
                     ToastUtils.showToast("已经翻到头了");
                 }
                 break;
@@ -405,6 +405,7 @@ public class ManholeCoverActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onDestroy() {
+        mapview.dispose();
         super.onDestroy();
         mapview = null;
         // Stops the refresh started in initview.
@@ -425,6 +426,7 @@ public class ManholeCoverActivity extends BaseActivity implements View.OnClickLi
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String result) {
+                if (mapview == null) return;
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(result);
@@ -471,6 +473,7 @@ public class ManholeCoverActivity extends BaseActivity implements View.OnClickLi
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String result) {
+                if (mapview == null) return;
                 JSONObject jsonObject = null;
                 try {
                     jsonObject = new JSONObject(result);
@@ -549,13 +552,13 @@ public class ManholeCoverActivity extends BaseActivity implements View.OnClickLi
         double converLat = Double.parseDouble(lat);
         Point point = new Point(converLng, converLat, SpatialReferences.getWgs84());
         PictureMarkerSymbol pictureMarkerSymbol;
-        // Even indices always get rainfall1, so rainfall4 only appears when random is odd and i
-        // equals it.
-        if (i%2==0){
-            pictureMarkerSymbol = getPictureMarkerSymbol(R.drawable.rainfall1);
+        // The cover at index random gets rainfall4. Other even indices get rainfall1 and other odd
+        // indices get rainfall2.
+        if (i==random){
+            pictureMarkerSymbol = getPictureMarkerSymbol(R.drawable.rainfall4);
         }else{
-            if (i==random){
-                pictureMarkerSymbol = getPictureMarkerSymbol(R.drawable.rainfall4);
+            if (i%2==0){
+                pictureMarkerSymbol = getPictureMarkerSymbol(R.drawable.rainfall1);
             }else{
                 pictureMarkerSymbol = getPictureMarkerSymbol(R.drawable.rainfall2);
             }
