@@ -198,6 +198,7 @@ public class ManholeDetailActicity extends BaseActivity implements View.OnClickL
     }
     @Override
     public void onDestroy () {
+        mapview.dispose();
         super.onDestroy();
         mapview = null;
         // Stops the once-per-second refresh. Without this the runnable keeps reposting itself
