@@ -88,6 +88,7 @@ public class LayerDialog extends Dialog implements View.OnClickListener{
                     Switch _switch =   holder.getmConvertView().findViewById(R.id._switch);
                     // The switch shows "on" when the layer is not hidden, so its state is the
                     // inverse of the layer's hide flag.
+                    _switch.setOnCheckedChangeListener(null);
                     _switch.setChecked(!item.isHide());
                     _switch
                         .setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
