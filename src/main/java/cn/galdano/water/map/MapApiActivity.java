@@ -177,6 +177,13 @@ public class MapApiActivity extends BaseActivity {
         mapview2.pause();
     }
 
+    @Override
+    protected void onDestroy() {
+        mapview1.dispose();
+        mapview2.dispose();
+        super.onDestroy();
+    }
+
     class MapViewOnTouchListener extends DefaultMapViewOnTouchListener {
 
         MapViewOnTouchListener(Context context, MapView mapView) {
