@@ -91,6 +91,7 @@ public class MapPresenter extends BasePresenter<MapContract.View> implements Map
                     getView().showLayers();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("图层数据解析失败");
                 }
                 // Runs after both a parsed and an unparsable response; only the parsed case calls
                 // showLayers.
