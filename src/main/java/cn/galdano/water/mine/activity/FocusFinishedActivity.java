@@ -187,7 +187,7 @@ public class FocusFinishedActivity extends BaseActivity<FocusWorkDetailPresenter
             problemPic_ll.setVisibility(View.GONE);
             target_tv.setText(info.getOrder_detail().getMonitor_index_name());
             value_tv.setText(String.format("%s", info.getOrder_detail().getWarning_indicator_value()));
-            range_tv.setText(String.format("%s%s", info.getOrder_detail().getMonitor_lower_limit(), info.getOrder_detail().getMonitor_upper_limit()));
+            range_tv.setText(String.format("%s-%s", info.getOrder_detail().getMonitor_lower_limit(), info.getOrder_detail().getMonitor_upper_limit()));
         } else {
             value_ll.setVisibility(View.GONE);
             if (info.getOrder_description().getSituation_type_id() == 3) {
@@ -198,6 +198,7 @@ public class FocusFinishedActivity extends BaseActivity<FocusWorkDetailPresenter
                     // <server>/tools/showpic?filename=a.jpg and the same for b.jpg.
                     String[] retrunPic_before = info.getOrder_detail().getPics().substring(1, info.getOrder_detail().getPics().length() - 1).split(",");
                     for (String pic : retrunPic_before) {
+                        if (pic.isEmpty()) continue;
                         pic = ConfigManager.getInstance().getSzServer() + "/tools/showpic?filename=" + pic.substring(1, pic.length() - 1);
                         list.add(pic);
                     }
@@ -210,6 +211,7 @@ public class FocusFinishedActivity extends BaseActivity<FocusWorkDetailPresenter
                 if (info.getOrder_detail().getSituation_pics() != null) {
                     String[] retrunPic_before = info.getOrder_detail().getSituation_pics().substring(1, info.getOrder_detail().getSituation_pics().length() - 1).split(",");
                     for (String pic : retrunPic_before) {
+                        if (pic.isEmpty()) continue;
                         pic = ConfigManager.getInstance().getSzServer() + "/tools/showpic?filename=" + pic.substring(1, pic.length() - 1);
                         list.add(pic);
                     }
