@@ -162,6 +162,8 @@ public class FocusWorkActivity extends BaseActivity<FocusWorkPresenter> implemen
                 } else if (item.getPatrol_cure_info().getProgress() == 5) {
                     viewHolder.setVisibility(R.id.status_tv,View.VISIBLE);
                     viewHolder.setTextView(R.id.status_tv,"详情");
+                } else {
+                    viewHolder.setVisibility(R.id.status_tv,View.GONE);
                 }
 
 
@@ -261,7 +263,6 @@ public class FocusWorkActivity extends BaseActivity<FocusWorkPresenter> implemen
                                 // "3" is the progress this list labels "处理", so an accepted order
                                 // moves into the processing state.
                                 mPresenter.loadOrder(id,"3");
-                                ToastUtils.showToast("接单成功");
                             }
                         }).show();
                     } else if (info.getPatrol_cure_info().getProgress() == 3) {
@@ -384,6 +385,9 @@ public class FocusWorkActivity extends BaseActivity<FocusWorkPresenter> implemen
                         public void OnOkClick() {
                             mPresenter.loadDelFocus(list.get(0));
                             list.clear();
+                            count = 0;
+                            count_tv.setText("已选择"+count);
+                            allSelect_tv.setText("全选");
                         }
                     }).show();
                 } else {
@@ -397,6 +401,9 @@ public class FocusWorkActivity extends BaseActivity<FocusWorkPresenter> implemen
                                 mPresenter.loadDelFocus(list.get(i));
                             }
                             list.clear();
+                            count = 0;
+                            count_tv.setText("已选择"+count);
+                            allSelect_tv.setText("全选");
                         }
                     }).show();
                 }
@@ -453,6 +460,8 @@ public class FocusWorkActivity extends BaseActivity<FocusWorkPresenter> implemen
             for (int i = 0; i < list1.size(); i++) {
                 list.add(list1.get(i).getCure_id());
             }
+            count = list.size();
+            count_tv.setText("已选择"+count);
         }
         adapter.setDatas(list1);
         // Ends the swipe spinner when this reload came from a pull-to-refresh.
@@ -466,6 +475,7 @@ public class FocusWorkActivity extends BaseActivity<FocusWorkPresenter> implemen
             edit_tv.setVisibility(View.GONE);
             blank_data.setVisibility(View.VISIBLE);
         } else {
+            edit_tv.setVisibility(View.VISIBLE);
             blank_data.setVisibility(View.GONE);
         }
     }
