@@ -308,7 +308,12 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
                     // The files list is appended in step with the bitmap inserts. Index i in files
                     // matches index i in bitmapList, and files has no entry for the trailing
                     // placeholder.
-                    files.add(file);
+                    if (file != null) {
+                        files.add(file);
+                    } else {
+                        bitmapList.remove(bmp);
+                        photoAdapter.setDatas(getContext(), bitmapList);
+                    }
                     break;
                 case CHOOSE_PHOTO:
                     Uri uri = data.getData();
@@ -328,7 +333,12 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
                     // As with the camera, the gallery image is re-encoded into a new file under
                     // Constant.photo_path.
                     File smallfile = getFile(smallBitmap);
-                    files.add(smallfile);
+                    if (smallfile != null) {
+                        files.add(smallfile);
+                    } else {
+                        bitmapList.remove(smallBitmap);
+                        photoAdapter.setDatas(getContext(), bitmapList);
+                    }
                     break;
             }
         }
@@ -347,11 +357,11 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
         String photo_name = System.currentTimeMillis() + ".jpg";
         //创建大小适合的文件
         File file = new File(Constant.photo_path + "/" + photo_name);
-        // On any exception the stack trace is printed and the File is still returned. It may then
-        // be empty or not exist.
+        // On any exception the stack trace is printed and null is returned.
+        FileOutputStream fos = null;
         try {
             file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             //写文件
             InputStream inputStream = new ByteArrayInputStream(baos.toByteArray());
             // The JPEG bytes are copied in 100 KB (102400-byte) chunks.
@@ -360,9 +370,16 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
             while ((len = inputStream.read(buffer)) != -1) {
                 fos.write(buffer, 0, len);
             }
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return file;
     }
@@ -428,8 +445,9 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
                     // example, ["a.jpg","b.jpg"] gives a.jpg and b.jpg.
                     String[] pics = order.getOrder_detail().getPics().substring(1, order.getOrder_detail().getPics().length() - 1).split(",");
                     for (String picName : pics)
-                        list.add(ConfigManager.getInstance().getSzServer() + "/tools/showpic?filename=" +
-                                picName.substring(1, picName.length() - 1));
+                        if (!picName.isEmpty())
+                            list.add(ConfigManager.getInstance().getSzServer() + "/tools/showpic?filename=" +
+                                    picName.substring(1, picName.length() - 1));
                 }
             } else if (order.getOrder_description().getSituation_type_id() == 5) {
                 problemPic_ll.setVisibility(View.GONE);
@@ -440,8 +458,9 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
                     // reads situation_pics.
                     String[] pics = order.getOrder_detail().getSituation_pics().substring(1, order.getOrder_detail().getSituation_pics().length() - 1).split(",");
                     for (String picName : pics)
-                        list.add(ConfigManager.getInstance().getSzServer() + "/tools/showpic?filename=" +
-                                picName.substring(1, picName.length() - 1));
+                        if (!picName.isEmpty())
+                            list.add(ConfigManager.getInstance().getSzServer() + "/tools/showpic?filename=" +
+                                    picName.substring(1, picName.length() - 1));
                 }
             }
         }
