@@ -105,7 +105,7 @@ public class HistoryTargetLineChart2 extends View {
         paint7.setStyle(Paint.Style.STROKE);//空心
         paint7.setStrokeWidth(1);
         paint7.setColor(getResources().getColor(R.color.black_a11));
-        setLayerType(LAYER_TYPE_NONE, paint7);
+        setLayerType(LAYER_TYPE_SOFTWARE, paint7);
         paint7.setShadowLayer(2, 2, 2, Color.BLACK);
         paint7.setTextSize(ConvertUtils.dp2px(11));
 
@@ -194,7 +194,7 @@ public class HistoryTargetLineChart2 extends View {
             }
         }
         heightMeasureSpec = MeasureSpec.makeMeasureSpec(heightResult, modeHeight);
-        setMeasuredDimension(widthMeasureSpec, heightMeasureSpec);
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), MeasureSpec.getSize(heightMeasureSpec));
     }
 
     @Override
@@ -238,7 +238,7 @@ public class HistoryTargetLineChart2 extends View {
                 float mx2;
                 float my2;
                 if (i < Datas.size() - 1){
-                    mx2 = XX_MAX + XScale *(i+2)- 60;
+                    mx2 = XX_MAX + XScale * (i + 1) + XScale / 2;
                     my2 = YCoord("" + String.valueOf(Datas.get(i+1)));
                 }else {
                     mx2 = x;
