@@ -58,6 +58,8 @@ public class ListTakePhotoAdapter extends RecyclerView.Adapter<ListTakePhotoAdap
         viewHolder.photo.setImageBitmap(infos.get(position));
         // Callers must keep the add placeholder at the end of the list.
         if (position != infos.size() - 1) {
+            viewHolder.close.setVisibility(View.VISIBLE);
+            viewHolder.photo.setOnClickListener(null);
             viewHolder.photo.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View view) {
