@@ -243,6 +243,9 @@ public class TargetCollectActivity extends BaseActivity<TargetCollectPresenter> 
                                         mPresenter.delCollect(info.getMonitor_id(),""+info.getFacility_type_id(),info.getIndex_id());
                                     }
                                     list.clear();
+                                    count=0;
+                                    count_tv.setText(String.format("已选择%d",count));
+                                    allSelect_tv.setText("全选");
                                 }
                             }).show();
                 }else {
@@ -262,6 +265,9 @@ public class TargetCollectActivity extends BaseActivity<TargetCollectPresenter> 
                                         }
                                     }
                                     list.clear();
+                                    count=0;
+                                    count_tv.setText(String.format("已选择%d",count));
+                                    allSelect_tv.setText("全选");
                                 }
                             }).show();
                     }
@@ -301,13 +307,19 @@ public class TargetCollectActivity extends BaseActivity<TargetCollectPresenter> 
         // reload. While it is active, every reloaded item is checked and list is rebuilt from the
         // new data.
         if("全选".contentEquals(allSelect_tv.getText())){
+                List<TargetCollectInfo> kept=new ArrayList<>();
                 for (int i=0;i<list.size();i++){
                     for (int j=0;j<datas.size();j++){
-                        if(list.get(i)==datas.get(j)){
+                        if(sameItem(list.get(i),datas.get(j))){
                             datas.get(j).setChecked(true);
+                            kept.add(datas.get(j));
                         }
                     }
             }
+                list.clear();
+                list.addAll(kept);
+                count=list.size();
+                count_tv.setText(String.format("已选择%d",count));
         }else {
             for (int i=0;i<datas.size();i++){
                 datas.get(i).setChecked(true);
@@ -328,7 +340,15 @@ public class TargetCollectActivity extends BaseActivity<TargetCollectPresenter> 
             blank_data.setVisibility(View.VISIBLE);
         } else {
             blank_data.setVisibility(View.GONE);
+            edit_tv.setVisibility(View.VISIBLE);
         }
+    }
+
+    private static boolean sameItem(TargetCollectInfo a, TargetCollectInfo b) {
+        return String.valueOf(a.getFacility_type_id()).equals(String.valueOf(b.getFacility_type_id()))
+                && String.valueOf(a.getFacility_id()).equals(String.valueOf(b.getFacility_id()))
+                && String.valueOf(a.getMonitor_id()).equals(String.valueOf(b.getMonitor_id()))
+                && String.valueOf(a.getIndex_id()).equals(String.valueOf(b.getIndex_id()));
     }
 
     @Override
