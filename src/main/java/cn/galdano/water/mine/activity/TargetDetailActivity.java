@@ -165,7 +165,7 @@ public class TargetDetailActivity extends BaseActivity<TargetDetailPresenter2> i
                 Indicator2 indicator2 = mDatas.get(i);
                 List<Float> values = indicator2.getValues();
                 // Both start at 0, so the axis always includes zero: values 3.2 and 8.7 give min 0
-                // and max 8.7. Empty values give six "0" labels.
+                // and max 8.7. Empty values give six "0.0" labels.
                 float max = 0;
                 float min = 0;
                 for (int j = 0; j < values.size(); j ++) {
@@ -174,14 +174,14 @@ public class TargetDetailActivity extends BaseActivity<TargetDetailPresenter2> i
                 }
                 List<String> yData = new ArrayList<>();
                 // Six labels at five equal steps; for min 0 and max 8.7 the step is 1.74 and the
-                // labels read 0, 2, 3, 5, 7, 9.
+                // labels read 0.0, 1.7, 3.5, 5.2, 7.0, 8.7.
                 float more = (max - min) / 5;
-                yData.add("" + Math.round(min * 10 / 10));
-                yData.add("" + Math.round((min + more) * 10 / 10));
-                yData.add("" + Math.round((min + 2 * more) * 10 / 10));
-                yData.add("" + Math.round((min + 3 * more) * 10 / 10));
-                yData.add("" + Math.round((min + 4 * more) * 10 / 10));
-                yData.add("" + Math.round((min + 5 * more) * 10 / 10));
+                yData.add("" + Math.round(min * 10) / 10f);
+                yData.add("" + Math.round((min + more) * 10) / 10f);
+                yData.add("" + Math.round((min + 2 * more) * 10) / 10f);
+                yData.add("" + Math.round((min + 3 * more) * 10) / 10f);
+                yData.add("" + Math.round((min + 4 * more) * 10) / 10f);
+                yData.add("" + Math.round((min + 5 * more) * 10) / 10f);
 
                 indicator2.setYData(yData);
 
