@@ -55,8 +55,9 @@ public class FocusWorkDetailModel implements FocusWorkDetailContract.Model {
                     }
                 } catch (Exception e) {
                     // Catching Exception also covers Gson syntax errors; either way the caller
-                    // gets only the earlier onComplete.
+                    // gets onFailure after the earlier onComplete.
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -128,16 +129,19 @@ public class FocusWorkDetailModel implements FocusWorkDetailContract.Model {
                 try {
                     JSONObject jsonObject = new JSONObject(str);
                     int ret = jsonObject.getInt("ret");
-                    // A ret other than 1 produces no onSuccess or onFailure, only the earlier
+                    // A ret other than 1 produces onFailure after the earlier
                     // onComplete.
                     if (ret == 1) {
                         JSONObject data = jsonObject.getJSONObject("data");
                         // places is passed on as the raw string the server returns.
                         String places = data.getString("places");
                         callback.onSuccess(places);
+                    } else {
+                        callback.onFailure(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
