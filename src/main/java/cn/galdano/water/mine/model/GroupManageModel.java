@@ -57,6 +57,6 @@ public class GroupManageModel implements GroupManageContract.Model {
                 callback.onComplete();
                 ToastUtils.showToast(e);
             }
-        }, url);
+        }, url + "?page=" + param.get("page") + "&limit=" + param.get("limit"));
     }
 }
