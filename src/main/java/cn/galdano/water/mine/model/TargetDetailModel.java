@@ -110,8 +110,8 @@ public class TargetDetailModel implements TargetDetailContract.Model {
                         Indicator2 indicator;
                         for(int i=0;i<list.size();i++){
                             indicator = list.get(i);
-                            // A missing alias key throws, and the catch below only logs, so
-                            // nothing beyond onComplete reaches the caller.
+                            // A missing alias key throws, and the catch below reports it to
+                            // the caller through onFailure.
                             indicator.setValues(gson.fromJson(jroot.getString(indicator.getAlias()), new TypeToken<List<Float>>(){}.getType()));
                             // Every indicator shares the same times list instance.
                             indicator.setTimes(timesList);
@@ -125,6 +125,7 @@ public class TargetDetailModel implements TargetDetailContract.Model {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
