@@ -131,8 +131,9 @@ public class TargetDetailModel2 implements TargetDetailContract2.Model {
                         callback.onFailure(msg);
                     }
                 } catch (Exception e) {
-                    // Parse errors are only printed here; onComplete has already been called.
+                    // Parse errors are printed and reported; onComplete has already been called.
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
