@@ -47,7 +47,9 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.View
             public void onSuccess(List<Group> data) {
                 // Stored before showAllGroup so the view reads the new list when it redraws.
                 groups = data;
-                getView().showAllGroup();
+                if (isViewAttached()) {
+                    getView().showAllGroup();
+                }
             }
 
             @Override
@@ -58,7 +60,9 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.View
             @Override
             public void onComplete() {
                 // Hides the indicator shown before the request.
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
         });
     }
