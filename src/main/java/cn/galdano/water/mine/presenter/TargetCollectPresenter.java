@@ -41,7 +41,9 @@ public class TargetCollectPresenter extends BasePresenter<TargetCollectContract.
                 // clear plus addAll keeps the list instance; an empty response leaves it empty.
                 datas.clear();
                 datas.addAll(response);
-                getView().showCollect();
+                if (isViewAttached()) {
+                    getView().showCollect();
+                }
             }
 
             @Override
@@ -51,7 +53,9 @@ public class TargetCollectPresenter extends BasePresenter<TargetCollectContract.
 
             @Override
             public void onComplete() {
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
         });
     }
@@ -67,7 +71,9 @@ public class TargetCollectPresenter extends BasePresenter<TargetCollectContract.
             public void onSuccess(String response) {
                 // The response text is not shown on add or delete success; only the view is
                 // notified.
-                getView().addSuccess();
+                if (isViewAttached()) {
+                    getView().addSuccess();
+                }
             }
 
             @Override
@@ -77,7 +83,9 @@ public class TargetCollectPresenter extends BasePresenter<TargetCollectContract.
 
             @Override
             public void onComplete() {
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
         });
     }
@@ -92,7 +100,9 @@ public class TargetCollectPresenter extends BasePresenter<TargetCollectContract.
         model.delCollect(targetId, markId, monitorType, new Callback<String>() {
             @Override
             public void onSuccess(String response) {
-                getView().delSuccess();
+                if (isViewAttached()) {
+                    getView().delSuccess();
+                }
             }
 
             @Override
@@ -102,7 +112,9 @@ public class TargetCollectPresenter extends BasePresenter<TargetCollectContract.
 
             @Override
             public void onComplete() {
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
         });
     }
