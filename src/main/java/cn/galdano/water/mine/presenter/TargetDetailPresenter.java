@@ -67,6 +67,9 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailContract.Vi
             @Override
             public void onSuccess(OnlineTargetInfo data) {
                 onlineInfo = data;
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showOnlineTarget();
             }
 
@@ -125,6 +128,9 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailContract.Vi
 
                 LogUtils.debug(TAG, "historyInfos:" + historyInfos.size());
 
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showHistoryTarget();
             }
 
