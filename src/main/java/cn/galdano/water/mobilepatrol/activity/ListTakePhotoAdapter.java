@@ -71,7 +71,7 @@ public class ListTakePhotoAdapter extends RecyclerView.Adapter<ListTakePhotoAdap
         if(status== 3){
             offset=0;
         }
-        if (position <= urls.size()) {
+        if (position - offset < urls.size()) {
             String url=urls.get(position-offset);
             dialog.setUrl(url);
         } else {
@@ -110,6 +110,10 @@ public class ListTakePhotoAdapter extends RecyclerView.Adapter<ListTakePhotoAdap
 
         if (status == 3) {//不是编辑状态
             holder.close.setVisibility(View.GONE);
+            if (position >= urls.size()) {
+                holder.photo.setImageBitmap(ImageUtils.getSmallBitmap(paths.get(position - urls.size())));
+                return;
+            }
             String path = urls.get(position);
             String fullpath=ConfigManager.getInstance().getSzServer()
                     +"/tools/showpic?filename="+path;
