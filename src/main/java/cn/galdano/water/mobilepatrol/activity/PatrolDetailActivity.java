@@ -88,6 +88,7 @@ public class PatrolDetailActivity extends BaseActivity2<TaskDetailPresenter> imp
 
     private MovingPointOverlay smoothMarker;
     private Polyline mPolyline;
+    private final List<Marker> routeMarkers = new ArrayList<>();
     private UiSettings mUiSettings;
 
     @Override
@@ -329,14 +330,25 @@ public class PatrolDetailActivity extends BaseActivity2<TaskDetailPresenter> imp
     public void showData() {
         adapter.notifyDataSetChanged();
         List<PatrolPointInfo> datas = mPresenter.getDatas();
-        for (int i = 0; i < datas.size(); i++) {
-            // The route and the start and end markers are drawn only when the list has at least
-            // one point, because the loop body never runs on an empty list.
+        for (Marker old : routeMarkers) {
+            old.remove();
+        }
+        routeMarkers.clear();
+        if (mPolyline != null) {
+            mPolyline.remove();
+            mPolyline = null;
+        }
+        // The route and the start and end markers are drawn only when the list has at least
+        // one point.
+        if (!datas.isEmpty()) {
             addPolylineInPlayGround(datas);
+        }
+        for (int i = 0; i < datas.size(); i++) {
             LatLng latLng = new LatLng(datas.get(i).getLatitude(), datas.get(i).getLongitude(), false);
             Marker marker = aMap.addMarker(new MarkerOptions().position(latLng).title(datas.get(i).getName())
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.patrol_point))
                     .draggable(true));
+            routeMarkers.add(marker);
             // The index stored here lets onMarkerClick recognise the first and last patrol point;
             // markers without a MarkInfo are ignored there.
             MarkInfo info = new MarkInfo();
@@ -382,10 +394,10 @@ public class PatrolDetailActivity extends BaseActivity2<TaskDetailPresenter> imp
         // onMarkerClick.
         LatLng start = new LatLng(datas.get(0).getLatitude(), datas.get(0).getLongitude(), false);
         LatLng end = new LatLng(datas.get(datas.size() - 1).getLatitude(), datas.get(datas.size() - 1).getLongitude(), false);
-        aMap.addMarker(new MarkerOptions().position(start)
-                .icon(BitmapDescriptorFactory.fromResource(R.drawable.start_point)).draggable(true));
-        aMap.addMarker(new MarkerOptions().position(end)
-                .icon(BitmapDescriptorFactory.fromResource(R.drawable.end_point)).draggable(true));
+        routeMarkers.add(aMap.addMarker(new MarkerOptions().position(start)
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.start_point)).draggable(true)));
+        routeMarkers.add(aMap.addMarker(new MarkerOptions().position(end)
+                .icon(BitmapDescriptorFactory.fromResource(R.drawable.end_point)).draggable(true)));
         aMap.animateCamera(CameraUpdateFactory.newLatLngBounds(builder.build(), 100));
     }
 
