@@ -124,6 +124,9 @@ public class PatrolDetailActivity2 extends BaseActivity<TaskDetailPresenter2> im
         aMapLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
+                if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 PositionUtils.Point point1 = PositionUtils.gcj02towgs84(aMapLocation.getLongitude(),
                         aMapLocation.getLatitude());
                 point = new Point(point1.lng, point1.lat, SpatialReferences.getWgs84());
@@ -362,6 +365,8 @@ public class PatrolDetailActivity2 extends BaseActivity<TaskDetailPresenter2> im
     }
 
     private void drawPoint() {
+        graphicsOverlay.getGraphics().clear();
+        pointOverlay.getGraphics().clear();
         List<Point> points = new ArrayList<>();
 
 
@@ -452,15 +457,14 @@ public class PatrolDetailActivity2 extends BaseActivity<TaskDetailPresenter2> im
     }
 
     //打卡
-    private void punchCard(PatrolPointInfo2 info, PositionUtils.Point pointCenter) {
+    private void punchCard(PatrolPointInfo2 info) {
         if (point == null) {
             ToastUtils.showToast("当前位置未定位,请打开网络或者到室外");
             return;
         }
-        // Compares the last device fix with pointCenter. When called from the tap handler,
-        // pointCenter is the tapped position converted to WGS84.
+        // Compares the last device fix with the stored WGS84 position of the patrol point.
         double distance = PointUtils.distanceOfTwoPoints(point.getX(), point.getY(),
-                pointCenter.lng, pointCenter.lat, PointUtils.GaussSphere.WGS84);
+                info.getLongitude(), info.getLatitude(), PointUtils.GaussSphere.WGS84);
         // Punch-in is sent only below a distance of 100. Otherwise a toast says the user is out of
         // range.
         if (distance < 100) {
@@ -475,6 +479,8 @@ public class PatrolDetailActivity2 extends BaseActivity<TaskDetailPresenter2> im
     protected void onDestroy() {
         super.onDestroy();
         locationClient.unRegisterLocationListener(aMapLocationListener);
+        locationClient.stopLocation();
+        locationClient.onDestroy();
     }
 
     class MapViewOnTouchListener extends DefaultMapViewOnTouchListener {
@@ -516,7 +522,7 @@ public class PatrolDetailActivity2 extends BaseActivity<TaskDetailPresenter2> im
                     new ConfirmDialog(getContext()).setTitle("起始点打卡").setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                         @Override
                         public void OnOkClick() {
-                            punchCard(info_0, pointCenter);
+                            punchCard(info_0);
                         }
                     }).show();
 
@@ -526,7 +532,7 @@ public class PatrolDetailActivity2 extends BaseActivity<TaskDetailPresenter2> im
                     new ConfirmDialog(getContext()).setTitle("终止点打卡").setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                         @Override
                         public void OnOkClick() {
-                            punchCard(info_last, pointCenter);
+                            punchCard(info_last);
                         }
                     }).show();
                 }
