@@ -44,7 +44,7 @@ public class PatrolPointAdapter extends RecyclerView.Adapter<PatrolPointAdapter.
     private SparseArray<TakePhotoAdapter2> photoAdapterArray; //photoAdapter's cache
     private PhotoClickListener listener;
     /**
-     * 1 binds every row as "normal" without reading stored reports. 3 makes the rows read-only.
+     * 1 binds every row without loading stored photos. 3 makes the rows read-only.
      * Any other value shows the stored report.
      */
     private int status; //app status for pass to photoAdapter, then show different UI
@@ -250,9 +250,8 @@ public class PatrolPointAdapter extends RecyclerView.Adapter<PatrolPointAdapter.
             }
         });
         holder.photo_rv.setLayoutManager(new GridLayoutManager(context, 2));
-        holder.photo_rv.addItemDecoration(new SpaceItemDecoration(10));
         holder.photo_rv.setAdapter(photoAdapter);
-        // Under status 1 no stored report is shown; the row starts as "normal".
+        // Under status 1 stored photos are not loaded; the row shows its current choice and remark.
         if (status != 1) {
             photoAdapter = photoAdapterArray.get(position);
             if (position < devices.size()) {
@@ -279,7 +278,13 @@ public class PatrolPointAdapter extends RecyclerView.Adapter<PatrolPointAdapter.
                 photoAdapter.setUrls(status, reportInfo.getPics());
             }
         } else {
-            holder.rb1.setChecked(true);
+            ReportInfo reportInfo = position < devices.size() ? deviceReports.get(devices.get(position).getId()) : surReports.get(surs.get(position - devices.size()).getId());
+            holder.description.setText(reportInfo.getRemark());
+            if (reportInfo.getSituation() == 1) {
+                holder.rb1.setChecked(true);
+            } else {
+                holder.rb2.setChecked(true);
+            }
         }
         // Toggles the collapsible part and flips the arrow icon to match.
         holder.arrow.setOnClickListener(new View.OnClickListener() {
@@ -349,6 +354,7 @@ public class PatrolPointAdapter extends RecyclerView.Adapter<PatrolPointAdapter.
             rb2 = view.findViewById(R.id.rb2);
             description = view.findViewById(R.id.description);
             photo_rv = view.findViewById(R.id.photo_rv);
+            photo_rv.addItemDecoration(new SpaceItemDecoration(10));
             ll = view.findViewById(R.id.ll);
             rg = view.findViewById(R.id.rg);
             initView();
