@@ -53,8 +53,8 @@ public class PatrolProblemAdapter extends RecyclerView.Adapter<PatrolProblemAdap
     public void onBindViewHolder(ViewHolder holder, int position) {
         holder.itemView.setTag(position);
         PatrolProblemInfo info = datas.get(position);
-        // A zero is always prefixed: position 0 shows "01", and position 9 shows "010".
-        holder.number_tv.setText("0"+(position+1));
+        // A zero is prefixed below ten: position 0 shows "01", and position 9 shows "10".
+        holder.number_tv.setText((position+1<10?"0":"")+(position+1));
         holder.name_tv.setText(info.getPlan_name());
         holder.patrol_tv.setText(info.getPatrol_point_name());
         holder.time_tv.setText(info.getPatorl_time());
