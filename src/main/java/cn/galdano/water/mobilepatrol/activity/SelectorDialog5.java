@@ -16,8 +16,11 @@ import cn.galdano.water.dialog.BaseDialog;
 import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
 import cn.galdano.water.util.ScreenUtils;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * Full-width dialog listing devices. Each row has an arrow that expands or collapses a detail
@@ -33,6 +36,8 @@ public class SelectorDialog5 extends BaseDialog implements View.OnClickListener 
     private List<SurDeviceInfo.device> infos;
     private List<SurDeviceInfo.Surrounding> datas;
     private Context context;
+    private final Set<SurDeviceInfo.device> expandedDevices =
+            Collections.newSetFromMap(new IdentityHashMap<SurDeviceInfo.device, Boolean>());
 
 
     public SelectorDialog5(Context context) {
@@ -69,15 +74,20 @@ public class SelectorDialog5 extends BaseDialog implements View.OnClickListener 
             @Override
             public void convert(ViewHolder holder, SurDeviceInfo.device data) {
                 holder.setTextView(R.id.name, data.getName());
+                boolean expanded = expandedDevices.contains(data);
+                holder.setVisibility(R.id.hide_view, expanded ? View.VISIBLE : View.GONE);
+                holder.setImageResource(R.id.arrow, expanded ? R.drawable.arrow_up_1 : R.drawable.arrow_down_1);
                 holder.setOnClickListener(R.id.arrow, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // The arrow icon tracks the detail view: down while it is hidden, up while
                         // it is shown.
-                        if (holder.getVisibility(R.id.hide_view) == View.VISIBLE) {
+                        if (expandedDevices.contains(data)) {
+                            expandedDevices.remove(data);
                             holder.setVisibility(R.id.hide_view, View.GONE);
                             holder.setImageResource(R.id.arrow, R.drawable.arrow_down_1);
                         } else {
+                            expandedDevices.add(data);
                             holder.setVisibility(R.id.hide_view, View.VISIBLE);
                             holder.setImageResource(R.id.arrow, R.drawable.arrow_up_1);
                         }
