@@ -89,12 +89,12 @@ public class TakePhotoAdapter2 extends RecyclerView.Adapter<TakePhotoAdapter2.Vi
         }
         if (urls.size() != 0) {
             if (position <= urls.size()) {
-                urls.remove(position);
+                urls.remove(position - 1);
             } else {
-                paths.remove(position - urls.size());
+                paths.remove(position - 1 - urls.size());
             }
         } else {
-            paths.remove(position);
+            paths.remove(position - 1);
         }
         notifyDataSetChanged();
     }

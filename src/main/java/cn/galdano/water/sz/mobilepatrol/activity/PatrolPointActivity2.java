@@ -197,7 +197,7 @@ public class PatrolPointActivity2 extends BaseActivity<PatrolPointPresenter2> im
                             // Index 0 is the add slot, so photos start at index 1.
                             int photoIndex = index - 1;
                             localphotolist.remove(photoIndex);
-                            adapter.deletePhoto(position, photoIndex);
+                            adapter.deletePhoto(position, index);
                         } else {
                             int photoIndex = index - 1;
                             // Server pics come before local photos in a row. With 2 server and 1
@@ -207,8 +207,7 @@ public class PatrolPointActivity2 extends BaseActivity<PatrolPointPresenter2> im
                             } else {
                                 localphotolist.remove(photoIndex - photolist.size());
                             }
-                            adapter.deletePhoto(position, photoIndex -
-                                    photolist.size());
+                            adapter.deletePhoto(position, index);
                         }
                     }
                 }
