@@ -85,12 +85,15 @@ public class ViewControl2 {
 
         // Expects a bracketed list of quoted names. The outer pair of characters is stripped, the
         // rest is split on commas, then each piece loses its own first and last character.
-        // Example: ["a.jpg","b.jpg"] gives a.jpg and b.jpg. Only an empty string skips this and
-        // leaves paths empty.
+        // Example: ["a.jpg","b.jpg"] gives a.jpg and b.jpg. An empty string skips this, and an
+        // empty list such as [] leaves paths empty.
         if (!"".equals(photoPath)){
             String substring = photoPath.substring(1, photoPath.length() - 1);
             String[] photoPathFiles = substring.split(",");
             for (String photoPathFile : photoPathFiles) {
+                if ("".equals(photoPathFile)) {
+                    continue;
+                }
                 String substring1 = photoPathFile.substring(1, photoPathFile.length() - 1);
                 paths.add(substring1);
             }
