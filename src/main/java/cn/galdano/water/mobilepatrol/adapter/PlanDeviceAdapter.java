@@ -43,7 +43,8 @@ public class PlanDeviceAdapter extends RecyclerView.Adapter<PlanDeviceAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.order_tv.setText("设施顺序: "+dataBeans.get(position).getPatrol_order());
         // Linear scan over all rivers for the one whose ID equals the facility's river_id. A later
-        // match overwrites an earlier one. With no match, river_tv is not set in this call.
+        // match overwrites an earlier one. With no match, river_tv shows the label with no name.
+        holder.river_tv.setText("所属河道: ");
         for (int i = 0; i <riverBean.size() ; i++) {
             if (dataBeans.get(position).getRiver_id()==riverBean.get(i).getID()){
                 holder.river_tv.setText("所属河道: "+riverBean.get(i).getName());
