@@ -109,9 +109,9 @@ public class PatrolDetailModel implements TaskDetailContract.Model {
 
             @Override
             public void failure(String msg) {
-                // Only onComplete is called here. The message is dropped and onFailure never
-                // fires.
+                // onComplete runs first, then the message is passed to onFailure.
                 callback.onComplete();
+                callback.onFailure(msg);
             }
         }, url, map);
     }
