@@ -111,9 +111,9 @@ public class PatrolDetailModel2 implements TaskDetailContract2.Model {
 
             @Override
             public void failure(String msg) {
-                // A transport failure reaches the caller only as onComplete. The message is
-                // discarded.
+                // A transport failure reaches the caller as onComplete followed by onFailure.
                 callback.onComplete();
+                callback.onFailure(msg);
             }
         }, url, map);
     }
