@@ -13,7 +13,6 @@ import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.okhttp.OkHttp2;
 import cn.galdano.water.util.LogUtils;
-import cn.galdano.water.util.ToastUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -212,15 +211,19 @@ public class PatrolPointModel implements PatrolPointContract.Model {
                         Gson gson = new Gson();
                         List<String> placesList = gson.fromJson(places, new TypeToken<List<String>>(){}.getType());
                         callback.onSuccess(placesList);
+                    }else{
+                        String msg = jsonObject.getString("msg");
+                        callback.onFailure(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
             @Override
             public void failure(String err) {
+                callback.onFailure(err);
                 callback.onComplete();
-                ToastUtils.showToast(err);
             }
         },url,params,files);
     }
@@ -240,6 +243,10 @@ public class PatrolPointModel implements PatrolPointContract.Model {
                 callback.onComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
+                    if(jsonObject.optInt("ret",1) != 1){
+                        callback.onFailure(jsonObject.optString("msg"));
+                        return;
+                    }
                     // getString on a JSON object returns the object's text, which Gson then maps
                     // onto PointReportInfo as a whole.
                     String data = jsonObject.getString("data");
@@ -248,6 +255,7 @@ public class PatrolPointModel implements PatrolPointContract.Model {
                     callback.onSuccess(pointReportInfo);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
             @Override
