@@ -213,9 +213,12 @@ public class PatrolPointModel2 implements PatrolPointContract2.Model {
                         Gson gson = new Gson();
                         List<String> placesList = gson.fromJson(places, new TypeToken<List<String>>(){}.getType());
                         callback.onSuccess(placesList);
+                    }else{
+                        callback.onFailure(jsonObject.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
             @Override
@@ -249,6 +252,7 @@ public class PatrolPointModel2 implements PatrolPointContract2.Model {
                     callback.onSuccess(pointReportInfo);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
             @Override
