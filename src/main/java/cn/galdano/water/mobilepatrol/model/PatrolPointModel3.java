@@ -13,7 +13,6 @@ import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.okhttp.OkHttp2;
 import cn.galdano.water.util.LogUtils;
-import cn.galdano.water.util.ToastUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -209,15 +208,18 @@ public class PatrolPointModel3 implements PatrolPointContract3.Model {
                         Gson gson = new Gson();
                         List<String> placesList = gson.fromJson(places, new TypeToken<List<String>>(){}.getType());
                         callback.onSuccess(placesList);
+                    }else{
+                        callback.onFailure(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
             @Override
             public void failure(String err) {
+                callback.onFailure(err);
                 callback.onComplete();
-                ToastUtils.showToast(err);
             }
         },url,params,files);
     }
@@ -237,6 +239,10 @@ public class PatrolPointModel3 implements PatrolPointContract3.Model {
                 callback.onComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
+                    if(jsonObject.optInt("ret",1) != 1){
+                        callback.onFailure(jsonObject.optString("msg"));
+                        return;
+                    }
                     // The object under "data" comes back as text and is mapped by Gson onto
                     // PointReportInfo as a whole.
                     String data = jsonObject.getString("data");
@@ -245,6 +251,7 @@ public class PatrolPointModel3 implements PatrolPointContract3.Model {
                     callback.onSuccess(pointReportInfo);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
             @Override
