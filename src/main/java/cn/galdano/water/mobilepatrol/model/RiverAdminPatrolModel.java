@@ -235,6 +235,7 @@ public class RiverAdminPatrolModel implements RiverAdminPatrolContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
@@ -280,6 +281,7 @@ public class RiverAdminPatrolModel implements RiverAdminPatrolContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
