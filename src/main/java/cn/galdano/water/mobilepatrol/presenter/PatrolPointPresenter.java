@@ -170,6 +170,9 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
                     // Point status 3 means the patrol was completed. The presenter switches to
                     // edit mode (status 3) and fetches the earlier report before showing data.
                     // Otherwise it is a new patrol (status 1) and the data is shown directly.
+                    if (!isViewAttached()) {
+                        return;
+                    }
                     if (point_status == 3) {
                         status = 3;
                         getView().setBtnText("编辑");
@@ -213,7 +216,9 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
                 // same files are still there to retry.
                 devicePhotoListArray.clear();
                 surPhotoListArray.clear();
-                getView().reportSuccess();
+                if (isViewAttached()) {
+                    getView().reportSuccess();
+                }
             }
 
             @Override
@@ -282,9 +287,9 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
                 }
             }
         } else {
-            // In edit mode with photoSize 0, the report is sent right away without waiting for
+            // In edit mode with no photos, the report is sent right away without waiting for
             // uploads.
-            if (photoSize == 0) {//编辑
+            if (devicePhotoListArray.size() + surPhotoListArray.size() == 0) {//编辑
                 reportAll();
             }
         }
@@ -293,6 +298,7 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
         // The total is set before any upload starts, so each completion compares count against the
         // full batch count.
         photoSize = deviceSize + surSize;
+        count = 0;
         for (int i = 0; i < deviceSize; i++) {
             // Type 1 routes the returned URLs into deviceReports and type 2 into surReports. The
             // patrol_type string is passed through to the upload.
@@ -386,7 +392,9 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
 
             @Override
             public void onComplete() {
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
         });
     }
