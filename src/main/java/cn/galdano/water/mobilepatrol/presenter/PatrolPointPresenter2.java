@@ -165,6 +165,9 @@ public class PatrolPointPresenter2 extends BasePresenter<PatrolPointContract2.Vi
         model.getSurDevice(pointID, new Callback<SurDeviceInfo>() {
             @Override
             public void onSuccess(SurDeviceInfo data) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 if (data != null) {
                     devices = data.getDevicesInfoList();
                     surroundings = data.getSurroundingInfoList();
@@ -245,6 +248,7 @@ public class PatrolPointPresenter2 extends BasePresenter<PatrolPointContract2.Vi
         // its paths. Two devices with 3 photos each plus one surrounding with 1 photo give
         // photoSize 3, so reportAll runs after the third successful upload.
         photoSize = deviceSize + surSize;
+        count = 0;
         for (int i = 0; i < deviceSize; i++) {
             reportPic(devicePhotoListArray.valueAt(i), devicePhotoListArray.keyAt(i), 1, "device_patrol");
         }
@@ -267,6 +271,9 @@ public class PatrolPointPresenter2 extends BasePresenter<PatrolPointContract2.Vi
         model.getReportInfo(taskID, pointID, new Callback<PointReportInfo>() {
             @Override
             public void onSuccess(PointReportInfo data) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 // Any successful fetch switches to the read-only state 3.
                 status = 3;
                 getView().setStatus(status);
@@ -332,7 +339,9 @@ public class PatrolPointPresenter2 extends BasePresenter<PatrolPointContract2.Vi
 
             @Override
             public void onComplete() {
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
         });
     }
@@ -347,7 +356,9 @@ public class PatrolPointPresenter2 extends BasePresenter<PatrolPointContract2.Vi
                 // uploading the same files again.
                 devicePhotoListArray.clear();
                 surPhotoListArray.clear();
-                getView().reportSuccess();
+                if (isViewAttached()) {
+                    getView().reportSuccess();
+                }
             }
 
             @Override
