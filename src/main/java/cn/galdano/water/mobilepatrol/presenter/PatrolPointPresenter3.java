@@ -171,6 +171,9 @@ public class PatrolPointPresenter3 extends BasePresenter<PatrolPointContract3.Vi
         model.getSurDevice(pointID, new Callback<SurDeviceInfo>() {
             @Override
             public void onSuccess(SurDeviceInfo data) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 if (data != null) {
                     devices = data.getDevicesInfoList();
                     surroundings = data.getSurroundingInfoList();
@@ -221,7 +224,9 @@ public class PatrolPointPresenter3 extends BasePresenter<PatrolPointContract3.Vi
                 // uploading the same files again.
                 devicePhotoListArray.clear();
                 surPhotoListArray.clear();
-                getView().reportSuccess();
+                if (isViewAttached()) {
+                    getView().reportSuccess();
+                }
             }
 
             @Override
@@ -310,7 +315,7 @@ public class PatrolPointPresenter3 extends BasePresenter<PatrolPointContract3.Vi
                     }
                 }
             }
-            if (photoSize == 0) {
+            if (devicePhotoListArray.size() + surPhotoListArray.size() == 0) {
                 reportAll();
             }
         }
@@ -320,6 +325,7 @@ public class PatrolPointPresenter3 extends BasePresenter<PatrolPointContract3.Vi
         int deviceSize = devicePhotoListArray.size();
         int surSize = surPhotoListArray.size();
         photoSize = deviceSize + surSize;
+        count = 0;
         for (int i = 0; i < deviceSize; i++) {
             reportPic(devicePhotoListArray.valueAt(i), devicePhotoListArray.keyAt(i), 1, "device_patrol");
         }
