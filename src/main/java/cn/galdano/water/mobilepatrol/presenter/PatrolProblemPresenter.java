@@ -42,7 +42,8 @@ public class PatrolProblemPresenter extends BasePresenter<PatrolProblemContract.
                 // getDatas() shows the new rows.
                 datas.clear();
                 datas.addAll(data);
-                getView().showData();
+                if (isViewAttached())
+                    getView().showData();
             }
 
             @Override
