@@ -278,6 +278,8 @@ public class RiverAdminPatrolModel implements RiverAdminPatrolContract.Model {
                         List<String> pathList = gson.fromJson(places, new TypeToken<List<String>>() {
                         }.getType());
                         callback.onSuccess(pathList);
+                    } else {
+                        callback.onFailure(object.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -288,7 +290,7 @@ public class RiverAdminPatrolModel implements RiverAdminPatrolContract.Model {
             @Override
             public void failure(String msg) {
                 callback.onComplete();
-                ToastUtils.showToast(msg);
+                callback.onFailure(msg);
             }
         }, url, params, picFiles);
     }

@@ -207,6 +207,8 @@ public class RiverAdminPatrolPresenter extends BasePresenter<RiverAdminPatrolCon
                 @Override
                 public void onFailure(String message) {
                     ToastUtils.showToast(message);
+                    if (isViewAttached())
+                        getView().hideShowing();
                 }
 
                 // Left empty: after a successful upload, reportData hides the loading state when
