@@ -66,8 +66,8 @@ public class TaskModel implements RiverPatrolContract.Model {
                         }.getType());
                         callback.onSuccess(list);
                     } else {
-                        // A ret other than 1 reaches onFailure with the server's msg. A transport
-                        // failure only shows a toast and never calls onFailure.
+                        // A ret other than 1 reaches onFailure with the server's msg, and so does a
+                        // transport failure's message.
                         String msg = jsonObject.getString("msg");
                         callback.onFailure(msg);
                     }
@@ -80,7 +80,7 @@ public class TaskModel implements RiverPatrolContract.Model {
             @Override
             public void failure(String msg) {
                 callback.onComplete();
-                ToastUtils.showToast(msg);
+                callback.onFailure(msg);
             }
         }, url, params);
 

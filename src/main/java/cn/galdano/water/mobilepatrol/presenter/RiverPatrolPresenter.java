@@ -104,6 +104,7 @@ public class RiverPatrolPresenter extends BasePresenter<RiverPatrolContract.View
         // The page advances before the request. content and type should match the last loadData so
         // the pages belong to the same query.
         currentPage++;
+        final int requestedPage = currentPage;
         model.getList(currentPage, limit, content, type, new Callback<List<PatrolTaskInfo>>() {
             @Override
             public void onSuccess(List<PatrolTaskInfo> data) {
@@ -114,6 +115,8 @@ public class RiverPatrolPresenter extends BasePresenter<RiverPatrolContract.View
 
             @Override
             public void onFailure(String message) {
+                if (currentPage == requestedPage)
+                    currentPage--;
                 ToastUtils.showToast(message);
             }
 
