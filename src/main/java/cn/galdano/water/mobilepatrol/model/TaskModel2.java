@@ -68,7 +68,7 @@ public class TaskModel2 implements StayPatrolContract.Model {
                         callback.onSuccess(list);
                     } else {
                         // With a ret other than 1, onFailure receives the server's msg. Transport
-                        // failures only show a toast, without onFailure.
+                        // failures reach onFailure too.
                         String msg = jsonObject.getString("msg");
                         callback.onFailure(msg);
                     }
@@ -81,7 +81,7 @@ public class TaskModel2 implements StayPatrolContract.Model {
             @Override
             public void failure(String msg) {
                 callback.onComplete();
-                ToastUtils.showToast(msg);
+                callback.onFailure(msg);
             }
         }, url, params);
     }

@@ -103,6 +103,7 @@ public class StayPatrolPresenter extends BasePresenter<StayPatrolContract.View> 
         // Incremented before the request. The same content and type as loadData keep the pages
         // consistent.
         currentPage++;
+        final int requestedPage = currentPage;
         model.getList(currentPage, limit, content, type, new Callback<List<PatrolTaskInfo>>() {
             @Override
             public void onSuccess(List<PatrolTaskInfo> data) {
@@ -113,6 +114,8 @@ public class StayPatrolPresenter extends BasePresenter<StayPatrolContract.View> 
 
             @Override
             public void onFailure(String message) {
+                if (currentPage == requestedPage)
+                    currentPage--;
                 ToastUtils.showToast(message);
             }
 
