@@ -103,18 +103,14 @@ public class MapMonitorActivity extends Activity implements View.OnClickListener
      */
     private Map<String, Graphic> graphicMap = new ArrayMap<>();
     /**
-     * Counts list responses whose ret is 1. The loading dialog is dismissed and the overlay drawn
-     * only when the count reaches exactly 3.
+     * Counts finished list responses, successful or not. The loading dialog is dismissed and the
+     * overlay drawn only when the count reaches exactly 3.
      */
     private int loadCount = 0;
     private LoadingDialog dialog;
     private MonitorReceiver mReceiver;
     private DataManager dataManager;
     private Handler timerHandler = new Handler();
-
-    private double getRandom(double min, double max) {
-        return min + Math.random() * (max - min + 1);
-    }
 
     /**
      * Reschedules itself every 5000 ms on the main-thread handler. It is stopped only by
@@ -137,9 +133,9 @@ public class MapMonitorActivity extends Activity implements View.OnClickListener
             case 1:
                 for (String key : rainFallMap.keySet()) {
                     RainFallData rainFallData = dataManager.getLastRainFallData(key);
-                    if (rainFallData != null) {
-                        Graphic g = graphicMap.get(key);
-                        changeOverLaySymbol(g, getPictureMarkerSymbol(getDrawableIdByValue(type, rainFallData.getTotalrainfall() + getRandom(0, 20))));
+                    Graphic g = graphicMap.get(key);
+                    if (rainFallData != null && g != null) {
+                        changeOverLaySymbol(g, getPictureMarkerSymbol(getDrawableIdByValue(type, rainFallData.getTotalrainfall())));
                     }
                 }
                 break;
@@ -148,7 +144,7 @@ public class MapMonitorActivity extends Activity implements View.OnClickListener
                     WaterLevelData waterLevelData = dataManager.getLastWaterLevelData(key);
                     Graphic g = graphicMap.get(key);
                     if (waterLevelData != null && g != null) {
-                        changeOverLaySymbol(g, getPictureMarkerSymbol(getDrawableIdByValue(type, waterLevelData.getNowValue() + getRandom(0, 50))));
+                        changeOverLaySymbol(g, getPictureMarkerSymbol(getDrawableIdByValue(type, waterLevelData.getNowValue())));
                     }
                 }
                 break;
@@ -157,7 +153,7 @@ public class MapMonitorActivity extends Activity implements View.OnClickListener
                     WaterQualityData waterQualityData = dataManager.getLastWaterQualityData(key);
                     Graphic g = graphicMap.get(key);
                     if (waterQualityData != null && g != null) {
-                        changeOverLaySymbol(g, getPictureMarkerSymbol(getDrawableIdByValue(type, waterQualityData.getPH() + getRandom(0, 50))));
+                        changeOverLaySymbol(g, getPictureMarkerSymbol(getDrawableIdByValue(type, waterQualityData.getPH())));
                     }
                 }
                 break;
@@ -295,7 +291,7 @@ public class MapMonitorActivity extends Activity implements View.OnClickListener
         });
         // type starts at 0, so this check passes the same-type guard, fires the listener and sets
         // type 1. The maps are still empty here, so nothing is drawn until all three queries
-        // succeed.
+        // have responded.
         radioGroup.check(R.id.rainfall);
         slidingDrawer.setOnDrawerCloseListener(new SlidingDrawer.OnDrawerCloseListener() {
             @Override
@@ -397,8 +393,9 @@ public class MapMonitorActivity extends Activity implements View.OnClickListener
     }
 
     /**
-     * Returns null for resource id 0, which getDrawableIdByValue yields for values of 0 or less,
-     * or NaN. The 40 is passed through px2dp before becoming the symbol's height and width.
+     * Returns null for resource id 0, which getDrawableIdByValue yields for negative values, NaN,
+     * or 0 outside rainfall. The 40 is passed through px2dp before becoming the symbol's height
+     * and width.
      */
     private PictureMarkerSymbol getPictureMarkerSymbol(int r) {
         if (r == 0) {
@@ -509,6 +506,7 @@ public class MapMonitorActivity extends Activity implements View.OnClickListener
         // Releases everything started in onCreate: the socket, the receiver, the timer and the
         // data refresh.
         super.onDestroy();
+        mapview.dispose();
         mapview = null;
         MonitorWebSocket.closeWebSocket();
         unregisterReceiver(mReceiver);
@@ -584,7 +582,7 @@ public class MapMonitorActivity extends Activity implements View.OnClickListener
                 if (rainFallData != null) {
                     v.setText("24h累计雨量:" + rainFallData.getTotalrainfall() + "mm");
                 } else {
-                    v.setText("实时雨量:" + "0.01mm");
+                    v.setText("实时雨量:" + "暂无数据");
                 }
                 break;
             case 2:
@@ -592,7 +590,7 @@ public class MapMonitorActivity extends Activity implements View.OnClickListener
                 if (wld != null) {
                     v.setText("实时液位:" + wld.getNowValue());
                 } else {
-                    v.setText("实时液位:" + "50mm");
+                    v.setText("实时液位:" + "暂无数据");
                 }
                 break;
             case 3:
@@ -600,7 +598,7 @@ public class MapMonitorActivity extends Activity implements View.OnClickListener
                 if (wqd != null) {
                     v.setText("实时PH值:" + wqd.getPH());
                 } else {
-                    v.setText("实时PH值:" + "8.1");
+                    v.setText("实时PH值:" + "暂无数据");
                 }
                 break;
         }
@@ -615,7 +613,8 @@ public class MapMonitorActivity extends Activity implements View.OnClickListener
 
     /**
      * Expects a body of the form {"ret":1,"data":{"data":[...]}}. Any other ret is only logged,
-     * and a JSONException is caught and logged, so in both cases loadCount does not advance.
+     * and a JSONException is caught and logged; loadCount still advances in both cases and on
+     * failure.
      */
     public void queryDevice(final int type) {
         String token = ConfigManager.getInstance().getDSpUtils().getStringFromSP("token");
@@ -670,37 +669,45 @@ public class MapMonitorActivity extends Activity implements View.OnClickListener
                                 }
                                 break;
                         }
-                        loadCount++;
-                        if (loadCount == 3) {
-                            dialog.dismiss();
-                            showDevice();
-                        }
                     } else {
                         LogUtils.debug(TAG, "ret:" + ret);
                     }
                 } catch (JSONException e) {
                     LogUtils.debug(TAG, "parse json Exception");
                 }
-
+                onQueryDone();
             }
 
             @Override
             public void failure(String msg) {
                 ToastUtils.showToast(msg);
+                onQueryDone();
             }
         }, url, token);
+    }
+
+    private void onQueryDone() {
+        if (mapview == null) {
+            return;
+        }
+        loadCount++;
+        if (loadCount == 3) {
+            dialog.dismiss();
+            showDevice();
+        }
     }
 
     /**
      * Maps a reading to one of four icons per type, using half-open ranges (low, high]. For
      * example, rainfall 15 gives rainfall2, rainfall 30 gives rainfall3, and water level 201 gives
-     * waterlevel4. Values of 0 or less, NaN, or an unknown type give 0.
+     * waterlevel4. Rainfall of 0 gives rainfall1. Other values of 0 or less, NaN, or an unknown
+     * type give 0.
      */
     private int getDrawableIdByValue(int type, double value) {
         int drawableId = 0;
         switch (type) {
             case 1://雨量 10 20 30
-                if (0 < value && value <= 10) {
+                if (0 <= value && value <= 10) {
                     drawableId = R.drawable.rainfall1;
                 } else if (10 < value && value <= 20) {
                     drawableId = R.drawable.rainfall2;
