@@ -104,7 +104,10 @@ public class MonitorWebSocket {
             intent.setAction(Config.device_monitor_action);
             intent.putExtra("data", parcelable);
             intent.putExtra("type", type);
-            mContext.sendBroadcast(intent);
+            Context context = mContext;
+            if (context != null) {
+                context.sendBroadcast(intent);
+            }
 
             super.onMessage(webSocket, bytes);
         }
@@ -112,7 +115,7 @@ public class MonitorWebSocket {
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
             LogUtils.debug(TAG, "onClosing");
-            resetWebSocket();
+            resetWebSocketIfCurrent(webSocket);
             super.onClosing(webSocket, code, reason);
         }
 
@@ -125,7 +128,7 @@ public class MonitorWebSocket {
         @Override
         public void onFailure(WebSocket webSocket, Throwable t, Response response) {
             LogUtils.debug(TAG, "onFailure:" + t.getMessage());
-            resetWebSocket();
+            resetWebSocketIfCurrent(webSocket);
             super.onFailure(webSocket, t, response);
         }
     }
@@ -147,6 +150,14 @@ public class MonitorWebSocket {
     private static void resetWebSocket() {
         synchronized (MonitorWebSocket.class) {
             webSocket = null;
+        }
+    }
+
+    private static void resetWebSocketIfCurrent(WebSocket socket) {
+        synchronized (MonitorWebSocket.class) {
+            if (webSocket == socket) {
+                webSocket = null;
+            }
         }
     }
 }
