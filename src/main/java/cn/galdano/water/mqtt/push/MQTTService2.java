@@ -51,8 +51,8 @@ public class MQTTService2 extends Service {
 
     /**
      * Connects and subscribes on a new thread because the MqttClient calls block. Each call builds
-     * a new client with the same clientId and replaces mqttClient. Failures are only logged, so
-     * the callback is never told that connecting failed.
+     * a new client with the same clientId and replaces mqttClient. Failures are logged and passed
+     * to the callback's connectionLost.
      */
     public void subscribe(final MqttCallback mqttcallback){
         new Thread(new Runnable() {
@@ -88,6 +88,7 @@ public class MQTTService2 extends Service {
                 } catch (Exception e) {
                     LogUtils.debug(TAG, "Something went wrong!" + e.getMessage());
                     e.printStackTrace();
+                    mqttcallback.connectionLost(e);
                 }
             }
         }).start();
