@@ -41,6 +41,7 @@ public abstract class HttpCallback implements Callback {
         boolean successful = response.isSuccessful();
         try {
             if (!successful) {
+                response.close();
                 fail("服务器故障");
                 return;
             }
@@ -65,6 +66,7 @@ public abstract class HttpCallback implements Callback {
 
         } catch (IOException e) {
             e.printStackTrace();
+            fail(e.getMessage());
         }
     }
 
