@@ -65,6 +65,13 @@ public abstract class HttpCallbackOnUiThread implements Callback {
 
         } catch (IOException e) {
             e.printStackTrace();
+            Message msg = MessageUtils.create("net error", CallbackHandler.FAIL);
+            handler.sendMessage(msg);
+        } finally {
+            ResponseBody bodyToClose = response.body();
+            if (null != bodyToClose) {
+                bodyToClose.close();
+            }
         }
     }
 
