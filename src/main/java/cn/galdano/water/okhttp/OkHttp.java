@@ -83,7 +83,7 @@ public class OkHttp {
                 try {
                     String next = iterator2.next();
                     LogUtils.debug(TAG, "next:" + next);
-                    value = URLEncoder.encode(next, "utf-8");
+                    value = next == null ? "" : URLEncoder.encode(next, "utf-8");
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -318,7 +318,8 @@ public class OkHttp {
             for (int i = 0; i < params.size(); i++) {
                 String value = null;
                 try {
-                    value = URLEncoder.encode(iterator2.next(), "utf-8");
+                    String next = iterator2.next();
+                    value = next == null ? "" : URLEncoder.encode(next, "utf-8");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -375,6 +376,9 @@ public class OkHttp {
 
                 try {
                     is = response.body().byteStream(); //获取输入流
+                    if (!response.isSuccessful()) {
+                        throw new IOException("Unexpected HTTP status " + response.code());
+                    }
                     // contentLength is -1 when the server gives no length.
                     long total = response.body().contentLength(); //获取文件总大小
                     fos = new FileOutputStream(file); //输出流
@@ -383,10 +387,12 @@ public class OkHttp {
                     while ((len = is.read(buf)) != -1) { //将数据写入文件
                         fos.write(buf, 0, len);
                         sum += len;
-                        // Percent done, e.g. sum=1024 and total=4096 give 25. With total -1 the
-                        // value is negative.
-                        int progress = (int) (sum * 1.0f / total * 100);
-                        listener.onDownloading(progress);//回调下载进度方法
+                        // Percent done, e.g. sum=1024 and total=4096 give 25. With total -1 no
+                        // progress is reported.
+                        if (total > 0) {
+                            int progress = (int) (sum * 1.0f / total * 100);
+                            listener.onDownloading(progress);//回调下载进度方法
+                        }
                     }
                     fos.flush();
                     // Success is reported only after every byte has been written and flushed.
