@@ -77,7 +77,8 @@ public class OkHttp2 {
             for (int i = 0; i < map.size(); i++) {
                 String str = null;
                 try {
-                    str = URLEncoder.encode(iterator_text.next(), "utf-8");
+                    String next = iterator_text.next();
+                    str = next == null ? "" : URLEncoder.encode(next, "utf-8");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -233,7 +234,8 @@ public class OkHttp2 {
             for (int i = 0; i < map.size(); i++) {
                 String str = null;
                 try {
-                    str = URLEncoder.encode(iterator2.next(), "utf-8");
+                    String next = iterator2.next();
+                    str = next == null ? "" : URLEncoder.encode(next, "utf-8");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -253,11 +255,6 @@ public class OkHttp2 {
         }
         final Request request2 = builder.build();
         OkHttpClient client2 = new OkHttpClient();
-        try {
-            client2.newCall(request2).execute();
-        } catch (IOException e2) {
-            e2.printStackTrace();
-        }
         client2.newCall(request2).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
@@ -277,6 +274,9 @@ public class OkHttp2 {
                 File save = new File(file, destFileName);
                 try {
                     in = response.body().byteStream();
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
                     long total = response.body().contentLength();
                     fos = new FileOutputStream(save);
                     long sum = 0;
@@ -289,7 +289,9 @@ public class OkHttp2 {
                         sum += (long) read;
                         // Progress is a truncated percentage of bytes read. Example: 1024 of 4096
                         // gives 25.
-                        listener.onDownloading((int) (((((float) sum) * 1.0f) / ((float) total)) * 100.0f));
+                        if (total > 0) {
+                            listener.onDownloading((int) (((((float) sum) * 1.0f) / ((float) total)) * 100.0f));
+                        }
                     }
                     fos.flush();
                     // Reported after flush but before the streams are closed.
