@@ -56,8 +56,7 @@ public class HandledExceptionActivity extends BaseActivity<UnhandledExceptionPre
     private int situation_type_id = 2;
     private int progress = 4;
     /**
-     * Changes only when search is tapped. Refresh and tab switches use this value, while load-more
-     * reads the current text in search_et.
+     * Changes only when search is tapped. Refresh, tab switches and load-more use this value.
      */
     private String keyword = "";                             //搜索关键字
     /**
@@ -203,11 +202,11 @@ public class HandledExceptionActivity extends BaseActivity<UnhandledExceptionPre
                 // position 10 when the flag is false, and position 9 when it is true.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (adapter.isFadeTips() == false && lastVisibleItem + 1 == adapter.getItemCount()) {
-                        mPresenter.loadMore(search_et.getText() + "", situation_type_id, progress);
+                        mPresenter.loadMore(keyword, situation_type_id, progress);
                     }
 
                     if (adapter.isFadeTips() == true && lastVisibleItem + 2 == adapter.getItemCount()) {
-                        mPresenter.loadMore(search_et.getText() + "", situation_type_id, progress);
+                        mPresenter.loadMore(keyword, situation_type_id, progress);
                     }
                 }
             }
