@@ -119,7 +119,7 @@ public class HistoryTargetLineChart extends View {
         paint7.setStyle(Paint.Style.STROKE);
         paint7.setStrokeWidth(1f);
         paint7.setColor(getResources().getColor(R.color.black_a11));
-        setLayerType(LAYER_TYPE_NONE, paint7);
+        setLayerType(LAYER_TYPE_SOFTWARE, paint7);
         paint7.setShadowLayer(2, 2, 2, Color.BLACK);
         paint7.setTextSize(ConvertUtils.dp2px(11));
 
@@ -206,7 +206,6 @@ public class HistoryTargetLineChart extends View {
                 widthSize = suggestWidth;
             }
         }
-        int width = MeasureSpec.makeMeasureSpec(widthSize, widthMode);
         if (heightMode != MeasureSpec.EXACTLY) {
             int suggestHeight = getPaddingBottom() + heightSize + getPaddingTop();
             if (heightMode == MeasureSpec.AT_MOST) {
@@ -215,8 +214,7 @@ public class HistoryTargetLineChart extends View {
                 heightSize = suggestHeight;
             }
         }
-        int height = MeasureSpec.makeMeasureSpec(heightSize, heightMode);
-        setMeasuredDimension(width, height);
+        setMeasuredDimension(widthSize, heightSize);
     }
 
     @Override
