@@ -56,7 +56,7 @@ public class OnlineTargetActivity extends BaseActivity<OnlineTargetPresenter> im
     private static final String TAG = "OnlineTargetActivity";
     private OnlineTargetAdapter adapter;
     private OnlineTargetPopupWindow popupWindow;
-    private boolean isBind = false;
+    private boolean bindRequested = false;
     /**
      * These are filled from the popup callbacks. monitor_code starts as "" rather than null so
      * that the equals call in showCollect works before any point is chosen.
@@ -87,13 +87,12 @@ public class OnlineTargetActivity extends BaseActivity<OnlineTargetPresenter> im
     }
 
     /**
-     * isBind tracks the connection so onDestroy unbinds only while connected. The subscribed
-     * callbacks only log.
+     * bindRequested is set once bindService has been called, and onDestroy unbinds whenever it is
+     * set. The subscribed callbacks only log.
      */
     private ServiceConnection conn = new ServiceConnection() {
         @Override
         public void onServiceConnected(ComponentName name, IBinder service) {
-            isBind = true;
             LogUtils.debug(TAG, "onServiceConnected");
             MQTTService2.MyBinder binder = (MQTTService2.MyBinder) service;
             MQTTService2 service1 = binder.getService();
@@ -117,7 +116,6 @@ public class OnlineTargetActivity extends BaseActivity<OnlineTargetPresenter> im
 
         @Override
         public void onServiceDisconnected(ComponentName name) {
-            isBind = false;
         }
     };
 
@@ -125,6 +123,7 @@ public class OnlineTargetActivity extends BaseActivity<OnlineTargetPresenter> im
     public void initData() {
         Intent intent = new Intent(this, MQTTService2.class);
         bindService(intent, conn, BIND_AUTO_CREATE);
+        bindRequested = true;
     }
 
     @Override
@@ -287,9 +286,9 @@ public class OnlineTargetActivity extends BaseActivity<OnlineTargetPresenter> im
     protected void onDestroy() {
         super.onDestroy();
         //取消关联
-        if (isBind) {
+        if (bindRequested) {
             unbindService(conn);
-            isBind = false;
+            bindRequested = false;
         }
     }
 }
