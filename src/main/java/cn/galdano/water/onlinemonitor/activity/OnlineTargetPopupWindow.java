@@ -99,13 +99,13 @@ public class OnlineTargetPopupWindow extends PopupWindow implements View.OnClick
                         datas = gson.fromJson(da,new TypeToken<List<OutfallAndStationInfo>>(){}.getType());
                         // The first facility becomes the selection, matching the item showData
                         // marks as checked.
-                        currentFacilityInfo = datas.get(0);
+                        currentFacilityInfo = datas.isEmpty() ? null : datas.get(0);
                         showData();
                         // initComplete fires once, after the first successful load with a listener
                         // set. If no listener is set yet, first stays true and a later load
                         // reports it.
                         if(first){
-                            if(listener != null){
+                            if(listener != null && currentFacilityInfo != null){
                                 listener.initComplete(currentFacilityInfo.getName(),currentFacilityInfo.getCode(),currentFacilityInfo.getId(),currentTypeID + "");
                                 first = false;
                             }
@@ -163,7 +163,7 @@ public class OnlineTargetPopupWindow extends PopupWindow implements View.OnClick
                 break;
             case R.id.ok_tv:
                 // Ok reports the selection but leaves the popup open; only cancel dismisses it.
-                if(listener != null)
+                if(listener != null && currentFacilityInfo != null)
                     listener.ok(currentFacilityInfo.getName(),currentFacilityInfo.getCode(),currentFacilityInfo.getId(),currentTypeID + "");
                 break;
             case R.id.cancel_tv:
