@@ -65,7 +65,7 @@ public class PendingExceptionActivity extends BaseActivity<UnhandledExceptionPre
     private int progress = 2;
     /**
      * Reloads, tab switches and refreshes use this committed keyword, set only by the search
-     * button. Load-more reads the edit box text directly.
+     * button. Load-more uses it as well.
      */
     private String keyword = "";//关键字查询
     private BRefreshRVAdapter<OrderInfo> adapter;
@@ -207,11 +207,11 @@ public class PendingExceptionActivity extends BaseActivity<UnhandledExceptionPre
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     //屏幕中不显示"正在加载更多"
                     if (!adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
-                        mPresenter.loadMore(search_et.getText() + "",situation_type_id,progress);
+                        mPresenter.loadMore(keyword,situation_type_id,progress);
                     }
                     //显示"正在加载更多"
                     if (adapter.isFadeTips() && lastVisibleItem + 2 == adapter.getItemCount()) {
-                        mPresenter.loadMore(search_et.getText() + "",situation_type_id,progress);
+                        mPresenter.loadMore(keyword,situation_type_id,progress);
                     }
                 }
             }
