@@ -74,6 +74,7 @@ public class HistoryTargetModel implements HistoryTargetContract.Model {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
             @Override

@@ -5,6 +5,7 @@ import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.onlinemonitor.contract.HistoryTargetContract;
 import cn.galdano.water.onlinemonitor.entity.HistoryTarget;
 import cn.galdano.water.onlinemonitor.model.HistoryTargetModel;
+import cn.galdano.water.util.ToastUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,6 +55,7 @@ public class HistoryTargetPresenter extends BasePresenter<HistoryTargetContract.
 
             @Override
             public void onFailure(String msg) {
+                ToastUtils.showToast(msg);
             }
 
             @Override
