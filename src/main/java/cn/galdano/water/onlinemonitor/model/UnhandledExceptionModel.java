@@ -61,6 +61,7 @@ public class UnhandledExceptionModel implements UnhandledExceptionContract.Model
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    callBack.onFailure("parse json error");
                 }
 
             }
