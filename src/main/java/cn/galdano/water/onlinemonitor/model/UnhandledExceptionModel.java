@@ -57,7 +57,7 @@ public class UnhandledExceptionModel implements UnhandledExceptionContract.Model
                         List<OrderInfo> data = new Gson().fromJson(json, type);
                         callBack.onSuccess(data);
                     }else{
-                        ToastUtils.showToast(jsonObject.getString("msg"));
+                        callBack.onFailure(jsonObject.getString("msg"));
                     }
                 }catch (Exception e){
                     e.printStackTrace();
@@ -68,7 +68,7 @@ public class UnhandledExceptionModel implements UnhandledExceptionContract.Model
 
             @Override
             public void failure(String string) {
-                // Failure only completes; callers get neither onFailure nor a toast.
+                callBack.onFailure(string);
                 callBack.onComplete();
 
             }

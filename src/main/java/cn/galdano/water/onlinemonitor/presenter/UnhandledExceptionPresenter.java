@@ -82,8 +82,9 @@ public class UnhandledExceptionPresenter extends BasePresenter<UnhandledExceptio
         if (!isViewAttached()) return;
         getView().showLoading();
         // The page is advanced before the request, so after loadData fetched page 1 this asks for
-        // page 2. It stays advanced even if that request fails.
+        // page 2. It is stepped back if that request fails, unless loadData has reset it meanwhile.
         currentPage++;
+        final int requestedPage = currentPage;
         model.getMonitorException(currentPage, limit, keyword, stationId, dataSource, new Callback<List<OrderInfo>>() {
             @Override
             public void onSuccess(List<OrderInfo> data) {
@@ -95,6 +96,8 @@ public class UnhandledExceptionPresenter extends BasePresenter<UnhandledExceptio
 
             @Override
             public void onFailure(String msg) {
+                if (currentPage == requestedPage)
+                    currentPage--;
                 ToastUtils.showToast(msg);
             }
 
