@@ -58,6 +58,20 @@ public class LocusRecordingActivity extends Activity implements View.OnClickList
         initView();
     }
 
+    @Override
+    protected void onPause() {
+        mapView.getLocationDisplay().stop();
+        mapView.pause();
+        super.onPause();
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapView.resume();
+        mapView.getLocationDisplay().startAsync();
+    }
+
     /**
      * LocusService sets isStart in its onCreate. This check skips starting the service when it
      * already reports itself started.
