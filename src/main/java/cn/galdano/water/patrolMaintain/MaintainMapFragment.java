@@ -83,7 +83,7 @@ public class MaintainMapFragment extends Fragment implements View.OnClickListene
         View viewReduce = view.findViewById(R.id.reduce);
         viewReduce.setOnClickListener(this);
         initTianditu();
-        new MapViewOnTouchListener(getActivity(), mapview);
+        mapview.setOnTouchListener(new MapViewOnTouchListener(getActivity(), mapview));
     }
 
     /**
@@ -145,6 +145,8 @@ public class MaintainMapFragment extends Fragment implements View.OnClickListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        locationDisplay.stop();
+        this.mapview.dispose();
         this.mapview = null;
     }
 
