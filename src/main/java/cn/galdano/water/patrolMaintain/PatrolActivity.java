@@ -66,7 +66,7 @@ public class PatrolActivity extends Activity implements View.OnClickListener{
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        super.onCreate(null);
         setContentView(R.layout.activity_patrol);
         Bundle bundle = getIntent().getBundleExtra("patrol");
         patrolInfo = bundle.getParcelable("patrol");
@@ -93,10 +93,11 @@ public class PatrolActivity extends Activity implements View.OnClickListener{
         tabLayout.addTab(tabLayout.newTab().setText("地图"));
         tabLayout.addTab(tabLayout.newTab().setText("工单详情"));
         // The third tab exists only when status ≠ 2, so tab position 2 is reachable only then.
-        // Button text: status 3 gets "完成工单", status 4 hides the button, and other non-2 statuses
-        // get "接收工单".
+        // Button text: status 2 gets "接收工单", status 3 gets "完成工单", and status 4 hides the button.
         if(patrolInfo.getStatus()!=2){
             tabLayout.addTab(tabLayout.newTab().setText("已上报"));
+        }
+        if(patrolInfo.getStatus()==2){
             button.setText("接收工单");
         }
         if(patrolInfo.getStatus()==3){
