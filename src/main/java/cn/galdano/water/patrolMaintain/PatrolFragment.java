@@ -47,7 +47,8 @@ public class PatrolFragment extends Fragment implements AdapterView.OnItemClickL
      */
     private static final int patrol = 0;
     private static final int repair = 1;
-    private int status = 0;
+    private int status = 2;
+    private int requestCount = 0;
     private LoadingDialog dialog;
     private View blankView;
     private int type = 0;
@@ -70,8 +71,8 @@ public class PatrolFragment extends Fragment implements AdapterView.OnItemClickL
     }
 
     private void initData() {
-        // The first query asks for status "2", the not_received value, without writing it to the
-        // status field.
+        // The first query asks for status "2", the not_received value, which the status field
+        // also starts with.
         Map<String, String> map = new HashMap<>();
         map.put("status", "2");
         loadData(map);
@@ -133,6 +134,8 @@ public class PatrolFragment extends Fragment implements AdapterView.OnItemClickL
         dialog = new LoadingDialog(getActivity());
         dialog.show();
         dialog.setText("查询中");
+        final int requestType = type;
+        final int requestId = ++requestCount;
         String url = "";
         if (type == patrol) {
             // A patrol query is per user, with the user id in the path. A repair query does not
@@ -155,18 +158,21 @@ public class PatrolFragment extends Fragment implements AdapterView.OnItemClickL
                     if (ret == 1) {
                         JSONArray jsonArray = jsonObject.getJSONArray("data");
                         Gson gson = new Gson();
-                        // The branch uses type as it is when the response arrives. If the user
-                        // switches kind while a request is pending, the data is parsed into the
-                        // currently selected kind's list.
-                        if (type == patrol) {
+                        // The branch uses type as it was when the request was sent. Rows from a
+                        // request that a newer one has replaced are not added to the lists.
+                        if (requestType == patrol) {
                             List<PatrolInfo> temp = gson.fromJson(jsonArray.toString(), new TypeToken<List<PatrolInfo>>() {
                             }.getType());
-                            handler.post(() -> patrolInfoList.addAll(temp));
+                            handler.post(() -> {
+                                if (requestId == requestCount) patrolInfoList.addAll(temp);
+                            });
                             LogUtils.debug(TAG, "   patrolInfoList:" + patrolInfoList.size() + "data:" + jsonArray.toString());
-                        } else if (type == repair) {
+                        } else if (requestType == repair) {
                             List<RepairInfo> temp = gson.fromJson(jsonArray.toString(), new TypeToken<List<RepairInfo>>() {
                             }.getType());
-                            handler.post(() -> repairInfoList.addAll(temp));
+                            handler.post(() -> {
+                                if (requestId == requestCount) repairInfoList.addAll(temp);
+                            });
                             LogUtils.debug(TAG, "   repairInfoList:" + repairInfoList.size());
                         }
                         // The callback posts the filling of the lists and a message. The lists and
@@ -228,10 +234,9 @@ public class PatrolFragment extends Fragment implements AdapterView.OnItemClickL
                 case FAIL:
                     dialog.dismiss();
                     Object object = msg.obj;
-                    // Only a null payload shows a toast.
-                    if (object == null) {
+                    // A null or text payload shows a toast.
+                    if (object == null || object instanceof String) {
                         ToastUtils.showToast("查询工单失败");
-                    } else if (object instanceof String) {
                     }
                     break;
             }
