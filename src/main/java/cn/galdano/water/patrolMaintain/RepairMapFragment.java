@@ -216,8 +216,9 @@ public class RepairMapFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLocationDisplay.stop();
+        mapView.dispose();
         mapView = null;
-        repairInfo = null;
     }
 
     @Override
