@@ -25,6 +25,7 @@ import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.arcgisruntime.symbology.PictureMarkerSymbol;
 import com.squareup.picasso.Picasso;
 
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -156,6 +157,11 @@ public class ReportDetialsActivity extends Activity {
             // 准备一个图片资源
             InputStream is = getResources().openRawResource(R.drawable.ic_map_unmarked);
             BitmapDrawable d = new BitmapDrawable(is);
+            try {
+                is.close();
+            } catch (IOException e) {
+                // The bitmap is already decoded.
+            }
             // 根据上面的图片资源创建图片标记符号
             PictureMarkerSymbol pictureMarkerSymbol = new PictureMarkerSymbol(d);
             // 创建绘图对象。采用图片标注符号和一个点，来创建绘图对象
@@ -177,6 +183,12 @@ public class ReportDetialsActivity extends Activity {
     protected void onPause() {
         super.onPause();
         mapView.pause();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mapView.dispose();
     }
 
 
