@@ -217,6 +217,7 @@ public class ReportedActivity extends Activity {
                     viewHolder.type.setText("类型:维修上报");
                     break;
                 default:
+                    viewHolder.type.setText("");
                     break;
             }
             return view;
