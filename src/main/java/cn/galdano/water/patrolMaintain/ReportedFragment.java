@@ -66,6 +66,9 @@ public class ReportedFragment extends Fragment {
                 case SUCCESS:
                     // Rows are replaced only when an array arrives. Otherwise the current rows
                     // stay, and only the empty-state check runs again.
+                    if (listView == null || blank == null) {
+                        break;
+                    }
                     if (msg.obj instanceof ReportInfo[]) {
                         datas.clear();
                         datas.addAll(Arrays.asList((ReportInfo[]) msg.obj));
@@ -155,9 +158,15 @@ public class ReportedFragment extends Fragment {
                     }
 
                 } catch (JSONException e) {
-                    // A malformed body is only printed and no message is sent, so the list keeps
-                    // its current rows.
+                    // A malformed body keeps the current rows, reruns the empty-state check and
+                    // shows a generic failure toast.
                     e.printStackTrace();
+                    Message failMsg = new Message();
+                    failMsg.what = FAIL;
+                    handler.sendMessage(failMsg);
+                    Message emptyMsg = new Message();
+                    emptyMsg.what = SUCCESS;
+                    handler.sendMessage(emptyMsg);
                 }
             }
 
@@ -249,6 +258,7 @@ public class ReportedFragment extends Fragment {
                     viewHolder.type.setText("类型:维修上报");
                     break;
                 default:
+                    viewHolder.type.setText("");
                     break;
             }
             return view;
