@@ -161,10 +161,11 @@ public class VideoActivity extends Activity implements View.OnClickListener {
         // A cancelled or failed capture leaves files and thumbnails unchanged.
         if (resultCode == Activity.RESULT_OK && requestCode == REQUST_VIDEO) {
             try {
-                // If data or its URI is null the exception is caught. addView runs before
+                // If data or its URI is null the requested output file is used. addView runs before
                 // files.add, so a failed thumbnail also keeps the file out and the two stay in
                 // step.
-                Uri uri = data.getData();
+                Uri uri = data != null ? data.getData() : null;
+                if (uri == null) uri = Uri.fromFile(new File(videoPath));
                 LogUtils.debug(TAG, "onActivityResult:" + uri.toString());
                 addView(uri);
                 files.add(new File(videoPath));
