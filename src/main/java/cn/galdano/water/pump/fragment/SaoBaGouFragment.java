@@ -103,6 +103,10 @@ public class SaoBaGouFragment extends BaseFragment {
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String json) {
+                if (run_signal_1_saobagou == null) {
+                    // Views are already unbound; the fragment has been destroyed.
+                    return;
+                }
                 try {
                     JSONArray dataJSONArray = new JSONObject(json).getJSONArray("data");
                     for (int i = 0; i < dataJSONArray.length(); i++) {
