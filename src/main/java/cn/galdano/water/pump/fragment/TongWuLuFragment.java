@@ -102,6 +102,10 @@ public class TongWuLuFragment extends BaseFragment {
         OkHttp.instance().get(new HttpCallback() {
             @Override
             public void success(String json) {
+                if (start_stop_status_1_tongwulu_1 == null) {
+                    // Views are already unbound; the fragment has been destroyed.
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // An empty array changes no label but still reaches the dismiss below.
@@ -202,12 +206,16 @@ public class TongWuLuFragment extends BaseFragment {
 
                     }
                     LogUtils.debug(TAG, "json：" + json);
-                    // Reached only after every entry parsed. The JSONException branch does not
-                    // dismiss the dialog.
+                    // Reached only after every entry parsed. The JSONException branch dismisses
+                    // the dialog itself.
                     dialog.dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
                     LogUtils.debug(TAG, "loadConfig:JSONException");
+                    Message msg = new Message();
+                    msg.what = FAIL;
+                    handler.sendMessage(msg);
+                    dialog.dismiss();
                 }
 
             }
