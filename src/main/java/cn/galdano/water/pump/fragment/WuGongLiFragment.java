@@ -148,6 +148,10 @@ public class WuGongLiFragment extends BaseFragment {
         OkHttp.instance().get(new HttpCallback() {
             @Override
             public void success(String json) {
+                if (run_signal_1_wugongli_1 == null) {
+                    // Views are already unbound; the fragment has been destroyed.
+                    return;
+                }
                 try {
                     JSONObject jsonObject1 = new JSONObject(json);
                     // If the "data" array is missing, this throws and no view is updated.
@@ -287,6 +291,10 @@ public class WuGongLiFragment extends BaseFragment {
                 } catch (JSONException e) {
                     e.printStackTrace();
                     LogUtils.debug(TAG,"loadConfig:JSONException");
+                    Message message = new Message();
+                    message.what = FAIL;
+                    handler.sendMessage(message);
+                    dialog.dismiss();
                 }
             }
 
