@@ -47,6 +47,7 @@ public class QueryFragment extends Fragment implements View.OnClickListener {
     public static final int FAIL=-123;
 
     private List<Feature> featureList = new ArrayList<>();
+    private int requestSeq;
     private int index;
     private QueryAdapter adapter;
     private EditText search_bar;
@@ -63,6 +64,10 @@ public class QueryFragment extends Fragment implements View.OnClickListener {
         public void handleMessage(Message msg) {
             switch (msg.what){
                 case SUCCESS:
+                    if(msg.arg1!=requestSeq){
+                        break;
+                    }
+                    featureList=(List<Feature>) msg.obj;
                     if(featureList.isEmpty()){
                         blankView.setVisibility(View.VISIBLE);
                         list_view_layout.setVisibility(View.GONE);
@@ -137,7 +142,7 @@ public class QueryFragment extends Fragment implements View.OnClickListener {
                 intent.setClass(Objects.requireNonNull(getActivity()), LocationActivity.class);
                 // Feature is passed as a Parcelable under "feature", the key that LocationActivity
                 // reads.
-                intent.putExtra("feature", (Parcelable) featureList.get(position));
+                intent.putExtra("feature", (Parcelable) pageHelper.currentList().get(position));
                 startActivity(intent);
             }
         });
@@ -155,9 +160,9 @@ public class QueryFragment extends Fragment implements View.OnClickListener {
     }
 
     private void LoadData(Map<String, String> params){
-        // The list is emptied before the request, and the success callback appends to it. If
-        // parsing fails partway, the list keeps the features parsed so far and no message is sent.
-        featureList.clear();
+        // Each request gets a new number, and only the newest one's result is shown. The features
+        // are parsed into a new list, which replaces featureList on the main thread.
+        final int seq = ++requestSeq;
         String server_url=ConfigManager.getInstance().getAqSpUtils().getStringFromSP("serverUrl");
         // serverUrl must end with the separator before "FeatureServer". For example, index 3 gives
         // ".../FeatureServer/3/query".
@@ -169,6 +174,7 @@ public class QueryFragment extends Fragment implements View.OnClickListener {
                     LogUtils.debug(TAG,"OkHttp loginSuccess");
                     JSONObject jsonObject = new JSONObject(response);
                     JSONArray jsonArray = jsonObject.getJSONArray("features");
+                    List<Feature> loaded = new ArrayList<>();
                     // The geometry type is given once per response and copied to every feature,
                     // because LocationActivity chooses how to draw by it.
                     String type=jsonObject.getString("geometryType");
@@ -180,13 +186,14 @@ public class QueryFragment extends Fragment implements View.OnClickListener {
                         feature.setAttr(attributes.toString());
                         feature.setType(type);
                         feature.setGeometry(geometry.toString());
-                        featureList.add(feature);
+                        loaded.add(feature);
                     }
                     // Sent only after every feature is parsed, so the handler always sees the
                     // complete list.
-                    handler.sendEmptyMessage(SUCCESS);
+                    handler.sendMessage(handler.obtainMessage(SUCCESS, seq, 0, loaded));
                 } catch (JSONException e) {
                     LogUtils.debug(TAG, "json解析异常："+e.getMessage());
+                    handler.sendMessage(MessageUtils.create("数据解析失败", FAIL));
                 }
             }
             @Override
