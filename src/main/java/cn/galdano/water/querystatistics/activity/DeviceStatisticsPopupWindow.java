@@ -188,11 +188,10 @@ public class DeviceStatisticsPopupWindow extends PopupWindow implements View.OnC
                         // directly.
                         String body = jsonObject.getJSONObject("data").getString("data");
                         Gson gson = new Gson();
-                        // Gson gives null for a JSON null body. An empty array gives an empty
-                        // list, and get(0) then throws; the catch only prints the trace and shows
-                        // no toast.
+                        // Gson gives null for a JSON null body and an empty list for an empty
+                        // array; both show the "水体数量为0" toast.
                         waterInfos = gson.fromJson(body, new TypeToken<List<WaterInfo>>(){}.getType());
-                        if (waterInfos != null){
+                        if (waterInfos != null && !waterInfos.isEmpty()){
                             waterAdapter.setDatas(waterInfos, 0);
                             currentWaterInfo = waterInfos.get(0);
                             getArea();
@@ -237,6 +236,8 @@ public class DeviceStatisticsPopupWindow extends PopupWindow implements View.OnC
                         areaInfos=gson.fromJson(body, new TypeToken<List<AreaInfo>>(){}.getType());
                         if (areaInfos != null){
                             areaAdapter.setDatas(areaInfos, 0);
+                        }
+                        if (areaInfos != null && !areaInfos.isEmpty()){
                             currentAreaInfo = areaInfos.get(0);
                             // If no listener is set when this first response arrives, count still
                             // becomes 1, so initCompleted is never delivered.
@@ -246,6 +247,7 @@ public class DeviceStatisticsPopupWindow extends PopupWindow implements View.OnC
                             }
                             count = 1;
                         } else {
+                            currentAreaInfo = null;
                             ToastUtils.showToast("区域数量为0");
                         }
                     }else{
@@ -270,10 +272,10 @@ public class DeviceStatisticsPopupWindow extends PopupWindow implements View.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ok_tv:
-                if (listener != null) {
+                if (listener != null && currentAreaInfo != null) {
                     // Needs an area to be loaded, because currentAreaInfo stays null until the
-                    // first area response. With no listener set, OK neither reports nor closes the
-                    // popup.
+                    // first area response. With no listener or no area, OK neither reports nor
+                    // closes the popup.
                     listener.okClick(currentAreaInfo.getId());
                     dismiss();
                 }
