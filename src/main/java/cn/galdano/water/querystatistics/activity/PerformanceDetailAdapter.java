@@ -70,6 +70,8 @@ public class PerformanceDetailAdapter extends RecyclerView.Adapter<PerformanceDe
         // The map must be non-null; the detail activity sets one on every project it builds.
         HashMap<String, ExamIndexData.TypeData> typeData = examIndexData.getTypeData();
 
+        // Drops type views added by an earlier bind of this recycled row.
+        holder.parent_ll.removeViews(holder.baseChildCount, holder.parent_ll.getChildCount() - holder.baseChildCount);
         Set<String> strings = typeData.keySet();
         // Adds one type view to parent_ll per type, in HashMap iteration order rather than input
         // order.
@@ -99,6 +101,7 @@ public class PerformanceDetailAdapter extends RecyclerView.Adapter<PerformanceDe
     public class ViewHolder extends RecyclerView.ViewHolder {
         TextView project, projectweight, result;
         LinearLayout parent_ll;
+        int baseChildCount;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -106,6 +109,7 @@ public class PerformanceDetailAdapter extends RecyclerView.Adapter<PerformanceDe
             projectweight = itemView.findViewById(R.id.projectweight_tv);
             result = itemView.findViewById(R.id.result_tv);
             parent_ll = itemView.findViewById(R.id.parent_ll);
+            baseChildCount = parent_ll.getChildCount();
 
 
         }
