@@ -238,7 +238,7 @@ public class ReportStatisticsDetailActivity extends BaseActivity<ReportStatistic
                 tab_order.setSelected(false);
                 tab_dealing.setSelected(false);
                 tab_dealed.setSelected(false);
-                mPresenter.loadData(water_id, start_time, end_time, 0, 10000000);
+                mPresenter.loadData(water_id, start_time, end_time, 0, 1000000);
                 break;
             case 3:
                 tab_whole.setSelected(false);
