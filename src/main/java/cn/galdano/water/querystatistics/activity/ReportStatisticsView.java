@@ -77,7 +77,7 @@ public class ReportStatisticsView extends View {
      * Keys are report-way names. A duplicate name keeps only its last scale in the map but appears
      * twice in the list, so both slices draw with that scale.
      */
-    public void setInfo(List<ReportStatisticsInfo.Report_way_count_list> info) {
+    public synchronized void setInfo(List<ReportStatisticsInfo.Report_way_count_list> info) {
         list.clear();
         map.clear();
         this.info = info;
@@ -92,7 +92,7 @@ public class ReportStatisticsView extends View {
 
 
     @Override
-    protected void onDraw(Canvas canvas) {
+    protected synchronized void onDraw(Canvas canvas) {
         super.onDraw(canvas);
 
         // Example at height 300px and density 2: radius (300-120)/2 = 90, centre x = 90+20 = 110,
