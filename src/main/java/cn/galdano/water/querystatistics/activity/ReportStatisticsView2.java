@@ -98,12 +98,14 @@ public class ReportStatisticsView2 extends View {
      * off the UI thread.
      */
     public void setInfo(List<ReportStatisticsInfo.Report_type_count> info1) {
-        list.clear();
-        map.clear();
-        info = info1;
-        for (int loop = 0; loop < info.size(); loop++) {
-            map.put(info.get(loop).getType_name(), info.get(loop).getType_scale());
-            list.add(info.get(loop).getType_name());
+        synchronized (this) {
+            list.clear();
+            map.clear();
+            info = info1;
+            for (int loop = 0; loop < info.size(); loop++) {
+                map.put(info.get(loop).getType_name(), info.get(loop).getType_scale());
+                list.add(info.get(loop).getType_name());
+            }
         }
         postInvalidate();
     }
@@ -137,27 +139,29 @@ public class ReportStatisticsView2 extends View {
         textPaint.setAntiAlias(true);
         textPaint.setColor(getResources().getColor(R.color.text_color));
 
-        for (int j = 0; j < list.size(); j++) {
-            strokePaint.setColor(getResources().getColor(colors[j]));
-            circlePaint.setColor(getResources().getColor(colors[j]));
-            // each share of the ring is its scale times a full circle
-            float i = map.get(list.get(j)) * 360;
-            // Arcs start at 0° (3 o'clock) and run clockwise. cutAngle makes each arc begin where
-            // the previous one ended.
-            canvas.drawArc(oval, cutAngle, i, false, strokePaint);
-            cutAngle += i;
+        synchronized (this) {
+            for (int j = 0; j < list.size(); j++) {
+                strokePaint.setColor(getResources().getColor(colors[j]));
+                circlePaint.setColor(getResources().getColor(colors[j]));
+                // each share of the ring is its scale times a full circle
+                float i = map.get(list.get(j)) * 360;
+                // Arcs start at 0° (3 o'clock) and run clockwise. cutAngle makes each arc begin
+                // where the previous one ended.
+                canvas.drawArc(oval, cutAngle, i, false, strokePaint);
+                cutAngle += i;
 
-            String testString = list.get(j);
-            textPaint.getTextBounds(testString, 0, testString.length(), rect);
+                String testString = list.get(j);
+                textPaint.getTextBounds(testString, 0, testString.length(), rect);
 
-            // legend: a colored dot and the type name to the right of the ring
-            canvas.drawCircle(ConvertUtils.dp2px(30) + (x + r), y - (ConvertUtils.dp2px(12) * list.size() >> 1)
-                    + ConvertUtils.dp2px(15) * j, ConvertUtils.dp2px(5), circlePaint);
+                // legend: a colored dot and the type name to the right of the ring
+                canvas.drawCircle(ConvertUtils.dp2px(30) + (x + r), y - (ConvertUtils.dp2px(12) * list.size() >> 1)
+                        + ConvertUtils.dp2px(15) * j, ConvertUtils.dp2px(5), circlePaint);
 
-            canvas.drawText(list.get(j), x + r + ConvertUtils.dp2px(40), y
-                            - (ConvertUtils.dp2px(10) * list.size() >> 1) - ConvertUtils.dp2px(2)
-                            + ConvertUtils.dp2px(15) * j
-                    , textPaint);
+                canvas.drawText(list.get(j), x + r + ConvertUtils.dp2px(40), y
+                                - (ConvertUtils.dp2px(10) * list.size() >> 1) - ConvertUtils.dp2px(2)
+                                + ConvertUtils.dp2px(15) * j
+                        , textPaint);
+            }
         }
 
     }
