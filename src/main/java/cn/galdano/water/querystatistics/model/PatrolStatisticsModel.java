@@ -101,9 +101,10 @@ public class PatrolStatisticsModel implements PatrolStatisticsContract.Model {
 
             @Override
             public void failure(String message) {
-                // A transport failure only shows a toast. The callback receives neither onFailure
-                // nor onComplete.
+                // A transport failure shows a toast. The callback receives onComplete and not
+                // onFailure.
                 ToastUtils.showToast(message);
+                callback.onComplete();
             }
         }, url, token, map);
     }
