@@ -57,9 +57,11 @@ public class ReportStatisticsModel implements ReportStatisticsContract.Model {
 
             @Override
             public void failure(String message) {
-                // A transport failure only shows a toast. The callback receives neither onFailure
-                // nor onComplete.
+                // A transport failure shows a toast, then the callback receives onComplete
+                // and onFailure.
                 ToastUtils.showToast(message);
+                callback.onComplete();
+                callback.onFailure(message);
             }
         }, url, token, map);
     }
