@@ -32,6 +32,7 @@ public class ReportDialog extends Dialog {
 
   public ReportDialog(Context context, int themeResId) {
     super(context, themeResId);
+    this.mContext = context;
   }
 
   protected ReportDialog(Context context, boolean cancelable, DialogInterface.OnCancelListener cancelListener) {
@@ -47,11 +48,11 @@ public class ReportDialog extends Dialog {
   }
 
   /**
-   * The click handler starts activities through mContext, which only this constructor chain sets.
+   * The click handler starts activities through mContext, which the context-and-theme
+   * constructor sets.
    */
   public ReportDialog(Context mContext) {
     this(mContext, R.style.BottomDialogStyle);
-    this.mContext = mContext;
   }
 
   @Override
