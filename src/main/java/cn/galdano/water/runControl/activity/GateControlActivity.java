@@ -160,6 +160,7 @@ public class GateControlActivity extends BaseFragmentActivity implements View.On
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(runnable);
         // Matches the bindService call in iniview.
         unbindService(mConnection);
         LogUtils.debug("XJL", "unbindService");
