@@ -291,19 +291,22 @@ public class HomeRunControlColumar extends View {
                     }
 
                 }
+                paint3.setColor(getResources().getColor(R.color.green_shit));
                 canvas.drawPath(mPath1, paint3);
                 // index is the point picked by the last touch, and the same index is marked on
-                // every visible series. These calls are outside the try, so index must be within
-                // this list.
-                canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_1.get(index).getVal())), ConvertUtils.dp2px(3), paint3);
-                canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_1.get(index).getVal())), ConvertUtils.dp2px(4), paint4);
-                if (yName.equals("液位")) {
-                    // The label is raised by a value offset, not a pixel offset: 0.5 units for 液位
-                    // and 10 units otherwise. With YScale 40 and YLabel[1] "10", +10 units is 40
-                    // px.
-                    canvas.drawText(String.format("%.2f", AllData_1.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_1.get(index).getVal() + 0.5)), paint);
-                } else {
-                    canvas.drawText(String.format("%.2f", AllData_1.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_1.get(index).getVal() + 10)), paint);
+                // every visible series. These calls are outside the try, so they run only when
+                // index is within this list.
+                if (index < AllData_1.size()) {
+                    canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_1.get(index).getVal())), ConvertUtils.dp2px(3), paint3);
+                    canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_1.get(index).getVal())), ConvertUtils.dp2px(4), paint4);
+                    if (yName.equals("液位")) {
+                        // The label is raised by a value offset, not a pixel offset: 0.5 units for 液位
+                        // and 10 units otherwise. With YScale 40 and YLabel[1] "10", +10 units is 40
+                        // px.
+                        canvas.drawText(String.format("%.2f", AllData_1.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_1.get(index).getVal() + 0.5)), paint);
+                    } else {
+                        canvas.drawText(String.format("%.2f", AllData_1.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_1.get(index).getVal() + 10)), paint);
+                    }
                 }
 
             }
@@ -403,12 +406,14 @@ public class HomeRunControlColumar extends View {
                 // The path color set here carries into the marker circle for this series.
                 paint3.setColor(getResources().getColor(R.color.color42));
                 canvas.drawPath(mPath2, paint3);
-                canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_2.get(index).getVal())), ConvertUtils.dp2px(2), paint3);
-                canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_2.get(index).getVal())), ConvertUtils.dp2px(4), paint4);
-                if (yName.equals("液位")) {
-                    canvas.drawText(String.format("%.2f", AllData_2.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_2.get(index).getVal() + 0.5)), paint);
-                } else {
-                    canvas.drawText(String.format("%.2f", AllData_2.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_2.get(index).getVal() + 10)), paint);
+                if (index < AllData_2.size()) {
+                    canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_2.get(index).getVal())), ConvertUtils.dp2px(2), paint3);
+                    canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_2.get(index).getVal())), ConvertUtils.dp2px(4), paint4);
+                    if (yName.equals("液位")) {
+                        canvas.drawText(String.format("%.2f", AllData_2.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_2.get(index).getVal() + 0.5)), paint);
+                    } else {
+                        canvas.drawText(String.format("%.2f", AllData_2.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_2.get(index).getVal() + 10)), paint);
+                    }
                 }
 
             }
@@ -510,12 +515,14 @@ public class HomeRunControlColumar extends View {
                 // Green is restored after the path so the marker circle keeps the first series'
                 // color.
                 paint3.setColor(getResources().getColor(R.color.green_shit));
-                canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_3.get(index).getVal())), ConvertUtils.dp2px(2), paint3);
-                canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_3.get(index).getVal())), ConvertUtils.dp2px(4), paint4);
-                if (yName.equals("液位")) {
-                    canvas.drawText(String.format("%.2f", AllData_3.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_3.get(index).getVal() + 0.5)), paint);
-                } else {
-                    canvas.drawText(String.format("%.2f", AllData_3.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_3.get(index).getVal() + 10)), paint);
+                if (index < AllData_3.size()) {
+                    canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_3.get(index).getVal())), ConvertUtils.dp2px(2), paint3);
+                    canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_3.get(index).getVal())), ConvertUtils.dp2px(4), paint4);
+                    if (yName.equals("液位")) {
+                        canvas.drawText(String.format("%.2f", AllData_3.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_3.get(index).getVal() + 0.5)), paint);
+                    } else {
+                        canvas.drawText(String.format("%.2f", AllData_3.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_3.get(index).getVal() + 10)), paint);
+                    }
                 }
 
             }
@@ -614,12 +621,14 @@ public class HomeRunControlColumar extends View {
                 paint3.setColor(getResources().getColor(R.color.orange_shit));
                 canvas.drawPath(mPath4, paint3);
                 paint3.setColor(getResources().getColor(R.color.green_shit));
-                canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_4.get(index).getVal())), ConvertUtils.dp2px(2), paint3);
-                canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_4.get(index).getVal())), ConvertUtils.dp2px(4), paint4);
-                if (yName.equals("液位")) {
-                    canvas.drawText(String.format("%.2f", AllData_4.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_4.get(index).getVal() + 0.5)), paint);
-                } else {
-                    canvas.drawText(String.format("%.2f", AllData_4.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_4.get(index).getVal() + 10)), paint);
+                if (index < AllData_4.size()) {
+                    canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_4.get(index).getVal())), ConvertUtils.dp2px(2), paint3);
+                    canvas.drawCircle(XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_4.get(index).getVal())), ConvertUtils.dp2px(4), paint4);
+                    if (yName.equals("液位")) {
+                        canvas.drawText(String.format("%.2f", AllData_4.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_4.get(index).getVal() + 0.5)), paint);
+                    } else {
+                        canvas.drawText(String.format("%.2f", AllData_4.get(index).getVal()) + unit, XPoint + ((index + 1) * XScale), YCoord(String.format("%.2f", AllData_4.get(index).getVal() + 10)), paint);
+                    }
                 }
 
             }
@@ -666,7 +675,7 @@ public class HomeRunControlColumar extends View {
         // "10", the value 25 maps to 400 - 100 = 300.
         float y = 0;
         try {
-            y = Float.parseFloat(time);
+            y = Float.parseFloat(time.replace(',', '.'));
         } catch (Exception e) {
             // Text that does not parse gives -999, which places the point far above the view.
             return -999;
