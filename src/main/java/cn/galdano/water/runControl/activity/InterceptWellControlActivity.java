@@ -171,6 +171,7 @@ public class InterceptWellControlActivity extends BaseFragmentActivity implement
 
     @Override
     protected void onDestroy() {
+        handler.removeCallbacks(runnable);
         // Matches the bindService call in iniview.
         unbindService(mConnection);
         LogUtils.debug("XJL", "unbindService");
