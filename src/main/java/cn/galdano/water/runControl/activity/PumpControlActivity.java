@@ -176,6 +176,7 @@ public class PumpControlActivity extends BaseFragmentActivity implements View.On
     protected void onDestroy() {
         // Matches the bindService call in iniview.
         unbindService(mConnection);
+        handler.removeCallbacks(runnable);
         LogUtils.debug("XJL", "unbindService");
         super.onDestroy();
     }
