@@ -56,7 +56,7 @@ public class AlarmMsgAdapter extends RecyclerView.Adapter<AlarmMsgAdapter.ViewHo
         holder.Create_Time.setText("" + datas.get(position).getCreate_Time());
 
         // A switch on a String throws NullPointerException when the code is null. Codes not listed
-        // leave the label text unchanged.
+        // show the raw code as the label.
         switch (datas.get(position).getPointCode()) {
             case "Pump1_Frequency_Alarm":
                 holder.PointCode.setText("1#泵变频故障");
@@ -119,6 +119,7 @@ public class AlarmMsgAdapter extends RecyclerView.Adapter<AlarmMsgAdapter.ViewHo
                 holder.PointCode.setText("超时故障复位");
                 break;
             default:
+                holder.PointCode.setText(datas.get(position).getPointCode());
                 break;
         }
         // The three oil codes end in _Ok, so for them value 1 means normal and the mapping is
