@@ -12,6 +12,7 @@ import cn.galdano.water.runControl.activity.HomeRunControlColumar;
 import cn.galdano.water.runControl.entity.HostoryInfo;
 import cn.galdano.water.runControl.entity.HostoryLocalInfo;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -60,11 +61,10 @@ public class HostoryDataAdapter extends RecyclerView.Adapter<HostoryDataAdapter.
                 holder.runControlColumar.SetInfo(localInfos.get(position).getyData(), info.getData().get(0).get(4).getPump1_Rt_Frequency(), info.getData().get(0).get(5).getPump2_Rt_Frequency(), info.getData().get(0).get(6).getPump3_Rt_Frequency(), null, localInfos.get(position).getxName(), localInfos.get(position).getyName(), "1#、2#、3#泵频率反馈",info.getData().get(0).get(4).getUnit(), isDraw1, isDraw2, isDraw3,false);
                 break;
             case 1:
-                // The current chart is only filled when pump 1 current is present. Otherwise the
-                // chart keeps whatever it showed before.
-                if (info.getData().get(0).get(7).getPump1_Rt_Current()!=null){
-                    holder.runControlColumar.SetInfo(localInfos.get(position).getyData(), info.getData().get(0).get(7).getPump1_Rt_Current(), info.getData().get(0).get(8).getPump2_Rt_Current(), info.getData().get(0).get(9).getPump3_Rt_Current(), info.getData().get(0).get(10).getScreen_Rt_Current(), localInfos.get(position).getxName(), localInfos.get(position).getyName(), "1#、2#、3#泵、格栅电流",info.getData().get(0).get(7).getUnit(), isDraw1, isDraw2, isDraw3, isDraw4);
-                }
+                // The current chart draws pump 1 current when it is present. Otherwise the
+                // chart is drawn without the pump 1 series.
+                List<HostoryInfo.DataBean.BaseBean> current1 = info.getData().get(0).get(7).getPump1_Rt_Current();
+                holder.runControlColumar.SetInfo(localInfos.get(position).getyData(), current1 != null ? current1 : new ArrayList<HostoryInfo.DataBean.BaseBean>(), info.getData().get(0).get(8).getPump2_Rt_Current(), info.getData().get(0).get(9).getPump3_Rt_Current(), info.getData().get(0).get(10).getScreen_Rt_Current(), localInfos.get(position).getxName(), localInfos.get(position).getyName(), "1#、2#、3#泵、格栅电流",info.getData().get(0).get(7).getUnit(), isDraw1 && current1 != null, isDraw2, isDraw3, isDraw4);
                 break;
             case 2:
                 // The level chart takes its title and unit from the data entry itself, not from a
