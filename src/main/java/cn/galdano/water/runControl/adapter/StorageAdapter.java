@@ -48,9 +48,11 @@ public class StorageAdapter extends RecyclerView.Adapter<StorageAdapter.ViewHold
     public void onBindViewHolder(@NonNull ViewHolder holder, @SuppressLint("RecyclerView") final int position) {
         //数据
         holder.name_tv.setText(""+datas.get(position).getName().trim());
-        // A null or empty address skips setText, so the view keeps the text it already had.
+        // A null or empty address shows as empty text.
         if (!TextUtils.isEmpty(datas.get(position).getAddress())) {
             holder.address_tv.setText("" + datas.get(position).getAddress());
+        } else {
+            holder.address_tv.setText("");
         }
         // The position is fixed when the row is bound. The click listener must be set before any
         // row is tapped.
