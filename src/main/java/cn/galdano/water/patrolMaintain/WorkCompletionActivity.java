@@ -262,10 +262,12 @@ public class WorkCompletionActivity extends Activity implements View.OnClickList
                 try {
                     JSONObject object = new JSONObject(json);
                     int ret = object.getInt("ret");
-                    // Only ret == 1 is acted on. Any other ret posts no message, so no toast is
-                    // shown.
+                    // Only ret == 1 counts as success. Any other ret posts a failure message.
                     if (ret == 1) {//提交成功
                         handler.sendEmptyMessage(COMPLETE_COMMIT_SUCCESS);
+                    } else {
+                        Message msg = MessageUtils.create("complete commit,ret:" + ret, FAIL);
+                        handler.sendMessage(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -276,7 +278,8 @@ public class WorkCompletionActivity extends Activity implements View.OnClickList
 
             @Override
             public void fail(String reason) {
-
+                Message msg = MessageUtils.create(reason, FAIL);
+                handler.sendMessage(msg);
             }
         }, url, token, params);
     }
@@ -321,7 +324,8 @@ public class WorkCompletionActivity extends Activity implements View.OnClickList
 
             @Override
             public void fail(String reason) {
-
+                Message msg = MessageUtils.create(reason, FAIL);
+                handler.sendMessage(msg);
             }
         }, url, token, params);
     }
