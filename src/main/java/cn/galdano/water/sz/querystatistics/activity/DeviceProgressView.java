@@ -48,6 +48,7 @@ public class DeviceProgressView extends View {
             text = "";
         }
         progress=typedArray.getFloat(2,0);
+        typedArray.recycle();
         progressPaint = new Paint();
         trackPaint=new Paint();
         percentPaint=new Paint();
