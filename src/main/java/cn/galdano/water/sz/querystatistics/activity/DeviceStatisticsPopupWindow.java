@@ -166,9 +166,9 @@ public class DeviceStatisticsPopupWindow extends PopupWindow implements View.OnC
                         // same field, so positions match the list handed to the adapter next.
                         waterInfos = gson.fromJson(data, new TypeToken<List<WaterInfo>>() {
                         }.getType());
-                        // An empty JSON array gives an empty list, not null. Then get(0) throws,
-                        // and the catch below only logs it, so no toast appears.
-                        if (waterInfos != null) {
+                        // An empty JSON array gives an empty list, not null; both show the
+                        // "水体数量为0" toast.
+                        if (waterInfos != null && !waterInfos.isEmpty()) {
                             waterAdapter.setDatas(waterInfos, 0);
                             currentWaterInfo = waterInfos.get(0);
                             getArea();
@@ -209,6 +209,8 @@ public class DeviceStatisticsPopupWindow extends PopupWindow implements View.OnC
                         }.getType());
                         if (areaInfos != null) {
                             areaAdapter.setDatas(areaInfos, 0);
+                        }
+                        if (areaInfos != null && !areaInfos.isEmpty()) {
                             currentAreaInfo = areaInfos.get(0);
                             // initCompleted is only reported after the first area load
                             if (count == 0) {
@@ -216,10 +218,11 @@ public class DeviceStatisticsPopupWindow extends PopupWindow implements View.OnC
                                     listener.initCompleted(currentAreaInfo.getId());
                                 }
                             }
-                            // Set only after a non-null area list, so later water changes reload
+                            // Set only after a non-empty area list, so later water changes reload
                             // areas without firing initCompleted again.
                             count = 1;
                         } else {
+                            currentAreaInfo = null;
                             ToastUtils.showToast("区域数量为0");
                         }
                     } else {
@@ -245,10 +248,10 @@ public class DeviceStatisticsPopupWindow extends PopupWindow implements View.OnC
                 dismiss();
                 break;
             case R.id.ok_tv:
-                // Without a listener, OK neither reports nor dismisses.
-                if (listener != null) {
-                    // currentAreaInfo stays null until the first area response, so this relies on
-                    // that load having finished.
+                // Without a listener or an area, OK neither reports nor dismisses.
+                if (listener != null && currentAreaInfo != null) {
+                    // currentAreaInfo stays null until the first area response, or while the
+                    // chosen water body has no areas.
                     listener.okClick(currentAreaInfo.getId());
                     dismiss();
                 }
