@@ -165,6 +165,10 @@ public class TianJingHuFragment extends BaseFragment{
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
                                   @Override
                                   public void success(String json) {
+                                      if (high_before_pool == null) {
+                                          // Views are unbound; the fragment is destroyed.
+                                          return;
+                                      }
                                       try {
                                           JSONObject jsonObject = new JSONObject(json);
                                           // A missing or non-array "data" throws JSONException and
