@@ -103,6 +103,10 @@ public class SaoBaGouFragment extends BaseFragment {
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String string) {
+                if (liquid_level_high_before_pool == null) {
+                    // Views are already unbound; the fragment has been destroyed.
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(string);
                     JSONArray data = jsonObject.getJSONArray("data");
