@@ -129,6 +129,10 @@ public class TianJingHuFragment extends BaseFragment{
             @SuppressLint("SetTextI18n")
             @Override
             public void success(String json) {
+                if (high_before_pool == null) {
+                    // Views are already unbound; the fragment has been destroyed.
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // Expects {"data":[...]} where each item has station_NAME and data_VALUE. A
