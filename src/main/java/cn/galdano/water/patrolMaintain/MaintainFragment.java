@@ -22,6 +22,7 @@ import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.MessageUtils;
 import cn.galdano.water.util.TimeUtils;
+import cn.galdano.water.util.ToastUtils;
 import cn.galdano.water.widget.datepicker2.CustomDatePicker;
 
 import com.google.gson.Gson;
@@ -49,6 +50,7 @@ public class MaintainFragment extends Fragment implements AdapterView.OnItemClic
     private ListView listView;
     private View blankView;
     private int status;
+    private int requestCount = 0;
     private LoadingDialog dialog;
     private final String TAG = "MaintainFragment";
 
@@ -57,7 +59,7 @@ public class MaintainFragment extends Fragment implements AdapterView.OnItemClic
 
     /**
      * SUCCESS swaps between the blank placeholder and the list depending on whether any plan came
-     * back. FAIL only closes the loading dialog and shows no message.
+     * back. FAIL closes the loading dialog and shows a toast.
      */
     private Handler handler = new Handler(){
         @Override
@@ -76,8 +78,8 @@ public class MaintainFragment extends Fragment implements AdapterView.OnItemClic
                     break;
                 case FAIL:
                     Object obj = msg.obj;
-                    if (obj == null){
-                    }else if (obj instanceof String){
+                    if (obj == null || obj instanceof String){
+                        ToastUtils.showToast("查询失败");
                     }
                     dialog.dismiss();
                     break;
@@ -130,6 +132,7 @@ public class MaintainFragment extends Fragment implements AdapterView.OnItemClic
         dialog.show();
         dialog.setText("查询中");
         plans.clear();
+        final int requestId = ++requestCount;
         String url = ConfigManager.getInstance().getDServer() + "/maintain/plan/list2";
         String token = ConfigManager.getInstance().getDSpUtils().getStringFromSP("token");
         // Logs only whether a token exists, never its value.
@@ -146,7 +149,10 @@ public class MaintainFragment extends Fragment implements AdapterView.OnItemClic
                         // Gson maps the "data" array to Plan objects. A missing "data" or "ret"
                         // key throws JSONException and is reported as FAIL.
                         List<Plan> plans0 = gson.fromJson(object.getJSONArray("data").toString(),  new TypeToken<List<Plan>>(){}.getType());
-                        plans.addAll(plans0);
+                        // Rows from a request that a newer one has replaced are not added.
+                        handler.post(() -> {
+                            if (requestId == requestCount) plans.addAll(plans0);
+                        });
                         handler.sendEmptyMessage(SUCCESS);
                     }else                   {//fail
                         Message obtain = MessageUtils.create("ret:" + ret, FAIL);
