@@ -383,12 +383,13 @@ public class PatrolMapFragment extends Fragment implements View.OnClickListener 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mLocationDisplay.stop();
+        mapView.dispose();
         mapView = null;
         // mLocationDisplay is still held here, so the listener can be removed even after mapView
         // is cleared.
         if (patrolInfo.getStatus() == 3)
             mLocationDisplay.removeLocationChangedListener(locationChangedListener);
-        patrolInfo = null;
     }
 
     @Override
