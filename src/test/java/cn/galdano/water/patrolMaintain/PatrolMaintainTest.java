@@ -112,6 +112,17 @@ public class PatrolMaintainTest {
     }
 
     @Test
+    public void repairOrdersOpenOnTheNotReceivedFilter() {
+        PatrolManageActivity manage = Robolectric.buildActivity(PatrolManageActivity.class).setup().get();
+        ListView list = manage.findViewById(R.id.listView);
+        awaitShown(list, "建国门片区巡检单");
+        // the status buttons still show 未接收 when the kind changes
+        ((RadioButton) manage.findViewById(R.id.repair)).setChecked(true);
+        awaitShown(list, "东单泵站漏水维修");
+        assertFalse(texts(list).contains("建国门井盖更换"));
+    }
+
+    @Test
     public void maintenancePlanIsReceivedFromItsMenu() {
         MaintainManageActivity manage = Robolectric.buildActivity(MaintainManageActivity.class).setup().get();
         ListView list = manage.findViewById(R.id.listView);
@@ -319,6 +330,35 @@ public class PatrolMaintainTest {
             }
         });
         assertEquals("True", field(records("maintain_files", "filename", photo.getName()).get(0), "prepare"));
+    }
+
+    @Test
+    public void planVideoIsRecordedAndUploaded() throws Exception {
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class,
+                new android.content.Intent().putExtra("id", "2")).setup().get();
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(
+                new java.io.File(Constant.video_path).getParentFile().getParentFile().toPath());
+        java.lang.reflect.Field cache = android.support.v4.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+        video.findViewById(R.id.add_video).performClick();
+        android.content.Intent camera = shadowOf(video).getNextStartedActivityForResult().intent;
+        android.net.Uri out = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        java.io.File clip = new java.io.File(Constant.video_path, out.getLastPathSegment());
+        clip.getParentFile().mkdirs();
+        try (java.io.FileOutputStream os = new java.io.FileOutputStream(clip)) {
+            os.write(new byte[64]);
+        }
+        // the camera wrote the requested file and answers without data
+        shadowOf(video).receiveResult(camera, android.app.Activity.RESULT_OK, null);
+        assertEquals(1, ((android.view.ViewGroup) video.findViewById(R.id.video_content)).getChildCount());
+        video.findViewById(R.id.commit).performClick();
+        await(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return !records("maintain_files", "filename", clip.getName()).isEmpty();
+            }
+        });
     }
 
     @Test
