@@ -49,6 +49,8 @@ public class PlanDeviceAdapter extends RecyclerView.Adapter<PlanDeviceAdapter.Vi
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.order_tv.setText("设施顺序: " + dataBeans.get(position).getPatrol_order());
         // Every river is scanned, so if several share an ID the last match sets the text.
+        // With no match, river_tv shows the label with no name.
+        holder.river_tv.setText("所属河道: ");
         for (int i = 0; i < riverBean.size(); i++) {
             if (dataBeans.get(position).getRiver_id() == (riverBean.get(i).getID())) {
                 holder.river_tv.setText("所属河道: " + riverBean.get(i).getName());
