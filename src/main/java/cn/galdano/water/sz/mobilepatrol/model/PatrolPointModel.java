@@ -118,18 +118,20 @@ public class PatrolPointModel implements PatrolPointContract.Model {
                         List<String> list=gson.fromJson(pics, new TypeToken<List<String>>() {}.getType());
                         callback.onSuccess(list);
 
+                    }else{
+                        callback.onFailure(resultObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
             @Override
             public void failure(String error) {
-                // Transport errors are shown as a toast, and the callback receives only
-                // onComplete.
+                // Transport errors reach the callback as onComplete, then onFailure.
                 callback.onComplete();
-                ToastUtils.showToast(error);
+                callback.onFailure(error);
             }
         },urlStr,map,paths);
 
@@ -240,14 +242,15 @@ public class PatrolPointModel implements PatrolPointContract.Model {
                 callback.onComplete();
                 try {
                     JSONObject resultObject = new JSONObject(result);
-                    // There is no "ret" check, so the JSON text under "data" is decoded as is. A
-                    // missing "data" is only logged, and the callback then gets onComplete alone.
+                    // There is no "ret" check, so the JSON under "data" is decoded directly. A
+                    // missing "data" reaches onFailure.
                     String data = resultObject.getString("data");
                     Gson gson = new Gson();
                     PointReportInfo pointReportInfo=gson.fromJson(data, new TypeToken<PointReportInfo>() {}.getType());
                     callback.onSuccess(pointReportInfo);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
