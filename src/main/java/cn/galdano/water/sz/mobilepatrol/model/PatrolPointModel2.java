@@ -217,9 +217,12 @@ public class PatrolPointModel2 implements PatrolPointContract2.Model {
                         List<String> list=gson.fromJson(places, new TypeToken<List<String>>() {}.getType());
                         callback.onSuccess(list);
 
+                    }else{
+                        callback.onFailure(resultObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
 
 
@@ -254,13 +257,14 @@ public class PatrolPointModel2 implements PatrolPointContract2.Model {
                 try {
                     JSONObject resultObject = new JSONObject(result);
                     // There is no "ret" check, so the JSON under "data" is decoded directly. A
-                    // missing "data" is only logged, leaving the callback with onComplete alone.
+                    // missing "data" reaches onFailure.
                     String data = resultObject.getString("data");
                     Gson gson = new Gson();
                     PointReportInfo pointReportInfo=gson.fromJson(data, new TypeToken<PointReportInfo>() {}.getType());
                     callback.onSuccess(pointReportInfo);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
