@@ -214,9 +214,12 @@ public class PatrolPointModel3 implements PatrolPointContract3.Model {
                         List<String> list=gson.fromJson(places, new TypeToken<List<String>>() {}.getType());
                         callback.onSuccess(list);
 
+                    }else{
+                        callback.onFailure(resultObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
 
 
@@ -224,9 +227,9 @@ public class PatrolPointModel3 implements PatrolPointContract3.Model {
 
             @Override
             public void failure(String error) {
-                // Transport errors go to a toast, and the callback gets only onComplete.
+                // Transport errors reach the callback as onComplete, then onFailure.
                 callback.onComplete();
-                ToastUtils.showToast(error);
+                callback.onFailure(error);
 
             }
         },urlStr,map,files);
@@ -250,14 +253,19 @@ public class PatrolPointModel3 implements PatrolPointContract3.Model {
                 callback.onComplete();
                 try {
                     JSONObject resultObject = new JSONObject(result);
-                    // There is no "ret" check, so the JSON under "data" is decoded directly. A
-                    // missing "data" is only logged, leaving the callback with onComplete alone.
+                    if(resultObject.optInt("ret",1) != 1){
+                        callback.onFailure(resultObject.optString("msg"));
+                        return;
+                    }
+                    // The JSON under "data" is decoded directly. A missing "data" reaches
+                    // onFailure.
                     String data = resultObject.getString("data");
                     Gson gson = new Gson();
                     PointReportInfo pointReportInfo=gson.fromJson(data, new TypeToken<PointReportInfo>() {}.getType());
                     callback.onSuccess(pointReportInfo);
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
