@@ -214,8 +214,8 @@ public class RiverAdminPatrolModel implements RiverAdminPatrolContract.Model {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int ret = jsonObject.getInt("ret");
-                    // When ret is not 1, or a parse error occurs, nothing reaches the caller
-                    // beyond onComplete.
+                    // When ret is not 1, nothing reaches the caller beyond onComplete. A parse
+                    // error reaches onFailure.
                     if (ret == 1) {
                         String dataStr = jsonObject.getString("data");
                         User user = new Gson().fromJson(dataStr, new TypeToken<User>() {
@@ -224,6 +224,7 @@ public class RiverAdminPatrolModel implements RiverAdminPatrolContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callBack.onFailure("parse json error");
                 }
             }
 
@@ -248,7 +249,7 @@ public class RiverAdminPatrolModel implements RiverAdminPatrolContract.Model {
             @Override
             public void failure(String errMsg) {
                 callback.onComplete();
-                ToastUtils.showToast(errMsg);
+                callback.onFailure(errMsg);
             }
 
             @Override
@@ -264,9 +265,12 @@ public class RiverAdminPatrolModel implements RiverAdminPatrolContract.Model {
                         List<String> picNames = new Gson().fromJson(places, new TypeToken<List<String>>() {
                         }.getType());
                         callback.onSuccess(picNames);
+                    } else {
+                        callback.onFailure(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
         },url, param, files);
