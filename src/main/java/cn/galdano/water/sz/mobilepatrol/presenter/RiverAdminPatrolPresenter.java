@@ -221,6 +221,9 @@ public class RiverAdminPatrolPresenter extends BasePresenter<RiverAdminPatrolCon
 
       @Override public void onFailure(String message) {
         ToastUtils.showToast(message);
+        if (isViewAttached()) {
+          getView().hideShowing();
+        }
       }
 
       // Left empty because the loading indicator stays up until reportData's onComplete hides it
