@@ -72,11 +72,11 @@ public class TaskModel implements StayPatrolContract.Model {
                 }
             }
 
-            // A transport failure is only toasted, while server and parse errors reach onFailure.
+            // A transport failure reaches onFailure too, as server and parse errors do.
             @Override
             public void failure(String errMsg) {
                 callback.onComplete();
-                ToastUtils.showToast(errMsg);
+                callback.onFailure(errMsg);
             }
         }, url, param);
 
