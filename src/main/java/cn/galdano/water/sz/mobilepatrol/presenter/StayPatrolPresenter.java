@@ -101,6 +101,7 @@ public class StayPatrolPresenter extends BasePresenter<StayPatrolContract.View>
         getView().showLoading();
         // Incremented before the request so this call fetches the page after the last one loaded.
         currentPage++;
+        final int requestedPage = currentPage;
         model.getList(currentPage, limit, tab, status, new Callback<List<PatrolTaskInfo>>() {
             @Override
             public void onSuccess(List<PatrolTaskInfo> patrolTaskInfos) {
@@ -111,6 +112,8 @@ public class StayPatrolPresenter extends BasePresenter<StayPatrolContract.View>
 
             @Override
             public void onFailure(String message) {
+                if (currentPage == requestedPage)
+                    currentPage--;
                 ToastUtils.showToast(message);
             }
 
