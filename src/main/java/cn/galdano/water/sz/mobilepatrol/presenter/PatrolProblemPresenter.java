@@ -39,7 +39,9 @@ public class PatrolProblemPresenter extends
                 datas.clear();
                 datas.addAll(patrolProblemInfos);
 
-                getView().showData();
+                if (isViewAttached()) {
+                    getView().showData();
+                }
             }
 
             @Override
