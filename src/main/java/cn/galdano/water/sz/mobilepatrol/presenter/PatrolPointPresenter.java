@@ -148,6 +148,9 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
         mModel.getSurDevice(pointID, new Callback<SurDeviceInfo>() {
             @Override
             public void onSuccess(SurDeviceInfo data) {
+                if (!isViewAttached()) {
+                    return;
+                }
                 // 设备信息和周边信息
                 if(data!=null){
                     devices = data.getDevicesInfoList();
@@ -178,7 +181,9 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
             @Override
             public void onFailure(String msg) {
                 LogUtils.debug(TAG,"onFailure");
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
 
             @Override
@@ -356,7 +361,9 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
                 // Clears the photo lists so a later report does not upload the same files again.
                 devicePhotoListArray.clear();
                 surPhotoListArray.clear();
-                getView().reportSuccess();
+                if (isViewAttached()) {
+                    getView().reportSuccess();
+                }
             }
 
             @Override
@@ -395,6 +402,9 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
                 }
 
                 // Opens on the first device report. deviceReports must not be empty.
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showPageData(deviceReportArray.get(deviceReports.get(0).getDevice_id()),null);
                 getView().setEditable(false);
             }
