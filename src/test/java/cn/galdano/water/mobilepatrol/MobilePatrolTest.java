@@ -1,5 +1,6 @@
 package cn.galdano.water.mobilepatrol;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
@@ -10,6 +11,7 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.dialog.LoadingDialog;
 import cn.galdano.water.mobilepatrol.activity.FinishPatrolActivity;
 import cn.galdano.water.mobilepatrol.activity.PatrolDetailActivity;
 import cn.galdano.water.mobilepatrol.activity.PatrolDetailActivity2;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -408,5 +411,21 @@ public class MobilePatrolTest {
         await(has("river_problems", "title", "护栏破损"));
         assertTrue(field(records("river_problems", "title", "护栏破损").get(0), "pics").contains(".jpg"));
         awaitToast("上报成功");
+    }
+
+    @Test
+    public void riverChiefsReportStopsLoadingWhenItsPhotoCannotBeUploaded() throws Exception {
+        TestServer.put("river_patrols", "{\"user_id\": 2, \"status\": 1, \"water_id\": 1, \"watername\": \"护城河\"}");
+        RiverAdminPatrolActivity patrol = Robolectric.buildActivity(RiverAdminPatrolActivity.class).setup().get();
+        awaitToast("正在巡查护城河");
+        TestServer.addPhoto(patrol, patrol.findViewById(R.id.pic_rv));
+        type(patrol, R.id.title_et, "护栏破损");
+        // the server goes away, so the photo upload fails
+        StubServers.stop();
+        patrol.findViewById(R.id.report_tv).performClick();
+        confirm();
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        await(() -> !loading.isShowing());
     }
 }
