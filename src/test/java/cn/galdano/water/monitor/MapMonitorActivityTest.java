@@ -1,10 +1,12 @@
 package cn.galdano.water.monitor;
 
+import android.app.Dialog;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.dialog.LoadingDialog;
 import cn.galdano.water.monitor.view.MSlidingDrawer;
 
 import org.junit.After;
@@ -14,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -56,6 +59,16 @@ public class MapMonitorActivityTest {
         assertEquals(1, list.getAdapter().getCount());
         TextView address = (TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.address);
         assertEquals("地址:北京市东城区护城河水质站", address.getText().toString());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void loadingEndsWhenTheDeviceListsCannotBeLoaded() {
+        StubServers.stop();
+        ActivityController<MapMonitorActivity> controller = Robolectric.buildActivity(MapMonitorActivity.class).setup();
+        final Dialog loading = ShadowDialog.getLatestDialog();
+        assertTrue(loading instanceof LoadingDialog);
+        TestServer.await(() -> !loading.isShowing());
         controller.pause().stop().destroy();
     }
 
