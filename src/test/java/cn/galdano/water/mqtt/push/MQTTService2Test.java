@@ -22,6 +22,7 @@ import java.util.concurrent.TimeUnit;
 import stubserver.StubServers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 /**
  * The MQTT service as a bound client uses it (the online-indicator screen keeps a connection for
@@ -64,6 +65,31 @@ public class MQTTService2Test {
             got = arrived.poll(200, TimeUnit.MILLISECONDS);
         }
         assertEquals("szTopic|PK-JGM-01 ph 7.3", got);
+        controller.destroy();
+    }
+
+    @Test
+    public void theSubscriberIsToldWhenTheBrokerCannotBeReached() throws Exception {
+        TestServer.start("galdano");
+        ServiceController<MQTTService2> controller = Robolectric.buildService(MQTTService2.class).create();
+        MQTTService2 service = ((MQTTService2.MyBinder) controller.get().onBind(new Intent())).getService();
+        final BlockingQueue<Throwable> lost = new LinkedBlockingQueue<>();
+        service.subscribe(new MqttCallback() {
+            @Override
+            public void messageArrived(String topic, MqttMessage msg) {
+            }
+
+            @Override
+            public void deliveryComplete(IMqttDeliveryToken token) {
+            }
+
+            @Override
+            public void connectionLost(Throwable cause) {
+                lost.add(cause);
+            }
+        });
+        // no broker is started, so connecting fails on the client's own thread
+        assertNotNull(lost.poll(20, TimeUnit.SECONDS));
         controller.destroy();
     }
 }
