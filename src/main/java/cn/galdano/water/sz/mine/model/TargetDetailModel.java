@@ -119,6 +119,7 @@ public class TargetDetailModel implements TargetDetailContract.Model {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
