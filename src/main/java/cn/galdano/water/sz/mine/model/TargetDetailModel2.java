@@ -141,6 +141,7 @@ public class TargetDetailModel2 implements TargetDetailContract2.Model {
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
