@@ -55,6 +55,9 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailContract.Vi
             public void onSuccess(OnlineTargetInfo result) {
                 // Replaces the empty OnlineTargetInfo created with the presenter.
                 onlineInfo = result;
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showOnlineTarget();
             }
 
@@ -105,6 +108,9 @@ public class TargetDetailPresenter extends BasePresenter<TargetDetailContract.Vi
                 historyInfos.clear();
                 historyInfos.addAll(result);
                 LogUtils.debug(TAG, "historyInfos:" + historyInfos.size());
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showHistoryTarget();
 
             }
