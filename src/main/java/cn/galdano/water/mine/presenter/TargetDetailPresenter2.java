@@ -50,6 +50,9 @@ public class TargetDetailPresenter2 extends BasePresenter<TargetDetailContract2.
             public void onSuccess(OnlineTargetInfo response) {
                 // The field is replaced by the received object, not filled from it.
                 onlineInfo = response;
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showOnlineTarget();
             }
 
@@ -81,6 +84,9 @@ public class TargetDetailPresenter2 extends BasePresenter<TargetDetailContract2.
                 // On success the list is cleared and refilled in place.
                 datas.clear();
                 datas.addAll(response);
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showHistoryTarget();
             }
 
