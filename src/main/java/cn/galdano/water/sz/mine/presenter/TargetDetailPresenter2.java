@@ -52,6 +52,9 @@ public class TargetDetailPresenter2 extends BasePresenter<TargetDetailContract2.
             @Override
             public void onSuccess(OnlineTargetInfo result) {
                 onlineInfo = result;
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showOnlineTarget();
             }
 
@@ -83,6 +86,9 @@ public class TargetDetailPresenter2 extends BasePresenter<TargetDetailContract2.
                 // Refilled in place, so the list the view got from getDatas sees the new entries.
                 datas.clear();
                 datas.addAll(result);
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showHistoryTarget();
             }
 
