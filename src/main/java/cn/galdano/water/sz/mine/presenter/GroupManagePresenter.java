@@ -39,7 +39,9 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.View
             @Override
             public void onSuccess(List<Group> result) {
                 groups=result;
-                getView().showAllGroup();
+                if (isViewAttached()) {
+                    getView().showAllGroup();
+                }
             }
 
             @Override
@@ -50,7 +52,9 @@ public class GroupManagePresenter extends BasePresenter<GroupManageContract.View
 
             @Override
             public void onComplete() {
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
         });
     }
