@@ -39,7 +39,9 @@ public class GroupManagePresenter extends ZBasePresenter<GroupManageContract.Vie
             @Override
             public void onSuccess(List<Group> data) {
                 groups=data;
-                getView().showAllGroup();
+                if (isViewAttached()) {
+                    getView().showAllGroup();
+                }
             }
 
             @Override
@@ -55,7 +57,9 @@ public class GroupManagePresenter extends ZBasePresenter<GroupManageContract.Vie
             // Loading is hidden only in onComplete, whatever the outcome of the request.
             @Override
             public void onComplete() {
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
         });
     }
