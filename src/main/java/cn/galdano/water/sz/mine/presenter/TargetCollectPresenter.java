@@ -42,7 +42,9 @@ public class TargetCollectPresenter extends BasePresenter<TargetCollectContract.
                 // Cleared only on success, so the earlier entries survive a failed load.
                 datas.clear();
                 datas.addAll(result);
-                getView().showCollect();
+                if (isViewAttached()) {
+                    getView().showCollect();
+                }
             }
 
             @Override
@@ -52,7 +54,9 @@ public class TargetCollectPresenter extends BasePresenter<TargetCollectContract.
 
             @Override
             public void onComplete() {
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
         });
     }
@@ -67,7 +71,9 @@ public class TargetCollectPresenter extends BasePresenter<TargetCollectContract.
         model.addCollect(target_id, type, new Callback<String>() {
             @Override
             public void onSuccess(String result) {
-                getView().addSuccess();
+                if (isViewAttached()) {
+                    getView().addSuccess();
+                }
             }
 
             @Override
@@ -77,7 +83,9 @@ public class TargetCollectPresenter extends BasePresenter<TargetCollectContract.
 
             @Override
             public void onComplete() {
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
         });
     }
@@ -93,7 +101,9 @@ public class TargetCollectPresenter extends BasePresenter<TargetCollectContract.
         model.delCollect(type,code,target_id, new Callback<String>() {
             @Override
             public void onSuccess(String result) {
-                getView().delSuccess();
+                if (isViewAttached()) {
+                    getView().delSuccess();
+                }
             }
 
             @Override
@@ -103,7 +113,9 @@ public class TargetCollectPresenter extends BasePresenter<TargetCollectContract.
 
             @Override
             public void onComplete() {
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
         });
     }
