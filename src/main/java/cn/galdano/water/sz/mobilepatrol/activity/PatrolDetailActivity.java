@@ -117,9 +117,11 @@ public class PatrolDetailActivity extends BaseActivity<TaskDetailPresenter> impl
         aMapLocationListener = new AMapLocationListener() {
             @Override
             public void onLocationChanged(AMapLocation aMapLocation) {
+                if (aMapLocation == null || aMapLocation.getErrorCode() != 0) {
+                    return;
+                }
                 // AMap reports GCJ-02 coordinates. They are turned back into WGS84 here so
-                // punchCard can compare this fix with a tapped point that was converted the same
-                // way.
+                // punchCard can compare this fix with the stored WGS84 patrol point.
                 PositionUtils.Point point1 = PositionUtils.gcj02towgs84(aMapLocation.getLongitude(), aMapLocation.getLatitude());
                 point = new Point(point1.lng, point1.lat, SpatialReferences.getWgs84());
             }
@@ -323,6 +325,8 @@ public class PatrolDetailActivity extends BaseActivity<TaskDetailPresenter> impl
     private void drawPoint() {
         List<PatrolPointInfo2> buffer = mPresenter.getDatas();
         List<Point> buffer2 = new ArrayList<>();
+        lineOverlay.getGraphics().clear();
+        pointOverlay.getGraphics().clear();
 
         // The list is sorted in place by PatrolPointInfo2's natural order. Each line segment joins
         // neighbours in that order.
@@ -437,10 +441,7 @@ public class PatrolDetailActivity extends BaseActivity<TaskDetailPresenter> impl
                             .setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                                 @Override
                                 public void OnOkClick() {
-                                    // This passes the tapped location, not the patrol point's own
-                                    // coordinates. The range check in punchCard therefore measures
-                                    // from the device to where the user tapped.
-                                    punchCard(data1, point);
+                                    punchCard(data1);
                                 }
                             })
                             .show();
@@ -451,7 +452,7 @@ public class PatrolDetailActivity extends BaseActivity<TaskDetailPresenter> impl
                             .setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                                 @Override
                                 public void OnOkClick() {
-                                    punchCard(data2, point);
+                                    punchCard(data2);
                                 }
                             })
                             .show();
@@ -461,15 +462,15 @@ public class PatrolDetailActivity extends BaseActivity<TaskDetailPresenter> impl
         }
     }
 
-    private void punchCard(PatrolPointInfo2 data2, PositionUtils.Point point) {
+    private void punchCard(PatrolPointInfo2 data2) {
         // No fix has arrived from the location client yet, so no distance can be measured.
         if (this.point == null) {
             ToastUtils.showToast("当前位置未定位,请打开网络或者到室外");
             return;
         }
-        // Both points are WGS84 here. this.point comes from the location listener and point from
-        // the tap handler. A punch is sent only when they are less than 100 apart.
-        double distance = PointUtils.distanceOfTwoPoints(this.point.getX(), this.point.getY(), point.lng, point.lat, PointUtils.GaussSphere.WGS84);
+        // Both points are WGS84 here. this.point comes from the location listener and data2 holds
+        // the stored patrol point. A punch is sent only when they are less than 100 apart.
+        double distance = PointUtils.distanceOfTwoPoints(this.point.getX(), this.point.getY(), data2.getLongitude(), data2.getLatitude(), PointUtils.GaussSphere.WGS84);
         if (distance < 100) {
 
             mPresenter.punchCard(task_id + "", data2.getPoint_id() + "");
@@ -484,6 +485,8 @@ public class PatrolDetailActivity extends BaseActivity<TaskDetailPresenter> impl
         super.onDestroy();
         // The listener is removed so location updates no longer reach this finished activity.
         locationClient.unRegisterLocationListener(aMapLocationListener);
+        locationClient.stopLocation();
+        locationClient.onDestroy();
     }
 
     @Override
