@@ -269,7 +269,7 @@ public class RiverAdminPatrolActivity extends BaseActivity2<RiverAdminPatrolPres
                         if (PermissionUtils.checkPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             choosePhoto();
                         } else {
-                            PermissionUtils.requestCameraPermission(RiverAdminPatrolActivity.this);
+                            PermissionUtils.requestSdcardPermission(RiverAdminPatrolActivity.this);
                         }
                         break;
                 }
@@ -426,7 +426,11 @@ public class RiverAdminPatrolActivity extends BaseActivity2<RiverAdminPatrolPres
                     // wrote its full image there through EXTRA_OUTPUT, and a reduced bitmap is
                     // read back from it.
                     Bitmap smallBitmap = ImageUtils.getSmallBitmap(photoPath);
-                    mPresenter.getPathlist().add(getFilePath(smallBitmap));
+                    String smallPath = getFilePath(smallBitmap);
+                    if (!new File(smallPath).exists()) {
+                        break;
+                    }
+                    mPresenter.getPathlist().add(smallPath);
                     // Insert before the last slot so the "+" placeholder bitmap always stays at
                     // the end of infos. Example: [a, +] has size 2, so inserting b at index 1
                     // gives [a, b, +]. This keeps infos exactly one longer than the presenter's
@@ -448,7 +452,11 @@ public class RiverAdminPatrolActivity extends BaseActivity2<RiverAdminPatrolPres
                     String imagePath = c.getString(columnIndex);
                     c.close();
                     Bitmap bitmap = ImageUtils.getSmallBitmap(imagePath);
-                    mPresenter.getPathlist().add(getFilePath(bitmap));
+                    String choosePath = getFilePath(bitmap);
+                    if (!new File(choosePath).exists()) {
+                        break;
+                    }
+                    mPresenter.getPathlist().add(choosePath);
                     infos.add(infos.size() - 1, bitmap);
                     photoAdapter.setDatas(getContext(), infos);
                     pic_rv.setAdapter(photoAdapter);
@@ -460,9 +468,9 @@ public class RiverAdminPatrolActivity extends BaseActivity2<RiverAdminPatrolPres
 
     /**
      * Re-encodes the bitmap as JPEG at quality 100 into memory, then copies it in 100 KB chunks to
-     * a new file under Constant.photo_path named by the current millisecond. The absolute path is
-     * returned even when the write throws, because the exception is only printed. Two calls in the
-     * same millisecond get the same name.
+     * a new file under Constant.photo_path named by the current millisecond. When the write throws,
+     * the exception is printed and the file removed, and the absolute path is still returned, so
+     * callers check that the file exists. Two calls in the same millisecond get the same name.
      */
     public String getFilePath(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
@@ -490,6 +498,7 @@ public class RiverAdminPatrolActivity extends BaseActivity2<RiverAdminPatrolPres
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            pathFile.delete();
         }
         LogUtils.debug(TAG, "totalSpace:" + pathFile.length());
         return pathFile.getAbsolutePath();
@@ -610,6 +619,7 @@ public class RiverAdminPatrolActivity extends BaseActivity2<RiverAdminPatrolPres
                 decription_et.setText("");
                 // The placeholder is re-added after clearing so the add button stays available.
                 infos.clear();
+                mPresenter.getPathlist().clear();
                 infos.add(mBitmap);
                 photoAdapter.setDatas(getContext(), infos);
                 break;
