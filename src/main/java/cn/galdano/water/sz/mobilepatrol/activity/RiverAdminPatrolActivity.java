@@ -260,7 +260,7 @@ public class RiverAdminPatrolActivity extends BaseActivity<RiverAdminPatrolPrese
                                 Manifest.permission.READ_EXTERNAL_STORAGE)) {
                             choosePhoto();
                         } else {
-                            PermissionUtils.requestCameraPermission(RiverAdminPatrolActivity.this);
+                            PermissionUtils.requestSdcardPermission(RiverAdminPatrolActivity.this);
                         }
 
 
@@ -449,7 +449,11 @@ public class RiverAdminPatrolActivity extends BaseActivity<RiverAdminPatrolPrese
                     // The camera returns no path in its result, so the file is located through
                     // photoPath, which takephoto() stored before launching it.
                     bitmap = ImageUtils.getSmallBitmap(photoPath);
-                    mPresenter.getPathlist().add(getFilePath(bitmap));
+                    String photoFile = getFilePath(bitmap);
+                    if (!new File(photoFile).exists()) {
+                        break;
+                    }
+                    mPresenter.getPathlist().add(photoFile);
                     // New photos go just before the last entry, so the add-picture placeholder
                     // stays at the end of infos. For example, [add] becomes [p1, add], then [p1,
                     // p2, add].
@@ -471,7 +475,11 @@ public class RiverAdminPatrolActivity extends BaseActivity<RiverAdminPatrolPrese
                     cursor.close();
 
                     bitmap = ImageUtils.getSmallBitmap(filename);
-                    mPresenter.getPathlist().add(getFilePath(bitmap));
+                    String chosenFile = getFilePath(bitmap);
+                    if (!new File(chosenFile).exists()) {
+                        break;
+                    }
+                    mPresenter.getPathlist().add(chosenFile);
                     infos.add(infos.size() - 1, bitmap);
                     photoAdapter.setDatas(getContext(), infos);
                     pic_rv.setAdapter(photoAdapter);
@@ -486,8 +494,8 @@ public class RiverAdminPatrolActivity extends BaseActivity<RiverAdminPatrolPrese
 
     /**
      * Re-encodes the bitmap as a quality-100 JPEG in a new file under Constant.photo_path and
-     * returns that file's absolute path. Exceptions are printed and swallowed, and the path is
-     * returned either way.
+     * returns that file's absolute path. Exceptions are printed and swallowed, the file is removed,
+     * and the path is returned either way, so callers check that the file exists.
      */
     public String getFilePath(Bitmap bitmap) {
 
@@ -522,6 +530,7 @@ public class RiverAdminPatrolActivity extends BaseActivity<RiverAdminPatrolPrese
             fos.close();
         } catch (Exception e) {
             e.printStackTrace();
+            file.delete();
         }
         LogUtils.debug(TAG, "totalSpace:" + file.length());
         return file.getAbsolutePath();
@@ -684,6 +693,7 @@ public class RiverAdminPatrolActivity extends BaseActivity<RiverAdminPatrolPrese
                 // The photo grid is reset to just the placeholder. The same mBitmap instance is
                 // reused, which is why it is kept in a field.
                 infos.clear();
+                mPresenter.getPathlist().clear();
                 infos.add(mBitmap);
                 photoAdapter.setDatas(getContext(), infos);
                 break;
