@@ -15,8 +15,11 @@ import cn.galdano.water.dialog.BaseDialog;
 import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
 import cn.galdano.water.util.ScreenUtils;
 
+import java.util.Collections;
+import java.util.IdentityHashMap;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 /**
  * 设备列表弹出框
@@ -34,6 +37,8 @@ public class SelectorDialog4 extends BaseDialog implements View.OnClickListener 
     private List<SurDeviceInfo.device> infos;
     private List<SurDeviceInfo.Surrounding> datas;
     private Context context;
+    private final Set<SurDeviceInfo.device> expandedDevices =
+            Collections.newSetFromMap(new IdentityHashMap<SurDeviceInfo.device, Boolean>());
 
     public SelectorDialog4(Context context) {
         super(context);
@@ -67,14 +72,19 @@ public class SelectorDialog4 extends BaseDialog implements View.OnClickListener 
             @Override
             public void convert(final ViewHolder holder, SurDeviceInfo.device device) {
                 holder.setTextView(R.id.name,device.getName());
+                boolean expanded = expandedDevices.contains(device);
+                holder.setVisibility(R.id.hide_view, expanded ? View.VISIBLE : View.GONE);
+                holder.setImageResource(R.id.arrow, expanded ? R.drawable.arrow_up_1 : R.drawable.arrow_down_1);
                 // 点击箭头展开或收起详情
                 holder.setOnClickListener(R.id.arrow, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                    if (holder.getVisibility(R.id.hide_view)==View.VISIBLE) {
+                    if (expandedDevices.contains(device)) {
+                        expandedDevices.remove(device);
                         holder.setVisibility(R.id.hide_view, View.GONE);
                         holder.setImageResource(R.id.arrow, R.drawable.arrow_down_1);
                     } else {
+                        expandedDevices.add(device);
                         holder.setVisibility(R.id.hide_view, View.VISIBLE);
                         holder.setImageResource(R.id.arrow, R.drawable.arrow_up_1);
                     }
