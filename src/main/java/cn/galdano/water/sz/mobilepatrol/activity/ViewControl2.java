@@ -80,6 +80,10 @@ public class ViewControl2 {
             // pics is a list like ["a","b"]: strip the brackets, then the quotes of each entry
             String[] photo = photoPath.substring(1, photoPath.length() - 1).split(",");
             for (String aPhoto : photo) {
+                // An empty list such as [] gives one empty piece, which is skipped.
+                if ("".equals(aPhoto)) {
+                    continue;
+                }
                 // For example, ["a.jpg","b.jpg"] splits into "a.jpg" and "b.jpg", which become
                 // a.jpg and b.jpg.
                 paths.add(aPhoto.substring(1, aPhoto.length() - 1));
