@@ -44,6 +44,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServers;
@@ -226,6 +228,18 @@ public class MobilePatrolTest {
         clickRow(list, "山塘街1号泵站");
         ProblemDetailActivity detail = next(problems, ProblemDetailActivity.class);
         assertTrue(text(detail, R.id.planname_tv).contains("山塘河巡查"));
+        assertTrue(texts(detail.findViewById(R.id.parent_ll)).contains("有垃圾堆放"));
+    }
+
+    @Test
+    public void problemWithAnEmptyPictureListIsOpened() {
+        records("patrol_problems", "id", "61").get(0).getAsJsonArray("sur_situation").get(0)
+                .getAsJsonObject().addProperty("sur_pics", "[]");
+        PatrolProblemActivity problems = Robolectric.buildActivity(PatrolProblemActivity.class).setup().get();
+        RecyclerView list = problems.findViewById(R.id.problem_rv);
+        awaitShown(list, "山塘街1号泵站");
+        clickRow(list, "山塘街1号泵站");
+        ProblemDetailActivity detail = next(problems, ProblemDetailActivity.class);
         assertTrue(texts(detail.findViewById(R.id.parent_ll)).contains("有垃圾堆放"));
     }
 
@@ -427,5 +441,35 @@ public class MobilePatrolTest {
         final Dialog loading = ShadowDialog.getLatestDialog();
         assertTrue(loading instanceof LoadingDialog);
         await(() -> !loading.isShowing());
+    }
+
+    @Test
+    public void photosClearedByResetAreNotReported() throws Exception {
+        TestServer.put("river_patrols", "{\"user_id\": 2, \"status\": 1, \"water_id\": 1, \"watername\": \"护城河\"}");
+        RiverAdminPatrolActivity patrol = Robolectric.buildActivity(RiverAdminPatrolActivity.class).setup().get();
+        awaitToast("正在巡查护城河");
+        TestServer.addPhoto(patrol, patrol.findViewById(R.id.pic_rv));
+        patrol.findViewById(R.id.reset_tv).performClick();
+        type(patrol, R.id.title_et, "护栏破损");
+        patrol.findViewById(R.id.report_tv).performClick();
+        confirm();
+        await(has("river_problems", "title", "护栏破损"));
+        assertEquals("[]", field(records("river_problems", "title", "护栏破损").get(0), "pics"));
+        awaitToast("上报成功");
+    }
+
+    @Test
+    public void taskMapDrawsTheRouteOnceForAllItsPoints() {
+        PatrolDetailActivity task = Robolectric.buildActivity(PatrolDetailActivity.class,
+                new Intent().putExtra("task_id", 22).putExtra("create_time", "2024-05-06 08:00:00")).setup().get();
+        RecyclerView points = task.findViewById(R.id.recyclerView);
+        awaitShown(points, "山塘河排口");
+        AMap map = ((com.amap.api.maps.MapView) task.findViewById(R.id.mapview)).getMap();
+        Set<String> drawn = new HashSet<>();
+        for (IMarker m : TestServer.mapHolds(map, IMarker.class)) {
+            Marker marker = new Marker(m);
+            // the route's start and end, like each point, are marked once, not once per point
+            assertTrue(drawn.add(marker.getTitle() + "@" + marker.getPosition()));
+        }
     }
 }
