@@ -85,6 +85,7 @@ public class LayerDialog extends Dialog implements View.OnClickListener {
                 holder.setTextView(R.id.name, item.getName());
                 Switch sWwitch = holder.getmConvertView().findViewById(R.id._switch);
                 // The switch is on when the layer is shown, so a hidden layer starts off.
+                sWwitch.setOnCheckedChangeListener(null);
                 sWwitch.setChecked(!item.isHide());
                 sWwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
