@@ -77,6 +77,26 @@ public final class GeometryEngine {
     }
 
     /**
+     * Area of a polygon on the earth (a sphere of radius 6378137 m), its points taken in WGS84,
+     * in the given unit; 0 for other geometries.
+     */
+    public static double areaGeodetic(Geometry geometry, AreaUnit unit, GeodeticCurveType curveType) {
+        if (!(geometry instanceof Polygon)) {
+            return 0;
+        }
+        Geometry wgs84 = project(geometry, SpatialReferences.getWgs84());
+        List<Point> points = ((Multipart) wgs84).getPoints();
+        double sum = 0;
+        for (int i = 0, n = points.size(); i < n; i++) {
+            Point a = points.get(i);
+            Point b = points.get((i + 1) % n);
+            sum += Math.toRadians(b.getX() - a.getX())
+                    * (2 + Math.sin(Math.toRadians(a.getY())) + Math.sin(Math.toRadians(b.getY())));
+        }
+        return unit.fromSquareMeters(Math.abs(sum) * RADIUS * RADIUS / 2);
+    }
+
+    /**
      * The geometry in another spatial reference. A geometry without a spatial reference, or
      * already in the target one, comes back as it is.
      */

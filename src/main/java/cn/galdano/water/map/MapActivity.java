@@ -20,6 +20,9 @@ import cn.galdano.water.util.ConvertUtils;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ToastUtils;
 
+import com.esri.arcgisruntime.geometry.AreaUnit;
+import com.esri.arcgisruntime.geometry.AreaUnitId;
+import com.esri.arcgisruntime.geometry.GeodeticCurveType;
 import com.esri.arcgisruntime.geometry.GeometryEngine;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
@@ -138,7 +141,7 @@ public class MapActivity extends BaseActivity<MapPresenter> implements
                     return false;
                 }
                     double[] point = ConvertUtils.mercator2WGS84(mapLocation.getX(), mapLocation.getY());
-                    LogUtils.debug(TAG, "" + point[0] + point[0]);
+                    LogUtils.debug(TAG, "" + point[0] + point[1]);
 
                     QueryResult queryResult = new QueryResult(MapActivity.this,mapView,text,point[0] + "," + point[1]);
                     queryResult.query();
@@ -415,9 +418,10 @@ public class MapActivity extends BaseActivity<MapPresenter> implements
                     Graphic mlineAttrs = new Graphic(polyline, lineSymbol);
                     overlay.getGraphics().add(mlineAttrs);
 
-                    // The area is planar, in units of the map's spatial reference, and is shown
+                    // The area is geodesic, in square metres, and is shown
                     // with one decimal place. With fewer than three points it comes out as 0.
-                    double area = GeometryEngine.area(polygon);
+                    double area = GeometryEngine.areaGeodetic(polygon,
+                            new AreaUnit(AreaUnitId.SQUARE_METERS), GeodeticCurveType.GEODESIC);
                     textView.setText(String.format(Locale.CHINA, "面积: %.1f平方米", area));
                     Callout callout = mMapView.getCallout();
                     callout.setLocation(mapPoint);  // 设置标注信息的显示位置
