@@ -23,6 +23,9 @@ import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.ToastUtils;
 
 import com.esri.arcgisruntime.data.ServiceFeatureTable;
+import com.esri.arcgisruntime.geometry.AreaUnit;
+import com.esri.arcgisruntime.geometry.AreaUnitId;
+import com.esri.arcgisruntime.geometry.GeodeticCurveType;
 import com.esri.arcgisruntime.geometry.GeometryEngine;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
@@ -132,7 +135,7 @@ public class MapActivity extends Activity implements View.OnClickListener {
                     // The location comes in map coordinates and is converted to
                     // longitude/latitude. It is sent as "lon,lat".
                     double[] pointLonlatArray = ConvertUtils.mercator2WGS84(point.getX(), point.getY());
-                    LogUtils.debug(TAG, "" + pointLonlatArray[0] + pointLonlatArray[0]);
+                    LogUtils.debug(TAG, "" + pointLonlatArray[0] + pointLonlatArray[1]);
                     new QueryResult(MapActivity.this, mapView, keyword, pointLonlatArray[0] + "," + pointLonlatArray[1]).query();
                 }
                 // Returning false leaves the default editor action handling in place.
@@ -415,8 +418,9 @@ public class MapActivity extends Activity implements View.OnClickListener {
                     Graphic graphic1 = new Graphic(polyline1, polyline);
                     // A new polyline graphic is added on each tap, drawn over the previous ones.
                     overlay.getGraphics().add(graphic1);
-                    // GeometryEngine.area is planar, in the units of the map's spatial reference.
-                    infoStr = "面积: " + String.format("%.1f平方米", GeometryEngine.area(polygon));
+                    // The area is geodesic, in square metres.
+                    infoStr = "面积: " + String.format("%.1f平方米", GeometryEngine.areaGeodetic(polygon,
+                            new AreaUnit(AreaUnitId.SQUARE_METERS), GeodeticCurveType.GEODESIC));
                 }
 
                 calloutContent.setText(infoStr);
