@@ -282,7 +282,12 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
                     complete_pics_rv.setAdapter(photoAdapter);
 
                     File file = getFile(bitmap);
-                    files.add(file);
+                    if (file != null) {
+                        files.add(file);
+                    } else {
+                        bitmapList.remove(bitmap);
+                        photoAdapter.setDatas(getContext(), bitmapList);
+                    }
                     break;
                 case CHOOSE_PHOTO:
                     // The picked content URI is resolved to a file path through its DATA column. A
@@ -300,7 +305,12 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
                     complete_pics_rv.setAdapter(photoAdapter);
 
                     File chosenFile = getFile(bitmap);
-                    files.add(chosenFile);
+                    if (chosenFile != null) {
+                        files.add(chosenFile);
+                    } else {
+                        bitmapList.remove(bitmap);
+                        photoAdapter.setDatas(getContext(), bitmapList);
+                    }
                     break;
             }
         }
@@ -308,16 +318,17 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
 
     /**
      * Re-encodes the bitmap as JPEG at quality 100 into a new timestamp-named file under
-     * Constant.photo_path. Any exception is only printed, and the File is still returned.
+     * Constant.photo_path. On any exception the stack trace is printed and null is returned.
      */
     public File getFile(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         String fileName = System.currentTimeMillis() + ".jpg";
         File file = new File(Constant.photo_path + "/" + fileName);
+        FileOutputStream fileOutputStream = null;
         try {
             file.createNewFile();
-            FileOutputStream fileOutputStream = new FileOutputStream(file);
+            fileOutputStream = new FileOutputStream(file);
             InputStream inputStream = new ByteArrayInputStream(baos.toByteArray());
             // The copy buffer is 100 * 1024 = 102400 bytes.
             byte[] buffer = new byte[100 * 1024];
@@ -325,9 +336,16 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
             while ((len = inputStream.read(buffer)) != -1) {
                 fileOutputStream.write(buffer, 0, len);
             }
-            fileOutputStream.close();
         } catch (Exception e) {
             e.printStackTrace();
+            return null;
+        } finally {
+            if (fileOutputStream != null) {
+                try {
+                    fileOutputStream.close();
+                } catch (Exception ignored) {
+                }
+            }
         }
         return file;
     }
@@ -392,6 +410,7 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
                     // each becomes server + "/tools/showpic?filename=a.jpg".
                     String[] split = orderInfo.getOrder_detail().getPics().substring(1, orderInfo.getOrder_detail().getPics().length() - 1).split(",");
                     for (String s : split) {
+                        if (s.isEmpty()) continue;
                         list.add(ConfigManager.getInstance().getSzServer() + "/tools/showpic?filename=" + s.substring(1, s.length() - 1));
                     }
                 }
@@ -404,6 +423,7 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
                 if (orderInfo.getOrder_detail().getSituation_pics() != null) {
                     String[] split = orderInfo.getOrder_detail().getSituation_pics().substring(1, orderInfo.getOrder_detail().getSituation_pics().length() - 1).split(",");
                     for (String s : split) {
+                        if (s.isEmpty()) continue;
                         list.add(ConfigManager.getInstance().getSzServer() + "/tools/showpic?filename=" + s.substring(1, s.length() - 1));
                     }
                 }
