@@ -112,7 +112,7 @@ public class HistoryTargetLineChart extends View {
         paint7.setStyle(Paint.Style.STROKE);
         paint7.setStrokeWidth( 1f);
         paint7.setColor(getResources().getColor(R.color.black_a11));
-        setLayerType(View.LAYER_TYPE_NONE, paint7);
+        setLayerType(View.LAYER_TYPE_SOFTWARE, paint7);
         paint7.setShadowLayer(2f, 2f, 2f, Color.BLACK);
         paint7.setTextSize(ConvertUtils.dp2px(11));
 
@@ -191,7 +191,7 @@ public class HistoryTargetLineChart extends View {
         }
 
         int hSpecSize2 = MeasureSpec.makeMeasureSpec(h, modeH);
-        setMeasuredDimension(wSpecSize2, hSpecSize2);
+        setMeasuredDimension(MeasureSpec.getSize(wSpecSize2), MeasureSpec.getSize(hSpecSize2));
 
     }
 
