@@ -308,6 +308,7 @@ public class TargetCollectActivity extends BaseActivity<TargetCollectPresenter> 
                             list.clear();
                             count = 0;
                             count_tv.setText(String.format("已选择%d", count));
+                            allSelect_tv.setText("全选");
                         }
                     }).show();
                 } else {
@@ -325,6 +326,7 @@ public class TargetCollectActivity extends BaseActivity<TargetCollectPresenter> 
                             list.clear();
                             count = 0;
                             count_tv.setText(String.format("已选择%d", count));
+                            allSelect_tv.setText("全选");
                         }
                     }).show();
                 }
@@ -334,8 +336,9 @@ public class TargetCollectActivity extends BaseActivity<TargetCollectPresenter> 
 
     /**
      * Runs after every load and carries the selection over. With the label 全选, earlier selections
-     * are re-checked only when the reloaded list holds the same instances (== comparison). With
-     * 取消全选, every loaded row is checked and becomes the selection.
+     * are re-checked where the reloaded list holds the same item (same type, facility, monitor and
+     * index ids) and the selection keeps only those. With 取消全选, every loaded row is checked and
+     * becomes the selection.
      */
     @Override
     public void showCollect() {
@@ -343,13 +346,17 @@ public class TargetCollectActivity extends BaseActivity<TargetCollectPresenter> 
         adapter.setFadeTips(true);
         //全选时，循环结果中被选的列表项
         if ("全选".contentEquals(allSelect_tv.getText())) {
+            List<TargetCollectInfo> kept = new ArrayList<>();
             for (int i = 0; i < list.size(); i++) {
                 for (int j = 0; j < result.size(); j++) {
-                    if (list.get(i) == result.get(j)) {
+                    if (sameItem(list.get(i), result.get(j))) {
                         result.get(j).setChecked(true);
+                        kept.add(result.get(j));
                     }
                 }
             }
+            list.clear();
+            list.addAll(kept);
         } else {//取消全选
             for (int i = 0; i < result.size(); i++) {
                 result.get(i).setChecked(true);
@@ -357,6 +364,8 @@ public class TargetCollectActivity extends BaseActivity<TargetCollectPresenter> 
             list.clear();
             list.addAll(result);
         }
+        count = list.size();
+        count_tv.setText(String.format("已选择%d", count));
         adapter.setDatas(result);
         // Stops the spinner started by a pull-to-refresh.
         if (refreshLayout.isRefreshing()) {
@@ -369,7 +378,15 @@ public class TargetCollectActivity extends BaseActivity<TargetCollectPresenter> 
             blank_data.setVisibility(View.VISIBLE);
         } else {
             blank_data.setVisibility(View.GONE);
+            edit_tv.setVisibility(View.VISIBLE);
         }
+    }
+
+    private static boolean sameItem(TargetCollectInfo a, TargetCollectInfo b) {
+        return String.valueOf(a.getFacility_type_id()).equals(String.valueOf(b.getFacility_type_id()))
+                && String.valueOf(a.getFacility_id()).equals(String.valueOf(b.getFacility_id()))
+                && String.valueOf(a.getMonitor_id()).equals(String.valueOf(b.getMonitor_id()))
+                && String.valueOf(a.getIndex_id()).equals(String.valueOf(b.getIndex_id()));
     }
 
     @Override
