@@ -326,6 +326,8 @@ public class TargetCollectActivity extends BaseActivity<TargetCollectPresenter> 
             }
             list.clear();
             list.addAll(datas);
+            count=list.size();
+            count_tv.setText(String.format("已选择%d",count));
         }
         adapter.setDatas(datas);
         // Stops the pull-to-refresh spinner when the reload came from a swipe.
