@@ -178,20 +178,20 @@ public class TargetDetailActivity2 extends BaseActivity<TargetDetailPresenter2> 
                     min=Math.min(floats.get(j),min);
                 }
                 List<String> yData=new ArrayList<>();
-                // Six labels split min..max into five equal steps, each rounded to an int; 0..50
-                // gives 0,10,20,30,40,50. An empty value list gives six "0" labels.
+                // Six labels split min..max into five equal steps, each rounded to one decimal;
+                // 0..50 gives 0.0,10.0,20.0,30.0,40.0,50.0. An empty value list gives six "0.0" labels.
                 float y_second=(max-min)/5;
-                int a=Math.round(min*10/10);
+                float a=Math.round(min*10)/10f;
                 yData.add(a+"");
-                a=Math.round((min+y_second)*10/10);
+                a=Math.round((min+y_second)*10)/10f;
                 yData.add(a+"");
-                a=Math.round((min+y_second*2)*10/10);
+                a=Math.round((min+y_second*2)*10)/10f;
                 yData.add(a+"");
-                a=Math.round((min+y_second*3)*10/10);
+                a=Math.round((min+y_second*3)*10)/10f;
                 yData.add(a+"");
-                a=Math.round((min+y_second*4)*10/10);
+                a=Math.round((min+y_second*4)*10)/10f;
                 yData.add(a+"");
-                a=Math.round((min+y_second*5)*10/10);
+                a=Math.round((min+y_second*5)*10)/10f;
                 yData.add(a+"");
                 indicator.setYData(yData);
                 target_ht.SetInfo(yData, indicator.getValues(), indicator.getTimes(), indicator.getIndicator_name());
