@@ -61,11 +61,13 @@ public class AqLoginUserActivity extends BaseActivity implements View.OnClickLis
         boolean isChecked = ConfigManager.getInstance().getAqSpUtils().getBooleanFromSP("login_check");
         checkBox.setSelected(isChecked);
 
-        String username = ConfigManager.getInstance().getAqSpUtils().getStringFromSP("username");
-        this.username.setText(username);
+        if (isChecked) {
+            String username = ConfigManager.getInstance().getAqSpUtils().getStringFromSP("username");
+            this.username.setText(username);
 
-        String password = ConfigManager.getInstance().getAqSpUtils().getStringFromSP("password");
-        this.password.setText(password);
+            String password = ConfigManager.getInstance().getAqSpUtils().getStringFromSP("password");
+            this.password.setText(password);
+        }
 
         checkBox.setOnClickListener(this);
     }
