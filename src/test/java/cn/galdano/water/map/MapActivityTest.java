@@ -114,11 +114,17 @@ public class MapActivityTest {
         tap(200, 300);
         // three points and a line after each
         assertEquals(6, activityOverlay().size());
-        // a right triangle of 100 x 200 px at 1:120000 (31.75 m a pixel)
+        // a right triangle of 100 x 200 px at 1:120000 (31.75 Web Mercator units a pixel); on the
+        // ground a unit is cos(latitude) metres, so the area shrinks by cos² of its latitude
         double metres = 120000 * 0.0254 / 96;
-        double area = 100 * metres * 200 * metres / 2;
+        Point centroid = (Point) GeometryEngine.project(
+                mapView.screenToLocation(new android.graphics.Point(167, 167)), SpatialReferences.getWgs84());
+        double cos = Math.cos(Math.toRadians(centroid.getY()));
+        double area = 100 * metres * 200 * metres / 2 * cos * cos;
         TextView callout = findCallout();
-        assertEquals(String.format(java.util.Locale.CHINA, "面积: %.1f平方米", area), callout.getText().toString());
+        String shown = callout.getText().toString();
+        assertTrue(shown, shown.startsWith("面积: ") && shown.endsWith("平方米"));
+        assertEquals(area, Double.parseDouble(shown.substring(4, shown.length() - 3)), area * 1e-3);
 
         activity.findViewById(R.id.measure).performClick();
         assertEquals("结束测量", ShadowToast.getTextOfLatestToast());
