@@ -54,6 +54,22 @@ public class FzLoginUserActivityTest {
     }
 
     @Test
+    public void untickingRememberEmptiesTheNextLoginScreen() {
+        TestServer.start("fuzhou");
+        ConfigManager.getInstance().getFzSpUtils().putBoolean2SP("login_check", true);
+        ConfigManager.getInstance().getFzSpUtils().putString2SP("username", "fzadmin");
+        ConfigManager.getInstance().getFzSpUtils().putString2SP("password", "fz123456");
+        FzLoginUserActivity login = Robolectric.buildActivity(FzLoginUserActivity.class).setup().get();
+        assertEquals("fzadmin", TestServer.text(login, R.id.username));
+        login.findViewById(R.id.checkbox_btn).performClick();
+
+        FzLoginUserActivity again = Robolectric.buildActivity(FzLoginUserActivity.class).setup().get();
+        assertEquals("", TestServer.text(again, R.id.username));
+        assertEquals("", TestServer.text(again, R.id.password));
+        assertEquals("", ConfigManager.getInstance().getFzSpUtils().getStringFromSP("password"));
+    }
+
+    @Test
     public void wrongOrMissingCredentialsAreRefused() {
         TestServer.start("fuzhou");
         FzLoginUserActivity login = Robolectric.buildActivity(FzLoginUserActivity.class).setup().get();

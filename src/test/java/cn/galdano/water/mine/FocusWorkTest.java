@@ -122,6 +122,17 @@ public class FocusWorkTest {
     }
 
     @Test
+    public void finishedOrderWithAnEmptyProblemPictureListShowsItsCompletionPictures() {
+        TestServer.put("patrol_cure", "{\"id\": 7, \"name\": \"井盖缺失\", \"code\": \"WX20240501007\", \"createtime\": \"2024-05-01 08:00:00\","
+                + " \"progress\": 5, \"situation_type_id\": 1, \"level\": 1, \"complete_pics\": \"[\\\"done.jpg\\\"]\","
+                + " \"order_detail\": {\"water_name\": \"护城河\", \"situation_remark\": \"井盖缺失\", \"situation_pics\": \"[]\"}}");
+        FocusFinishedActivity finished = Robolectric.buildActivity(FocusFinishedActivity.class, new Intent().putExtra("id", 7)).setup().get();
+        TestServer.await(() -> "WX20240501007".equals(((TextView) finished.findViewById(R.id.number_tv)).getText().toString()));
+        assertEquals(0, ((RecyclerView) finished.findViewById(R.id.picture_rv)).getAdapter().getItemCount());
+        assertEquals(1, ((RecyclerView) finished.findViewById(R.id.complete_pics_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
     public void handlingNeedsARemarkAndAPhoto() {
         FocusWorkDetailActivity activity = Robolectric.buildActivity(FocusWorkDetailActivity.class, new Intent().putExtra("id", 2)).setup().get();
         TextView number = activity.findViewById(R.id.number_tv);

@@ -3,6 +3,7 @@ package cn.galdano.water.mine;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
@@ -80,6 +81,26 @@ public class TargetTest {
         TestServer.awaitToast("删除成功");
         assertEquals(1, StubServers.store().list("sz_monitor_index_focus").size());
         assertEquals("1", StubServers.store().list("sz_monitor_index_focus").get(0).get("index_ids").getAsString());
+    }
+
+    @Test
+    public void aSelectionOutlivesAReload() {
+        collect("1", "PH");
+        collect("3", "氨氮");
+        TargetCollectActivity activity = Robolectric.buildActivity(TargetCollectActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.list_rv);
+        TestServer.await(() -> list.getAdapter().getItemCount() >= 2);
+        activity.findViewById(R.id.edit_tv).performClick();
+        row(list, 0).findViewById(R.id.select).performClick();
+        assertEquals("已选择1", TestServer.text(activity, R.id.count_tv));
+
+        // another indicator is collected meanwhile, and the list is pulled down
+        collect("2", "溶解氧");
+        activity.onRefresh();
+        TestServer.await(() -> TestServer.shows(list, "建国门水质站溶解氧"));
+        ImageView first = TestServer.rowShowing(list, "建国门水质站PH").findViewById(R.id.select);
+        assertEquals(R.drawable.check_file, shadowOf(first.getDrawable()).getCreatedFromResId());
+        assertEquals("已选择1", TestServer.text(activity, R.id.count_tv));
     }
 
     @Test
