@@ -130,7 +130,7 @@ public class HistroySelectPopupWindow extends PopupWindow implements View.OnClic
 
     /**
      * Each call replaces datas and rebuilds the station grid, which resets the selection to the
-     * first station. A failed request is ignored without any message.
+     * first station. A failed request clears the stations and shows the message.
      */
     public void getStation(int water_id) {
         String url = ConfigManager.getInstance().getSzServer() + "/monitor/station/list";
@@ -179,7 +179,9 @@ public class HistroySelectPopupWindow extends PopupWindow implements View.OnClic
 
             @Override
             public void failure(String msg) {
-
+                datas = null;
+                recyclerView.setAdapter(null);
+                ToastUtils.showToast(msg);
             }
         }, url, token, map);
     }
