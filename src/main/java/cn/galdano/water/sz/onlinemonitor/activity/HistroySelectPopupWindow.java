@@ -158,6 +158,8 @@ public class HistroySelectPopupWindow extends PopupWindow implements View.OnClic
                 new HttpCallbackOnUiThread() {
                     @Override
                     public void failure(String message) {
+                        datas = null;
+                        recyclerView.setAdapter(null);
                         ToastUtils.showToast(message);
                     }
 
