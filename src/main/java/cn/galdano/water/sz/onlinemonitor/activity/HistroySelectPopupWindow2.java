@@ -157,6 +157,8 @@ public class HistroySelectPopupWindow2 extends PopupWindow implements View.OnCli
                 new HttpCallbackOnUiThread() {
                     @Override
                     public void failure(String message) {
+                        datas = null;
+                        recyclerView.setAdapter(null);
                         ToastUtils.showToast(message);
                     }
 
