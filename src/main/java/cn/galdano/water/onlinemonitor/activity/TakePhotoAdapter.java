@@ -63,6 +63,7 @@ public class TakePhotoAdapter extends RecyclerView.Adapter<TakePhotoAdapter.View
         // Every item except the last gets the long-press listener. The last item hides its close
         // icon, and a tap reaches the add listener only while editing is enabled.
         if (position != infos.size() - 1) {
+            holder.close.setVisibility(View.VISIBLE);
             holder.photo.setOnClickListener(null);
             holder.photo.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
