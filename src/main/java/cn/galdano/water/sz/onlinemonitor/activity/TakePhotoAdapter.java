@@ -93,6 +93,7 @@ public class TakePhotoAdapter extends RecyclerView.Adapter<TakePhotoAdapter.View
         // Photos get a long press. The add slot hides its delete icon and only reacts to taps
         // while editing is enabled.
         if (position != infos.size() - 1) {
+            holder.close.setVisibility(View.VISIBLE);
             holder.photo.setOnClickListener(null);
             holder.photo.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
