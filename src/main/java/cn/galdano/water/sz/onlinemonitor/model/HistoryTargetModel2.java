@@ -58,8 +58,7 @@ public class HistoryTargetModel2 implements HistoryTargetContract2.Model {
                         for(int i=0; i<infos.size(); i++){
                             Indicator2 indicator2 = infos.get(i);
                             // Each indicator's values sit in data.data under its alias. A missing
-                            // alias key throws, is caught below, and neither onSuccess nor
-                            // onFailure is called.
+                            // alias key throws, is caught below and reported through onFailure.
                             List<Float> values = gson.fromJson(dataObject.getString(indicator2.getAlias()), new TypeToken<List<Float>>() {
                             }.getType());
                             indicator2.setValues(values);
@@ -75,6 +74,7 @@ public class HistoryTargetModel2 implements HistoryTargetContract2.Model {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(String.valueOf(e.getMessage()));
                 }
             }
 
