@@ -51,7 +51,7 @@ public class UnhandledExceptionModel implements UnhandledExceptionContract.Model
                     int ret = jsonObject.getInt("ret");
                     if (ret == 1) {
                         // The count is stored before the list is parsed. If parsing data then
-                        // fails, count is already updated but onSuccess is not called.
+                        // fails, count is already updated and onFailure is called instead.
                         count = jsonObject.getJSONObject("data").getInt("count");
                         String data = jsonObject.getJSONObject("data").getString("data");
                         Gson gson = new Gson();
@@ -65,11 +65,13 @@ public class UnhandledExceptionModel implements UnhandledExceptionContract.Model
 
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callBack.onFailure("parse json error");
                 }
             }
 
             @Override
             public void failure(String error) {
+                callBack.onFailure(error);
                 callBack.onComplete();
             }
         }, url, params);
