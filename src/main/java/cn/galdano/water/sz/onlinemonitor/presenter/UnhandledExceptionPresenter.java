@@ -87,7 +87,7 @@ public class UnhandledExceptionPresenter extends BasePresenter<UnhandledExceptio
 
         getView().showLoading();
         // Advanced before the request, so the callback's rows belong to the page now in
-        // currentPage.
+        // currentPage. It is stepped back if that request fails.
         currentPage++;
         model.getMonitorException(currentPage, limit, keywords, degree, areaId, new Callback<List<OrderInfo>>() {
             @Override
@@ -99,6 +99,7 @@ public class UnhandledExceptionPresenter extends BasePresenter<UnhandledExceptio
 
             @Override
             public void onFailure(String err) {
+                currentPage--;
                 ToastUtils.showToast(err);
             }
 
