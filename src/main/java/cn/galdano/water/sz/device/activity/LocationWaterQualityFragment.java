@@ -234,6 +234,13 @@ public class LocationWaterQualityFragment extends BaseFragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        // Disposed before the base class unbinds the views, which sets mapview to null.
+        mapview.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         mapview = null;
