@@ -222,6 +222,13 @@ public class MonitorDetailFragment extends BaseFragment<MonitorDetailPresenter> 
     }
 
     @Override
+    public void onDestroyView() {
+        // Disposed before the base class unbinds the views, which sets mapview to null.
+        mapview.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
         //设置空可以释放地图
