@@ -183,13 +183,11 @@ public class HandledExceptionActivity extends BaseActivity<UnhandledExceptionPre
                     // Loads the next page only once scrolling stops on the last row. For example,
                     // with 10 items and the flag off, lastVisibleItem 9 triggers it.
                     if (!adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
-                        // Load more reads the live search text rather than keyword, so text typed
-                        // since the last search is sent.
-                        mPresenter.loadMore(search_et.getText()+"",situation_type_id,progress);
+                        mPresenter.loadMore(keyword,situation_type_id,progress);
                     }
                     //   屏幕到底部时-2 因为包括尾布局
                     if (adapter.isFadeTips() && lastVisibleItem + 2 == adapter.getItemCount()) {
-                        mPresenter.loadMore(search_et.getText()+"",situation_type_id,progress);
+                        mPresenter.loadMore(keyword,situation_type_id,progress);
                     }
                 }
             }
