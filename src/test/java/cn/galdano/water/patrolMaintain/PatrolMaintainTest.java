@@ -79,6 +79,7 @@ public class PatrolMaintainTest {
 
         clickRow(list, "建国门片区巡检单");
         PatrolActivity patrol = next(manage, PatrolActivity.class);
+        assertEquals("接收工单", ((TextView) patrol.findViewById(R.id.button)).getText().toString());
         patrol.findViewById(R.id.button).performClick();
         lastDialog().findViewById(R.id.yes).performClick();
         await(stored("patrol_orders", "id", "1", "status", "3"));
