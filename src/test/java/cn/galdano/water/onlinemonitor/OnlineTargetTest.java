@@ -104,6 +104,24 @@ public class OnlineTargetTest {
     }
 
     @Test
+    public void aTypeWithNoFacilitiesLeavesTheChoiceAsItWas() {
+        StubServers.store().remove("mon_facilities", records("mon_facilities", "facility_type_id", "1").get(0));
+        OnlineTargetActivity a = Robolectric.buildActivity(OnlineTargetActivity.class).setup().get();
+        awaitShown(a.findViewById(R.id.point_tv), "建国门排口");
+        a.findViewById(R.id.select_tv).performClick();
+        final View popup = TestServer.popup();
+        final View facilities = popup.findViewById(R.id.facility_rv);
+        awaitShown(facilities, "东直门排口");
+
+        // the stations (type 1): there are none
+        popup.findViewById(R.id.select1_rb).performClick();
+        await(() -> !TestServer.texts(facilities).contains("东直门排口"));
+        popup.findViewById(R.id.ok_tv).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals("建国门排口", ((android.widget.TextView) a.findViewById(R.id.point_tv)).getText().toString());
+    }
+
+    @Test
     public void aMessageOnTheSubscribedTopicReachesTheScreen() throws Exception {
         StubServers.startMqtt(StubServers.MQTT_PORT);
         Robolectric.buildActivity(OnlineTargetActivity.class).setup();
