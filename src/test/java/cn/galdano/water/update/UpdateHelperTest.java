@@ -69,6 +69,22 @@ public class UpdateHelperTest {
     }
 
     @Test
+    public void updateTheServerDoesNotHaveIsNotInstalled() {
+        JsonObject v = new JsonObject();
+        v.addProperty("edition", "galdano");
+        v.addProperty("versionCode", 10);
+        v.addProperty("versionName", "1.10");
+        v.addProperty("url", "/app/download/water.apk");
+        StubServers.store().add("app_versions", "id", v);
+
+        new UpdateHelper(activity).checkVersion();
+        waitForDialog(5000).findViewById(R.id.ok).performClick();
+        // the server answers 404 for the file: the download fails and nothing is installed
+        TestServer.awaitToast("下载失败");
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
     public void unreachableServerOffersNothing() {
         ConfigManager.getInstance().getDSpUtils().putString2SP("port_in", "1");
         new UpdateHelper(activity).checkVersion();
