@@ -84,6 +84,13 @@ public class DetailFragment extends BaseFragment<DetailPresenter> implements Vie
     }
 
     @Override
+    public void onDestroyView() {
+        // Disposed before the base class unbinds the views.
+        mapview.dispose();
+        super.onDestroyView();
+    }
+
+    @Override
     protected void start() {
         // A null type throws NullPointerException in this string switch. Types other than "water"
         // and "pump" load nothing.
