@@ -395,22 +395,22 @@ public class HomeFragment extends BaseFragment<TaskPresenter> implements View.On
                             break;
                         case 1:
                             setImage(weather_second, info.getType(), false);
-                            // substring(2, 5) keeps characters 2 to 4 of the low value, and
-                            // substring(2) keeps everything from character 2 of the high value. A
-                            // low shorter than 5 characters, or a high shorter than 2, throws
-                            // StringIndexOutOfBoundsException.
-                            tem_second.setText(String.format("%s~%s", info.getLow().substring(2, 5), info.getHigh().substring(2)));
+                            // The low value keeps everything from character 2 except its last
+                            // (unit) character, and substring(2) keeps everything from character 2
+                            // of the high value. A low shorter than 3 characters, or a high
+                            // shorter than 2, throws StringIndexOutOfBoundsException.
+                            tem_second.setText(String.format("%s~%s", info.getLow().substring(2, info.getLow().length() - 1), info.getHigh().substring(2)));
                             break;
                         case 2:
                             setImage(weather_third, info.getType(), false);
-                            tem_third.setText(String.format("%s~%s", info.getLow().substring(2, 5), info.getHigh().substring(2)));
+                            tem_third.setText(String.format("%s~%s", info.getLow().substring(2, info.getLow().length() - 1), info.getHigh().substring(2)));
                             break;
                         case 3:
                             setImage(weather_fourth, info.getType(), false);
                             // Only the fourth day's date label is set from the data, taken from
                             // character 3 onward.
                             fourth_day.setText(String.format("%s", info.getDate().substring(3)));
-                            tem_fourth.setText(String.format("%s~%s", info.getLow().substring(2, 5), info.getHigh().substring(2)));
+                            tem_fourth.setText(String.format("%s~%s", info.getLow().substring(2, info.getLow().length() - 1), info.getHigh().substring(2)));
                             break;
                         default:
                             break;
