@@ -381,15 +381,15 @@ public class HomeFragment extends BaseFragment<TaskPresenter> implements View.On
                             break;
                         case 1:
                             setImage(weather_second, info.getType(), false);
-                            // substring(2, 5) keeps characters 2 to 4 of the low text, and
-                            // substring(2) keeps everything from index 2 of the high text. The low
-                            // text needs at least 5 characters and the high text at least 2, or a
-                            // StringIndexOutOfBoundsException is thrown.
-                            tem_second.setText(String.format("%s~%s", info.getLow().substring(2, 5), info.getHigh().substring(2)));
+                            // The low text keeps everything from index 2 except its last (unit)
+                            // character, and substring(2) keeps everything from index 2 of the
+                            // high text. The low text needs at least 3 characters and the high
+                            // text at least 2, or a StringIndexOutOfBoundsException is thrown.
+                            tem_second.setText(String.format("%s~%s", info.getLow().substring(2, info.getLow().length() - 1), info.getHigh().substring(2)));
                             break;
                         case 2:
                             setImage(weather_third, info.getType(), false);
-                            tem_third.setText(String.format("%s~%s", info.getLow().substring(2, 5), info.getHigh().substring(2)));
+                            tem_third.setText(String.format("%s~%s", info.getLow().substring(2, info.getLow().length() - 1), info.getHigh().substring(2)));
                             break;
                         case 3:
                             setImage(weather_fourth, info.getType(), false);
@@ -397,7 +397,7 @@ public class HomeFragment extends BaseFragment<TaskPresenter> implements View.On
                             // three characters. second_day and third_day keep whatever text the
                             // layout gives them.
                             fourth_day.setText(String.format("%s", info.getDate().substring(3)));
-                            tem_fourth.setText(String.format("%s~%s", info.getLow().substring(2, 5), info.getHigh().substring(2)));
+                            tem_fourth.setText(String.format("%s~%s", info.getLow().substring(2, info.getLow().length() - 1), info.getHigh().substring(2)));
                             break;
                     }
                 }
