@@ -321,15 +321,15 @@ public class HomeFzFragment extends BaseFragment<HomePresenter> implements View.
                             break;
                         case 1:
                             setImage(weather_second, w.getType(), false);
-                            // Drops the first two characters of low and high. The low value keeps
-                            // exactly three characters, so it must be at least five characters
-                            // long or substring throws.
-                            tem_second.setText(String.format("%s~%s", w.getLow().substring(2, 5), w.getHigh().substring(2)));
+                            // Drops the first two characters of low and high. The low value also
+                            // drops its last (unit) character, so it must be at least three
+                            // characters long or substring throws.
+                            tem_second.setText(String.format("%s~%s", w.getLow().substring(2, w.getLow().length() - 1), w.getHigh().substring(2)));
                             ganmao_tv.setText(String.format("%s", ganmao));
                             break;
                         case 2:
                             setImage(weather_third, w.getType(), false);
-                            tem_third.setText(String.format("%s~%s", w.getLow().substring(2, 5), w.getHigh().substring(2)));
+                            tem_third.setText(String.format("%s~%s", w.getLow().substring(2, w.getLow().length() - 1), w.getHigh().substring(2)));
                             ganmao_tv.setText(String.format("%s", ganmao));
                             break;
                         case 3:
@@ -337,7 +337,7 @@ public class HomeFzFragment extends BaseFragment<HomePresenter> implements View.
                             // Only the fourth day's label is rewritten from the data, after
                             // dropping its first three characters.
                             fourth_day.setText(String.format("%s", w.getDate().substring(3)));
-                            tem_fourth.setText(String.format("%s~%s", w.getLow().substring(2, 5), w.getHigh().substring(2)));
+                            tem_fourth.setText(String.format("%s~%s", w.getLow().substring(2, w.getLow().length() - 1), w.getHigh().substring(2)));
                             ganmao_tv.setText(String.format("%s", ganmao));
                             break;
                     }
