@@ -123,8 +123,7 @@ public class RecentlyOrderAdapter extends RecyclerView.Adapter<RecentlyOrderAdap
             holder.task_type_tv.setText("任务来源:投诉举报");
         }
 
-        // Only progress values 2, 3 and 5 set status_tv. Any other value leaves its text and
-        // visibility as they were.
+        // Progress values 2, 3 and 5 set status_tv's text; any other value hides it.
         if (orderDesc.getProgress() == 2) {
             holder.status_tv.setVisibility(View.VISIBLE);
             holder.status_tv.setText("接单");
@@ -134,6 +133,8 @@ public class RecentlyOrderAdapter extends RecyclerView.Adapter<RecentlyOrderAdap
         } else if (orderDesc.getProgress() == 5) {
             holder.status_tv.setVisibility(View.VISIBLE);
             holder.status_tv.setText("详情");
+        } else {
+            holder.status_tv.setVisibility(View.GONE);
         }
 
         // Expansion is worked out from opened on every bind, so a recycled holder always shows the
