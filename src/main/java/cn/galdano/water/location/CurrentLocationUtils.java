@@ -130,9 +130,8 @@ public class CurrentLocationUtils {
             TiandituAPI.instance().queryGeocoder(context, lnt, lat, new TiandituAPI.ResultListener() {
                 @Override
                 public void success(TiandituResult result) {
-                    // Concatenation always yields a non-null string, so only an empty address
-                    // skips saving. A null address is stored as the text "null".
-                    String address = "" + result.getAddressComponent().getAddress();
+                    // A null or empty address skips saving.
+                    String address = result.getAddressComponent().getAddress() == null ? "" : "" + result.getAddressComponent().getAddress();
                     if(!TextUtils.isEmpty(address)){
                         ConfigManager.getInstance().getFzSpUtils().putString2SP("address_current",address);
                         // x holds longitude and y holds latitude, both saved as strings alongside
