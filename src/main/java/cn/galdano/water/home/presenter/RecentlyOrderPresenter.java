@@ -62,6 +62,9 @@ public class RecentlyOrderPresenter extends BasePresenter<RecentlyOrderContract.
             public void onSuccess(List<OrderInfo> s) {
                 // Only the first order is used, and an empty list throws here.
                 data = s.get(0);
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().showData(s.get(0));
             }
 
@@ -72,6 +75,9 @@ public class RecentlyOrderPresenter extends BasePresenter<RecentlyOrderContract.
 
             @Override
             public void onComplete() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideShowing();
             }
         });
@@ -111,6 +117,9 @@ public class RecentlyOrderPresenter extends BasePresenter<RecentlyOrderContract.
 
             @Override
             public void onComplete() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideShowing();
             }
         });
@@ -126,6 +135,9 @@ public class RecentlyOrderPresenter extends BasePresenter<RecentlyOrderContract.
             @Override
             public void onSuccess(String message) {
                 // Loading is hidden here too, though the model's onComplete has already hidden it.
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().reportSuccess();
                 getView().hideShowing();
             }
@@ -137,6 +149,9 @@ public class RecentlyOrderPresenter extends BasePresenter<RecentlyOrderContract.
 
             @Override
             public void onComplete() {
+                if (!isViewAttached()) {
+                    return;
+                }
                 getView().hideShowing();
             }
         });
