@@ -71,6 +71,15 @@ public class MainActivityTest {
     }
 
     @Test
+    public void aWinterLowOfTwoDigitsIsShownWhole() {
+        StubServers.store().find("weather", "city", "苏州").getAsJsonArray("forecast").get(1)
+                .getAsJsonObject().addProperty("low", "低温 -12℃");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        TestServer.await(() -> "24°".equals(((TextView) main.findViewById(R.id.tem_today)).getText().toString()));
+        assertEquals(" -12~ 23℃", ((TextView) main.findViewById(R.id.tem_second)).getText().toString());
+    }
+
+    @Test
     public void aTaskIsAccepted() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView tasks = main.findViewById(R.id.task_rv);
