@@ -31,8 +31,8 @@ public class WeatherManager {
                 try {
                     JSONObject object = new JSONObject(result);
                     int status = object.getInt("status");
-                    // Only status 1000 is handled. Any other status gives no callback and no
-                    // toast.
+                    // Only status 1000 gives data. Any other status gives no callback but a
+                    // failure toast.
                     if (status == 1000) {
                         JSONObject data = object.getJSONObject("data");
                         String forecast = data.getString("forecast");
@@ -46,6 +46,8 @@ public class WeatherManager {
                         // Without a registered CallBack the parsed data is discarded.
                         if (back != null)
                             back.success(infos, wendu, ganmao);
+                    } else {
+                        ToastUtils.showToast("获取天气失败");
                     }
                 } catch (JSONException e) {
                     // A missing or mistyped field ends here. The message is toasted and the
