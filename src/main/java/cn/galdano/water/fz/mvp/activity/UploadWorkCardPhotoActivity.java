@@ -374,8 +374,8 @@ public class UploadWorkCardPhotoActivity extends BasePhotoWithoutBroadcastActivi
         } else {
             // One request is sent per file, all sharing the same map. Requests start without
             // waiting for earlier responses.
+            index = 0;
             for (int i = 0; i < files.size(); i++) {
-                index = i;
                 OkHttp.instance().post2(new HttpCallbackOnUiThread() {
                     @Override
                     public void success(String json) {
@@ -384,16 +384,19 @@ public class UploadWorkCardPhotoActivity extends BasePhotoWithoutBroadcastActivi
                             JSONObject jsonObject = new JSONObject(json);
                             int ret = jsonObject.getInt("ret");
                             if (ret == 1) {
-                                // The screen closes only when a successful response sees index at
-                                // the last file position. At that point it resets index,
+                                // The screen closes only when index has counted a successful
+                                // response for every file. At that point it resets index,
                                 // broadcasts "Refresh_Data", dismisses the dialog and finishes.
-                                if (index == files.size() - 1) {
+                                if (++index == files.size()) {
                                     index = 0;
                                     ToastUtils.showToast("上传成功");
                                     getContext().sendBroadcast(intent);
                                     dialog.dismiss();
                                     finish();
                                 }
+                            } else {
+                                dialog.dismiss();
+                                ToastUtils.showToast("上报失败");
                             }
                         } catch (JSONException e) {
                             // A body without an int "ret" lands here and shows the failure toast.
@@ -404,6 +407,7 @@ public class UploadWorkCardPhotoActivity extends BasePhotoWithoutBroadcastActivi
 
                     @Override
                     public void failure(String error) {
+                        dialog.dismiss();
                         ToastUtils.showToast(error);
                     }
 
