@@ -146,6 +146,7 @@ public class WorkPrepareActivity extends Activity implements View.OnClickListene
                 @Override
                 public void failure(String error) {
                     ToastUtils.showToast(error);
+                    dialog.dismiss();
                 }
 
             }, url, map, files);
@@ -170,19 +171,24 @@ public class WorkPrepareActivity extends Activity implements View.OnClickListene
                     int ret = jsonObject.getInt("ret");
                     if (ret == 1) {
                         ToastUtils.showToast("上报成功");
-                        // The dialog is dismissed and the screen closed only when the save returns
-                        // ret 1.
+                        // The screen is closed only when the save returns ret 1.
                         dialog.dismiss();
                         finish();
+                    } else {
+                        ToastUtils.showToast("ret:"+ret);
+                        dialog.dismiss();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("上报失败");
+                    dialog.dismiss();
                 }
             }
 
             @Override
             public void failure(String error) {
                 ToastUtils.showToast(error);
+                dialog.dismiss();
             }
         }, url, map);
     }
