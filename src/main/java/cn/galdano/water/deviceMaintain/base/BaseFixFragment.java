@@ -41,6 +41,8 @@ public abstract class BaseFixFragment<T extends BasePresenter> extends Fragment 
 
     protected abstract void initView();
 
+    private boolean receiverRegistered;
+
     private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -123,11 +125,11 @@ public abstract class BaseFixFragment<T extends BasePresenter> extends Fragment 
             mPresenter.detachView();
             Log.i("XJL", "mPresenter");
         }
-        // The receiver is nulled after unregistering, so it is unregistered at most once per
-        // fragment instance.
-        if (broadcastReceiver != null) {
+        // The registration flag is cleared after unregistering, so it is unregistered at most
+        // once per registration.
+        if (receiverRegistered) {
             getActivity().unregisterReceiver(broadcastReceiver);
-            broadcastReceiver = null;
+            receiverRegistered = false;
         }
         super.onDestroyView();
     }
@@ -142,5 +144,6 @@ public abstract class BaseFixFragment<T extends BasePresenter> extends Fragment 
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(Refresh_Data);
         getActivity().registerReceiver(broadcastReceiver, intentFilter);
+        receiverRegistered = true;
     }
 }
