@@ -67,6 +67,8 @@ import com.esri.arcgisruntime.symbology.PictureMarkerSymbol;
 import com.esri.arcgisruntime.symbology.SimpleLineSymbol;
 import com.esri.arcgisruntime.symbology.SimpleMarkerSymbol;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.List;
 import java.util.Objects;
 
@@ -479,7 +481,12 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
                 Point point = new Point(x, y, SpatialReferences.getWgs84());
                 // The marker goes into the same overlay as the measurement graphics, so clear() or
                 // ending a measurement removes it too.
-                PictureMarkerSymbol symbol = new PictureMarkerSymbol(new BitmapDrawable(getResources().openRawResource(R.drawable.maker)));
+                InputStream markerStream = getResources().openRawResource(R.drawable.maker);
+                PictureMarkerSymbol symbol = new PictureMarkerSymbol(new BitmapDrawable(markerStream));
+                try {
+                    markerStream.close();
+                } catch (IOException ignored) {
+                }
                 drawPoint(point, symbol);
                 // Centres on the chosen result at scale 1:5000.
                 mMapView.setViewpointCenterAsync(point, 5000);
