@@ -28,6 +28,8 @@ import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.arcgisruntime.symbology.PictureMarkerSymbol;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -89,7 +91,12 @@ public class QueryResult {
                 double d2 = ConvertUtils.scienceString2double(lonlat[1]);
 
                 Point point = new Point(d1, d2, SpatialReferences.getWgs84());
-                Drawable drawable = new BitmapDrawable(context.getResources().openRawResource(R.drawable.maker));
+                InputStream markerStream = context.getResources().openRawResource(R.drawable.maker);
+                Drawable drawable = new BitmapDrawable(markerStream);
+                try {
+                    markerStream.close();
+                } catch (IOException ignored) {
+                }
                 PictureMarkerSymbol pointSymbol = new PictureMarkerSymbol((BitmapDrawable) drawable);
                 Graphic graphic = new Graphic(point, pointSymbol);
                 // 创建并设置graphicsOverlay和view关聯
