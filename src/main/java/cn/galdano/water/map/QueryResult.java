@@ -25,6 +25,8 @@ import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.arcgisruntime.symbology.PictureMarkerSymbol;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
@@ -110,7 +112,12 @@ public class QueryResult {
                 Point point = new Point(lon, lat, SpatialReferences.getWgs84());
 
                 //标注图标
-                PictureMarkerSymbol pictureMarkerSymbol = new PictureMarkerSymbol(new BitmapDrawable(context.getResources().openRawResource(R.drawable.maker)));
+                InputStream markerStream = context.getResources().openRawResource(R.drawable.maker);
+                PictureMarkerSymbol pictureMarkerSymbol = new PictureMarkerSymbol(new BitmapDrawable(markerStream));
+                try {
+                    markerStream.close();
+                } catch (IOException ignored) {
+                }
                 Graphic graphic = new Graphic(point, pictureMarkerSymbol);
                 GraphicsOverlay graphicsOverlay = new GraphicsOverlay();
                 graphicsOverlay.getGraphics().add(graphic);
