@@ -28,20 +28,23 @@ public class TempDataModel implements TempDataContract.Model {
 
             @Override
             public void success(String json) {
-                // Called before parsing, so when ret is not 1 the caller gets onComplete alone.
+                // Called before parsing, on every reply.
                 callback.onComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     int ret = jsonObject.getInt("ret");
-                    // Only ret == 1 yields onSuccess. A missing or non-numeric ret is logged and
-                    // dropped.
+                    // Only ret == 1 yields onSuccess; other values and a missing or non-numeric
+                    // ret yield onFailure.
                     if (ret == 1) {
                         TempData tempData = new Gson().fromJson(json, new TypeToken<TempData>() {
                         }.getType());
                         callback.onSuccess(tempData);
+                    } else {
+                        callback.onFailure("查询失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("JSONException:" + e.getMessage());
                 }
 
             }
