@@ -33,20 +33,23 @@ public class WarnInfoModel implements WarnInfoContract.Model {
 
             @Override
             public void success(String json) {
-                // Runs before parsing, so a ret other than 1 produces only onComplete.
+                // Runs before parsing, on every reply.
                 callback.onComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
-                    // A missing or non-numeric ret throws JSONException, which is caught and only
-                    // logged.
+                    // A missing or non-numeric ret throws JSONException, which is caught and
+                    // reported through onFailure.
                     int ret = jsonObject.getInt("ret");
                     if (ret == 1) {
                         WarmInfo warmInfo = new Gson().fromJson(json, new TypeToken<WarmInfo>() {
                         }.getType());
                         callback.onSuccess(warmInfo);
+                    } else {
+                        callback.onFailure("查询失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("JSONException:" + e.getMessage());
                 }
 
             }
