@@ -35,12 +35,12 @@ public class HostoryModel implements HostoryContract.Model {
             @Override
             public void success(String json) {
                 // onComplete fires before parsing. If ret is not 1 or the body fails to parse,
-                // only onComplete reaches the caller, never onSuccess or onFailure.
+                // onFailure follows it.
                 callback.onComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     // getInt throws JSONException when ret is missing or not numeric. That
-                    // exception is caught below and only logged.
+                    // exception is caught below and reported through onFailure.
                     int ret = jsonObject.getInt("ret");
                     if (ret == 1) {
                         // The whole response body is mapped onto HostoryInfo, not just a nested
@@ -48,9 +48,12 @@ public class HostoryModel implements HostoryContract.Model {
                         HostoryInfo hostoryInfo = new Gson().fromJson(json, new TypeToken<HostoryInfo>() {
                         }.getType());
                         callback.onSuccess(hostoryInfo);
+                    } else {
+                        callback.onFailure("查询失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("JSONException:" + e.getMessage());
                 }
 
             }
