@@ -182,8 +182,8 @@ public class AddDeviceFragment extends BaseFragment< DetailDeviceRepairPresenter
         if (!TextUtils.isEmpty(workCardInfo.getTemperature())){
             Temperature_et.setText(workCardInfo.getTemperature());
         }
-        if (!TextUtils.isEmpty(workCardInfo.getFrequency()+"")){
-            Frequency_et.setText(workCardInfo.getFrequency()+"");
+        if (!TextUtils.isEmpty(workCardInfo.getFrequency())){
+            Frequency_et.setText(workCardInfo.getFrequency());
         }
     }
 
@@ -229,7 +229,9 @@ public class AddDeviceFragment extends BaseFragment< DetailDeviceRepairPresenter
                     int ret = new JSONObject(json).getInt("ret");
                     if (ret == 1){
                         ToastUtils.showToast("修改成功");
-                        listener.hasAddDeviceData(2);
+                        if (listener != null) {
+                            listener.hasAddDeviceData(2);
+                        }
                     }else if (ret == 2009){
                         ToastUtils.showToast("工单已结束，不可修改");
                     }
@@ -264,9 +266,9 @@ public class AddDeviceFragment extends BaseFragment< DetailDeviceRepairPresenter
     }
 
     @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Drops the reference to the host once the views are gone.
+    public void onDetach() {
+        super.onDetach();
+        // Drops the reference to the host once the fragment is detached.
         listener = null;
     }
 
