@@ -103,14 +103,15 @@ public class EnableDialog extends BaseDialog implements View.OnClickListener {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     int ret = jsonObject.getInt("ret");
-                    // If ret is anything other than 1, or the JSON cannot be parsed, no message is
-                    // sent and no toast appears.
+                    // If ret is anything other than 1, no message is sent and no toast appears;
+                    // JSON that cannot be parsed shows the generic failure toast.
                     if (ret==1){
                         handler.sendEmptyMessage(SUCCESS);
                         dismiss();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAIL);
                 }
             }
 
