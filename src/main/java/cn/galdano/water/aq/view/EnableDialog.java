@@ -99,6 +99,7 @@ public class EnableDialog extends BaseDialog {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAIL);
                 }
             }
 
