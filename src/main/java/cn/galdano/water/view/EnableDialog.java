@@ -140,14 +140,15 @@ public class EnableDialog extends BaseDialog implements View.OnClickListener{
                 try {
                     jsonObject = new JSONObject(msg);
                     int ret = jsonObject.getInt("ret");
-                    // Any ret other than 1, or unparsable JSON, sends no message and shows no
-                    // toast.
+                    // Any ret other than 1 sends no message and shows no toast; unparsable JSON
+                    // shows the generic failure toast.
                     if (ret == 1) {
                         handler.sendEmptyMessage(SUCCESS);
                         dismiss();
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(FAIL);
                 }
             }
 
