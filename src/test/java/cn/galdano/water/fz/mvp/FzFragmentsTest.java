@@ -54,8 +54,11 @@ public class FzFragmentsTest {
 
     /** A host as AddDeviceFragment asks for: one that takes the added device's step. */
     public static class Host extends BaseFragmentActivity implements AddDeviceFragment.AddDeviceFragmentListener {
+        int added = -1;
+
         @Override
         public void hasAddDeviceData(int position) {
+            added = position;
         }
     }
 
@@ -111,6 +114,22 @@ public class FzFragmentsTest {
         assertEquals(InterceptWellControlActivity.class.getName(), control.getComponent().getClassName());
         assertEquals("1", control.getStringExtra("ID"));
         assertFalse(detail.isShowing());
+    }
+
+    @Test
+    public void aDeviceSavedAfterComingBackFromTheBackStackTellsItsHost() {
+        TestServer.startFzLoggedIn();
+        Host host = Robolectric.buildActivity(Host.class, new Intent().putExtra("new_case", "1")).setup().get();
+        AddDeviceFragment add = new AddDeviceFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, add).commitNow();
+        TestServer.await(() -> "调蓄池液位计".equals(TestServer.text(add.getView(), R.id.DeviceName_et)));
+        // another step is opened over the form, then the user comes back to it
+        host.getSupportFragmentManager().beginTransaction().replace(android.R.id.content, new Fragment()).addToBackStack(null).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+        host.getSupportFragmentManager().popBackStackImmediate();
+        TestServer.await(() -> "调蓄池液位计".equals(TestServer.text(add.getView(), R.id.DeviceName_et)));
+        add.getView().findViewById(R.id.next_step_tv).performClick();
+        TestServer.await(() -> host.added == 2);
     }
 
     @Test
