@@ -56,6 +56,7 @@ import stubserver.StubServers;
 import static android.os.Looper.getMainLooper;
 import static cn.galdano.water.TestServer.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -106,6 +107,32 @@ public class FzScreensTest {
         List<JsonObject> stored = TestServer.records("fz_repair_pictures", "ID", "101");
         assertEquals(1, stored.size());
         assertEquals("1", Json.text(stored.get(0).get("BeforeAfter")));
+    }
+
+    @Test
+    public void repairCardPhotoUploadThatFailsLeavesTheScreenUsable() throws Exception {
+        TestServer.startFzLoggedIn();
+        Gallery.holdsAPicture("fztest.cards");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        Intent intent = new Intent().putExtra("id_workcard", "101");
+        UploadWorkCardPhotoActivity upload = Robolectric.buildActivity(UploadWorkCardPhotoActivity.class, intent).setup().get();
+        RecyclerView photos = upload.findViewById(R.id.photo_rv);
+        TestServer.layout(photos.getRootView());
+        photos.getChildAt(0).findViewById(R.id.photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent pick = shadowOf(upload).getNextStartedActivity();
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://fztest.cards/1")));
+        upload.findViewById(R.id.type_rl).performClick();
+        ListView states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        states.performItemClick(null, 0, 0);
+
+        // the server is gone when the user uploads
+        StubServers.stop();
+        upload.findViewById(R.id.confirm_tv).performClick();
+        TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(upload.isFinishing());
     }
 
     @Test
