@@ -99,9 +99,10 @@ public class PatrolStatisticsModel implements PatrolStatisticsContract.Model {
 
             @Override
             public void failure(String message) {
-                // A transport failure only shows a toast, so the callback is neither failed nor
-                // completed.
+                // A transport failure shows a toast, then completes the callback without failing
+                // it.
                 ToastUtils.showToast(message);
+                callback.onComplete();
             }
         },url,token,params);
     }
