@@ -56,8 +56,9 @@ public class ReportStatisticsModel implements ReportStatisticsContract.Model {
 
             @Override
             public void failure(String message) {
-                // A transport failure only shows a toast; the callback hears nothing.
+                // A transport failure shows a toast; the callback hears only onComplete.
                 ToastUtils.showToast(message);
+                callback.onComplete();
             }
         },url,token,params);
     }
