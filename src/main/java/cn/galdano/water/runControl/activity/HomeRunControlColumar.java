@@ -215,7 +215,7 @@ public class HomeRunControlColumar extends View {
                         if (Float.isNaN(previousPointX)) {
                             //是前一个点
                             if (i > 0) {
-                                previousPointX = XPoint + ((i - 1) * XScale) + (XScale - 30) / 2;
+                                previousPointX = XPoint + (i * XScale);
                                 previousPointY = YCoord(String.format("%.2f", AllData_1.get(i - 1).getVal()));
                             } else {
                                 previousPointX = currentPointX;
@@ -225,7 +225,7 @@ public class HomeRunControlColumar extends View {
 
                         if (Float.isNaN(prePreviousPointX)) {//是前前一个点
                             if (i > 1) {
-                                prePreviousPointX = XPoint + ((i - 2) * XScale) + (XScale - 30) / 2;
+                                prePreviousPointX = XPoint + ((i - 1) * XScale);
                                 prePreviousPointY = YCoord(String.format("%.2f", AllData_1.get(i - 2).getVal()));
                             } else {
                                 prePreviousPointX = previousPointX;
@@ -235,7 +235,7 @@ public class HomeRunControlColumar extends View {
 
                         // 判断是不是最后一个点了
                         if (i < AllData_1.size() - 1) {
-                            nextPointX = XPoint + ((i + 1) * XScale) + (XScale - 30) / 2;
+                            nextPointX = XPoint + ((i + 2) * XScale);
                             nextPointY = YCoord(String.format("%.2f", AllData_1.get(i + 1).getVal()));
                         } else {
                             nextPointX = currentPointX;
@@ -335,7 +335,7 @@ public class HomeRunControlColumar extends View {
                         if (Float.isNaN(previousPointX)) {
                             //是前一个点
                             if (i > 0) {
-                                previousPointX = XPoint + ((i - 1) * XScale) + (XScale - 30) / 2;
+                                previousPointX = XPoint + (i * XScale);
                                 previousPointY = YCoord(String.format("%.2f", AllData_2.get(i - 1).getVal()));
                             } else {
                                 previousPointX = currentPointX;
@@ -345,7 +345,7 @@ public class HomeRunControlColumar extends View {
 
                         if (Float.isNaN(prePreviousPointX)) {//是前前一个点
                             if (i > 1) {
-                                prePreviousPointX = XPoint + ((i - 2) * XScale) + (XScale - 30) / 2;
+                                prePreviousPointX = XPoint + ((i - 1) * XScale);
                                 prePreviousPointY = YCoord(String.format("%.2f", AllData_2.get(i - 2).getVal()));
                             } else {
                                 prePreviousPointX = previousPointX;
@@ -355,7 +355,7 @@ public class HomeRunControlColumar extends View {
 
                         // 判断是不是最后一个点了
                         if (i < AllData_2.size() - 1) {
-                            nextPointX = XPoint + ((i + 1) * XScale) + (XScale - 30) / 2;
+                            nextPointX = XPoint + ((i + 2) * XScale);
                             nextPointY = YCoord(String.format("%.2f", AllData_2.get(i + 1).getVal()));
                         } else {
                             nextPointX = currentPointX;
@@ -441,7 +441,7 @@ public class HomeRunControlColumar extends View {
                         if (Float.isNaN(previousPointX)) {
                             //是前一个点
                             if (i > 0) {
-                                previousPointX = XPoint + ((i - 1) * XScale) + (XScale - 30) / 2;
+                                previousPointX = XPoint + (i * XScale);
                                 previousPointY = YCoord(String.format("%.2f", AllData_3.get(i - 1).getVal()));
                             } else {
                                 previousPointX = currentPointX;
@@ -451,7 +451,7 @@ public class HomeRunControlColumar extends View {
 
                         if (Float.isNaN(prePreviousPointX)) {//是前前一个点
                             if (i > 1) {
-                                prePreviousPointX = XPoint + ((i - 2) * XScale) + (XScale - 30) / 2;
+                                prePreviousPointX = XPoint + ((i - 1) * XScale);
                                 prePreviousPointY = YCoord(String.format("%.2f", AllData_3.get(i - 2).getVal()));
                             } else {
                                 prePreviousPointX = previousPointX;
@@ -461,7 +461,7 @@ public class HomeRunControlColumar extends View {
 
                         // 判断是不是最后一个点了
                         if (i < AllData_3.size() - 1) {
-                            nextPointX = XPoint + ((i + 1) * XScale) + (XScale - 30) / 2;
+                            nextPointX = XPoint + ((i + 2) * XScale);
                             nextPointY = YCoord(String.format("%.2f", AllData_3.get(i + 1).getVal()));
                         } else {
                             nextPointX = currentPointX;
@@ -549,7 +549,7 @@ public class HomeRunControlColumar extends View {
                         if (Float.isNaN(previousPointX)) {
                             //是前一个点
                             if (i > 0) {
-                                previousPointX = XPoint + ((i - 1) * XScale) + (XScale - 30) / 2;
+                                previousPointX = XPoint + (i * XScale);
                                 previousPointY = YCoord(String.format("%.2f", AllData_4.get(i - 1).getVal()));
                             } else {
                                 previousPointX = currentPointX;
@@ -559,7 +559,7 @@ public class HomeRunControlColumar extends View {
 
                         if (Float.isNaN(prePreviousPointX)) {//是前前一个点
                             if (i > 1) {
-                                prePreviousPointX = XPoint + ((i - 2) * XScale) + (XScale - 30) / 2;
+                                prePreviousPointX = XPoint + ((i - 1) * XScale);
                                 prePreviousPointY = YCoord(String.format("%.2f", AllData_4.get(i - 2).getVal()));
                             } else {
                                 prePreviousPointX = previousPointX;
@@ -569,7 +569,7 @@ public class HomeRunControlColumar extends View {
 
                         // 判断是不是最后一个点了
                         if (i < AllData_4.size() - 1) {
-                            nextPointX = XPoint + ((i + 1) * XScale) + (XScale - 30) / 2;
+                            nextPointX = XPoint + ((i + 2) * XScale);
                             nextPointY = YCoord(String.format("%.2f", AllData_4.get(i + 1).getVal()));
                         } else {
                             nextPointX = currentPointX;
