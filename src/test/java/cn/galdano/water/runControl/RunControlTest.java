@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -125,6 +126,47 @@ public class RunControlTest {
         awaitShown(log, "Pump2_Run");
         assertTrue(texts(log).contains("停止"));
         assertFalse(texts(log).contains("Screen_Alarm"));
+    }
+
+    /** On a screen wide enough for the charts' axis (its width less 330 px). */
+    @Test
+    @Config(qualifiers = "w600dp")
+    public void touchingAPointOfALongerLaterSeriesMarksIt() throws Exception {
+        for (int h = 2; h > 0; h--) {
+            TestServer.put("mon_history", "{\"bnm\": \"MZZBZ\", \"point\": \"Pump1_Rt_Frequency\", \"ts\": \"" + hoursAgo(h) + "\", \"val\": 30}");
+            TestServer.put("mon_history", "{\"bnm\": \"MZZBZ\", \"point\": \"Pump2_Rt_Frequency\", \"ts\": \"" + hoursAgo(h) + "\", \"val\": 20}");
+        }
+        for (int h = 4; h > 0; h--) {
+            TestServer.put("mon_history", "{\"bnm\": \"MZZBZ\", \"point\": \"Pump3_Rt_Frequency\", \"ts\": \"" + hoursAgo(h) + "\", \"val\": " + (40 + h) + "}");
+        }
+        PumpControlActivity a = Robolectric.buildActivity(PumpControlActivity.class,
+                new Intent().putExtra("name", "明珠泵站")).setup().get();
+        TestServer.click(a.findViewById(R.id.show_data_rb));
+        TestServer.click(a.findViewById(R.id.hostory_tred_rb));
+        final RecyclerView charts = a.findViewById(R.id.hostory_rv);
+        await(() -> charts.getAdapter() != null && texts(charts) != null && charts.getChildCount() > 0);
+        ((android.widget.CheckBox) a.findViewById(R.id.cb_1)).setChecked(true);
+        ((android.widget.CheckBox) a.findViewById(R.id.cb_2)).setChecked(true);
+        ((android.widget.CheckBox) a.findViewById(R.id.cb_3)).setChecked(true);
+        a.findViewById(R.id.query).performClick();
+        // the third pump's first point (44 Hz) is marked once its series is drawn
+        await(() -> TestServer.drawn(charts.getChildAt(0).findViewById(R.id.run_colimar)).contains("44.00Hz"));
+
+        // a touch on the third pump's fourth point (41 Hz), past the two points of pumps 1 and 2
+        View chart = charts.getChildAt(0).findViewById(R.id.run_colimar);
+        float xPoint = (float) field(chart, "XPoint"), xScale = (float) field(chart, "XScale");
+        java.lang.reflect.Method yCoord = chart.getClass().getDeclaredMethod("YCoord", String.class);
+        yCoord.setAccessible(true);
+        float y = (float) yCoord.invoke(chart, "41.00");
+        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, xPoint + 4.9f * xScale, y, 0));
+        String drawn = TestServer.drawn(chart);
+        assertTrue(drawn, drawn.contains("41.00Hz"));
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return f.get(o);
     }
 
     @Test
