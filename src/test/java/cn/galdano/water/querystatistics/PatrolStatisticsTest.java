@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.querystatistics.activity.PatrolStatisticsActivity;
 import cn.galdano.water.querystatistics.activity.PatrolStatisticsDetailActivity;
 
@@ -15,8 +16,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import static cn.galdano.water.TestServer.awaitShown;
+import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -77,5 +80,18 @@ public class PatrolStatisticsTest {
         awaitShown(a.findViewById(R.id.distance_tv), "4.0");
         assertEquals("1", ((TextView) a.findViewById(R.id.patrol_tv)).getText().toString());
         assertEquals("0", ((TextView) a.findViewById(R.id.unfinish_tv)).getText().toString());
+    }
+
+    @Test
+    public void riverListThatCannotBeReachedEndsTheLoading() throws Exception {
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(closed));
+        // the screen shows its loading dialog until the river list answers or fails
+        Robolectric.buildActivity(PatrolStatisticsActivity.class).setup();
+        awaitToast("net error");
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 }
