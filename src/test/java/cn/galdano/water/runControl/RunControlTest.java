@@ -175,6 +175,7 @@ public class RunControlTest {
                 new Intent().putExtra("name", "明珠泵站")).setup().get();
         TestServer.click(a.findViewById(R.id.show_data_rb));
         TestServer.click(a.findViewById(R.id.hostory_tred_rb));
+        await(() -> ((RecyclerView) a.findViewById(R.id.hostory_rv)).getAdapter() != null);
         TestServer.texts(a.findViewById(R.id.hostory_rv));
         ((TextView) a.findViewById(R.id.hz_et)).setText("");
         a.findViewById(R.id.query).performClick();
@@ -210,6 +211,10 @@ public class RunControlTest {
         TestServer.click(a.findViewById(R.id.show_data_rb));
         assertTrue(((android.widget.RadioButton) a.findViewById(R.id.show_data_rb)).isChecked());
         TestServer.click(a.findViewById(R.id.hostory_tred_rb));
-        assertEquals(View.VISIBLE, a.findViewById(R.id.hostory_rv).getVisibility());
+        RecyclerView charts = a.findViewById(R.id.hostory_rv);
+        assertEquals(View.VISIBLE, charts.getVisibility());
+        // the tab's first history answer is shown before the test ends (else it reaches the next
+        // test's set-up)
+        await(() -> charts.getAdapter() != null);
     }
 }
