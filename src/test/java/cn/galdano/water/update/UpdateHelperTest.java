@@ -55,12 +55,7 @@ public class UpdateHelperTest {
         new UpdateHelper(activity).checkVersion();
         assertNull(waitForDialog(1500));
 
-        JsonObject v = new JsonObject();
-        v.addProperty("edition", "galdano");
-        v.addProperty("versionCode", 10);
-        v.addProperty("versionName", "1.10");
-        v.addProperty("url", "/app/download/water.apk");
-        StubServers.store().add("app_versions", "id", v);
+        serverHasVersion110();
 
         new UpdateHelper(activity).checkVersion();
         Dialog dialog = waitForDialog(5000);
@@ -70,12 +65,7 @@ public class UpdateHelperTest {
 
     @Test
     public void updateTheServerDoesNotHaveIsNotInstalled() {
-        JsonObject v = new JsonObject();
-        v.addProperty("edition", "galdano");
-        v.addProperty("versionCode", 10);
-        v.addProperty("versionName", "1.10");
-        v.addProperty("url", "/app/download/water.apk");
-        StubServers.store().add("app_versions", "id", v);
+        serverHasVersion110();
 
         new UpdateHelper(activity).checkVersion();
         waitForDialog(5000).findViewById(R.id.ok).performClick();
@@ -89,6 +79,16 @@ public class UpdateHelperTest {
         ConfigManager.getInstance().getDSpUtils().putString2SP("port_in", "1");
         new UpdateHelper(activity).checkVersion();
         assertNull(waitForDialog(1500));
+    }
+
+    /** The server offers galdano 1.10 (version code 10), newer than the installed 1.9. */
+    private static void serverHasVersion110() {
+        JsonObject v = new JsonObject();
+        v.addProperty("edition", "galdano");
+        v.addProperty("versionCode", 10);
+        v.addProperty("versionName", "1.10");
+        v.addProperty("url", "/app/download/water.apk");
+        StubServers.store().add("app_versions", "id", v);
     }
 
     private static Dialog waitForDialog(long millis) {

@@ -88,13 +88,7 @@ public class FzScreensTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("请选择维修状态", ShadowToast.getTextOfLatestToast());
 
-        RecyclerView photos = upload.findViewById(R.id.photo_rv);
-        TestServer.layout(photos.getRootView());
-        photos.getChildAt(0).findViewById(R.id.photo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
-        shadowOf(getMainLooper()).idle();
-        Intent pick = shadowOf(upload).getNextStartedActivity();
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://fztest.cards/1")));
+        RecyclerView photos = pickPhoto(upload);
         assertEquals(2, photos.getAdapter().getItemCount());
 
         upload.findViewById(R.id.type_rl).performClick();
@@ -117,13 +111,7 @@ public class FzScreensTest {
 
         Intent intent = new Intent().putExtra("id_workcard", "101");
         UploadWorkCardPhotoActivity upload = Robolectric.buildActivity(UploadWorkCardPhotoActivity.class, intent).setup().get();
-        RecyclerView photos = upload.findViewById(R.id.photo_rv);
-        TestServer.layout(photos.getRootView());
-        photos.getChildAt(0).findViewById(R.id.photo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
-        shadowOf(getMainLooper()).idle();
-        Intent pick = shadowOf(upload).getNextStartedActivity();
-        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://fztest.cards/1")));
+        pickPhoto(upload);
         upload.findViewById(R.id.type_rl).performClick();
         ListView states = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
         states.performItemClick(null, 0, 0);
@@ -133,6 +121,18 @@ public class FzScreensTest {
         upload.findViewById(R.id.confirm_tv).performClick();
         TestServer.await(() -> !ShadowDialog.getLatestDialog().isShowing());
         assertFalse(upload.isFinishing());
+    }
+
+    /** Picks the gallery's picture through the screen's first photo tile; returns the photo list. */
+    private static RecyclerView pickPhoto(UploadWorkCardPhotoActivity upload) {
+        RecyclerView photos = upload.findViewById(R.id.photo_rv);
+        TestServer.layout(photos.getRootView());
+        photos.getChildAt(0).findViewById(R.id.photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
+        shadowOf(getMainLooper()).idle();
+        Intent pick = shadowOf(upload).getNextStartedActivity();
+        shadowOf(upload).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.parse("content://fztest.cards/1")));
+        return photos;
     }
 
     @Test
