@@ -634,6 +634,7 @@ public class DeviceMapActivity extends BaseActivity<DeviceMapPresenter> implemen
 
     @Override
     protected void onDestroy() {
+        mMapView.dispose();
         super.onDestroy();
         locationClient.unRegisterLocationListener(aMapLocationListener);
         locationClient.stopLocation();
