@@ -868,6 +868,7 @@ public class MapFragment extends BaseWithPointFragment<MapPresenter> implements 
         for(int i=0; i<jumpList.size(); i++){
             jumpList.get(i).removeJump();
         }
+        mMapView.dispose();
         super.onDestroyView();
     }
 }
