@@ -477,6 +477,7 @@ public class PatrolDetailActivity2 extends BaseActivity<TaskDetailPresenter2> im
 
     @Override
     protected void onDestroy() {
+        mapview.dispose();
         super.onDestroy();
         locationClient.unRegisterLocationListener(aMapLocationListener);
         locationClient.stopLocation();
