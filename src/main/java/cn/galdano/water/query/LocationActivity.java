@@ -184,6 +184,12 @@ public class LocationActivity extends Activity implements View.OnClickListener {
     }
 
     @Override
+    protected void onDestroy() {
+        mapView.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         double currentScale=mapView.getMapScale();
         switch (v.getId()){
