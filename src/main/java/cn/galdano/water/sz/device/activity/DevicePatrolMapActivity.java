@@ -83,6 +83,12 @@ public class DevicePatrolMapActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
+    protected void onDestroy() {
+        mapview.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
 
     }
