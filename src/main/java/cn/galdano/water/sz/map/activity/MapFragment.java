@@ -543,6 +543,12 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
         this.pipeFeatures = pipeFeatures;
     }
 
+    @Override
+    public void onDestroyView() {
+        mMapView.dispose();
+        super.onDestroyView();
+    }
+
     class MapViewOnTouchListener extends DefaultMapViewOnTouchListener {
 
         MapViewOnTouchListener(Context context, MapView mapView) {
