@@ -482,6 +482,7 @@ public class PatrolDetailActivity extends BaseActivity<TaskDetailPresenter> impl
 
     @Override
     protected void onDestroy() {
+        mapview.dispose();
         super.onDestroy();
         // The listener is removed so location updates no longer reach this finished activity.
         locationClient.unRegisterLocationListener(aMapLocationListener);
