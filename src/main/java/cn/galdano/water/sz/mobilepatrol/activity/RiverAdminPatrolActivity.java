@@ -318,6 +318,12 @@ public class RiverAdminPatrolActivity extends BaseActivity<RiverAdminPatrolPrese
         mapview.pause();
     }
 
+    @Override
+    protected void onDestroy() {
+        mapview.dispose();
+        super.onDestroy();
+    }
+
     private void initTianditu() {
         TiandituFactory.LayerType layerType = TiandituFactory.LayerType.TIANDITU_VECTOR_MERCATOR;
         TiandituFactory.LayerType annoCiaType = TiandituFactory.LayerType.TIANDITU_VECTOR_ANNOTATION_CHINESE_MERCATOR;
