@@ -189,6 +189,12 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
     }
 
     @Override
+    protected void onDestroy() {
+        mapview.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View view) {
         // The scale is read before the switch because the zoom cases scale from the current value.
         double mapScale = mapview.getMapScale();
