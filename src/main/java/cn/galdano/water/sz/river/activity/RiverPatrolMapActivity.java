@@ -186,6 +186,12 @@ public class RiverPatrolMapActivity extends BaseActivity<RiverPatrolMapPresenter
     }
 
     @Override
+    protected void onDestroy() {
+        mapview.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.back:
