@@ -318,17 +318,15 @@ public class TargetCollectActivity extends BaseActivity<TargetCollectPresenter> 
             }
                 list.clear();
                 list.addAll(kept);
-                count=list.size();
-                count_tv.setText(String.format("已选择%d",count));
         }else {
             for (int i=0;i<datas.size();i++){
                 datas.get(i).setChecked(true);
             }
             list.clear();
             list.addAll(datas);
-            count=list.size();
-            count_tv.setText(String.format("已选择%d",count));
         }
+        count=list.size();
+        count_tv.setText(String.format("已选择%d",count));
         adapter.setDatas(datas);
         // Stops the pull-to-refresh spinner when the reload came from a swipe.
         if (refreshLayout.isRefreshing()) {
