@@ -32,13 +32,12 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
     TextView electric_1;
     TextView Frequency_feedback_1;
     /**
-     * Set only by a Pump1_Re_Lo of "1" and never cleared here, so it stays true after a later "0".
+     * Set by a Pump1_Re_Lo of "1" and cleared by a later "0".
      */
     private boolean isRemote1;
     /**
-     * Collects the active fault names for mechanism 1. Names are only appended, and the contains()
-     * check keeps each name to one entry. Nothing here removes an entry, so a fault stays listed
-     * after its alarm returns to "0".
+     * Collects the active fault names for mechanism 1. The contains() check keeps each name to one
+     * entry, and an entry is removed when its alarm returns to "0".
      */
     private StringBuffer sbFalut_1 = new StringBuffer();
 
@@ -75,7 +74,7 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
     private boolean isRemote4;
     /**
      * Together with isNoFWD, this makes run_4 show 关闭 only once both directions have reported "0".
-     * Neither flag is reset here.
+     * Each flag is cleared when its direction reports "1".
      */
     private boolean isNoREV;
     private boolean isNoFWD;
@@ -154,6 +153,7 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
             case "Pump1_Re_Lo":
                 switch (value) {
                     case "0":
+                        isRemote1 = false;
                         local_remote_1.setText("就地");
                         break;
                     case "1":
@@ -187,6 +187,9 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
                         }
                         Fault_type_1.setText(sbFalut_1.toString());
                         break;
+                    case "0":
+                        removeFault(sbFalut_1, Fault_type_1, "变频故障" + "  ");
+                        break;
                 }
                 break;
 
@@ -199,6 +202,9 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
                         }
                         Fault_type_1.setText(sbFalut_1.toString());
                         break;
+                    case "0":
+                        removeFault(sbFalut_1, Fault_type_1, "超温漏水故障" + "  ");
+                        break;
                 }
                 break;
 
@@ -210,6 +216,9 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
                             sbFalut_1.append("超时故障" + "  ");
                         }
                         Fault_type_1.setText(sbFalut_1.toString());
+                        break;
+                    case "0":
+                        removeFault(sbFalut_1, Fault_type_1, "超时故障" + "  ");
                         break;
                 }
                 break;
@@ -260,6 +269,7 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
             case "Pump2_Re_Lo":
                 switch (value) {
                     case "0":
+                        isRemote2 = false;
                         local_remote_2.setText("就地");
                         break;
                     case "1":
@@ -288,6 +298,9 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
                         }
                         Fault_type_2.setText(sbFalut_2.toString());
                         break;
+                    case "0":
+                        removeFault(sbFalut_2, Fault_type_2, "变频故障" + " ");
+                        break;
                 }
                 break;
 
@@ -300,6 +313,9 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
                         }
                         Fault_type_2.setText(sbFalut_2.toString());
                         break;
+                    case "0":
+                        removeFault(sbFalut_2, Fault_type_2, "超温漏水故障" + " ");
+                        break;
                 }
                 break;
 
@@ -311,6 +327,9 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
                             sbFalut_2.append("超时故障" + " ");
                         }
                         Fault_type_2.setText(sbFalut_2.toString());
+                        break;
+                    case "0":
+                        removeFault(sbFalut_2, Fault_type_2, "超时故障" + " ");
                         break;
                 }
                 break;
@@ -358,6 +377,7 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
             case "Pump3_Re_Lo":
                 switch (value) {
                     case "0":
+                        isRemote3 = false;
                         local_remote_3.setText("就地");
                         break;
                     case "1":
@@ -386,6 +406,9 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
                         }
                         Fault_type_3.setText(sbFalut_3.toString());
                         break;
+                    case "0":
+                        removeFault(sbFalut_3, Fault_type_3, "变频故障" + " ");
+                        break;
                 }
                 break;
 
@@ -398,6 +421,9 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
                         }
                         Fault_type_3.setText(sbFalut_3.toString());
                         break;
+                    case "0":
+                        removeFault(sbFalut_3, Fault_type_3, "超温漏水故障" + " ");
+                        break;
                 }
                 break;
 
@@ -409,6 +435,9 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
                             sbFalut_3.append("超时故障" + " ");
                         }
                         Fault_type_3.setText(sbFalut_3.toString());
+                        break;
+                    case "0":
+                        removeFault(sbFalut_3, Fault_type_3, "超时故障" + " ");
                         break;
                 }
                 break;
@@ -452,13 +481,14 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
                 switch (value) {
                     case "0":
                         isNoFWD = true;
-                        // 关闭 is shown only after REV has also reported "0" at some point. Until
-                        // then, the last direction text stays.
+                        // 关闭 is shown only after REV has also reported "0" since it last reported
+                        // "1". Until then, the last direction text stays.
                         if (isNoREV) {
                             run_4.setText("关闭");
                         }
                         break;
                     case "1":
+                        isNoFWD = false;
                         run_4.setText("正转");
                         break;
                 }
@@ -474,6 +504,7 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
                         }
                         break;
                     case "1":
+                        isNoREV = false;
                         run_4.setText("反转");
                         break;
                 }
@@ -483,6 +514,7 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
             case "Screen_Re_Lo":
                 switch (value) {
                     case "0":
+                        isRemote4 = false;
                         local_remote_4.setText("就地");
                         break;
                     case "1":
@@ -514,6 +546,9 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
                         }
                         fault_4.setText(sbFalut_4.toString());
                         break;
+                    case "0":
+                        removeFault(sbFalut_4, fault_4, "超时故障" + " ");
+                        break;
                 }
                 break;
 
@@ -525,6 +560,9 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
                             sbFalut_4.append("格栅故障" + " ");
                         }
                         fault_4.setText(sbFalut_4.toString());
+                        break;
+                    case "0":
+                        removeFault(sbFalut_4, fault_4, "格栅故障" + " ");
                         break;
                 }
                 break;
@@ -556,7 +594,11 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
             if (info.getOptvalue() != null) {
                 if (info.getOptvalue().getCmds() != null) {
                     if (info.getOptvalue().getCmds().getTag() != null) {
-                        showCurrentData(info.getOptvalue().getCmds().getTag(), info.getOptvalue().getCmds().getVal());
+                        try {
+                            showCurrentData(info.getOptvalue().getCmds().getTag(), info.getOptvalue().getCmds().getVal());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
 
                     }
                 }
@@ -572,6 +614,17 @@ public class GateControlFragment extends BaseFragment<TempDataPresenter> impleme
                 showCurrentData(data.getData().getData().get(i).getTnm(), data.getData().getData().get(i).getVal());
             }
         }
+    }
+
+    /**
+     * Removes one fault name with its separator, if listed, and shows what remains.
+     */
+    private void removeFault(StringBuffer sbFalut, TextView view, String name) {
+        int start = sbFalut.indexOf(name);
+        if (start >= 0) {
+            sbFalut.delete(start, start + name.length());
+        }
+        view.setText(sbFalut.toString());
     }
 
     /**
