@@ -65,8 +65,8 @@ public class GateShowDataFragment extends BaseFragment implements View.OnClickLi
      * 初始化fragment
      */
     private void initFragment() {
-        // The child pages go through the activity's fragment manager, not this fragment's own one.
-        fragmentManager = getActivity().getSupportFragmentManager();
+        // The child pages go through this fragment's own child fragment manager.
+        fragmentManager = getChildFragmentManager();
         hostoryTredFragment = new HostoryTredFragment();
 
         alarmMsgFragment = new AlarmMsgFragment();
