@@ -201,9 +201,9 @@ public class HostoryTredFragment extends BaseFragment<HostoryPresenter> implemen
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.query:
-                // Only emptiness is checked. Whitespace-only input passes and trims to "", which
-                // sends "H".
-                if (TextUtils.isEmpty(hz_tv.getText().toString())) {
+                // Only emptiness of the trimmed text is checked, so whitespace-only input is
+                // rejected.
+                if (TextUtils.isEmpty(hz_tv.getText().toString().trim())) {
                     ToastUtils.showToast("频率不为空");
                 } else {
                     // Same request as the initial load, but with "rt_level" as the second argument
