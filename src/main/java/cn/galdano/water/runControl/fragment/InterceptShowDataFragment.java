@@ -48,9 +48,9 @@ public class InterceptShowDataFragment extends BaseFragment implements View.OnCl
     }
 
     private void initFragment() {
-        // Children are added through the activity's fragment manager, so content2_fl is looked up
-        // in the activity's view tree.
-        fragmentManager =getActivity().getSupportFragmentManager();
+        // Children are added through this fragment's child fragment manager, so content2_fl is
+        // looked up in this fragment's view tree.
+        fragmentManager =getChildFragmentManager();
         hostoryTredFragment=new HostoryTredFragment();
         alarmMsgFragment=new AlarmMsgFragment();
         showInterceptParamsFragment=new ShowInterceptParamsFragment();
@@ -62,6 +62,9 @@ public class InterceptShowDataFragment extends BaseFragment implements View.OnCl
         alarmMsgFragment.setArguments(bundle);
         logRunFragment=new LogRunFragment();
         logRunFragment.setArguments(bundle);
+        if (fragmentManager.findFragmentById(R.id.content2_fl) != null) {
+            currentFragment = fragmentManager.findFragmentById(R.id.content2_fl);
+        }
         showFragment(showInterceptParamsFragment);
     }
 
