@@ -88,9 +88,11 @@ public class ShowDataFragment extends BaseFragment implements View.OnClickListen
 
     private void initFragment() {
 
-        // This uses the activity's fragment manager, so content2_fl must exist in the activity's
-        // view tree.
-        fragmentManager = getActivity().getSupportFragmentManager();
+        // This uses the child fragment manager, so the pages live in this fragment's content2_fl
+        // and go away with it. A page restored after recreation is taken as current so it gets removed.
+        fragmentManager = getChildFragmentManager();
+        Fragment restored = fragmentManager.findFragmentById(R.id.content2_fl);
+        if (restored != null) currentFragment = restored;
 
         showParamsFragment = new ShowParamsFragment();
         hostoryTredFragment=new HostoryTredFragment();
