@@ -95,10 +95,13 @@ public class ShowPumpParamsFragment extends BaseFragment<TempDataPresenter> impl
 
     @Override
     public void update(RunControlInfo runControlInfo) {
-        // Only the tag is null-checked; the value reaches savaDecimal as it is and must parse as a
-        // double.
+        // Only the tag is null-checked; a value that does not parse as a double is skipped.
         if (runControlInfo != null && runControlInfo.getOptvalue() != null && runControlInfo.getOptvalue().getCmds() != null && runControlInfo.getOptvalue().getCmds().getTag() != null) {
-            showCurrentData(runControlInfo.getOptvalue().getCmds().getTag(), runControlInfo.getOptvalue().getCmds().getVal());
+            try {
+                showCurrentData(runControlInfo.getOptvalue().getCmds().getTag(), runControlInfo.getOptvalue().getCmds().getVal());
+            } catch (NumberFormatException e) {
+                return;
+            }
             // The value is logged after it is displayed, so a value that fails parsing is never
             // logged.
             LogUtils.debug("QXL", runControlInfo.getOptvalue().getCmds().getVal());
@@ -148,7 +151,7 @@ public class ShowPumpParamsFragment extends BaseFragment<TempDataPresenter> impl
                 scram_stop.setText(savaDecimal(dataValue) + " M");
                 break;
             case "Re_Screen_REV_Current_Set": // 格栅反转电流设定
-                grid_reverses_current.setText(savaDecimal(dataValue) + " HZ");
+                grid_reverses_current.setText(savaDecimal(dataValue) + " A");
                 break;
 
 
