@@ -81,10 +81,9 @@ public class AqEmitListener {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("plan", plan);
                 intent.putExtra("bundle", bundle);
-                // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent for this
-                // activity. A newer plan overwrites the extras of an earlier, still-showing
-                // notification.
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                // A time-based request code gives each plan its own PendingIntent, so an earlier,
+                // still-showing notification keeps its own extras.
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationUtils.notifyWithIntent("收到一个新工单", title, bitmap, pendingIntent);
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -111,7 +110,7 @@ public class AqEmitListener {
                 // This bundle goes under the extra key "patrol", not "bundle" as in the plan
                 // handler, so PatrolActivity must read "patrol".
                 intent.putExtra("patrol", bundle);
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationUtils.notifyWithIntent("收到一个新工单", title, bitmap, pendingIntent);
             } catch (JSONException e) {
                 e.printStackTrace();
