@@ -79,7 +79,7 @@ public class FzEmitListener {
                     break;
             }
             intent.putExtra("new_case", mFzEmitInfo.getData().get(0).getId());
-            PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
             NotificationUtils.notifyWithIntent("收到维修工单消息", content, largeBitmap, pendingIntent);
         }
     };
@@ -99,7 +99,7 @@ public class FzEmitListener {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("patrol", info);
                 intent.putExtra("patrol", bundle);
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationUtils.notifyWithIntent("收到一个新工单", content, largeBitmap, pendingIntent);
             } catch (JSONException e) {
                 e.printStackTrace();
