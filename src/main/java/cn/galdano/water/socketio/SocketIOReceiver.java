@@ -95,28 +95,28 @@ public class SocketIOReceiver extends BroadcastReceiver {
 
 
     public void disconnect() {
-        if (socket != null) {
+        if (socket != null || socket_fz != null) {
             String currentEdition = ConfigManager.getInstance().getCurrentEdition();
             switch (currentEdition) {
                 case "suzhou":
-                case "galdano":
                     break;
+                case "galdano":
                 case "fuzhou":
                     socket_fz.off(Socket.EVENT_CONNECT, FzEmitListener.getInstance().onConnect);
                     socket_fz.off(Socket.EVENT_CONNECT_ERROR, FzEmitListener.getInstance().onConnectError);
-                    socket_fz.off("maintainPlanDistribute", FzEmitListener.getInstance().maintainPlanDistribute);
+                    socket_fz.off("maintain123_paidan_fuzhou", FzEmitListener.getInstance().maintainPlanDistribute);
                     socket_fz.disconnect();
 
-                    socket_citizen_fz.off(Socket.EVENT_CONNECT, FzEmitListener.getInstance().onConnect);
-                    socket_citizen_fz.off(Socket.EVENT_CONNECT_ERROR, FzEmitListener.getInstance().onConnectError);
-                    socket_citizen_fz.off("maintain123_paidan_fuzhou", FzEmitListener.getInstance().maintainPlanDistribute);
+                    socket_citizen_fz.off(Socket.EVENT_CONNECT, FzPatrolEmitListener.getInstance().onConnect);
+                    socket_citizen_fz.off(Socket.EVENT_CONNECT_ERROR, FzPatrolEmitListener.getInstance().onConnectError);
+                    socket_citizen_fz.off("maintain_plan_fuzhou", FzPatrolEmitListener.getInstance().maintainPlanDistribute);
                     socket_citizen_fz.disconnect();
                     break;
                 default:
                     socket.off(Socket.EVENT_CONNECT, EmitListener.getInstance().onConnect);
                     socket.off(Socket.EVENT_CONNECT_ERROR, EmitListener.getInstance().onConnectError);
-                    socket.off("maintainPlanDistribute", EmitListener.getInstance().maintainPlanDistribute);
-                    socket.off("maintainPlanDistribute", EmitListener.getInstance().patrolPublic);
+                    socket.off("maintain_plan_distribute", EmitListener.getInstance().maintainPlanDistribute);
+                    socket.off("patrol_public", EmitListener.getInstance().patrolPublic);
                     socket.disconnect();
                     break;
             }
