@@ -156,8 +156,8 @@ public class EditUserDialog extends BaseDialog implements View.OnClickListener{
 							JSONObject jsonObject = new JSONObject(response);
 							int ret = jsonObject.getInt("ret");
 							// Only ret == 1 counts as success and closes the dialog. Any other
-							// ret, or a body that is not JSON, leaves the dialog open with no
-							// toast.
+							// ret leaves the dialog open with no toast; a body that is not JSON
+							// shows the failure toast.
 							if (ret == 1) {
 								handler.sendEmptyMessage(SUCCESS);
 								dismiss();
@@ -165,6 +165,7 @@ public class EditUserDialog extends BaseDialog implements View.OnClickListener{
 
 						} catch (JSONException e) {
 							e.printStackTrace();
+							handler.sendEmptyMessage(FAIL);
 						}
 					}
 
