@@ -101,13 +101,16 @@ public class SzMainActivity extends BaseFragmentActivity implements View.OnClick
      */
     private void selectTab(int tabIndex) {
         FragmentManager fm = getSupportFragmentManager();
+        if (mMapFragment == null) mMapFragment = fm.findFragmentByTag("tab_map");
+        if (mTaskFragment == null) mTaskFragment = fm.findFragmentByTag("tab_task");
+        if (mUserFragment == null) mUserFragment = fm.findFragmentByTag("tab_user");
         FragmentTransaction ft = fm.beginTransaction();
         hideFragments(ft);
         switch (tabIndex) {
             case 0:
                 if (mMapFragment == null) {
                     mMapFragment = new MapFragment();
-                    ft.add(R.id.content, mMapFragment);
+                    ft.add(R.id.content, mMapFragment, "tab_map");
                 } else {
                     ft.show(mMapFragment);
                 }
@@ -115,7 +118,7 @@ public class SzMainActivity extends BaseFragmentActivity implements View.OnClick
             case 1:
                 if (mTaskFragment == null) {
                     mTaskFragment = new TaskFragment();
-                    ft.add(R.id.content, mTaskFragment);
+                    ft.add(R.id.content, mTaskFragment, "tab_task");
                 } else {
                     ft.show(mTaskFragment);
                 }
@@ -123,7 +126,7 @@ public class SzMainActivity extends BaseFragmentActivity implements View.OnClick
             case 2:
                 if (mUserFragment == null) {
                     mUserFragment = new UserFragment();
-                    ft.add(R.id.content, mUserFragment);
+                    ft.add(R.id.content, mUserFragment, "tab_user");
                 } else {
                     ft.show(mUserFragment);
                 }
