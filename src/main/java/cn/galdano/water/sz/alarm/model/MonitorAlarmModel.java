@@ -27,8 +27,8 @@ public class MonitorAlarmModel implements MonitorAlarmContract.Model {
 
     /**
      * onComplete always fires before onSuccess, so a caller hiding its loading indicator in
-     * onComplete does so before the data arrives. The failure path calls only onComplete, never
-     * onFailure.
+     * onComplete does so before the data arrives. The failure path calls onComplete, then
+     * onFailure with the error text.
      */
     @Override
     public void getMonitorAlarm(final Callback<List<MonitorAlarmInfo>> callBack) {
@@ -90,9 +90,9 @@ public class MonitorAlarmModel implements MonitorAlarmContract.Model {
 
             @Override
             public void failure(String error) {
-                // Only onComplete runs here, so the caller gets no error text and its data stays
-                // as it was.
+                // onComplete runs first, then the caller gets the error text through onFailure.
                 callBack.onComplete();
+                callBack.onFailure(error);
             }
         }, url, map);
 
@@ -100,7 +100,7 @@ public class MonitorAlarmModel implements MonitorAlarmContract.Model {
 
     /**
      * Same request shape and callback order as getMonitorAlarm: onComplete first, then onSuccess,
-     * and only onComplete on failure.
+     * and onComplete then onFailure on failure.
      */
     @Override
     public void getPatrolAlarm(final Callback<List<PatrolAlarmInfo>> callBack) {
@@ -156,6 +156,7 @@ public class MonitorAlarmModel implements MonitorAlarmContract.Model {
             @Override
             public void failure(String error) {
                 callBack.onComplete();
+                callBack.onFailure(error);
             }
         }, url, map);
 
