@@ -48,7 +48,9 @@ public class MonitorAlarmPresenter extends BasePresenter<MonitorAlarmContract.Vi
                 // Assigning a new list would leave that adapter on the old one.
                 datas.clear();
                 datas.addAll(data);
-                getView().showData();
+                if (isViewAttached()) {
+                    getView().showData();
+                }
             }
 
             @Override
@@ -58,7 +60,9 @@ public class MonitorAlarmPresenter extends BasePresenter<MonitorAlarmContract.Vi
 
             @Override
             public void onComplete() {
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
         });
     }
@@ -76,7 +80,9 @@ public class MonitorAlarmPresenter extends BasePresenter<MonitorAlarmContract.Vi
             public void onSuccess(List<PatrolAlarmInfo> data) {
                 datasInfo.clear();
                 datasInfo.addAll(data);
-                getView().showData();
+                if (isViewAttached()) {
+                    getView().showData();
+                }
             }
 
             @Override
