@@ -167,7 +167,7 @@ public class DeviceRecordsTest {
         await(() -> lists(host, "张建"));
         search(host, "验收人", "无此人");
         await(() -> host.findViewById(R.id.blank_img).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, host.findViewById(R.id.search_ll).getVisibility());
+        assertEquals(View.VISIBLE, host.findViewById(R.id.search_ll).getVisibility());
         assertEquals(View.GONE, list(host).getVisibility());
 
         android.content.Intent intent = new android.content.Intent().putExtra("check_id", "999");

@@ -119,14 +119,14 @@ public class AcceptanceFragment extends BaseFragment<AcceptancePresenter>
 
     @Override
     public void showData() {
-        // An empty result hides the search bar as well as the list and shows only the blank image.
+        // An empty result hides the list and shows the blank image; the search bar stays visible.
         if(mPresenter.getDatas().size() > 0){
             recyclerView.setVisibility(View.VISIBLE);
             search_ll.setVisibility(View.VISIBLE);
             blank_img.setVisibility(View.GONE);
         }else{
             recyclerView.setVisibility(View.GONE);
-            search_ll.setVisibility(View.GONE);
+            search_ll.setVisibility(View.VISIBLE);
             blank_img.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
@@ -185,6 +185,7 @@ public class AcceptanceFragment extends BaseFragment<AcceptancePresenter>
                             search_et.setFocusable(false);
                         }else{
                             search_et.setFocusable(true);
+                            search_et.setFocusableInTouchMode(true);
                         }
                         // 显示选择的项
                         condition.setText(select);
