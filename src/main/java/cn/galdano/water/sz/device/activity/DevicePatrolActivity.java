@@ -137,18 +137,20 @@ public class DevicePatrolActivity extends BaseActivity<DevicePatrolPresenter> im
             public void itemClick(String s) {
                 type_tv.setText(s);
                 dialog.dismiss();
+                String st = status_tv.getText().toString();
                 List<DevicePatrolOrder> res = new ArrayList<>();
                 for (DevicePatrolOrder order : mPresenter.getOrders()) {
                     // "全部" keeps every order, and any other choice must equal getPatrolType
                     // exactly. getPatrolType() is called first, so a null type throws even when
                     // "全部" is chosen.
-                    if (order.getPatrolType().equals(s) || s.equals("全部")) {
+                    if ((order.getPatrolType().equals(s) || s.equals("全部"))
+                            && (st.equals("工单状态") || st.equals("全部") || order.getStatus().equals(st))) {
                         res.add(order);
                     }
 
                 }
-                // Filtering always starts from the presenter's full list. A type choice therefore
-                // replaces any status filter rather than narrowing it, and the same holds the
+                // Filtering always starts from the presenter's full list and also applies the
+                // current status choice, so the two filters combine, and the same holds the
                 // other way.
                 adapter.setmData(res);
                 adapter.notifyDataSetChanged();
@@ -178,10 +180,12 @@ public class DevicePatrolActivity extends BaseActivity<DevicePatrolPresenter> im
             public void itemClick(String s) {
                 status_tv.setText(s);
                 dialog.dismiss();
+                String tp = type_tv.getText().toString();
                 List<DevicePatrolOrder> res = new ArrayList<>();
                 for (DevicePatrolOrder order : mPresenter.getOrders()) {
                     // Matches getStatus exactly, with the same null rule as the type filter.
-                    if (order.getStatus().equals(s) || s.equals("全部")) {
+                    if ((order.getStatus().equals(s) || s.equals("全部"))
+                            && (tp.equals("工单类型") || tp.equals("全部") || order.getPatrolType().equals(tp))) {
                         res.add(order);
                     }
 
