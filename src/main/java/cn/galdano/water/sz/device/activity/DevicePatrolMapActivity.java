@@ -31,6 +31,8 @@ import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.arcgisruntime.symbology.PictureMarkerSymbol;
 import com.esri.arcgisruntime.symbology.SimpleLineSymbol;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,6 +95,20 @@ public class DevicePatrolMapActivity extends BaseActivity implements View.OnClic
 
     }
 
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapview.resume();
+        mapview.getLocationDisplay().startAsync();
+    }
+
+    @Override
+    protected void onPause() {
+        mapview.getLocationDisplay().stop();
+        mapview.pause();
+        super.onPause();
+    }
+
     private void initTianditu() {
         // The vector tiles form the base, and the Chinese annotation layer is added after them so
         // it draws on top. Both use Web Mercator.
@@ -132,11 +148,18 @@ public class DevicePatrolMapActivity extends BaseActivity implements View.OnClic
         }
         JSONArray array = JSONArray.parseArray(orderContent.getOrder_content_way());
         allPoints = new ArrayList<>();
+        InputStream markStream = getResources().openRawResource(R.drawable.map_mark);
+        BitmapDrawable markDrawable = new BitmapDrawable(markStream);
+        try {
+            markStream.close();
+        } catch (IOException ignored) {
+        }
+        PictureMarkerSymbol markSymbol = new PictureMarkerSymbol(markDrawable);
         for (int i = 0; i < array.size(); i++) {
             JSONObject object = array.getJSONObject(i);
             Point point = new Point(Double.parseDouble(object.getString("lng")), Double.parseDouble(object.getString("lat")), SpatialReferences.getWgs84());
             allPoints.add(point);
-            overlay.getGraphics().add(new Graphic(point, new PictureMarkerSymbol(new BitmapDrawable(getResources().openRawResource(R.drawable.map_mark)))));
+            overlay.getGraphics().add(new Graphic(point, markSymbol));
         }
         if (allPoints.size() == 1) {
             mapview.setViewpointCenterAsync(allPoints.get(0));
