@@ -111,8 +111,8 @@ public class FaultStaticsFragment extends BaseFragment<FaultStaticsPresenter> im
 
     @Override
     public void showData() {
-        // On an empty result the search bar is hidden along with the list, leaving only the blank
-        // image.
+        // On an empty result the list is hidden and the blank image shown; the search bar stays
+        // visible.
         if (mPresenter.getDatas().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             search_ll.setVisibility(View.VISIBLE);
@@ -121,7 +121,7 @@ public class FaultStaticsFragment extends BaseFragment<FaultStaticsPresenter> im
 
         } else {
             recyclerView.setVisibility(View.GONE);
-            search_ll.setVisibility(View.GONE);
+            search_ll.setVisibility(View.VISIBLE);
             blank_img.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
@@ -180,6 +180,7 @@ public class FaultStaticsFragment extends BaseFragment<FaultStaticsPresenter> im
 
                 } else {
                     search_et.setFocusable(true);
+                    search_et.setFocusableInTouchMode(true);
 
                 }
                 condition.setText(item);
