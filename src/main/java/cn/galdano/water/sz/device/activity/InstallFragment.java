@@ -124,8 +124,8 @@ public class InstallFragment extends BaseFragment<InstallPresenter>
 
     @Override
     public void showData() {
-        // An empty result hides both the list and the search row and shows the blank image
-        // instead.
+        // An empty result hides the list and shows the blank image instead; the search row
+        // stays visible.
         if(mPresenter.getDatas().size()>0){
             recyclerView.setVisibility(View.VISIBLE);
             search_ll.setVisibility(View.VISIBLE);
@@ -133,7 +133,7 @@ public class InstallFragment extends BaseFragment<InstallPresenter>
         }else {
             //无安装记录
             recyclerView.setVisibility(View.GONE);
-            search_ll.setVisibility(View.GONE);
+            search_ll.setVisibility(View.VISIBLE);
             blank_img.setVisibility(View.VISIBLE);
         }
 
@@ -202,6 +202,7 @@ public class InstallFragment extends BaseFragment<InstallPresenter>
                    search_et.setFocusable(false);
                 } else {
                    search_et.setFocusable(true);
+                   search_et.setFocusableInTouchMode(true);
 
                 }
                 condition.setText(result);
