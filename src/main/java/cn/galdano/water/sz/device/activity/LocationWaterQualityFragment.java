@@ -173,6 +173,7 @@ public class LocationWaterQualityFragment extends BaseFragment implements
 
     private void showCallout(MonitorInfo mi, Point point) {
         Callout callout = mapview.getCallout();
+        calloutContent.setText(mi.getName());
         callout.setLocation(point);
         callout.setContent(calloutContent);
         callout.show(calloutContent, point);
