@@ -118,15 +118,15 @@ public class RepairFragment extends BaseFragment<RepairPresenter> implements Rep
 
     @Override
     public void showData() {
-        // An empty result hides both the list and the search bar and shows the blank image
-        // instead.
+        // An empty result hides the list and shows the blank image instead; the search bar
+        // stays visible.
         if (mPresenter.getDatas().size() > 0) {
             recyclerView.setVisibility(View.VISIBLE);
             search_ll.setVisibility(View.VISIBLE);
             blank_img.setVisibility(View.GONE);
         } else {
             recyclerView.setVisibility(View.GONE);
-            search_ll.setVisibility(View.GONE);
+            search_ll.setVisibility(View.VISIBLE);
             blank_img.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
@@ -186,8 +186,10 @@ public class RepairFragment extends BaseFragment<RepairPresenter> implements Rep
                 // "全部" ignores the search text, so the field stops taking focus for it.
                 if (select.equals("全部"))
                     search_et.setFocusable(false);
-                else
+                else {
                     search_et.setFocusable(true);
+                    search_et.setFocusableInTouchMode(true);
+                }
                 condition.setText(select);
             }
         }).show();
