@@ -45,6 +45,7 @@ public class AcceptanceDetailModel implements AcceptanceDetailContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
