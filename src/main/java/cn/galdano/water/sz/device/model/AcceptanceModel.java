@@ -72,6 +72,7 @@ public class AcceptanceModel implements AcceptanceContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(e.getMessage());
                 }
             }
 
