@@ -50,6 +50,7 @@ public class DevicePatrolModel implements DevicePatrolContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(e.getMessage());
                 }
             }
 
