@@ -51,9 +51,8 @@ public class DevicePatrolReportModel implements DevicePatrolReportContract.Model
                 try {
                     JSONObject jo = new JSONObject(result);
                     int ret = jo.getInt("ret");
-                    // msg is read before ret is checked, so a reply without msg ends in the catch
-                    // even when ret is 1.
-                    String msg = jo.getString("msg");
+                    // msg is read with optString, so a reply lacking msg is still judged by ret.
+                    String msg = jo.optString("msg");
                     if (ret == 1) {
                         callback.onSuccess(msg);
                     } else {
@@ -93,9 +92,12 @@ public class DevicePatrolReportModel implements DevicePatrolReportContract.Model
                         String dataStr = jo.getJSONObject("data").getString("places");
                         List<String> list = new Gson().fromJson(dataStr, new TypeToken<List<String>>(){}.getType());
                         callback.onSuccess(list);
+                    } else {
+                        callback.onFailure(jo.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
