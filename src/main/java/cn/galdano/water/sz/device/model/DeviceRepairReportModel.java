@@ -49,9 +49,8 @@ public class DeviceRepairReportModel implements DeviceRepairReportContract.Model
                 try {
                     JSONObject jo = new JSONObject(result);
                     int ret = jo.getInt("ret");
-                    // Reading msg before checking ret means a reply lacking msg ends in the catch
-                    // even when ret is 1.
-                    String msg = jo.getString("msg");
+                    // msg is read with optString, so a reply lacking msg is still judged by ret.
+                    String msg = jo.optString("msg");
                     if (ret == 1) {
                         // On success the caller gets the server's msg text rather than an object.
                         callback.onSuccess(msg);
@@ -60,6 +59,7 @@ public class DeviceRepairReportModel implements DeviceRepairReportContract.Model
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -90,9 +90,12 @@ public class DeviceRepairReportModel implements DeviceRepairReportContract.Model
                         String dataStr = jo.getJSONObject("data").getString("places");
                         List<String> list = new Gson().fromJson(dataStr, new TypeToken<List<String>>() {}.getType());
                         callback.onSuccess(list);
+                    } else {
+                        callback.onFailure(jo.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
