@@ -44,6 +44,7 @@ public class FaultStaticsDetailModel implements FaultStaticsDetailContract.Model
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.toString());
                 }
             }
 
@@ -74,9 +75,12 @@ public class FaultStaticsDetailModel implements FaultStaticsDetailContract.Model
                         // On success the caller receives the string "1", the ret value, not a
                         // server message.
                         callback.onSuccess(ret + "");
+                    } else {
+                        callback.onFailure("ret:" + ret);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.toString());
                 }
             }
 
