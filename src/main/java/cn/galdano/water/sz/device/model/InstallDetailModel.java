@@ -44,6 +44,7 @@ public class InstallDetailModel implements InstallDetailContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
