@@ -65,6 +65,7 @@ public class RepairDetailModel implements RepairContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(e.getMessage());
                 }
 
             }
@@ -84,6 +85,7 @@ public class RepairDetailModel implements RepairContract.Model {
             @Override
             public void success(String result) {
                 callback.onComplete();
+                maintainInfo = null;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int ret = jsonObject.getInt("ret");
@@ -104,6 +106,8 @@ public class RepairDetailModel implements RepairContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    maintainInfo = null;
+                    callback.onFailure(e.getMessage());
                 }
                 if (maintainInfo != null) {
                     callback.onSuccess(maintainInfo);
