@@ -174,4 +174,25 @@ public class DeviceRecordsTest {
         Robolectric.buildActivity(AcceptanceDetailActivity.class, intent).setup();
         awaitToast("记录不存在");
     }
+
+    @Test
+    public void afterAnEmptySearchTheSearchBarStaysAndTakesTextAgain() {
+        final DeviceActivity host = Robolectric.buildActivity(DeviceActivity.class).setup().get();
+        for (int id : new int[]{R.id.fault_statics, R.id.device_repair}) {
+            tab(host, id);
+            idle();
+            host.findViewById(R.id.condition).performClick();
+            pick("全部");
+            search(host, "负责人", "无此人");
+            assertTrue(host.findViewById(R.id.search_et).isFocusableInTouchMode());
+            await(() -> host.findViewById(R.id.blank_img).getVisibility() == View.VISIBLE);
+            assertEquals(View.VISIBLE, host.findViewById(R.id.search_ll).getVisibility());
+        }
+    }
+
+    @Test
+    public void anUnknownRepairRecordIsRefused() {
+        Robolectric.buildActivity(RepairDetailActivity.class, new android.content.Intent().putExtra("maintain_id", "999")).setup();
+        awaitToast("记录不存在");
+    }
 }

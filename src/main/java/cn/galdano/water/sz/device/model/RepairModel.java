@@ -65,6 +65,7 @@ public class RepairModel implements RepairContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(e.getMessage());
                 }
 
             }
@@ -84,6 +85,7 @@ public class RepairModel implements RepairContract.Model {
             @Override
             public void success(String result) {
                 callback.onComplete();
+                maintainInfo = null;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int ret = jsonObject.getInt("ret");
@@ -101,9 +103,13 @@ public class RepairModel implements RepairContract.Model {
                         maintainInfo.setFixTime(object.getString("fixTime"));
                         maintainInfo.setGroupid(object.getString("groupid"));
                         maintainInfo.setUserid(object.getString("userid"));
+                    } else {
+                        callback.onFailure(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    maintainInfo = null;
+                    callback.onFailure(e.getMessage());
                 }
                 if (maintainInfo != null) {
                     callback.onSuccess(maintainInfo);
