@@ -71,7 +71,7 @@ public class RepairPresenter extends BasePresenter<RepairContract.View> implemen
 
             @Override
             public void onFailure(String msg) {
-
+                ToastUtils.showToast(msg);
             }
 
             @Override
