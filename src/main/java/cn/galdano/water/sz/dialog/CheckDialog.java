@@ -115,8 +115,8 @@ public class CheckDialog extends BaseDialog implements View.OnClickListener {
                 JSONObject jsonObject;
                 try {
                     jsonObject = new JSONObject(jsonStr);
-                    // A missing or non-integer "ret" throws JSONException, which is only printed,
-                    // so no toast appears. Only ret == 1 counts as success.
+                    // A missing or non-integer "ret" throws JSONException, which is printed and
+                    // reported as a failure. Only ret == 1 counts as success.
                     int ret = jsonObject.getInt("ret");
                     if (ret == 1) {
                         ToastUtils.showToast("添加成功");
@@ -127,6 +127,7 @@ public class CheckDialog extends BaseDialog implements View.OnClickListener {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("添加失败");
                 }
             }
 
