@@ -42,6 +42,9 @@ public class ConfirmDialog extends BaseDialog implements View.OnClickListener{
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.cancel:
+                if (cancelClickListener != null) {
+                    cancelClickListener.OnCancelClick();
+                }
                 dismiss();
                 break;
             case R.id.ok:
