@@ -113,6 +113,7 @@ public class DeleteDeviceDialog extends BaseDialog implements View.OnClickListen
                     dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("操作失败");
                 }
             }
 
