@@ -96,6 +96,7 @@ public class DeleteMonitorParamsDialog extends BaseDialog implements View.OnClic
                 dismiss();
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("操作失败");
                 }
             }
 
