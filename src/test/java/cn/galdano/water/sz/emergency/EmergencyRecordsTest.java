@@ -2,6 +2,7 @@ package cn.galdano.water.sz.emergency;
 
 import android.app.Dialog;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
@@ -107,6 +108,17 @@ public class EmergencyRecordsTest {
         assertEquals("请输入事故案例名称", ShadowToast.getTextOfLatestToast());
         assertFalse(edit.isShowing());
         assertEquals("三八河下游", field(records("accident_cases", "caseId", "1").get(0), "spot"));
+    }
+
+    @Test
+    public void aSearchThatFindsNoCaseKeepsTheSearchBar() {
+        AccidentCaseActivity list = Robolectric.buildActivity(AccidentCaseActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        await(() -> texts(rv).contains("化工厂废水泄漏"));
+        type(list.getWindow().getDecorView(), R.id.search_et, "无此案例");
+        list.findViewById(R.id.search).performClick();
+        await(() -> list.findViewById(R.id.blank_img).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, list.findViewById(R.id.search_ll).getVisibility());
     }
 
     @Test

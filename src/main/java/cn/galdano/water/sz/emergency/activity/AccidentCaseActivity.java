@@ -182,8 +182,8 @@ public class AccidentCaseActivity extends BaseActivity<AccidentCasePresenter>
 
     @Override
     public void showData() {
-        // With no results, the search bar is hidden together with the list, leaving only the blank
-        // image until a later load returns rows.
+        // With no results, the list is hidden and the blank image shown; the search bar stays so the
+        // keyword can be cleared or changed.
         if(mPresenter.getDatas().size()>0)
         {
             blank_img.setVisibility(View.GONE);
@@ -192,7 +192,7 @@ public class AccidentCaseActivity extends BaseActivity<AccidentCasePresenter>
         }else {
             blank_img.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            search_ll.setVisibility(View.GONE);
+            search_ll.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
     }
