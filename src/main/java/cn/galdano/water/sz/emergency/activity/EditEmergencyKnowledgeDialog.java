@@ -88,9 +88,9 @@ public class EditEmergencyKnowledgeDialog extends BaseDialog implements View.OnC
                     info.setTitle(title);
                     info.setDescription(description);
                     editInfo(info);
+                    dismiss();
                 }
-                // Closes on both branches, so an empty title drops the edits after the toast.
-                dismiss();
+                // Closes only when the title is present, so the edits stay after the toast.
                 break;
             case R.id.cancel:
                 dismiss();
@@ -108,6 +108,7 @@ public class EditEmergencyKnowledgeDialog extends BaseDialog implements View.OnC
         OkHttp.instance().post(new HttpCallbackOnUiThread() {
             @Override
             public void failure(String msg) {
+                ToastUtils.showToast(msg);
             }
 
             @Override
