@@ -115,8 +115,8 @@ public class EditEmergencyMaterialsDialog extends BaseDialog implements View.OnC
                     info.setAddress(address);
                     info.setMemo(memo);
                     editInfo(info);
+                    dismiss();
                 }
-                dismiss();
                 break;
             default:
                 break;
@@ -142,20 +142,22 @@ public class EditEmergencyMaterialsDialog extends BaseDialog implements View.OnC
                     JSONObject object = new JSONObject(response);
                     int ret = object.getInt("ret");
                     // Only ret == 1 reaches the callback. Other values, a missing or non-numeric
-                    // ret (a JSONException), and transport failures are dropped without telling
-                    // the user.
+                    // ret (a JSONException), and transport failures show an error toast.
                     if(ret == 1) {
                         callback.ok(info);
+                    }else {
+                        ToastUtils.showToast("保存失败");
                     }
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("保存失败");
                 }
 
             }
 
             @Override
             public void failure(String msg) {
-
+                ToastUtils.showToast("保存失败");
             }
         },url, params);
     }
