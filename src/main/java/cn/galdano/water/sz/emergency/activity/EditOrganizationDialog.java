@@ -81,6 +81,7 @@ public class EditOrganizationDialog extends BaseDialog implements View.OnClickLi
         tel_et.setText(info.getPhone());
         realname_et.setText(info.getRealname());
         group_et.setText(info.getGroups());
+        groupid = "" + info.getGroupid();
     }
 
     @Override
@@ -193,9 +194,8 @@ public class EditOrganizationDialog extends BaseDialog implements View.OnClickLi
     }
 
     /**
-     * Empty until chooseCondition has matched or picked one of the listed paths, and sent as-is by
-     * editInfo.
-     * info's own group id is never read here.
+     * info's own group id until chooseCondition has matched or picked one of the listed paths, and
+     * sent as-is by editInfo.
      */
     String groupid = "";
     private void editInfo(final User info) {
