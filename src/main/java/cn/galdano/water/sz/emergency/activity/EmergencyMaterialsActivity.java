@@ -191,8 +191,8 @@ public class EmergencyMaterialsActivity extends BaseActivity<EmergencyMaterialsP
 
     @Override
     public void showData() {
-        // The search bar is hidden along with the list whenever the result is empty, including
-        // after a search that matches nothing.
+        // The list is hidden whenever the result is empty, but the search bar stays visible so
+        // the keyword can still be changed or cleared.
         if (mPresenter.getDatas().size() > 0) {
             blank_img.setVisibility(View.GONE);
             materials_rv.setVisibility(View.VISIBLE);
@@ -200,7 +200,7 @@ public class EmergencyMaterialsActivity extends BaseActivity<EmergencyMaterialsP
         } else {
             blank_img.setVisibility(View.VISIBLE);
             materials_rv.setVisibility(View.GONE);
-            search_ll.setVisibility(View.GONE);
+            search_ll.setVisibility(View.VISIBLE);
         }
         // No new list is passed, only a notification, so the rows come from the list the adapter
         // was built with.
