@@ -206,7 +206,7 @@ public class OrganizationActivity extends BaseActivity<OrganizationPresenter> im
 
     @Override
     public void showData() {
-        // With no rows the search bar is hidden along with the list, leaving only the blank image.
+        // With no rows the list is hidden and the blank image shown; the search bar stays.
         if (mPresenter.getDatas().size()>0){
             blank_img.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -214,7 +214,7 @@ public class OrganizationActivity extends BaseActivity<OrganizationPresenter> im
         }else {
             blank_img.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            search_ll.setVisibility(View.GONE);
+            search_ll.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
     }
