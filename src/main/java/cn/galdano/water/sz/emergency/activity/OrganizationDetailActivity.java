@@ -123,7 +123,9 @@ public class OrganizationDetailActivity extends BaseActivity<UserManagePresenter
                     public void OnOkClick() {
                         // The id is sent as a string. deleteSuccess runs once the presenter
                         // reports success.
-                        mPresenter.delete(user.getId()+"");
+                        if (user != null) {
+                            mPresenter.delete(user.getId()+"");
+                        }
                     }
                 }).show();
     }
