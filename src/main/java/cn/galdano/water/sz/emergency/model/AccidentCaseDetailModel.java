@@ -50,11 +50,18 @@ public class AccidentCaseDetailModel implements AccidentCaseDetailContract.Model
                         List<AccidentCaseInfo> data = new Gson()
                                 .fromJson(dataJson, new TypeToken<List<AccidentCaseInfo>>() {
                                 }.getType());
-                        // Assumes the caseId filter returns at least one case.
-                        callback.onSuccess(data.get(0));
+                        // An empty reply for the caseId filter is passed to onFailure.
+                        if (data != null && !data.isEmpty()) {
+                            callback.onSuccess(data.get(0));
+                        } else {
+                            callback.onFailure("no data");
+                        }
+                    } else {
+                        callback.onFailure(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
