@@ -69,9 +69,10 @@ public class EmergencyExpertModel implements EmergencyExpertContract.Model {
                         callback.onFailure(msg);
                     }
                 } catch (JSONException e) {
-                    // A parse error is only logged. Neither onSuccess nor onFailure is called, but
-                    // onComplete has already run.
+                    // A parse error is logged and reported through onFailure. onComplete has
+                    // already run.
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
