@@ -47,8 +47,7 @@ public class EmergencyKnowledgeModel implements EmergencyKnowledgeContract.Model
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int state = jsonObject.getInt("ret");
-                    // When ret is not 1, the caller gets only onComplete. Parse errors are only
-                    // logged.
+                    // When ret is not 1, or parsing fails, the caller gets onFailure.
                     if( 1 == state){
                         // data holds a JSON object whose data field is the entry array.
                         String str = jsonObject.getString("data");
@@ -58,9 +57,12 @@ public class EmergencyKnowledgeModel implements EmergencyKnowledgeContract.Model
                         List<KnowledgeInfo> data = new Gson()
                                 .fromJson(dataJson, new TypeToken<List<KnowledgeInfo>>() { }.getType());
                         callback.onSuccess(data);
+                    } else {
+                        callback.onFailure("获取应急知识失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("数据解析失败");
                 }
             }
 
