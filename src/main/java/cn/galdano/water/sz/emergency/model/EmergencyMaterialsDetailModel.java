@@ -44,19 +44,26 @@ public class EmergencyMaterialsDetailModel implements EmergencyMaterialsDetailCo
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int state = jsonObject.getInt("ret");
-                    // When ret is not 1 or parsing fails, the caller gets only onComplete.
+                    // When ret is not 1 or parsing fails, the caller also gets onFailure.
                     if( 1 == state) {
                         String str = jsonObject.getString("data");
                         JSONObject obj = new JSONObject(str);
                         String data = obj.getString("data");
                         Gson gson = new Gson();
                         datas = gson.fromJson(data, new TypeToken<List<EmergencyMaterials>>() {}.getType());
-                        // Assumes the filtered list is non-empty and passes on only its first
-                        // point.
-                        callback.onSuccess(datas.get(0));
+                        // Passes on only the first point of the filtered list; an empty list is
+                        // reported through onFailure.
+                        if (datas == null || datas.isEmpty()) {
+                            callback.onFailure("no data");
+                        } else {
+                            callback.onSuccess(datas.get(0));
+                        }
+                    } else {
+                        callback.onFailure(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
