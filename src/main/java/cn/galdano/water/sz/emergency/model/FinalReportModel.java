@@ -41,8 +41,8 @@ public class FinalReportModel implements FinalReportContract.Model {
         OkHttp.instance().post(new HttpCallbackOnUiThread() {
             @Override
             public void success(String response) {
-                // onComplete runs first on every server reply, before parsing, so it fires even
-                // when neither onSuccess nor onFailure follows.
+                // onComplete runs first on every server reply, before parsing, so it fires before
+                // onSuccess or onFailure.
                 callback.onComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(response);
@@ -50,9 +50,13 @@ public class FinalReportModel implements FinalReportContract.Model {
                     if (ret == 1) {
                         // The callback receives the text "1" here, not a parsed entity.
                         callback.onSuccess(ret + "");
+                    } else {
+                        String msg = jsonObject.getString("msg");
+                        callback.onFailure(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
