@@ -51,6 +51,7 @@ public class FirstReportModel implements FirstReportContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
@@ -92,9 +93,13 @@ public class FirstReportModel implements FirstReportContract.Model {
                     if (ret == 1) {
                         // On ret 1 the callback gets the string "1".
                         callback.onSuccess(ret + "");
+                    } else {
+                        String msg = jsonObject.getString("msg");
+                        callback.onFailure(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
