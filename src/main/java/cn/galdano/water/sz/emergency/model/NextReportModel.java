@@ -49,6 +49,7 @@ public class NextReportModel implements NextReportContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
@@ -90,9 +91,13 @@ public class NextReportModel implements NextReportContract.Model {
                     if (ret == 1) {
                         // Success is reported as the string "1".
                         callback.onSuccess(ret + "");
+                    } else {
+                        String msg = jsonObject.getString("msg");
+                        callback.onFailure(msg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
             }
 
