@@ -249,9 +249,13 @@ public class DeviceFilterPW extends PopupWindow implements View.OnClickListener 
         Map<String, String> param = new HashMap<>();
         // Relies on currentWaterInfo being set. Both callers assign it before calling.
         param.put("water_id", "" + currentWaterInfo.getId());
+        final WaterInfo requestedWater = currentWaterInfo;
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String response) {
+                if (requestedWater != currentWaterInfo) {
+                    return;
+                }
                 try {
                     JSONObject rootJson = new JSONObject(response);
                     int ret = rootJson.getInt("ret");
@@ -261,6 +265,12 @@ public class DeviceFilterPW extends PopupWindow implements View.OnClickListener 
                         areaInfos = gson.fromJson(data, new TypeToken<List<AreaInfo>>() {}.getType());
                         if (areaInfos != null) {
                             areaAdapter.setDatas(areaInfos, 0);
+                            if (areaInfos.isEmpty()) {
+                                currentAreaInfo = null;
+                                clearFacilities();
+                                ToastUtils.showToast("区域数量为0");
+                                return;
+                            }
 
                             // Same pattern as the water level: select the first area, then load
                             // its facilities.
@@ -291,9 +301,13 @@ public class DeviceFilterPW extends PopupWindow implements View.OnClickListener 
         String accessToken = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
         Map<String, String> param = new HashMap<>();
         param.put("area_id", "" + currentAreaInfo.getId());
+        final AreaInfo requestedArea = currentAreaInfo;
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String response) {
+                if (requestedArea != currentAreaInfo) {
+                    return;
+                }
                 try {
                     JSONObject rootJson = new JSONObject(response);
                     int ret = rootJson.getInt("ret");
@@ -303,6 +317,12 @@ public class DeviceFilterPW extends PopupWindow implements View.OnClickListener 
                         facilityInfos = gson.fromJson(data, new TypeToken<List<FacilityInfo>>() {}.getType());
                         if (facilityInfos != null) {
                             facilityAdapter.setDatas(facilityInfos, 0);
+                            if (facilityInfos.isEmpty()) {
+                                currentFacilityInfo = null;
+                                clearDevices();
+                                ToastUtils.showToast("设施数量为0");
+                                return;
+                            }
 
                             currentFacilityInfo = facilityInfos.get(0);
                             getDevice();
@@ -311,8 +331,8 @@ public class DeviceFilterPW extends PopupWindow implements View.OnClickListener 
                         ToastUtils.showToast(rootJson.getString("msg"));
                     }
                 } catch (Exception e) {
-                    // Here and in getDevice a parse error or an empty list is only printed, with
-                    // no toast.
+                    // Here and in getDevice a parse error, and in getDevice an empty list, is only
+                    // printed, with no toast.
                     e.printStackTrace();
                 }
             }
@@ -331,9 +351,13 @@ public class DeviceFilterPW extends PopupWindow implements View.OnClickListener 
         param.put("facility_id", "" + currentFacilityInfo.getId());
         // Devices are looked up by both the facility id and its facility type id.
         param.put("facility_type_id", "" + currentFacilityInfo.getFacility_type_id());
+        final FacilityInfo requestedFacility = currentFacilityInfo;
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String response) {
+                if (requestedFacility != currentFacilityInfo) {
+                    return;
+                }
                 try {
                     JSONObject rootJson = new JSONObject(response);
                     int ret = rootJson.getInt("ret");
@@ -368,6 +392,19 @@ public class DeviceFilterPW extends PopupWindow implements View.OnClickListener 
                 ToastUtils.showToast(message);
             }
         }, url, accessToken, param);
+    }
+
+    private void clearDevices() {
+        deviceInfos = new ArrayList<>();
+        deviceAdapter.setDatas(deviceInfos, 0);
+        currentDeviceInfo = null;
+    }
+
+    private void clearFacilities() {
+        facilityInfos = new ArrayList<>();
+        facilityAdapter.setDatas(facilityInfos, 0);
+        currentFacilityInfo = null;
+        clearDevices();
     }
 
     /**

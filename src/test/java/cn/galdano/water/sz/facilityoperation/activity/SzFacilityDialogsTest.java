@@ -2,6 +2,7 @@ package cn.galdano.water.sz.facilityoperation.activity;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ListView;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -71,6 +73,20 @@ public class SzFacilityDialogsTest {
         assertTrue(ok[0]);
         content.findViewById(R.id.cancel_tv).performClick();
         assertFalse(filter.isShowing());
+    }
+
+    @Test
+    public void aWaterBodyWithoutAreasClearsTheListsBelowIt() {
+        TestServer.put("waternames", "{\"id\": 3, \"name\": \"西塘河\"}");
+        DeviceFilterPW filter = new DeviceFilterPW(host);
+        filter.showAtLocation(host.getWindow().getDecorView(), 0, 0, 0);
+        final View content = filter.getContentView();
+        await(() -> texts(content.findViewById(R.id.device_rv)).contains("排口闸门"));
+        ShadowToast.reset();
+        TestServer.clickRow((RecyclerView) content.findViewById(R.id.water_rv), "西塘河");
+        await(() -> ShadowToast.getLatestToast() != null);
+        assertFalse(texts(content.findViewById(R.id.station_rv)).contains("建国门排口"));
+        assertFalse(texts(content.findViewById(R.id.device_rv)).contains("排口闸门"));
     }
 
     @Test
