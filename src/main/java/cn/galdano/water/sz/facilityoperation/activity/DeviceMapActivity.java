@@ -80,7 +80,7 @@ public class DeviceMapActivity extends BaseActivity2<DeviceMapPresenter> impleme
      * Set in onDestroy and polled by the marker-adding thread, so that thread stops adding markers
      * once the map has been destroyed.
      */
-    boolean isDestroy = false;
+    volatile boolean isDestroy = false;
     private AMap aMap;
     //定位监听
     private AMapLocationListener aMapLocationListener;
@@ -465,13 +465,19 @@ public class DeviceMapActivity extends BaseActivity2<DeviceMapPresenter> impleme
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
-        if (mMapView != null) {
-            mMapView.onDestroy();
-            // The marker thread reads this flag, so it stops at its next iteration after the map
-            // is destroyed.
-            isDestroy = true;
+        if (locationClient != null) {
+            locationClient.stopLocation();
+            locationClient.onDestroy();
+            locationClient = null;
         }
+        if (mMapView != null) {
+            // The marker thread reads this flag, so it stops at its next iteration once the map
+            // is being destroyed.
+            isDestroy = true;
+            mMapView.onDestroy();
+        }
+        // Last, since its unbind clears mMapView.
+        super.onDestroy();
     }
 
     @Override
