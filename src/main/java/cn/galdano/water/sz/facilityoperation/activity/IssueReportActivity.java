@@ -404,6 +404,9 @@ public class IssueReportActivity extends BaseActivity<IssueReportPresenter> impl
             String[] column = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, column, null, null, null);
             if (cursor == null || !cursor.moveToFirst()) {
+                if (cursor != null) {
+                    cursor.close();
+                }
                 return;
             }
             photoPath = cursor.getString(cursor.getColumnIndex(column[0]));
