@@ -6,7 +6,6 @@ import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.okhttp.OkHttp2;
 import cn.galdano.water.sz.facilityoperation.contract.TodoWorkDetailContract;
-import cn.galdano.water.util.ToastUtils;
 
 import org.json.JSONObject;
 
@@ -90,7 +89,7 @@ public class TodoWorkDetailModel implements TodoWorkDetailContract.Model {
             @Override
             public void failure(String errorMsg) {
                 callback.onComplete();
-                ToastUtils.showToast(errorMsg);
+                callback.onFailure(errorMsg);
             }
         }, ConfigManager.getInstance().getSzServer() + "/tools/upload/pic", params, files);
     }
