@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServers;
@@ -65,6 +66,17 @@ public class SzFacilityQueryTest {
         assertFalse(filter.isShowing());
         await(() -> !texts(rv).contains("液位计"));
         assertShows(rv, "排口闸门");
+    }
+
+    @Test
+    public void leavingTheMapDuringASearchDoesNotCrash() {
+        ActivityController<DeviceMapActivity> left = Robolectric.buildActivity(DeviceMapActivity.class).setup();
+        ((EditText) left.get().findViewById(R.id.search_et)).setText("监测站");
+        left.get().findViewById(R.id.search).performClick();
+        left.pause().stop().destroy();
+        DeviceQueryActivity a = Robolectric.buildActivity(DeviceQueryActivity.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.device_rv);
+        await(() -> texts(rv).contains("液位计"));
     }
 
     @Test

@@ -55,6 +55,7 @@ public class DeviceMapPresenter extends BasePresenter<DeviceMapContract.View> im
                 // Stored before the view is notified, so searchSuccess can read the result through
                 // getSearchFacility.
                 searchFacility = data;
+                if (!isViewAttached()) return;
                 getView().searchSuccess();
             }
 
@@ -65,6 +66,7 @@ public class DeviceMapPresenter extends BasePresenter<DeviceMapContract.View> im
 
             @Override
             public void onComplete() {
+                if (!isViewAttached()) return;
                 getView().hideShowing();
             }
         });
@@ -83,6 +85,7 @@ public class DeviceMapPresenter extends BasePresenter<DeviceMapContract.View> im
                 // Stored before showAllFacility is called, so the view can read it through
                 // getData.
                 allFacility = data;
+                if (!isViewAttached()) return;
                 getView().showAllFacility();
             }
 
@@ -93,6 +96,7 @@ public class DeviceMapPresenter extends BasePresenter<DeviceMapContract.View> im
 
             @Override
             public void onComplete() {
+                if (!isViewAttached()) return;
                 getView().hideShowing();
             }
         });
@@ -118,6 +122,7 @@ public class DeviceMapPresenter extends BasePresenter<DeviceMapContract.View> im
 
             @Override
             public void onComplete() {
+                if (!isViewAttached()) return;
                 getView().hideShowing();
             }
         });
