@@ -35,6 +35,7 @@ public class ShowDevicePresenter extends BasePresenter<ShowDeviceContract.View> 
                 // Each load replaces the list, so the view shows only the latest page.
                 deviceInfos.clear();
                 deviceInfos.addAll(data);
+                if(!isViewAttached()) return;
                 getView().showData();
             }
 
