@@ -40,8 +40,8 @@ public class HistoryChartView extends View {
         Data = data;
         // Integer division, so a 980 px axis with 7 points gives XScale 140. An empty list or
         // label array throws ArithmeticException.
-        XScale = XLength / data.size();
-        YScale = Ylength / yLabel.length;
+        XScale = Math.max(1, XLength / data.size());
+        YScale = Math.max(1, Ylength / yLabel.length);
     }
 
     @Override
