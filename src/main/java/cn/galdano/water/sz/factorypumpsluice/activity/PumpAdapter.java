@@ -1,6 +1,7 @@
 package cn.galdano.water.sz.factorypumpsluice.activity;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -62,6 +63,9 @@ public class PumpAdapter extends RecyclerView.Adapter<PumpAdapter.ViewHolder> {
         if (datas.get(position).getIs_collect().equals("true")) {
             holder.collected.setText("报警中");
             holder.collected.setBackground(context.getResources().getDrawable(R.drawable.shape_user_management13));
+        } else {
+            holder.collected.setText(holder.defaultCollectedText);
+            holder.collected.setBackground(holder.defaultCollectedBackground);
         }
         holder.tvName.setText(info.getName());
         holder.contact_ly.setOnClickListener(new View.OnClickListener() {
@@ -82,12 +86,16 @@ public class PumpAdapter extends RecyclerView.Adapter<PumpAdapter.ViewHolder> {
     class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tvLetters, tvName, collected;
         private RelativeLayout contact_ly;
+        private CharSequence defaultCollectedText;
+        private Drawable defaultCollectedBackground;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvLetters = (TextView) itemView.findViewById(R.id.tvLetters);
             tvName = (TextView) itemView.findViewById(R.id.tvName);
             collected = (TextView) itemView.findViewById(R.id.collected);
+            defaultCollectedText = collected.getText();
+            defaultCollectedBackground = collected.getBackground();
             contact_ly = (RelativeLayout) itemView.findViewById(R.id.item);
         }
     }
