@@ -143,7 +143,7 @@ public class PumpAlarmFragment extends BaseFragment<PumpAlarmPresenter> implemen
         // Appending "" turns the Editable into a String.
         String name = search_et.getText() + "";
         // The condition text decides which filter receives the input. With "全部" or any other text,
-        // nothing happens.
+        // the adapter goes back to the presenter's full list.
         if ("泵站名称".equals(condition.getText().toString())) {
             // The returned list replaces the adapter's data outright.
             List<PumpAlarmInfo> datas = mPresenter.loadData(name, "");
@@ -152,6 +152,9 @@ public class PumpAlarmFragment extends BaseFragment<PumpAlarmPresenter> implemen
         } else if ("报警原因".equals(condition.getText().toString())) {
             List<PumpAlarmInfo> datas = mPresenter.loadData("", name);
             adapter.setDatas(datas);
+            adapter.notifyDataSetChanged();
+        } else {
+            adapter.setDatas(mPresenter.getDatas());
             adapter.notifyDataSetChanged();
         }
     }
