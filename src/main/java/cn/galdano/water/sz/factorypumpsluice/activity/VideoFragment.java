@@ -45,6 +45,7 @@ public class VideoFragment extends BaseFragment<VideoPresenter> implements Video
         // No context is passed here; the adapter receives one through setDatas.
         adapter = new PumpVideoAdapter();
         pump_video_rv.setLayoutManager(new LinearLayoutManager(getContext()));
+        pump_video_rv.setAdapter(adapter);
         pump_video_rv.addItemDecoration(new DividerItemDecoration(getContext(),DividerItemDecoration.VERTICAL));
         adapter.setOnClickListener(new PumpVideoAdapter.OnClickListener() {
             @Override
