@@ -1,6 +1,7 @@
 package cn.galdano.water.sz.factorypumpsluice.activity;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -61,6 +62,9 @@ public class WaterAdapter extends RecyclerView.Adapter<WaterAdapter.ViewHolder> 
         if (datas.get(position).getIs_collect().equals("true")) {
               holder.collected.setText("报警中");
               holder.collected.setBackground(context.getResources().getDrawable(R.drawable.shape_user_management13));
+        } else {
+              holder.collected.setText(holder.collectedText);
+              holder.collected.setBackground(holder.collectedBackground);
         }
         holder.tvName.setText(water.getName());
         holder.contact_ly.setOnClickListener(new View.OnClickListener() {
@@ -80,10 +84,10 @@ public class WaterAdapter extends RecyclerView.Adapter<WaterAdapter.ViewHolder> 
     }
 
     /**
-     * Returns the first character of the row's letter as an int char code.
+     * Returns the upper-cased first character of the row's letter as an int char code.
      */
     private int getNmaeForPosition(int position) {
-        return datas.get(position).getLetter().charAt(0);
+        return datas.get(position).getLetter().toUpperCase().charAt(0);
     }
 
     /**
@@ -106,12 +110,16 @@ public class WaterAdapter extends RecyclerView.Adapter<WaterAdapter.ViewHolder> 
         private TextView tvLetters;
         private TextView tvName;
         private TextView collected;
+        private CharSequence collectedText;
+        private Drawable collectedBackground;
 
         ViewHolder(View itemView) {
             super(itemView);
             tvLetters = itemView.findViewById(R.id.tvLetters);
             tvName = itemView.findViewById(R.id.tvName);
             collected = itemView.findViewById(R.id.collected);
+            collectedText = collected.getText();
+            collectedBackground = collected.getBackground();
             contact_ly = itemView.findViewById(R.id.item);
         }
 
