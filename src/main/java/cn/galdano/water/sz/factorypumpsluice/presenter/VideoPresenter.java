@@ -38,6 +38,8 @@ public class VideoPresenter extends BasePresenter<VideoContract.View> implements
         model.getWaterList(new Callback<List<WaterInfo>>() {
             @Override
             public void onSuccess(List<WaterInfo> result) {
+                datas.clear();
+                datas.addAll(result);
                 getView().loadDataCompleted();
             }
 
