@@ -122,7 +122,7 @@ public class MapPresenter extends BasePresenter<MapContract.View> implements Map
 
             @Override
             public void onFailure(String message) {
-
+                ToastUtils.showToast(message);
             }
 
             @Override
