@@ -61,6 +61,7 @@ public class CollectTargetActicity extends BaseActivity implements View.OnClickL
                 // same list that start() hands to the adapter.
                 String device_code = infos.get(index).getDevice_code();
                 Intent intent = new Intent(CollectTargetActicity.this, TargetDetailActivity.class);
+                intent.putExtra("monitor_code", device_code);
                 startActivity(intent);
             }
         });
