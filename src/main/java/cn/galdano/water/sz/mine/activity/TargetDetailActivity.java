@@ -69,9 +69,9 @@ public class TargetDetailActivity extends BaseActivity<TargetDetailPresenter> im
         code = getIntent().getStringExtra("monitor_code");
         id = getIntent().getIntExtra("index_id", 0);
         mPresenter.loadOnlineTarget(code);
-        // The first history load uses a fixed date range; later loads use the range picked in the
-        // dialog.
-        mPresenter.loadHistoryTarget(id,"2019-08-10","2019-08-20",code);
+        // The first history load covers the last ten days up to today; later loads use the range
+        // picked in the dialog.
+        mPresenter.loadHistoryTarget(id,TimeUtils.getBeforeTime(-10, "yyyy-MM-dd"),TimeUtils.getBeforeTime(0, "yyyy-MM-dd"),code);
     }
 
     @Override
