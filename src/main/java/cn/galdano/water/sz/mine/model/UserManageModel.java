@@ -52,6 +52,8 @@ public class UserManageModel implements UserManageContract.Model {
                         Gson gson = new Gson();
                         List<User> users = gson.fromJson(data, new TypeToken<List<User>>(){}.getType());
                         callback.onSuccess(users);
+                    } else {
+                        callback.onFailure(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
