@@ -69,9 +69,10 @@ public class RoundProgressBar extends View {
         float angle = progress * 360;
         int pro = (int) (progress * 100);
 
-        // The oval is built only on the first draw, so a later size or roundWidth change keeps the
-        // first bounds.
-        if (oval == null) {
+        // The oval is rebuilt whenever the centre or radius changes, such as after a size or
+        // roundWidth change.
+        if (oval == null || oval.left != centre - radius || oval.right != centre + radius) {
+            progressGradient = null;
             oval = new RectF(
                     centre - radius,
                     centre - radius,
@@ -124,7 +125,7 @@ public class RoundProgressBar extends View {
         // and sweeps the remaining 360 - angle. For example, 0.25 starts at 0° and sweeps 270°.
         canvas.drawArc(oval, angle - 90, 360 - angle, false, paint);
 
-        // The gradient is created once and runs vertically from 0 to 2 * radius.
+        // The gradient is created whenever the oval is rebuilt and runs vertically from 0 to 2 * radius.
         if (progressGradient == null) {
             progressGradient = new LinearGradient(radius, 0, radius, radius * 2, new int[]{getResources().getColor(R.color.blue), getResources().getColor(R.color.dodgerblue), getResources().getColor(R.color.cornflowerblue), getResources().getColor(R.color.cyan)}, null, Shader.TileMode.MIRROR);
         }
