@@ -40,6 +40,8 @@ import com.esri.arcgisruntime.mapping.view.GraphicsOverlay;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.arcgisruntime.symbology.PictureMarkerSymbol;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -194,6 +196,18 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
         super.onDestroy();
     }
 
+    private BitmapDrawable loadMarkerDrawable() {
+        InputStream in = getResources().openRawResource(R.drawable.gps_big);
+        try {
+            return new BitmapDrawable(in);
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
     @Override
     public void onClick(View view) {
         // The scale is read before the switch because the zoom cases scale from the current value.
@@ -210,6 +224,10 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                     @Override
                     public void onLocationChanged(AMapLocation aMapLocation) {
                         hideShowing();
+                        if (aMapLocation.getErrorCode() != 0) {
+                            ToastUtils.showToast("当前位置没有定位");
+                            return;
+                        }
                         double longtitude = aMapLocation.getLongitude(); // 获取经度
                         double altitude = aMapLocation.getLatitude(); // 获取纬度
                         ToastUtils.showToast("longitude|altitude:"+longtitude+"|"+altitude);
@@ -220,7 +238,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
                         // and the returned lng/lat keep the values as the fix gives them.
                         PositionUtils.Point mercatorPoint = PositionUtils.gcj02towgs84(longtitude,altitude);
                         Point pointMap = new Point(mercatorPoint.lng,mercatorPoint.lat,SpatialReferences.getWgs84());
-                        PictureMarkerSymbol markerSymbol = new PictureMarkerSymbol(new BitmapDrawable(getResources().openRawResource(R.drawable.gps_big)));
+                        PictureMarkerSymbol markerSymbol = new PictureMarkerSymbol(loadMarkerDrawable());
                         Graphic pointGraphic = new Graphic(pointMap,markerSymbol);
                         overlay.getGraphics().add(pointGraphic);
                         // Centres on the point at scale 1:2500.
@@ -339,7 +357,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
             LogUtils.debug(TAG,"doubles:"+doubles[0]+"|"+doubles[1]);
             mLongitude = doubles[0];
             mLatitude = doubles[1];
-            PictureMarkerSymbol markerSymbol = new PictureMarkerSymbol(new BitmapDrawable(getResources().openRawResource(R.drawable.gps_big)));
+            PictureMarkerSymbol markerSymbol = new PictureMarkerSymbol(loadMarkerDrawable());
             Graphic pointGraphic = new Graphic(pointMap,markerSymbol);
             overlay.getGraphics().add(pointGraphic);
             mapview.setViewpointCenterAsync(pointMap, 2500);
