@@ -103,6 +103,7 @@ public class TakePhotoAdapter extends RecyclerView.Adapter<TakePhotoAdapter.View
             });
         } else {
             // Positions start at 1 after the add tile, so "≤ size" covers every URL index.
+            holder.photo.setOnClickListener(null);
             if (urlList != null && position <= urlList.size()) {
                 //有url列表时，优先展示url中的图片（入口展示已拍照的图片）
                 LogUtils.debug("urlList.size()", urlList.size() + "");
