@@ -144,7 +144,7 @@ public class SzMonitorPointTest {
         await(() -> texts(rv).contains("水位监测"));
         JsonObject stored = records("sz_monitor_types", "monitorTypeName", "水位监测").get(0);
         assertEquals("SWJC", field(stored, "monitorTypeCode"));
-        assertEquals(",NH4,PH", field(stored, "monitorArmValues"));
+        assertEquals("NH4,PH", field(stored, "monitorArmValues"));
 
         MonitorTypeDetailActivity detail = openRow(a, rv, "雨量监测", MonitorTypeDetailActivity.class);
         assertShows(detail.findViewById(R.id.monitorTypeCode_tv), "监测点类型代码:YLJC");

@@ -124,6 +124,9 @@ public class AddMonitorTypeDialog extends BaseFullscreenDialog implements View.O
                 if (cb10.isChecked()) {
                     monitorArmValues.append(",DO");
                 }
+                if (monitorArmValues.length() > 0 && monitorArmValues.charAt(0) == ',') {
+                    monitorArmValues.deleteCharAt(0);
+                }
                 // Nothing is sent until the user confirms. The indicator string is captured before
                 // the confirm dialog opens, while the text fields are read at send time.
                 new ConfirmDialog(getContext()).setTitle("确定添加数据吗?").setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
