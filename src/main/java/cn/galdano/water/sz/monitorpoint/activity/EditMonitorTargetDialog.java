@@ -143,20 +143,23 @@ public class EditMonitorTargetDialog extends BaseDialog implements View.OnClickL
                     JSONObject jsonObject = new JSONObject(json);
                     int ret = jsonObject.getInt("ret");
                     // Only ret == 1 reaches the callback. Other ret values, unparseable JSON and
-                    // failure() end silently. callback has no null check, so it must be set before
+                    // failure() show a toast. callback has no null check, so it must be set before
                     // a save can succeed.
                     if (ret == 1){
                         callback.ok(info);
+                    }else {
+                        ToastUtils.showToast("修改失败");
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("修改失败");
                 }
             }
 
             @Override
             public void failure(String msg) {
-
+                ToastUtils.showToast("修改失败");
             }
         },url,params);
     }
