@@ -159,10 +159,9 @@ public class EditMonitorTypeDialog extends BaseDialog implements View.OnClickLis
                 dismiss();
                 break;
             case R.id.ok:
-                // Only cb1 starts the buffer without a comma, so the string begins with a comma
-                // when cb1 is off. With cb1, cb4 and cb10 checked the result is "ORP,COD,DO". With
-                // only cb4 and cb10 checked it is ",COD,DO". When such a string is read back,
-                // split yields an empty first entry that matches no checkbox.
+                // Only cb1 starts the buffer without a comma; when cb1 is off the leading comma is
+                // removed below. With cb1, cb4 and cb10 checked the result is "ORP,COD,DO". With
+                // only cb4 and cb10 checked it is "COD,DO".
                 if (cb1.isChecked()) {
                     values = new StringBuffer("ORP");
                 } else {
@@ -194,6 +193,9 @@ public class EditMonitorTypeDialog extends BaseDialog implements View.OnClickLis
                 }
                 if (cb10.isChecked()) {
                     values.append(",DO");
+                }
+                if (values.length() > 0 && values.charAt(0) == ',') {
+                    values.deleteCharAt(0);
                 }
 
                 // Whitespace-only text passes the emptiness check below.
@@ -245,6 +247,8 @@ public class EditMonitorTypeDialog extends BaseDialog implements View.OnClickLis
                     // callback has no null check, so it must be set before a successful save.
                     if (ret == 1){
                         callback.ok(info);
+                    } else {
+                        ToastUtils.showToast("修改失败");
                     }
 
                 } catch (JSONException e) {
@@ -254,7 +258,7 @@ public class EditMonitorTypeDialog extends BaseDialog implements View.OnClickLis
 
             @Override
             public void failure(String msg) {
-
+                ToastUtils.showToast(msg);
             }
         },url,params);
     }
@@ -319,7 +323,7 @@ public class EditMonitorTypeDialog extends BaseDialog implements View.OnClickLis
 
             @Override
             public void failure(String msg) {
-                // Unlike the save requests, a failure here is shown to the user.
+                // A failure here is shown to the user.
                 ToastUtils.showToast(msg);
             }
         }, url, params);
