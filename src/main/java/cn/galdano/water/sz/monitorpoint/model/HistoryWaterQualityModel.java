@@ -8,6 +8,7 @@ import cn.galdano.water.sz.monitorpoint.contract.HistoryWaterQualityContract;
 import cn.galdano.water.sz.monitorpoint.entity.MonitorPoint;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
@@ -41,11 +42,11 @@ public class HistoryWaterQualityModel implements HistoryWaterQualityContract.Mod
             @Override
             public void success(String s) {
                 // onComplete runs before parsing, so it fires even when ret is not 1 or the JSON
-                // fails to parse. In those cases the caller gets no other call.
+                // fails to parse. In those cases the caller then gets onFailure.
                 callback.onComplete();
                 try {
                     JSONObject mObject = new JSONObject(s);
-                    // Any ret other than 1 is dropped without calling onFailure.
+                    // Any ret other than 1 is reported through onFailure.
                     if (mObject.getInt("ret") == 1) {
                         String data = mObject.getString("data");
                         JSONObject dataObject = new JSONObject(data);
@@ -56,9 +57,12 @@ public class HistoryWaterQualityModel implements HistoryWaterQualityContract.Mod
                                 TypeToken<List<MonitorPoint>>() {
                         }.getType());
                         callback.onSuccess(datas);
+                    } else {
+                        callback.onFailure(mObject.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (JSONException | JsonParseException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
