@@ -52,13 +52,19 @@ public class MonitorTargetDetailModel implements MonitorTargetDetailContract.Mod
                         List<MonitorTargetInfo> list = gson.fromJson(jsonListData, new
                                 TypeToken<List<MonitorTargetInfo>>() {
                                 }.getType());
-                        // At least one match is expected. An empty list makes get(0) throw
-                        // IndexOutOfBoundsException, which the JSONException handler does not
-                        // catch. Any matches after the first are dropped.
-                        callback.onSuccess(list.get(0));
+                        // At least one match is expected. An empty list is reported through
+                        // onFailure. Any matches after the first are dropped.
+                        if (list == null || list.isEmpty()) {
+                            callback.onFailure(mObject.optString("msg"));
+                        } else {
+                            callback.onSuccess(list.get(0));
+                        }
+                    } else {
+                        callback.onFailure(mObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
