@@ -51,10 +51,11 @@ public class MonitorTypeDetailModel implements MonitorTypeDetailContract.Model {
                         List<MonitorTypeInfo> list = gson.fromJson(jsonListData, new
                                 TypeToken<List<MonitorTypeInfo>>() {
                                 }.getType());
-                        // At least one match is expected. An empty list makes get(0) throw
-                        // IndexOutOfBoundsException, which is not caught here. Further matches are
-                        // ignored.
-                        callback.onSuccess(list.get(0));
+                        // At least one match is expected. An empty list passes nothing on. Further
+                        // matches are ignored.
+                        if (list != null && !list.isEmpty()) {
+                            callback.onSuccess(list.get(0));
+                        }
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
