@@ -69,7 +69,7 @@ public class MonitorTypePresenter extends BasePresenter<MonitorTypeContract.View
 
             @Override
             public void onFailure(String message) {
-
+                ToastUtils.showToast(message);
             }
 
             @Override
