@@ -169,6 +169,7 @@ public class FinishExceptionDetailActivity extends BaseActivity implements View.
                     String imageLink = info.getOrder_detail().getPics().substring(1, info.getOrder_detail().getPics().length() - 1);
                     String pic_name[] = imageLink.split(",");
                     for (String pic : pic_name) {
+                        if (pic.isEmpty()) continue;
                         // Each name becomes a showpic address on the configured server.
                         String pic2 = ConfigManager.getInstance().getSzServer() + "/tools/showpic?filename=" + pic.substring(1, pic.length() - 1);
                         list.add(pic2);
@@ -181,6 +182,7 @@ public class FinishExceptionDetailActivity extends BaseActivity implements View.
                     String imageLink = info.getOrder_detail().getSituation_pics().substring(1, info.getOrder_detail().getSituation_pics().length() - 1);
                     String pic_name[] = imageLink.split(",");
                     for (String pic : pic_name) {
+                        if (pic.isEmpty()) continue;
                         String pic2 = ConfigManager.getInstance().getSzServer() + "/tools/showpic?filename=" + pic.substring(1, pic.length() - 1);
                         list.add(pic2);
                     }
