@@ -38,7 +38,7 @@ public class HandledExceptionModel implements HandledExceptionContract.Model {
             @Override
             public void success(String data) {
                 // onComplete precedes parsing, so loading ends even if the body is malformed. A
-                // parse error then reaches neither onSuccess nor onFailure.
+                // parse error is then passed to onFailure.
                 callBack.onComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -53,13 +53,15 @@ public class HandledExceptionModel implements HandledExceptionContract.Model {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callBack.onFailure(e.getMessage());
                 }
             }
 
             @Override
             public void failure(String error) {
-                // A network failure only calls onComplete, and the error text is not passed on.
+                // A network failure calls onComplete, then passes the error text to onFailure.
                 callBack.onComplete();
+                callBack.onFailure(error);
             }
         }, url, parms);
     }
