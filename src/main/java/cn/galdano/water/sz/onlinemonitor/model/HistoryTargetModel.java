@@ -34,7 +34,7 @@ public class HistoryTargetModel implements HistoryTargetContract.Model {
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String data) {
-                // onComplete runs before parsing, and a JSON error after it is only printed.
+                // onComplete runs before parsing, and a JSON error after it goes to onFailure.
                 callback.onComplete();
                 try {
                     JSONObject jsonObject = new JSONObject(data);
@@ -48,13 +48,15 @@ public class HistoryTargetModel implements HistoryTargetContract.Model {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
-            // A network failure shows a toast only, and onComplete is not called on this path.
+            // A network failure shows a toast, then ends loading.
             @Override
             public void failure(String error) {
                 ToastUtils.showToast(error);
+                callback.onComplete();
             }
         }, url, token, parms);
     }
@@ -86,14 +88,16 @@ public class HistoryTargetModel implements HistoryTargetContract.Model {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
             @Override
             public void failure(String error) {
-                // A network failure shows the error as a toast and calls neither onFailure nor
-                // onComplete.
-                ToastUtils.showToast(error);
+                // A network failure reports the error to onFailure, which shows it, and ends
+                // loading.
+                callback.onFailure(error);
+                callback.onComplete();
             }
         }, url, token, parms);
     }
@@ -129,6 +133,7 @@ public class HistoryTargetModel implements HistoryTargetContract.Model {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
