@@ -66,7 +66,10 @@ public class HistoryTargetPresenter extends BasePresenter<HistoryTargetContract.
         model.getAllRiver(new Callback<List<RiverInfo>>() {
             @Override
             public void onSuccess(List<RiverInfo> data) {
-                // Only the first river is used, so the list must be non-empty.
+                // Only the first river is used; an empty list ends the chain here.
+                if (data == null || data.isEmpty()) {
+                    return;
+                }
                 int river = data.get(0).getId();
                 loadAllStation(river);
             }
@@ -96,6 +99,9 @@ public class HistoryTargetPresenter extends BasePresenter<HistoryTargetContract.
             public void onSuccess(List<StationInfo> data) {
                 // Only the first station is used. Its name is stored before the history request
                 // starts.
+                if (data == null || data.isEmpty()) {
+                    return;
+                }
                 String stationCode = data.get(0).getCode();
                 name = data.get(0).getName();
                 loadAllHistory(stationCode,"2019-08-08","2019-10-10");
