@@ -81,10 +81,12 @@ public class PatrolDeviceStatisticsView extends View {
         int radius = (getHeight() - ConvertUtils.dp2px(10)) / 2;
         int cirle_X = getWidth() / 2;
         int circle_Y = radius + ConvertUtils.dp2px(5);
-        // Built on the first draw only, so a later size change does not move or resize the ring.
+        // Allocated on the first draw and updated on every draw, so a size change moves and
+        // resizes the ring.
         if(oval == null){
-            oval = new RectF(cirle_X - radius, circle_Y - radius, cirle_X + radius, circle_Y + radius);
+            oval = new RectF();
         }
+        oval.set(cirle_X - radius, circle_Y - radius, cirle_X + radius, circle_Y + radius);
         // For example, progress 25 gives 90 degrees.
         float angle = 360 * (progress / maxProgress);
         // color must hold a color resource id, because it is resolved through
