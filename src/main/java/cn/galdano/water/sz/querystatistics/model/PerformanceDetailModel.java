@@ -52,7 +52,7 @@ public class PerformanceDetailModel implements PerformanceDetailContract.Model {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    callback.onFailure(e.getMessage());
                 }
             }
 
