@@ -217,10 +217,9 @@ public class AddRiverPatrolActivity extends BaseActivity<AddRiverPatrolPresenter
                                 order.setRoad("道路三");
                                 break;
                         }
-                        // Both dates are sent exactly as displayed, so a picked date keeps its
-                        // "日期:" prefix.
-                        order.setCreate_time(create_time.getText() + "");
-                        order.setEndtime(endtime.getText() + "");
+                        // Both dates are sent without the "日期:" display prefix.
+                        order.setCreate_time((create_time.getText() + "").replace("日期:", ""));
+                        order.setEndtime((endtime.getText() + "").replace("日期:", ""));
                         order.setPatrolMan(PatrolMan.getText() + "");
                         order.setPatrolTel(PatrolTel.getText() + "");
                         order.setPatrol_order_name(patrolOrderName.getText() + "");
