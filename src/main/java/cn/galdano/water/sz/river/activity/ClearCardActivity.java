@@ -150,7 +150,7 @@ public class ClearCardActivity extends BaseActivity<ClearCardPresenter>
     list.add("全部");
     list.add("工单名称");
     list.add("工单状态");
-    list.add("绿化位置");
+    list.add("保洁位置");
     list.add("负责人名");
     list.add("是否有破损(是/否)");
     list.add("用户id");
