@@ -104,7 +104,7 @@ public class EditOutfallAnswerDialog extends BaseDialog implements View.OnClickL
 
     @Override
     protected void initView(Bundle savedInstanceState) {
-        // Must run first: it creates bitmaps, which the picture threads below insert into.
+        // Must run first: it creates bitmaps, which the handler fills with the pictures loaded below.
         initRecyclerView();
         close.setOnClickListener(this);
         ok.setOnClickListener(this);
@@ -148,11 +148,9 @@ public class EditOutfallAnswerDialog extends BaseDialog implements View.OnClickL
                         try {
                             Bitmap bitmap = Picasso.with(getContext())
                                     .load("http://" + ConfigManager.getInstance().getSzIp() + ":10010/tools/showpic?filename=" + pic).get();
-                            // Inserting at size() - 1 keeps the add-photo image in the last slot.
-                            bitmaps.add(bitmaps.size() - 1, bitmap);
-                            // The refresh goes through the handler so that it runs on the thread
-                            // that created the dialog, not on this worker thread.
-                            handler.sendEmptyMessage(1);
+                            // The insert and refresh go through the handler so that they run on
+                            // the thread that created the dialog, not on this worker thread.
+                            handler.obtainMessage(1, bitmap).sendToTarget();
                         } catch (IOException e) {
                             e.printStackTrace();
                         }
@@ -167,6 +165,8 @@ public class EditOutfallAnswerDialog extends BaseDialog implements View.OnClickL
         public void handleMessage(Message msg) {
             // Only the picture threads send a message, and they always use what == 1.
             if (msg.what == 1) {
+                // Inserting at size() - 1 keeps the add-photo image in the last slot.
+                bitmaps.add(bitmaps.size() - 1, (Bitmap) msg.obj);
                 adapter.notifyDataSetChanged();
             }
         }
