@@ -126,12 +126,12 @@ public class HistoryTargetLineChart extends View {
         this.YLabel.clear();
         this.Data.clear();
         this.title = "";
-        this.YLabel = YLabel;
-        // Below six points the caller's list itself is kept. At six or more, six evenly spaced
+        this.YLabel.addAll(YLabel);
+        // Below six points all of the caller's points are copied. At six or more, six evenly spaced
         // points are taken: 20 points give a step of 3 and indices 0, 3, ..., 15, so the last
         // point is not always shown.
         if (Data.size() < 6){
-            this.Data = Data;
+            this.Data.addAll(Data);
         }else {
             int point = Data.size() / 6;
             for (int i = 0; i < 6; i++) {
