@@ -147,7 +147,7 @@ public class HistroySelectPopupWindow extends PopupWindow implements View.OnClic
 
     /**
      * Replaces the station list for the given river. It is called for the default river and again
-     * on every river tap, and each reply rebuilds the station grid.
+     * on every river tap, and each reply for the river still selected rebuilds the station grid.
      */
     public void getStation(int water_id) {
         String url = ConfigManager.getInstance().getSzServer() + "/monitor/station/list";
@@ -165,6 +165,9 @@ public class HistroySelectPopupWindow extends PopupWindow implements View.OnClic
 
                     @Override
                     public void success(String s) {
+                        if (water_id != HistroySelectPopupWindow.this.water_id) {
+                            return;
+                        }
                         try {
                             JSONObject object = new JSONObject(s);
                             int ret = object.getInt("ret");
@@ -173,6 +176,9 @@ public class HistroySelectPopupWindow extends PopupWindow implements View.OnClic
                                 String data = object1.getString("data");
                                 Gson gson = new Gson();
                                 datas = gson.fromJson(data, new TypeToken<List<StationInfo>>(){}.getType());
+                                if (datas == null) {
+                                    datas = new ArrayList<>();
+                                }
                                 if (!(datas == null || datas.size() == 0)) {
                                     // The first station becomes the selection until the user taps
                                     // another one.
