@@ -125,6 +125,10 @@ public class HistroySelectPopupWindow2 extends PopupWindow implements View.OnCli
                                 String data = object1.getString("data");
                                 Gson gson = new Gson();
                                 infos = gson.fromJson(data, new TypeToken<List<RiverInfo>>(){}.getType());
+                                if (infos == null || infos.isEmpty()) {
+                                    ToastUtils.showToast("暂无河道数据");
+                                    return;
+                                }
                                 // The first river is the default. Its stations are requested now,
                                 // and the river grid is drawn without waiting for them.
                                 water_id = infos.get(0).getId();
@@ -146,7 +150,7 @@ public class HistroySelectPopupWindow2 extends PopupWindow implements View.OnCli
 
     /**
      * Replaces the station list for the given river. It is called for the default river and again
-     * on every river tap, and each reply rebuilds the station grid.
+     * on every river tap, and each reply for the river still selected rebuilds the station grid.
      */
     public void getStation(int water_id) {
         String url = ConfigManager.getInstance().getSzServer() + "/monitor/station/list";
@@ -164,6 +168,9 @@ public class HistroySelectPopupWindow2 extends PopupWindow implements View.OnCli
 
                     @Override
                     public void success(String s) {
+                        if (water_id != HistroySelectPopupWindow2.this.water_id) {
+                            return;
+                        }
                         try {
                             JSONObject object = new JSONObject(s);
                             int ret = object.getInt("ret");
