@@ -126,6 +126,10 @@ public class HistroySelectPopupWindow extends PopupWindow implements View.OnClic
                                 String data = object1.getString("data");
                                 Gson gson = new Gson();
                                 infos = gson.fromJson(data, new TypeToken<List<RiverInfo>>(){}.getType());
+                                if (infos == null || infos.isEmpty()) {
+                                    ToastUtils.showToast("暂无河道数据");
+                                    return;
+                                }
                                 // The first river is the default. Its stations are requested now,
                                 // and the river grid is drawn without waiting for them.
                                 water_id = infos.get(0).getId();
