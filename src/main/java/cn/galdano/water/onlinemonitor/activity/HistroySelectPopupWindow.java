@@ -106,6 +106,10 @@ public class HistroySelectPopupWindow extends PopupWindow implements View.OnClic
                             Gson gson = new Gson();
                             infos = gson.fromJson(data, new TypeToken<List<RiverInfo>>() {
                             }.getType());
+                            if (infos == null || infos.isEmpty()) {
+                                ToastUtils.showToast("暂无河道数据");
+                                return;
+                            }
                             // Must match the item marked checked in showRiver, so the grid and the
                             // loaded stations agree.
                             water_id = infos.get(0).getId();
@@ -129,8 +133,9 @@ public class HistroySelectPopupWindow extends PopupWindow implements View.OnClic
     }
 
     /**
-     * Each call replaces datas and rebuilds the station grid, which resets the selection to the
-     * first station. A failed request clears the stations and shows the message.
+     * Each reply for the river still selected replaces datas and rebuilds the station grid, which
+     * resets the selection to the first station. A failed request clears the stations and shows
+     * the message.
      */
     public void getStation(int water_id) {
         String url = ConfigManager.getInstance().getSzServer() + "/monitor/station/list";
@@ -140,6 +145,9 @@ public class HistroySelectPopupWindow extends PopupWindow implements View.OnClic
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String msg) {
+                if (water_id != HistroySelectPopupWindow.this.water_id) {
+                    return;
+                }
                 try {
                     JSONObject jsonObject = new JSONObject(msg);
                     int ret = jsonObject.getInt("ret");
