@@ -429,9 +429,7 @@ public class PendingExceptionDetailActivity extends BaseActivity<TodoWorkDetailP
         String fileName = System.currentTimeMillis() + ".jpg";
         //将照片写入缓存文件中
         File imgFile = new File(Constant.photo_path + "/" + fileName);
-        try {
-            imgFile.createNewFile();
-            FileOutputStream fos = new FileOutputStream(imgFile);
+        try (FileOutputStream fos = new FileOutputStream(imgFile)) {
             InputStream is = new ByteArrayInputStream(bos.toByteArray());
             int len = 0;
             // 100 KB copy buffer.
@@ -439,7 +437,6 @@ public class PendingExceptionDetailActivity extends BaseActivity<TodoWorkDetailP
             while ((len = is.read(buf)) != -1) {
                 fos.write(buf, 0, len);
             }
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
