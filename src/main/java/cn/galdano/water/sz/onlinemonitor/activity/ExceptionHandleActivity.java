@@ -177,7 +177,7 @@ public class ExceptionHandleActivity extends BaseActivity implements View.OnClic
                         break;
                     case 2:
                         if (!PermissionUtils.checkPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                            PermissionUtils.requestCameraPermission(ExceptionHandleActivity.this);
+                            PermissionUtils.requestSdcardPermission(ExceptionHandleActivity.this);
                         } else {
                             choosePhoto();
                         }
