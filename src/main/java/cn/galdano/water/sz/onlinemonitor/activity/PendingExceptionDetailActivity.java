@@ -320,7 +320,7 @@ public class PendingExceptionDetailActivity extends BaseActivity<TodoWorkDetailP
                     case 2:
 
                         if (!PermissionUtils.checkPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE)) {
-                            PermissionUtils.requestCameraPermission(PendingExceptionDetailActivity.this);
+                            PermissionUtils.requestSdcardPermission(PendingExceptionDetailActivity.this);
                         } else {
                             choosePhoto();
                         }
