@@ -48,7 +48,7 @@ public class MonitorTypeModel implements MonitorTypeContract.Model {
             @Override
             public void success(String s) {
                 // Called before parsing, so it fires even when ret is not 1 or parsing fails.
-                // Nothing else follows in those cases.
+                // onFailure follows in those cases.
                 callback.onComplete();
                 try {
                     JSONObject mObject = new JSONObject(s);
@@ -66,9 +66,12 @@ public class MonitorTypeModel implements MonitorTypeContract.Model {
 
                         callback.onSuccess(datasList);
 
+                    } else {
+                        callback.onFailure(mObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
                 // Sits outside the try, so the raw response is logged whether or not parsing
                 // succeeded.
