@@ -53,7 +53,7 @@ public class MonitorTargetModel implements MonitorTargetContract.Model {
             @Override
             public void success(String s) {
                 // onComplete comes first, so loading ends even when ret is not 1 or the JSON is
-                // malformed. Those cases call nothing else.
+                // malformed. Those cases then call onFailure.
                 callback.onComplete();
                 try {
                     JSONObject mObject = new JSONObject(s);
@@ -69,9 +69,12 @@ public class MonitorTargetModel implements MonitorTargetContract.Model {
                                 TypeToken<List<MonitorTargetInfo>>() {
                                 }.getType());
                         callback.onSuccess(datas);
+                    } else {
+                        callback.onFailure(mObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
