@@ -36,16 +36,19 @@ public class MonitorDetailModel implements MonitorDetailContract.Model {
                 try {
                     JSONObject mObject = new JSONObject(s);
                     // Here data is the object itself, not wrapped in a second data field as in the
-                    // list queries. If ret is not 1 or parsing fails, only onComplete is called.
+                    // list queries. If ret is not 1 or parsing fails, onFailure follows onComplete.
                     if (mObject.getInt("ret") == 1) {
                         String data = mObject.getString("data");
                         Gson gson = new Gson();
                         waterQualityInfo = gson.fromJson(data, new TypeToken<MonitorPoint>() {
                         }.getType());
                         callback.onSuccess(waterQualityInfo);
+                    } else {
+                        callback.onFailure(mObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
