@@ -50,13 +50,12 @@ public class UnhandledExceptionModel implements UnhandledExceptionContract.Model
                     JSONObject jsonObject = new JSONObject(response);
                     int ret = jsonObject.getInt("ret");
                     if (ret == 1) {
-                        // The count is stored before the list is parsed. If parsing data then
-                        // fails, count is already updated and onFailure is called instead.
-                        count = jsonObject.getJSONObject("data").getInt("count");
                         String data = jsonObject.getJSONObject("data").getString("data");
                         Gson gson = new Gson();
                         List<OrderInfo> monitorExceptionInfos = gson.fromJson(data, new TypeToken<List<OrderInfo>>() {
                         }.getType());
+                        // The count is stored only after the list has been parsed.
+                        count = jsonObject.getJSONObject("data").getInt("count");
                         callBack.onSuccess(monitorExceptionInfos);
                     } else {
                         // A non-1 ret only shows a toast, and the caller receives no onFailure.
