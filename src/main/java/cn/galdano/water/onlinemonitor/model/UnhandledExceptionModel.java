@@ -49,12 +49,11 @@ public class UnhandledExceptionModel implements UnhandledExceptionContract.Model
                     JSONObject jsonObject= new JSONObject(string);
                     int ret = jsonObject.getInt("ret");
                     if(ret == 1){
-                        // count is set before the list is parsed, so a later parse failure still
-                        // leaves the new total.
-                        count =  jsonObject.getJSONObject("data").getInt("count");
                         String json = jsonObject.getJSONObject("data").getString("data");
                         Type type = new TypeToken<List<OrderInfo>>() {}.getType();
                         List<OrderInfo> data = new Gson().fromJson(json, type);
+                        // count is set only after the list has been parsed.
+                        count =  jsonObject.getJSONObject("data").getInt("count");
                         callBack.onSuccess(data);
                     }else{
                         callBack.onFailure(jsonObject.getString("msg"));
