@@ -50,7 +50,7 @@ public class ReportStatisticsModel implements ReportStatisticsContract.Model {
 
                 } catch (Exception e) {
                     e.printStackTrace();
-
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -92,6 +92,7 @@ public class ReportStatisticsModel implements ReportStatisticsContract.Model {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -140,6 +141,7 @@ public class ReportStatisticsModel implements ReportStatisticsContract.Model {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
