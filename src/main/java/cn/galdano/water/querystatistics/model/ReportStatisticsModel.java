@@ -51,6 +51,7 @@ public class ReportStatisticsModel implements ReportStatisticsContract.Model {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
 
             }
@@ -94,8 +95,8 @@ public class ReportStatisticsModel implements ReportStatisticsContract.Model {
                         ToastUtils.showToast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
-                    // Parse errors are only logged after onComplete.
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
@@ -140,8 +141,8 @@ public class ReportStatisticsModel implements ReportStatisticsContract.Model {
                         ToastUtils.showToast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
-                    // Parse errors are only logged after onComplete.
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
