@@ -103,6 +103,7 @@ public class OnlineTargetModel implements OnlineTargetContract.Model {
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    callBack.onFailure("parse json error");
                 }
             }
             @Override
