@@ -53,6 +53,7 @@ public class AbnormalDataModel implements AbnormalDataContract.Model{
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    callback.onFailure(e.toString());
                 }
 
             }
