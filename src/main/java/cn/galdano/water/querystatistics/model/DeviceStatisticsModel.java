@@ -98,8 +98,8 @@ public class DeviceStatisticsModel implements DeviceStatisticsContract.Model {
                         ToastUtils.showToast(jsonObject.getString("msg"));
                     }
                 } catch (Exception e) {
-                    // Any error while parsing is only logged.
                     e.printStackTrace();
+                    callback.onFailure("parse json error");
                 }
 
             }
