@@ -61,9 +61,8 @@ public class PerformanceDetailModel implements PerformanceDetailContract.Model {
                         callback.onFailure(msg);
                     }
                 } catch (Exception e) {
-                    // Parse errors are only logged after onComplete, and that includes a missing
-                    // part.
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
 
             }
