@@ -84,10 +84,11 @@ public class DeviceProgressView extends View {
         int d=(getHeight()-ConvertUtils.dp2px(10))/2;
         int centerX = getWidth()/2;
         int centerY = ConvertUtils.dp2px(5)+d;
-        // Built only on the first draw, so a later size change does not move the ring.
+        // Allocated on the first draw and updated on every draw, so a size change moves the ring.
         if(oval==null) {
-            oval = new RectF(centerX - d, centerY - d, centerX + d, centerY + d);
+            oval = new RectF();
         }
+        oval.set(centerX - d, centerY - d, centerX + d, centerY + d);
         float sweep=(progress/maxProgress) * 360;
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeWidth(15);
