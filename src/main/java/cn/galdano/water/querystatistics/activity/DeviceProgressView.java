@@ -85,11 +85,12 @@ public class DeviceProgressView extends View {
         int radius = (getHeight() - ConvertUtils.dp2px(10)) / 2;
         int x = (getWidth()) / 2;
         int y = radius + ConvertUtils.dp2px(5);
-        // The oval is built on the first draw only, so it keeps the size the view had at that
-        // time.
+        // The oval is allocated on the first draw and updated on every draw, so it follows the
+        // view's size.
         if (oval == null) {
-            oval = new RectF(x - radius, y - radius, x + radius, y + radius);
+            oval = new RectF();
         }
+        oval.set(x - radius, y - radius, x + radius, y + radius);
         // For example, a progress of 25 gives 90 degrees.
         float angel = progress / maxProgress * 360f;
 
