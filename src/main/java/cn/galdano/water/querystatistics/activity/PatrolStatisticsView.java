@@ -101,10 +101,11 @@ public class PatrolStatisticsView extends View {
         int width = (getHeight() - ConvertUtils.dp2px(10)) / 2;
         int x = getWidth()/2;
         int y = width + ConvertUtils.dp2px(5);
-        // The oval is built from the size seen at the first draw and kept afterwards.
+        // The oval is allocated on the first draw and updated to the current size on every draw.
         if(oval == null){
-            oval = new RectF(x - width,y - width,x + width,y + width);
+            oval = new RectF();
         }
+        oval.set(x - width,y - width,x + width,y + width);
         float angle = progress * 360;
 
         progressPaint.setStrokeCap(Paint.Cap.ROUND);//设置边缘为圆环边缘
