@@ -101,8 +101,9 @@ public class ReportStatisticsView extends View {
 
         int x = rankScoreR + ConvertUtils.dp2px(10);
         int y = getHeight() - rankScoreR-ConvertUtils.dp2px(20);
-        // The oval is built on the first draw only and then reused.
-        if (oval == null) oval = new RectF(x - rankScoreR, y - rankScoreR, x + rankScoreR, y + rankScoreR);
+        // The oval is allocated on the first draw and updated to the current size on every draw.
+        if (oval == null) oval = new RectF();
+        oval.set(x - rankScoreR, y - rankScoreR, x + rankScoreR, y + rankScoreR);
 
         //画标题
         paint.setColor(getResources().getColor(R.color.color4));
