@@ -44,7 +44,7 @@ public class ReportStatisticsView2 extends View {
             R.color.color52
     };
     /**
-     * Built only once, on the first draw, from the view height at that time.
+     * Allocated on the first draw and set from the view height on every draw.
      */
     private RectF oval;
     /**
@@ -121,8 +121,9 @@ public class ReportStatisticsView2 extends View {
 
         float cutAngle = 0;
         if (oval == null) {
-            oval = new RectF(x - r, y - r, x + r, y + r);
+            oval = new RectF();
         }
+        oval.set(x - r, y - r, x + r, y + r);
 
             paint.setColor(getResources().getColor(R.color.color4));
             paint.setTextSize(40f);
