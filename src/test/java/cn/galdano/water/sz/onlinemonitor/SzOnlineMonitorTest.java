@@ -9,6 +9,7 @@ import android.widget.ImageView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.sz.SzMainActivity3;
 import cn.galdano.water.sz.mine.activity.TargetCollectActivity;
 import cn.galdano.water.facilityoperation.entity.OrderInfo;
@@ -34,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -250,6 +252,19 @@ public class SzOnlineMonitorTest {
         addPhoto(a, before);
         assertEquals(2, before.getAdapter().getItemCount());
         assertEquals(2, ((RecyclerView) a.findViewById(R.id.after_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void stationHistoryWhoseRiverListCannotBeReachedEndsTheLoading() throws Exception {
+        int closed;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            closed = socket.getLocalPort();
+        }
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(closed));
+        // the screen shows its loading dialog until the river list answers or fails
+        Robolectric.buildActivity(HistoryTargetActivity.class).setup();
+        await(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertEquals("net error", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
