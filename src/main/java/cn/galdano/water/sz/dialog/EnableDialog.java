@@ -103,11 +103,13 @@ public class EnableDialog extends BaseDialog implements View.OnClickListener {
                 try {
                     JSONObject jsonObject = new JSONObject(json);
                     int ret = jsonObject.getInt("ret");
-                    // If ret is anything other than 1, no message is sent and no toast appears;
-                    // JSON that cannot be parsed shows the generic failure toast.
+                    // If ret is anything other than 1, or the JSON cannot be parsed, FAIL is sent
+                    // and the generic failure toast appears.
                     if (ret==1){
                         handler.sendEmptyMessage(SUCCESS);
                         dismiss();
+                    } else {
+                        handler.sendEmptyMessage(FAIL);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
