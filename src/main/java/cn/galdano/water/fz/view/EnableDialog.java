@@ -108,11 +108,13 @@ public class EnableDialog extends BaseDialog {
             public void success(String msg) {
                 try {
                     JSONObject json = new JSONObject(msg);
-                    // Only ret == 1 counts as success. Other ret values show nothing to the user;
-                    // an unparsable reply shows the generic failure toast.
+                    // Only ret == 1 counts as success. Other ret values and an unparsable reply
+                    // show the generic failure toast.
                     if (json.getInt("ret") == 1) {
                         handler.sendEmptyMessage(SUCCESS);
                         dismiss();
+                    } else {
+                        handler.sendEmptyMessage(FAIL);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
