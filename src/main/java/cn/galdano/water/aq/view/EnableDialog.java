@@ -96,6 +96,8 @@ public class EnableDialog extends BaseDialog {
                     int ret = jsonArray.getInt("ret");
                     if (ret == 1) {
                         handler.sendEmptyMessage(SUCCESS);
+                    } else {
+                        handler.sendEmptyMessage(FAIL);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
