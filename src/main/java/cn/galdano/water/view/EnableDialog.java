@@ -140,11 +140,12 @@ public class EnableDialog extends BaseDialog implements View.OnClickListener{
                 try {
                     jsonObject = new JSONObject(msg);
                     int ret = jsonObject.getInt("ret");
-                    // Any ret other than 1 sends no message and shows no toast; unparsable JSON
-                    // shows the generic failure toast.
+                    // Any ret other than 1, or unparsable JSON, shows the generic failure toast.
                     if (ret == 1) {
                         handler.sendEmptyMessage(SUCCESS);
                         dismiss();
+                    } else {
+                        handler.sendEmptyMessage(FAIL);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
