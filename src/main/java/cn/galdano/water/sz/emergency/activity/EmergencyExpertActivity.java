@@ -145,7 +145,7 @@ public class EmergencyExpertActivity extends BaseActivity<EmergencyExpertPresent
 
     @Override
     public void showData() {
-        // An empty result also hides the search bar, leaving only the blank image.
+        // An empty result hides the list and shows the blank image; the search bar stays.
         if (mPresenter.getDatas().size() > 0) {
             blank_img.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -153,7 +153,7 @@ public class EmergencyExpertActivity extends BaseActivity<EmergencyExpertPresent
         } else {
             blank_img.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            search_ll.setVisibility(View.GONE);
+            search_ll.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
     }
