@@ -144,7 +144,7 @@ public class EmergencyKnowledgeActivity extends BaseActivity<EmergencyKnowledgeP
 
     @Override
     public void showData() {
-        // An empty list hides both the list and the search bar, leaving only the blank image.
+        // An empty list hides the list and shows the blank image; the search bar stays.
         if (mPresenter.getDatas().size() > 0) {
             blank_img.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
@@ -152,7 +152,7 @@ public class EmergencyKnowledgeActivity extends BaseActivity<EmergencyKnowledgeP
         } else {
             blank_img.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            search_ll.setVisibility(View.GONE);
+            search_ll.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
     }
