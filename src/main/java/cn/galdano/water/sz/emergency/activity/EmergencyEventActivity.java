@@ -169,9 +169,8 @@ public class EmergencyEventActivity extends BaseActivity<EmergencyEventPresenter
         }else{
             blank_img.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
-            // An empty result also hides the search row, including after a search that matched
-            // nothing.
-            search_ll.setVisibility(View.GONE);
+            // The search row stays, so a search that matched nothing can be changed or cleared.
+            search_ll.setVisibility(View.VISIBLE);
         }
         adapter.notifyDataSetChanged();
     }
