@@ -106,7 +106,7 @@ public class EmergencyRecordsTest {
         type(edit.getWindow().getDecorView(), R.id.spot_et, "别处");
         edit.findViewById(R.id.ok).performClick();
         assertEquals("请输入事故案例名称", ShadowToast.getTextOfLatestToast());
-        assertFalse(edit.isShowing());
+        assertTrue(edit.isShowing());
         assertEquals("三八河下游", field(records("accident_cases", "caseId", "1").get(0), "spot"));
     }
 

@@ -135,10 +135,10 @@ public class EditAccidentCaseDialog extends BaseDialog implements View.OnClickLi
                     info.setCause(cause);
                     info.setDescription(description);
                     editInfo(info);
+                    // Only a valid submit closes the dialog; after the empty-name toast it stays
+                    // open and the typed values are kept.
+                    dismiss();
                 }
-                // Reached on both branches, so after the empty-name toast the dialog still closes
-                // and the typed values are dropped.
-                dismiss();
                 break;
             case R.id.cancel:
                 dismiss();
@@ -186,6 +186,7 @@ public class EditAccidentCaseDialog extends BaseDialog implements View.OnClickLi
         OkHttp.instance().post(new HttpCallbackOnUiThread() {
             @Override
             public void failure(String msg) {
+                ToastUtils.showToast("修改失败");
             }
 
             @Override
