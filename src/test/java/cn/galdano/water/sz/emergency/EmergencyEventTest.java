@@ -104,6 +104,17 @@ public class EmergencyEventTest {
     }
 
     @Test
+    public void eventEditNeedsAName() {
+        EmergencyDisposalActivity disposal = openEvent("宿蒙大沟死鱼");
+        disposal.findViewById(R.id.content).findViewById(R.id.edit).performClick();
+        Dialog edit = lastDialog();
+        type(edit.getWindow().getDecorView(), R.id.firsteventcontent_et, "");
+        edit.findViewById(R.id.ok).performClick();
+        assertEquals("请输入事故名称", ShadowToast.getTextOfLatestToast());
+        assertTrue(edit.isShowing());
+    }
+
+    @Test
     public void firstReportIsShownAndChanged() {
         final EmergencyDisposalActivity disposal = openEvent("三八河水体发黑");
         disposal.findViewById(R.id.first_report).performClick();

@@ -116,10 +116,10 @@ public class EditEmergencyDetailDialog extends BaseDialog implements View.OnClic
                     info.setFirsteventdesc(firsteventdesc);
 
                     editInfo(info);
+                    // Closes only after a valid save request; an empty content field keeps the
+                    // dialog open after the toast so the edits are kept.
+                    dismiss();
                 }
-                // Runs on both branches, so an empty content field closes the dialog after the
-                // toast and the edits are dropped.
-                dismiss();
                 break;
             case R.id.cancel:
                 dismiss();
@@ -150,6 +150,7 @@ public class EditEmergencyDetailDialog extends BaseDialog implements View.OnClic
         OkHttp.instance().post(new HttpCallbackOnUiThread() {
             @Override
             public void failure(String msg) {
+                ToastUtils.showToast("保存失败");
             }
 
             @Override
@@ -162,6 +163,8 @@ public class EditEmergencyDetailDialog extends BaseDialog implements View.OnClic
                         // callback must be set before a save can succeed, since it is used without
                         // a null check.
                         callback.ok(info);
+                    } else {
+                        ToastUtils.showToast("保存失败");
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
