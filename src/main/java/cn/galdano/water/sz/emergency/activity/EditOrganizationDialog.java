@@ -108,6 +108,7 @@ public class EditOrganizationDialog extends BaseDialog implements View.OnClickLi
                 // blank.
                 if(TextUtils.isEmpty(username)) {
                     ToastUtils.showToast("请输入用户名");
+                    break;
                 }else {
                     // The edits go into the same User given to setInfo before the request, so the
                     // caller's object changes even if the server rejects the update.
@@ -215,19 +216,22 @@ public class EditOrganizationDialog extends BaseDialog implements View.OnClickLi
                     JSONObject object = new JSONObject(response);
                     int ret = object.getInt("ret");
                     // Only ret == 1 reaches the callback. Other values, a missing or non-numeric
-                    // ret, and transport failures are dropped silently.
+                    // ret, and transport failures show a failure toast.
                     if(ret == 1) {
                         callback.ok(info);
+                    } else {
+                        ToastUtils.showToast("修改失败");
                     }
                 }catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast("修改失败");
                 }
 
             }
 
             @Override
             public void failure(String msg) {
-
+                ToastUtils.showToast("修改失败");
             }
         },url, token, params);
     }
