@@ -26,6 +26,7 @@ import cn.galdano.water.util.FileUtils;
 import cn.galdano.water.util.ImageUtils;
 import cn.galdano.water.util.PermissionUtils;
 import cn.galdano.water.util.TimeUtils;
+import cn.galdano.water.util.ToastUtils;
 import cn.galdano.water.widget.datepicker2.CustomDatePicker;
 
 import java.io.File;
@@ -196,9 +197,10 @@ public class ClearCardReportActivity extends BaseActivity<ClearCardReportPresent
             File file = new File(Constant.photo_path);
             if (!file.exists()) {
                 if (!file.mkdirs()) {
-                    // If the photo directory cannot be created, the tap ends in an exception
-                    // instead of opening the camera.
-                    throw new NullPointerException();
+                    // If the photo directory cannot be created, the tap reports it instead of
+                    // opening the camera.
+                    ToastUtils.showToast("无法创建照片目录");
+                    return;
                 }
             }
             // A millisecond timestamp as the file name keeps successive shots from overwriting
