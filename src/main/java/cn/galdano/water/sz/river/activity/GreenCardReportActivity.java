@@ -25,6 +25,7 @@ import cn.galdano.water.util.FileUtils;
 import cn.galdano.water.util.ImageUtils;
 import cn.galdano.water.util.PermissionUtils;
 import cn.galdano.water.util.TimeUtils;
+import cn.galdano.water.util.ToastUtils;
 import cn.galdano.water.widget.datepicker2.CustomDatePicker;
 
 import java.io.File;
@@ -177,8 +178,9 @@ public class GreenCardReportActivity extends BaseActivity<GreenCardReportPresent
             File photoFileDir = new File(Constant.photo_path);
             if (!photoFileDir.exists()) {
                 if (!photoFileDir.mkdirs()) {
-                    // If the directory cannot be created, the tap ends in an exception.
-                    throw new NullPointerException();
+                    // If the directory cannot be created, the tap reports it.
+                    ToastUtils.showToast("无法创建照片目录");
+                    return;
                 }
             }
 
