@@ -27,6 +27,7 @@ import cn.galdano.water.util.FileUtils;
 import cn.galdano.water.util.ImageUtils;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.PermissionUtils;
+import cn.galdano.water.util.ToastUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -134,7 +135,8 @@ public class RiverPatrolReportActivity extends BaseActivity<RiverPatrolReportPre
             File file = new File(Constant.photo_path);
             if(!file.exists()){
                 if(!file.mkdirs()){
-                    throw new NullPointerException();
+                    ToastUtils.showToast("无法创建照片目录");
+                    return;
                 }
             }
             //文件名（全路径名= 文件目录 + 拍照id + jpg）
