@@ -27,6 +27,7 @@ import cn.galdano.water.util.ImageUtils;
 import cn.galdano.water.util.LogUtils;
 import cn.galdano.water.util.PermissionUtils;
 import cn.galdano.water.util.TimeUtils;
+import cn.galdano.water.util.ToastUtils;
 import cn.galdano.water.widget.datepicker2.CustomDatePicker;
 
 import java.io.File;
@@ -143,7 +144,8 @@ public class RiverManageReportActivity extends BaseActivity<RiverManageReportPre
             File filePath = new File(Constant.photo_path);
             if (!filePath.exists()) {
                 if (!filePath.mkdirs()) {
-                    throw new NullPointerException();
+                    ToastUtils.showToast("无法创建照片目录");
+                    return;
                 }
             }
             // The file name is the current time in milliseconds, e.g. 1700000000000.jpg, so
