@@ -143,16 +143,22 @@ public class EditGreenCardDialog extends BaseDialog implements View.OnClickListe
             case R.id.back:                     //返回
                 dismiss();
                 break;
+            case R.id.create_time:
+            case R.id.endtime_tv:
+            case R.id.createtime_tv:
             case R.id.completetime_tv:                     //填写完成时间
                 ToastUtils.showToast("DIANJI");
+                final TextView target = (TextView) v;
                 CustomDatePicker picker = new CustomDatePicker(context, new CustomDatePicker.ResultHandler() {
                     @Override
                     public void handle(String time) {
-                        completetime_tv.setText(time);
+                        target.setText(time);
                     }
-                }, "2000-01-01 0:0", TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+                }, "2000-01-01 0:0", v.getId() == R.id.completetime_tv ? TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm")
+                        : TimeUtils.getBeforeTime(365, "yyyy-MM-dd HH:mm"));
                 // Hours and minutes are shown and the whole "yyyy-MM-dd HH:mm" string is kept,
-                // unlike the trimmed dates on the inspection screen. Range is 2000 to now.
+                // unlike the trimmed dates on the inspection screen. Range is 2000 to now for the
+                // completion time, to a year from now for the order's own times.
                 picker.showSpecificTime(true);
                 picker.setIsLoop(false);
                 picker.show(TimeUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
