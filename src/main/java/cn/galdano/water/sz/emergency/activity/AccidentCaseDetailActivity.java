@@ -152,7 +152,9 @@ public class AccidentCaseDetailActivity extends BaseActivity<AccidentCaseDetailP
         new ConfirmDialog(getContext()).setTitle("确定删除吗?").setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
             @Override
             public void OnOkClick() {
-                mPresenter.delete(accidentCaseInfo.getCaseId());
+                if (accidentCaseInfo != null) {
+                    mPresenter.delete(accidentCaseInfo.getCaseId());
+                }
             }
         }).show();
     }
