@@ -128,7 +128,9 @@ public class EmergencyExpertDetailActivity extends BaseActivity<UserManagePresen
                 .setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                     @Override
                     public void OnOkClick() {
-                        mPresenter.delete(user.getId() + "");
+                        if (user != null) {
+                            mPresenter.delete(user.getId() + "");
+                        }
                     }
                 })
                 .show();
