@@ -129,7 +129,9 @@ public class EmergencyKnowledgeDetailActivity extends BaseActivity<EmergencyKnow
                     public void OnOkClick() {
                         // The screen closes only in deleteSuccess, so nothing else here finishes
                         // it after the confirm.
-                        mPresenter.deleteKnowledgeData(knowledgeInfo.getId());
+                        if (knowledgeInfo != null) {
+                            mPresenter.deleteKnowledgeData(knowledgeInfo.getId());
+                        }
                     }
                 })
                 .show();
