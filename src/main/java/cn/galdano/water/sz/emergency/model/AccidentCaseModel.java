@@ -54,9 +54,12 @@ public class AccidentCaseModel implements AccidentCaseContract.Model {
                                 .fromJson(dataJson, new TypeToken<List<AccidentCaseInfo>>() {
                                 }.getType());
                         callback.onSuccess(data);
+                    } else {
+                        callback.onFailure(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
