@@ -25,6 +25,8 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import stubserver.StubServers;
+
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.awaitToast;
@@ -152,6 +154,19 @@ public class EmergencyRecordsTest {
         confirm();
         await(detail::isFinishing);
         assertTrue(records("accident_materialpoints", "pointname", "北区物资点").isEmpty());
+    }
+
+    @Test
+    public void materialPointDeletedMeanwhileOpensWithoutCrash() {
+        TestServer.put("accident_materialpoints", "{\"pointid\": 9, \"pointname\": \"南区物资点\", \"linkman\": \"林峰\", \"userid\": 2}");
+        EmergencyMaterialsActivity list = Robolectric.buildActivity(EmergencyMaterialsActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.materials_rv);
+        await(() -> texts(rv).contains("南区物资点"));
+        StubServers.store().remove("accident_materialpoints", records("accident_materialpoints", "pointname", "南区物资点").get(0));
+
+        EmergencyMaterialsDetailActivity detail = openRow(list, rv, "南区物资点", EmergencyMaterialsDetailActivity.class);
+        awaitToast("no data");
+        assertShows(detail.findViewById(R.id.linkman_tv), "林峰");
     }
 
     @Test
