@@ -132,6 +132,17 @@ public class RiverCardsTest {
     }
 
     @Test
+    public void cleaningOrdersAreSearchedByPlace() {
+        ClearCardActivity list = Robolectric.buildActivity(ClearCardActivity.class).setup().get();
+        RecyclerView rv = list.findViewById(R.id.recyclerView);
+        await(() -> texts(rv).contains("陈洁"));
+
+        search(list, "保洁位置", "宿蒙大沟");
+        await(() -> !texts(rv).contains("陈洁"));
+        assertShows(rv, "吴净");
+    }
+
+    @Test
     public void greeningOrdersAreShownAndAnswered() {
         final GreenCardActivity list = Robolectric.buildActivity(GreenCardActivity.class).setup().get();
         final RecyclerView rv = list.findViewById(R.id.recyclerView);
