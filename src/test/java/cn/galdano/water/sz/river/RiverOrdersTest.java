@@ -16,6 +16,7 @@ import cn.galdano.water.sz.river.activity.RiverPatrolActivity;
 import cn.galdano.water.sz.river.activity.RiverPatrolDetailActivity;
 import cn.galdano.water.sz.river.activity.RiverPatrolMapActivity;
 import cn.galdano.water.sz.river.activity.RiverPatrolReportActivity;
+import cn.galdano.water.util.TimeUtils;
 
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.google.gson.JsonObject;
@@ -25,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
 
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
@@ -169,5 +172,22 @@ public class RiverOrdersTest {
         assertEquals("未开始", field(order, "status"));
         assertEquals("1,2", field(order, "patrol_order_contentids"));
         assertEquals("3", field(order, "patrol_order_interval"));
+    }
+
+    @Test
+    public void patrolOrderDatesAreSentAsPicked() {
+        AddRiverPatrolActivity add = Robolectric.buildActivity(AddRiverPatrolActivity.class).setup().get();
+        type(add.getWindow().getDecorView(), R.id.patrol_order_name, "三八河周末巡查");
+        type(add.getWindow().getDecorView(), R.id.patrol_order_interval, "7");
+        add.findViewById(R.id.create_time).performClick();
+        ArrayList<View> pickerOk = new ArrayList<>();
+        lastDialog().getWindow().getDecorView().findViewsWithText(pickerOk, "确定", View.FIND_VIEWS_WITH_TEXT);
+        pickerOk.get(0).performClick();
+
+        add.findViewById(R.id.ok).performClick();
+        confirm();
+        await(add::isFinishing);
+        JsonObject order = records("river_patrol_orders", "patrol_order_name", "三八河周末巡查").get(0);
+        assertEquals(TimeUtils.getCurrentTime("yyyy-MM-dd"), field(order, "create_time"));
     }
 }
