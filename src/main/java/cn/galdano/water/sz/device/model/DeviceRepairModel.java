@@ -50,6 +50,7 @@ public class DeviceRepairModel implements DeviceRepairContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(e.getMessage());
                 }
             }
 
