@@ -54,6 +54,7 @@ public class FaultStaticsModel implements FaultStaticsContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(e.getMessage());
                 }
             }
 
