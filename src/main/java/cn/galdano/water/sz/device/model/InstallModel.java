@@ -63,6 +63,7 @@ public class InstallModel implements InstallContract.Model {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    ToastUtils.showToast(e.getMessage());
                 }
             }
 
