@@ -41,6 +41,7 @@ public class DeviceRepairDetailModel implements DeviceRepairDetailContract.Model
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
