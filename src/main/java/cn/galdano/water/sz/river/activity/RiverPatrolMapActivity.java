@@ -31,6 +31,8 @@ import com.esri.arcgisruntime.mapping.view.MapView;
 import com.esri.arcgisruntime.symbology.PictureMarkerSymbol;
 import com.esri.arcgisruntime.symbology.SimpleLineSymbol;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -47,6 +49,7 @@ public class RiverPatrolMapActivity extends BaseActivity<RiverPatrolMapPresenter
     private String content_ids;
     //巡查点&路径的图层
     private GraphicsOverlay overlay;
+    private PictureMarkerSymbol pinSymbol;
 
     @Override
     public void initData() {
@@ -159,8 +162,12 @@ public class RiverPatrolMapActivity extends BaseActivity<RiverPatrolMapPresenter
      * @param point 点坐标
      */
     private void showCheckPoint(Point point) {
-        BitmapDrawable pinStarDrawable = new BitmapDrawable(getResources().openRawResource(R.drawable.map_mark));
-        PictureMarkerSymbol pinSymbol = new PictureMarkerSymbol(pinStarDrawable);
+        if (pinSymbol == null) {
+            try (InputStream stream = getResources().openRawResource(R.drawable.map_mark)) {
+                pinSymbol = new PictureMarkerSymbol(new BitmapDrawable(stream));
+            } catch (IOException ignored) {
+            }
+        }
         Graphic pinGraphic = new Graphic(point, pinSymbol);
         overlay.getGraphics().add(pinGraphic);
     }
@@ -183,6 +190,20 @@ public class RiverPatrolMapActivity extends BaseActivity<RiverPatrolMapPresenter
     @Override
     public int setLayoutResource() {
         return R.layout.activity_river_patrol_map;
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mapview.resume();
+        mapview.getLocationDisplay().startAsync();
+    }
+
+    @Override
+    protected void onPause() {
+        mapview.getLocationDisplay().stop();
+        mapview.pause();
+        super.onPause();
     }
 
     @Override
