@@ -27,6 +27,7 @@ import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.openRow;
+import static cn.galdano.water.TestServer.pick;
 import static cn.galdano.water.TestServer.records;
 import static cn.galdano.water.TestServer.search;
 import static cn.galdano.water.TestServer.texts;
