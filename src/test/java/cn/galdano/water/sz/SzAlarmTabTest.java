@@ -5,6 +5,8 @@ import android.support.v7.widget.RecyclerView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.sz.alarm.presenter.MonitorAlarmPresenter;
+import cn.galdano.water.sz.view.AlarmFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -47,5 +49,20 @@ public class SzAlarmTabTest {
         });
         main.findViewById(R.id.patrol_tv).performClick();
         assertTrue(main.findViewById(R.id.patrol_tv).isSelected());
+    }
+
+    @Test
+    public void alarmsArrivingAfterTheScreenIsClosedAreDropped() {
+        SzMainActivity2 main = Robolectric.buildActivity(SzMainActivity2.class).setup().get();
+        AlarmFragment alarms = (AlarmFragment) main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof AlarmFragment).findFirst().get();
+        // The requests go out while the tab is shown; the screen closes (its view detaches) before
+        // the stand-in answers.
+        final MonitorAlarmPresenter presenter = new MonitorAlarmPresenter();
+        presenter.attachView(alarms);
+        presenter.loadData();
+        presenter.loadPatrolData();
+        presenter.detachView();
+        await(() -> !presenter.getDatas().isEmpty() && !presenter.getDatasInfo().isEmpty());
     }
 }
