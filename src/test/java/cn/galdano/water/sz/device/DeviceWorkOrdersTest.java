@@ -184,4 +184,17 @@ public class DeviceWorkOrdersTest {
         await(() -> ShadowToast.getLatestToast() != null);
         assertEquals(0, ((ListView) list.findViewById(R.id.listview)).getAdapter().getCount());
     }
+
+    @Test
+    public void patrolTypeAndStatusFiltersNarrowTogether() {
+        final DevicePatrolActivity list = Robolectric.buildActivity(DevicePatrolActivity.class).setup().get();
+        final ListView rows = list.findViewById(R.id.listview);
+        await(() -> texts(rows).contains("泵站月度巡检"));
+        list.findViewById(R.id.type).performClick();
+        pick("应急性");
+        list.findViewById(R.id.status).performClick();
+        pick("进行中");
+        // 泵站月度巡检 is in progress but planned, 汛期闸门应急巡检 is urgent but not started.
+        assertEquals(0, rows.getAdapter().getCount());
+    }
 }
