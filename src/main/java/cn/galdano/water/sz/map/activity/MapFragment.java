@@ -290,13 +290,12 @@ public class MapFragment extends BaseFragment<MapPresenter> implements MapContra
 
     //测量距离
     private void measure() {
-        // A second press ends measuring. It removes all overlay graphics and the callout and
-        // clears the tip text.
+        // A second press ends measuring. It removes all overlay graphics, the measure points and
+        // the callout and clears the tip text.
         if (isMeasuring) {
             //正在测量状态下，再次点击测量，则认为结束测量
             isMeasuring = false;
-            overlay.getGraphics().clear();
-            mMapView.getCallout().dismiss();
+            clear();
             ToastUtils.showToast("测量结束");
             tip.setText(null);
         } else {
