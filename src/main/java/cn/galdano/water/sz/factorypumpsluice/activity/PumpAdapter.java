@@ -105,7 +105,7 @@ public class PumpAdapter extends RecyclerView.Adapter<PumpAdapter.ViewHolder> {
      */
     private int getNmaeForPosition(int position) {
         // Requires every item's letter to be non-empty.
-        return datas.get(position).getLetter().charAt(0);
+        return datas.get(position).getLetter().toUpperCase().charAt(0);
     }
 
     /**
