@@ -85,7 +85,7 @@ public class MonitorPointAdapter extends RecyclerView.Adapter<MonitorPointAdapte
 
     private int getNmaeForPosition(int position) {
         String nmae = mList.get(position).getLetter();
-        char firstLetter = nmae.charAt(0);
+        char firstLetter = nmae.toUpperCase().charAt(0);
         return firstLetter;
     }
 
