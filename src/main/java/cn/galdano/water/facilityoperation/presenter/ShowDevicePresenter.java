@@ -34,6 +34,7 @@ public class ShowDevicePresenter extends BasePresenter<ShowDeviceContract.View> 
             public void onSuccess(List<DeviceInfo> result) {
                 deviceInfos.clear();
                 deviceInfos.addAll(result);
+                if (!isViewAttached()) return;
                 getView().showData();
             }
 
