@@ -35,6 +35,9 @@ public class ShowDevicePresenter extends BasePresenter<ShowDeviceContract.View> 
                 // current.
                 ShowDevicePresenter.this.deviceInfos.clear();
                 ShowDevicePresenter.this.deviceInfos.addAll(deviceInfos);
+                if (!(isViewAttached())) {
+                    return;
+                }
                 getView().showData();
             }
 
