@@ -44,6 +44,7 @@ public class DeviceMapPresenter extends BasePresenter<DeviceMapContract.View> im
             public void onSuccess(MapFacilityInfo result) {
                 LogUtils.debug(TAG, "");
                 data = result;
+                if (!isViewAttached()) return;
                 getView().showData();
             }
 
@@ -54,6 +55,7 @@ public class DeviceMapPresenter extends BasePresenter<DeviceMapContract.View> im
 
             @Override
             public void onComplete() {
+                if (!isViewAttached()) return;
                 getView().hideShowing();
             }
         });
@@ -80,6 +82,7 @@ public class DeviceMapPresenter extends BasePresenter<DeviceMapContract.View> im
 
             @Override
             public void onComplete() {
+                if (!isViewAttached()) return;
                 getView().hideShowing();
             }
         });
