@@ -436,14 +436,15 @@ public class DeviceMapActivity extends BaseActivityWithState<MapPresenter> imple
 
     @Override
     protected void onDestroy() {
-        super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()
         if (mMapView != null) {
-            // isDestroy is set only when the map view exists. The worker threads read it to stop
-            // adding markers.
-            mMapView.onDestroy();
+            // isDestroy is set only when the map view exists, before the map goes. The worker
+            // threads read it to stop adding markers.
             isDestroy = true;
+            mMapView.onDestroy();
         }
+        // Last, since its unbind clears mMapView.
+        super.onDestroy();
     }
 
     @Override
