@@ -6,7 +6,6 @@ import cn.galdano.water.facilityoperation.contract.TodoWorkDetailContract;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.okhttp.OkHttp2;
-import cn.galdano.water.util.ToastUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -84,10 +83,8 @@ public class TodoWorkDetailModel implements TodoWorkDetailContract.Model {
 
             @Override
             public void failure(String errorMsg) {
-                // On a network failure only a toast and onComplete happen. onFailure is not
-                // called.
                 callback.onComplete();
-                ToastUtils.showToast(errorMsg);
+                callback.onFailure(errorMsg);
             }
         }, url, params, files);
     }
