@@ -7,7 +7,6 @@ import cn.galdano.water.facilityoperation.entity.IssueReport;
 import cn.galdano.water.okhttp.HttpCallbackOnUiThread;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.okhttp.OkHttp2;
-import cn.galdano.water.util.ToastUtils;
 
 import java.io.File;
 import java.util.HashMap;
@@ -89,10 +88,8 @@ public class IssueReportModel implements IssueReportContract.Model {
 
             @Override
             public void failure(String errorMsg) {
-                // On a network failure the error is shown as a toast and onFailure is not called,
-                // so the caller only gets onComplete.
                 callback.onComplete();
-                ToastUtils.showToast(errorMsg);
+                callback.onFailure(errorMsg);
             }
         }, url, params, files);
     }
