@@ -44,8 +44,8 @@ public class MyColumar extends View {
     public void SetInfo(String[] strY, List<PumpInfo> list) {
         YLabel = strY;
         Data = list;
-        XScale = XLength / Data.size();
-        YScale = Ylength / strY.length;
+        XScale = Math.max(1, XLength / Data.size());
+        YScale = Math.max(1, Ylength / strY.length);
     }
 
 
