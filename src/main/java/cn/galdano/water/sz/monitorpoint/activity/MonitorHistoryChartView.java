@@ -71,8 +71,8 @@ public class MonitorHistoryChartView extends View{
     public void SetInfo(String[] YLabel, List<MonitorPoint> Data) {
         this.YLabel = YLabel;
         this.Data = Data;
-        XScale = XLength / Data.size();//计算xScale,为两条刻度间的距离
-        YScale = Ylength / YLabel.length;//计算YScale
+        XScale = Math.max(1, XLength / Data.size());//计算xScale,为两条刻度间的距离
+        YScale = Math.max(1, Ylength / YLabel.length);//计算YScale
     }
 
     /**
