@@ -155,7 +155,8 @@ public class WaterAlarmFragment extends BaseFragment<WaterAlarmPresenter> implem
 
     /**
      * The condition text decides which argument carries the query: name first, cause second, with
-     * the other passed as "". Any other condition text, such as "全部", does nothing.
+     * the other passed as "". Any other condition text, such as "全部", goes back to the
+     * presenter's full list.
      */
     private void search() {
         String info = search_et.getText() + "";
@@ -167,6 +168,9 @@ public class WaterAlarmFragment extends BaseFragment<WaterAlarmPresenter> implem
         } else if ("报警原因".equals(condition.getText().toString())) {
             List<WaterAlarmInfo> searchDatas = mPresenter.loadData("",info);
             adapter.setDatas(searchDatas);
+            adapter.notifyDataSetChanged();
+        } else {
+            adapter.setDatas(mPresenter.getDatas());
             adapter.notifyDataSetChanged();
         }
     }
