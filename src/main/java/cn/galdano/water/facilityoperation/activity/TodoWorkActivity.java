@@ -167,7 +167,7 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
                     viewHolder.setTextView(R.id.task_type_tv, "任务来源:周边上报");
                 }
                 // Progress 2 is an order that can still be accepted, 3 is in processing, and 5
-                // shows details; other values set nothing here.
+                // shows details; other values hide status_tv.
                 if (item.getOrder_description().getProgress() == 2) {
                     viewHolder.setVisibility(R.id.status_tv, View.VISIBLE);
                     viewHolder.setTextView(R.id.status_tv, "接单");
@@ -177,6 +177,8 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
                 } else if (item.getOrder_description().getProgress() == 5) {
                     viewHolder.setVisibility(R.id.status_tv, View.VISIBLE);
                     viewHolder.setTextView(R.id.status_tv, "查看详情");
+                } else {
+                    viewHolder.setVisibility(R.id.status_tv, View.GONE);
                 }
 
                 // At most one row is expanded at a time. The opened field decides the arrow icon
