@@ -111,7 +111,7 @@ public class DrainInspectPresenter extends BasePresenter<DrainInspectContract.Vi
       return;
     }
     getView().showLoading();
-    // The page advances before the request and is not rolled back on failure.
+    // The page advances before the request and is rolled back on failure.
     currentPage++;
     model.getData(currentPage, limit, watername, weather, patrolman, new Callback<List<OutfallTopic>>() {
       @Override
@@ -122,6 +122,7 @@ public class DrainInspectPresenter extends BasePresenter<DrainInspectContract.Vi
 
       @Override
       public void onFailure(String message) {
+        currentPage--;
         ToastUtils.showToast(message);
       }
 
