@@ -430,10 +430,10 @@ public class PatrolDetailActivity extends BaseActivity<TaskDetailPresenter> impl
             // 0.0012, so isIn gets 0.0048 and 0.0012 as its two tolerances.
             double distance = mapScale / 100000000;
             // Only the first and last entries of the list can be punched: as the start point and
-            // as the end point. With one point, or two that lie close together, both checks can
-            // match and two dialogs open.
+            // as the end point. A single point is only a start point. With two points that lie
+            // close together, both checks can match and two dialogs open.
             boolean isIn = PositionUtils.isIn(x, y, data1.getLongitude(), data1.getLatitude(), 4 * distance, distance);
-            boolean isEnd = PositionUtils.isIn(x, y, data2.getLongitude(), data2.getLatitude(), 4 * distance, distance);
+            boolean isEnd = data.size() > 1 && PositionUtils.isIn(x, y, data2.getLongitude(), data2.getLatitude(), 4 * distance, distance);
             if (status != 3) {
                 if (isIn) {
                     new ConfirmDialog(getContext())
