@@ -514,9 +514,9 @@ public class PatrolDetailActivity2 extends BaseActivity<TaskDetailPresenter2> im
             double distance = mMapView.getMapScale() / 100000000;
 
             boolean isIn = PositionUtils.isIn(lng1, lat1, info_0.getLongitude(), info_0.getLatitude(), 4 * distance, distance);
-            boolean isIn_last = PositionUtils.isIn(lng1, lat1, info_last.getLongitude(), info_last.getLatitude(), 4 * distance, distance);
-            // Only the first and last points can be punched. If a tap is near both, both dialogs
-            // open.
+            boolean isIn_last = datas.size() > 1 && PositionUtils.isIn(lng1, lat1, info_last.getLongitude(), info_last.getLatitude(), 4 * distance, distance);
+            // Only the first and last points can be punched; a single point is only the start. If
+            // a tap is near both of two points, both dialogs open.
             if (status != 3) {
                 if (isIn) {
                     //起始点打卡
