@@ -220,7 +220,8 @@ public class PatrolPointModel implements PatrolPointContract.Model {
 
             @Override
             public void failure(String error) {
-
+                callBack.onFailure(error);
+                callBack.onComplete();
             }
         },urlStr,params);
     }
