@@ -179,7 +179,8 @@ public class PatrolPointModel2 implements PatrolPointContract2.Model {
 
                 @Override
                 public void failure(String error) {
-
+                    callBack.onFailure(error);
+                    callBack.onComplete();
                 }
             },urlStr,params);
         } catch (Exception e) {
