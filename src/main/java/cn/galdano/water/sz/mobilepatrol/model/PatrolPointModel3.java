@@ -179,7 +179,8 @@ public class PatrolPointModel3 implements PatrolPointContract3.Model {
 
                 @Override
                 public void failure(String error) {
-
+                    callBack.onFailure(error);
+                    callBack.onComplete();
                 }
             },urlStr,params);
         } catch (Exception e) {
