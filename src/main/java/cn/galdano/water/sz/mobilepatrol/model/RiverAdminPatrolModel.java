@@ -214,15 +214,17 @@ public class RiverAdminPatrolModel implements RiverAdminPatrolContract.Model {
                 try {
                     JSONObject jsonObject = new JSONObject(response);
                     int ret = jsonObject.getInt("ret");
-                    // When ret is not 1, nothing reaches the caller beyond onComplete. A parse
-                    // error reaches onFailure.
+                    // When ret is not 1, the server's msg reaches onFailure. A parse error
+                    // reaches onFailure too.
                     if (ret == 1) {
                         String dataStr = jsonObject.getString("data");
                         User user = new Gson().fromJson(dataStr, new TypeToken<User>() {
                         }.getType());
                         callBack.onSuccess(user);
+                    } else {
+                        callBack.onFailure(jsonObject.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     callBack.onFailure("parse json error");
                 }
@@ -268,7 +270,7 @@ public class RiverAdminPatrolModel implements RiverAdminPatrolContract.Model {
                     } else {
                         callback.onFailure(jsonObject.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     callback.onFailure("parse json error");
                 }
