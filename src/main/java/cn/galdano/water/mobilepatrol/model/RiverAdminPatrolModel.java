@@ -232,8 +232,10 @@ public class RiverAdminPatrolModel implements RiverAdminPatrolContract.Model {
                         User user = gson.fromJson(json, new TypeToken<User>() {
                         }.getType());
                         callback.onSuccess(user);
+                    } else {
+                        callback.onFailure(jsonObject.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     callback.onFailure("parse json error");
                 }
@@ -281,7 +283,7 @@ public class RiverAdminPatrolModel implements RiverAdminPatrolContract.Model {
                     } else {
                         callback.onFailure(object.optString("msg"));
                     }
-                } catch (JSONException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
                     callback.onFailure("parse json error");
                 }
