@@ -37,14 +37,16 @@ public class UserManageModel implements UserManageContract.Model {
                 try {
                     JSONObject json = new JSONObject(response);
                     int ret = json.getInt("ret");
-                    // Users are nested under data.data. A ret other than 1 produces only
-                    // onComplete.
+                    // Users are nested under data.data. A ret other than 1 passes msg to
+                    // onFailure.
                     if (ret == 1) {
                         Gson gson = new Gson();
                         String string = json.getJSONObject("data").getString("data");
                         List<User> users = gson.fromJson(string, new TypeToken<List<User>>() {
                         }.getType());
                         callback.onSuccess(users);
+                    } else {
+                        callback.onFailure(json.getString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
