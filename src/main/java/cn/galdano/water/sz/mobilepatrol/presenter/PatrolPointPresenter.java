@@ -284,9 +284,10 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
 
                 String pics = mReportInfo.getPics();
                 if(TextUtils.isEmpty(pics) || pics.equals("[]")){
-                    // An entry with situation 2 and no stored pics passes only when there are at
-                    // least as many device photo groups as devices.
-                    if(devicePhotoListArray.size() < devices.size()){
+                    // An entry with situation 2 and no stored pics passes only when its own
+                    // device photo group holds photos.
+                    List<File> group = devicePhotoListArray.get(deviceReportArray.keyAt(i));
+                    if(group == null || group.isEmpty()){
                         ToastUtils.showToast("还有照片没有提交");
                         return;
                     }
@@ -305,7 +306,8 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
 
                 String pics = mReportInfo.getPics();
                 if(TextUtils.isEmpty(pics) || pics.equals("[]")){
-                    if(surPhotoListArray.size() < surroundings.size()){
+                    List<File> group = surPhotoListArray.get(surroundingReportArray.keyAt(i));
+                    if(group == null || group.isEmpty()){
                         ToastUtils.showToast("还有照片没有提交");
                         return;
                     }
@@ -401,11 +403,14 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
                     surroundingReportArray.put(info.getSur_id(),reportInfo);
                 }
 
-                // Opens on the first device report. deviceReports must not be empty.
+                // Opens on the first device report, or on the first surrounding report when there
+                // are no device reports.
                 if (!isViewAttached()) {
                     return;
                 }
-                getView().showPageData(deviceReportArray.get(deviceReports.get(0).getDevice_id()),null);
+                ReportInfo2 first = !deviceReports.isEmpty() ? deviceReportArray.get(deviceReports.get(0).getDevice_id())
+                        : (surReports.isEmpty() ? null : surroundingReportArray.get(surReports.get(0).getSur_id()));
+                getView().showPageData(first,null);
                 getView().setEditable(false);
             }
 
@@ -548,6 +553,12 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
                         // 本次data:["..."],去掉[
                         info.setPics(builder.append(data.substring(1)).toString());
                     }
+                    // 已上传的照片组不再重复上传
+                    if(type == 1){
+                        devicePhotoListArray.remove(pageID);
+                    }else{
+                        surPhotoListArray.remove(pageID);
+                    }
 
                     count++;
 
@@ -567,6 +578,9 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
             @Override
             public void onFailure(String msg) {
                 ToastUtils.showToast(msg);
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
 
             @Override
