@@ -98,8 +98,9 @@ public class RoundProgressBar extends View {
     /*
      * 画出圆环范围
      */
-    if (oval == null) {
-      // Built on the first draw only. Later size or ring width changes do not move it.
+    if (oval == null || oval.left != centre - radius || oval.right != centre + radius) {
+      // Rebuilt whenever the centre or radius changes, with the gradient that spans it.
+      gradient = null;
       oval = new RectF(centre - radius, centre - radius, centre
           + radius, centre + radius); // 用于定义的圆弧的形状和大小的界限
     }
@@ -149,7 +150,7 @@ public class RoundProgressBar extends View {
     canvas.drawArc(oval, sweepAngle - 90, 360 - sweepAngle, false, paint); // 最下层，灰色圆环
 
     if (gradient == null) {
-      // Created once, running vertically from y = 0 to 2 × radius and mirrored beyond.
+      // Created with the oval, running vertically from y = 0 to 2 × radius and mirrored beyond.
       gradient = new
           LinearGradient(radius, 0, radius, radius * 2,
           new int[]{getResources().getColor(R.color.blue),
