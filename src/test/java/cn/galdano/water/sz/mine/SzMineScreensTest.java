@@ -25,6 +25,7 @@ import cn.galdano.water.sz.mine.activity.UserAddActivity;
 import cn.galdano.water.sz.mine.activity.UserManageActivity;
 import cn.galdano.water.sz.mine.activity.VersionInfoActivity;
 import cn.galdano.water.sz.onlinemonitor.activity.ProgressView;
+import cn.galdano.water.util.TimeUtils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -213,7 +214,7 @@ public class SzMineScreensTest {
         ProgressView gauge = detail.findViewById(R.id.target_pv);
         assertEquals("溶解氧", gauge.getTarget());
         assertEquals(5.6f, gauge.getValue(), 0.001f);
-        // the first history is of a fixed range in 2019, when the station recorded nothing
+        // the first history covers the last ten days, when the station recorded nothing
         await(() -> detail.findViewById(R.id.blank_data).getVisibility() == View.VISIBLE);
 
         click(detail.findViewById(R.id.select));
@@ -223,5 +224,16 @@ public class SzMineScreensTest {
         click(times.findViewById(R.id.ok));
         await(() -> detail.findViewById(R.id.rl).getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, detail.findViewById(R.id.blank_data).getVisibility());
+    }
+
+    @Test
+    public void collectedDeviceDetailFirstShowsTheRecentHistory() {
+        put("mon_station_records", "{\"monitor_id\": 1, \"time\": \""
+                + TimeUtils.getBeforeTime(-2, "yyyy-MM-dd") + " 08:00:00\", \"do\": 6.3}");
+        Intent row = new Intent().putExtra("monitor_code", "HCH-01").putExtra("index_id", 2);
+        TargetDetailActivity detail = Robolectric.buildActivity(TargetDetailActivity.class, row).setup().get();
+        // the reading of two days ago is charted without picking a time range
+        await(() -> detail.findViewById(R.id.blank_data).getVisibility() == View.GONE);
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rl).getVisibility());
     }
 }
