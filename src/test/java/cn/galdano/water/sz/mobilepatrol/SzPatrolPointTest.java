@@ -2,11 +2,18 @@ package cn.galdano.water.sz.mobilepatrol;
 
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.mobilepatrol.activity.PatrolDetailActivity;
 import cn.galdano.water.sz.mobilepatrol.activity.PatrolPointActivity2;
+import cn.galdano.water.util.PositionUtils;
+
+import com.esri.arcgisruntime.geometry.Point;
+import com.esri.arcgisruntime.geometry.SpatialReferences;
+import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener;
+import com.esri.arcgisruntime.mapping.view.MapView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -14,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
@@ -21,9 +29,12 @@ import stubserver.StubServers;
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.confirm;
+import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.openRow;
+import static cn.galdano.water.TestServer.text;
 import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A suzhou patrol task's detail: its points, and a point's devices and surroundings, which are
@@ -65,5 +76,22 @@ public class SzPatrolPointTest {
         point.findViewById(R.id.ok).performClick();
         confirm();
         assertEquals("有设备没有拍照", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void theOnlyPointOfATaskOpensOnlyTheStartPunch() {
+        Intent open = new Intent().putExtra("task_id", 21).putExtra("status", 1).putExtra("create_time", "2024-05-08 08:00:00");
+        PatrolDetailActivity task = Robolectric.buildActivity(PatrolDetailActivity.class, open).setup().get();
+        await(() -> texts(task.findViewById(R.id.recyclerView)).contains("平江路闸门"));
+        int shown = ShadowDialog.getShownDialogs().size();
+
+        // a tap where the map shows the point (WGS84; the map's tiles are GCJ-02)
+        MapView map = task.findViewById(R.id.mapview);
+        PositionUtils.Point gcj = PositionUtils.wgs84togcj02(120.63, 31.32);
+        android.graphics.Point at = map.locationToScreen(new Point(gcj.lng, gcj.lat, SpatialReferences.getWgs84()));
+        ((DefaultMapViewOnTouchListener) shadowOf(map).getOnTouchListener())
+                .onSingleTapConfirmed(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, at.x, at.y, 0));
+        assertEquals(shown + 1, ShadowDialog.getShownDialogs().size());
+        assertEquals("起始点打卡", text(lastDialog().getWindow().getDecorView(), R.id.title));
     }
 }
