@@ -80,9 +80,13 @@ public class ShowInterceptParamsFragment extends BaseFragment<TempDataPresenter>
 
     @Override
     public void update(RunControlInfo runControlInfo) {
-        // Only the tag is null-checked; the value goes on to showCurrentData unchecked.
+        // Only the tag is null-checked; a value that is not a number is skipped.
         if (runControlInfo != null && runControlInfo.getOptvalue() != null && runControlInfo.getOptvalue().getCmds() != null && runControlInfo.getOptvalue().getCmds().getTag() != null)
-            showCurrentData(runControlInfo.getOptvalue().getCmds().getTag(), runControlInfo.getOptvalue().getCmds().getVal());
+            try {
+                showCurrentData(runControlInfo.getOptvalue().getCmds().getTag(), runControlInfo.getOptvalue().getCmds().getVal());
+            } catch (NumberFormatException e) {
+                return;
+            }
     }
 
 
