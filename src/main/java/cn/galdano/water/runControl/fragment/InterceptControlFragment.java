@@ -99,7 +99,11 @@ public class InterceptControlFragment extends BaseFragment<TempDataPresenter> im
             if (info.getOptvalue() != null) {
                 if (info.getOptvalue().getCmds() != null) {
                     if (info.getOptvalue().getCmds().getTag() != null) {
-                        showCurrentData(info.getOptvalue().getCmds().getTag(), info.getOptvalue().getCmds().getVal());
+                        try {
+                            showCurrentData(info.getOptvalue().getCmds().getTag(), info.getOptvalue().getCmds().getVal());
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                     }
                 }
             }
