@@ -86,7 +86,7 @@ public class FzPatrolEmitListener {
                 Bundle bundle = new Bundle();
                 bundle.putParcelable("patrol", info);
                 intent.putExtra("patrol", bundle);
-                PendingIntent pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PendingIntent pendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 NotificationUtils.notifyWithIntent("收到一个新工单", content, largeBitmap, pendingIntent);
             } catch (JSONException e) {
                 e.printStackTrace();
