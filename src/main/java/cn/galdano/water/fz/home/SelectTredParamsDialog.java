@@ -167,9 +167,8 @@ public class SelectTredParamsDialog extends BaseDialog {
                 dismiss();
                 break;
             case R.id.query:
-                // Only the untrimmed text is checked, so a field holding just spaces passes and is
-                // sent as "H".
-                if(TextUtils.isEmpty(hz_et.getText().toString())){
+                // The trimmed text is checked, so a field holding just spaces is rejected.
+                if(TextUtils.isEmpty(hz_et.getText().toString().trim())){
                     ToastUtils.showToast("频率不为空");
 
                     return;
