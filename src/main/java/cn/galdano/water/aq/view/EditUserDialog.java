@@ -120,6 +120,7 @@ public class EditUserDialog extends BaseDialog {
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            handler.sendEmptyMessage(FAIL);
                         }
                     }
 
