@@ -89,6 +89,47 @@ public class RunControlTest {
         assertFalse(TestServer.records("device_box_messages", "Optid", "003").isEmpty());
     }
 
+    /** The device cloud pushes one tag of the box over the app's device socket. */
+    private static void push(String tag, String val) {
+        String info = "{\"OptResult\": 0, \"Optid\": \"004\", \"Optvalue\": {\"cmds\": {\"tag\": \"" + tag + "\", \"val\": \"" + val + "\"}}}";
+        await(() -> StubServers.sendToSocket("21800/websocket", info) == 1);
+    }
+
+    @Test
+    public void pumpStationShowsAStateThatIsClearedAgain() {
+        PumpControlActivity a = Robolectric.buildActivity(PumpControlActivity.class,
+                new Intent().putExtra("name", "明珠泵站")).setup().get();
+        View root = a.getWindow().getDecorView();
+        await(() -> "远程".equals(text(root, R.id.local_remote_1)) && "启动".equals(text(root, R.id.run_3)));
+        // back to local: a later auto signal does not show 自动
+        push("Pump1_Re_Lo", "0");
+        push("Re_Pump1_Auto", "1");
+        // the screen stops, then runs forward; a routine reverse "0" keeps 正转
+        push("Screen_Run_FWD", "0");
+        push("Screen_Run_REV", "0");
+        push("Screen_Run_FWD", "1");
+        push("Screen_Run_REV", "0");
+        // an alarm that returns to "0" is no longer listed
+        push("Pump1_Frequency_Alarm", "1");
+        await(() -> text(root, R.id.Fault_type_1).contains("变频故障"));
+        push("Pump1_Frequency_Alarm", "0");
+        await(() -> !text(root, R.id.Fault_type_1).contains("变频故障"));
+        assertEquals("就地", text(root, R.id.local_remote_1));
+        assertEquals("正转", text(root, R.id.run_4));
+    }
+
+    @Test
+    public void pumpParametersSkipAnEmptyPushAndShowTheCurrentInAmperes() {
+        PumpControlActivity a = Robolectric.buildActivity(PumpControlActivity.class,
+                new Intent().putExtra("name", "明珠泵站")).setup().get();
+        View root = a.getWindow().getDecorView();
+        TestServer.click(a.findViewById(R.id.show_data_rb));
+        await(() -> "2.50 M".equals(text(root, R.id.start_2)));
+        push("Re_E_Stop_LV_ST", "");
+        push("Re_Screen_REV_Current_Set", "12");
+        await(() -> "12.00 A".equals(text(root, R.id.grid_reverses_current)));
+    }
+
     @Test
     public void pumpStationDataTabs() {
         String lastHour = hoursAgo(1).substring(10, 13) + ":00|";
