@@ -131,6 +131,17 @@ public class RunControlTest {
     }
 
     @Test
+    public void pumpStationDataTabOutlivesARotation() {
+        org.robolectric.android.controller.ActivityController<PumpControlActivity> c = Robolectric.buildActivity(PumpControlActivity.class,
+                new Intent().putExtra("name", "明珠泵站")).setup();
+        TestServer.click(c.get().findViewById(R.id.show_data_rb));
+        await(() -> "2.50 M".equals(text(c.get().getWindow().getDecorView(), R.id.start_2)));
+        c.recreate();
+        View root = c.get().getWindow().getDecorView();
+        await(() -> "远程".equals(text(root, R.id.local_remote_1)));
+    }
+
+    @Test
     public void pumpStationDataTabs() {
         String lastHour = hoursAgo(1).substring(10, 13) + ":00|";
         for (int h = 3; h > 0; h--) {
