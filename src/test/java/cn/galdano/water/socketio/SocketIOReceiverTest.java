@@ -2,6 +2,7 @@ package cn.galdano.water.socketio;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.login.activity.AqLoginUserActivity;
 import cn.galdano.water.service.AppService;
 
@@ -12,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import stubserver.StubServers;
@@ -41,5 +43,20 @@ public class SocketIOReceiverTest {
         TestServer.await(() -> StubServers.emit("/websocket/1", "patrol_public", new JsonObject()) == 1);
         service.destroy();
         TestServer.await(() -> StubServers.emit("/websocket/1", "patrol_public", new JsonObject()) == 0);
+    }
+
+    @Test
+    public void theFuzhouEditionLeavesItsPushChannelWhenTheServiceStops() {
+        ConfigManager.getInstance().setCurrentEdition("fuzhou");
+        TestServer.start("galdano", "1");
+        TestServer.start("fuzhou", "3");
+        // both sockets call the fixed socket.io port
+        StubServers.start("10012");
+        ServiceController<AppService> service = Robolectric.buildService(AppService.class).create();
+        RuntimeEnvironment.getApplication().sendBroadcast(new android.content.Intent("userid_change"));
+        // the repair-order and patrol sockets both join the fuzhou user's namespace at one address
+        TestServer.await(() -> StubServers.emit("/websocket/3", "patrol_public", new JsonObject()) == 2);
+        service.destroy();
+        TestServer.await(() -> StubServers.emit("/websocket/3", "patrol_public", new JsonObject()) == 0);
     }
 }
