@@ -5,6 +5,8 @@ import android.app.Application;
 import android.content.Context;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,8 +21,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
 
 import stubserver.StubServers;
 
@@ -72,5 +77,22 @@ public class SzMapTabTest {
 
         main.findViewById(R.id.tab_task).performClick();
         assertTrue(main.findViewById(R.id.tab_task).isSelected());
+    }
+
+    @Test
+    public void aRotationShowsOneTabAndAddsNoneAgain() {
+        ActivityController<SzMainActivity> main = Robolectric.buildActivity(SzMainActivity.class).setup();
+        main.get().findViewById(R.id.tab_user).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        main.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the restored map and user tabs, the map tab alone shown
+        List<Fragment> tabs = main.get().getSupportFragmentManager().getFragments();
+        assertEquals(2, tabs.size());
+        int shown = 0;
+        for (Fragment f : tabs) {
+            if (!f.isHidden()) shown++;
+        }
+        assertEquals(1, shown);
     }
 }
