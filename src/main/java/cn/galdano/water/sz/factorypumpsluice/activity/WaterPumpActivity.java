@@ -69,6 +69,8 @@ public class WaterPumpActivity extends BaseFragmentActivity implements View.OnCl
 
     private void selectTab(int index) {
         LogUtils.debug(TAG, "selectTab:" + index);
+        if (mWaterFactoryFragment == null) mWaterFactoryFragment = getSupportFragmentManager().findFragmentByTag("tab_water");
+        if (mPumpFragment == null) mPumpFragment = getSupportFragmentManager().findFragmentByTag("tab_pump");
         // Hiding and showing go in one transaction, so one commit swaps the tabs.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // 先隐藏掉所有Fragment，以防止有多个Fragment显示在界面上的情况
@@ -79,7 +81,7 @@ public class WaterPumpActivity extends BaseFragmentActivity implements View.OnCl
                 if (mWaterFactoryFragment == null) {
                     mWaterFactoryFragment = new WaterFragment();
                     // Added only once; adding the same instance again would throw.
-                    fragmentTransaction.add(R.id.content, mWaterFactoryFragment);
+                    fragmentTransaction.add(R.id.content, mWaterFactoryFragment, "tab_water");
                 } else {
                     // 如果mWaterFactoryFragment不为空，则直接将它显示出来
                     fragmentTransaction.show(mWaterFactoryFragment);
@@ -89,7 +91,7 @@ public class WaterPumpActivity extends BaseFragmentActivity implements View.OnCl
                 // 如果mPumpFragment为空，则创建一个并添加到界面上
                 if (mPumpFragment == null) {
                     mPumpFragment = new PumpFragment();
-                    fragmentTransaction.add(R.id.content, mPumpFragment);
+                    fragmentTransaction.add(R.id.content, mPumpFragment, "tab_pump");
                 } else {
                     // 如果mPumpFragment不为空，则直接将它显示出来
                     fragmentTransaction.show(mPumpFragment);
