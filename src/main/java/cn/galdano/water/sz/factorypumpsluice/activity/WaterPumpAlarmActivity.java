@@ -67,6 +67,8 @@ public class WaterPumpAlarmActivity extends BaseFragmentActivity implements View
 
     private void selectTab(int index) {
         LogUtils.debug(TAG, "selectTab:" + index);
+        if (mWaterAlarmFragment == null) mWaterAlarmFragment = getSupportFragmentManager().findFragmentByTag("tab_water_alarm");
+        if (mPumpAlarmFragment == null) mPumpAlarmFragment = getSupportFragmentManager().findFragmentByTag("tab_pump_alarm");
         // Hiding and showing go in one transaction, so one commit swaps the tabs.
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         // 先隐藏掉所有Fragment，以防止有多个Fragment显示在界面上的情况
@@ -76,7 +78,7 @@ public class WaterPumpAlarmActivity extends BaseFragmentActivity implements View
                 if (mWaterAlarmFragment == null) {
                     mWaterAlarmFragment = new WaterAlarmFragment();
                     // Added only once; adding the same instance again would throw.
-                    fragmentTransaction.add(R.id.content, mWaterAlarmFragment);
+                    fragmentTransaction.add(R.id.content, mWaterAlarmFragment, "tab_water_alarm");
                 } else {
                     // 如果mWaterAlarmFragment不为空，则直接将它显示出来
                     fragmentTransaction.show(mWaterAlarmFragment);
@@ -86,7 +88,7 @@ public class WaterPumpAlarmActivity extends BaseFragmentActivity implements View
                 // 如果mPumpAlarmFragment为空，则创建一个并添加到界面上
                 if (mPumpAlarmFragment == null) {
                     mPumpAlarmFragment = new PumpAlarmFragment();
-                    fragmentTransaction.add(R.id.content, mPumpAlarmFragment);
+                    fragmentTransaction.add(R.id.content, mPumpAlarmFragment, "tab_pump_alarm");
                 } else {
                     // 如果mPumpAlarmFragment不为空，则直接将它显示出来
                     fragmentTransaction.show(mPumpAlarmFragment);
