@@ -82,12 +82,13 @@ public class PurchaseModel implements PurchaseContract.Model {
             @Override
             public void success(String result) {
                 callback.onComplete();
+                purchaseInfo = null;
                 try {
                     JSONObject jsonObject = new JSONObject(result);
                     int ret = jsonObject.getInt("ret");
-                    String data = jsonObject.getString("data");
-                    JSONObject object = new JSONObject(data);
                     if (ret == 1) {
+                        String data = jsonObject.getString("data");
+                        JSONObject object = new JSONObject(data);
                         purchaseInfo = new PurchaseInfo();
                         purchaseInfo.setDeviceID(object.getString("deviceID"));
                         purchaseInfo.setDeviceName(object.getString("deviceName"));
@@ -101,9 +102,13 @@ public class PurchaseModel implements PurchaseContract.Model {
                         purchaseInfo.setSupplyMan(object.getString("supplyMan"));
                         purchaseInfo.setSupplyTel(object.getString("supplyTel"));
                         purchaseInfo.setUserid(object.getString("userid"));
+                    } else {
+                        callback.onFailure(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    purchaseInfo = null;
+                    callback.onFailure(e.getMessage());
                 }
                 if (purchaseInfo != null) {
                     callback.onSuccess(purchaseInfo);
@@ -133,9 +138,12 @@ public class PurchaseModel implements PurchaseContract.Model {
                     int ret = jsonObject.getInt("ret");
                     if(ret == 1){
                         callback.onSuccess(""+ret);
+                    } else {
+                        callback.onFailure(jsonObject.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure(e.getMessage());
                 }
             }
 
