@@ -135,8 +135,8 @@ public class PurchaseActivity extends BaseActivity<PurchasePresenter>
 
     @Override
     public void OnSuccessDeleteByIdPurchase(String obj) {
-        // Only the reply "1" counts as a successful delete; any other value keeps the screen open
-        // with no message, and a null reply throws here.
+        // Only the reply "1" counts as a successful delete; a refused delete reaches the
+        // presenter's onFailure instead, which shows the server's message.
         if (obj.equals("1")) {
             ToastUtils.showToast("删除成功");
             finish();

@@ -5,12 +5,12 @@ import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.sz.device.model.PurchaseModel;
 import cn.galdano.water.sz.factorypumpsluice.contract.PurchaseContract;
 import cn.galdano.water.sz.river.entity.PurchaseInfo;
+import cn.galdano.water.util.ToastUtils;
 
 import java.util.List;
 
 /**
- * Passes purchase results straight to the view. Unlike the other presenters, it keeps no copy and
- * shows no toast on failure.
+ * Passes purchase results straight to the view. Unlike the other presenters, it keeps no copy.
  */
 public class PurchasePresenter extends BasePresenter<PurchaseContract.View> implements PurchaseContract.Presenter {
     private PurchaseContract.Model model;
@@ -64,6 +64,7 @@ public class PurchasePresenter extends BasePresenter<PurchaseContract.View> impl
             @Override
             public void onFailure(String message) {
                 getView().hideShowing();
+                ToastUtils.showToast(message);
             }
 
             @Override
@@ -90,6 +91,7 @@ public class PurchasePresenter extends BasePresenter<PurchaseContract.View> impl
             @Override
             public void onFailure(String message) {
                 getView().hideShowing();
+                ToastUtils.showToast(message);
             }
 
             @Override
