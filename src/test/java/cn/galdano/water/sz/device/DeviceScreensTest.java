@@ -30,9 +30,11 @@ import stubserver.StubServers;
 
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
+import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.records;
 import static cn.galdano.water.TestServer.texts;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -69,6 +71,29 @@ public class DeviceScreensTest {
         await(a::isFinishing);
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertTrue(records("device_purchases", "deviceName", "齐门调节阀").isEmpty());
+    }
+
+    @Test
+    public void aPurchaseDeletedElsewhereIsRefused() {
+        JsonObject rec = (JsonObject) Json.parse("{\"deviceID\":\"SZ-VALVE-012\",\"deviceName\":\"相门调节阀\",\"supplyCorp\":\"苏州阀门厂\","
+                + "\"supplyMan\":\"钱供\",\"supplyTel\":\"0512-66000003\",\"purchaseDepart\":\"设备科\",\"purchaseMan\":\"王志\","
+                + "\"purchaseTel\":\"13900000203\",\"purchaseTime\":\"2019-08-02\",\"groupid\":\"4\",\"userid\":\"2\"}");
+        String id;
+        synchronized (StubServers.store()) {
+            id = Json.text(StubServers.store().add("device_purchases", "id", rec).get("id"));
+        }
+        final PurchaseActivity a = Robolectric.buildActivity(PurchaseActivity.class,
+                new Intent().putExtra("purchase_id", id)).setup().get();
+        await(() -> texts(a.findViewById(R.id.supplyCorp_tv)).contains("苏州阀门厂"));
+        StubServers.store().remove("device_purchases", records("device_purchases", "deviceName", "相门调节阀").get(0));
+
+        a.findViewById(R.id.delete).performClick();
+        awaitToast("记录不存在");
+        assertFalse(a.isFinishing());
+
+        ShadowToast.reset();
+        Robolectric.buildActivity(PurchaseActivity.class, new Intent().putExtra("purchase_id", id)).setup();
+        awaitToast("记录不存在");
     }
 
     @Test
