@@ -51,9 +51,12 @@ public class RiverPatrolModel implements RiverPatrolContract.Model {
                         if (orders != null) {
                             callback.onSuccess(orders);
                         }
+                    } else {
+                        callback.onFailure(object.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
@@ -89,9 +92,12 @@ public class RiverPatrolModel implements RiverPatrolContract.Model {
                         if (orders != null) {
                             callback.onSuccess(orders);
                         }
+                    } else {
+                        callback.onFailure(object.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
