@@ -82,8 +82,6 @@ public class ClearCardReportModel implements ClearCardReportContract.Model {
                 try {
                     JSONObject object = new JSONObject(res);
                     int ret = object.getInt("ret");
-                    // If ret is not 1, or the JSON cannot be read, the caller gets only
-                    // onComplete.
                     if (ret == 1) {
                         JSONObject data = object.getJSONObject("data");
                         // data.places holds a JSON array of strings, which Gson turns into
@@ -93,9 +91,12 @@ public class ClearCardReportModel implements ClearCardReportContract.Model {
                         List<String> datas = gson.fromJson(array, new TypeToken<List<String>>() {
                         }.getType());
                         callback.onSuccess(datas);
+                    } else {
+                        callback.onFailure(object.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
