@@ -111,9 +111,12 @@ public class RiverManageReportModel implements RiverManageReportContract.Model {
                         List<String> list = gson.fromJson(places, new TypeToken<List<String>>() {
                         }.getType());
                         callback.onSuccess(list);
+                    } else {
+                        callback.onFailure(object.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
