@@ -103,9 +103,12 @@ public class RiverPatrolReportModel implements RiverPatrolReportContract.Model {
                         List<String> list = gson.fromJson(places, new TypeToken<List<String>>() {
                         }.getType());
                         callback.onSuccess(list);
+                    } else {
+                        callback.onFailure(object.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
