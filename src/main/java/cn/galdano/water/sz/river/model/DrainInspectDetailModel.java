@@ -183,8 +183,6 @@ public class DrainInspectDetailModel implements DrainInspectDetailContract.Model
                 try {
                     JSONObject object = new JSONObject(res);
                     int ret = object.getInt("ret");
-                    // If ret is not 1, or the JSON cannot be read, the caller gets only
-                    // onComplete.
                     if (ret == 1) {
                         JSONObject dataObj = object.getJSONObject("data");
                         String array = dataObj.getString("places");
@@ -192,9 +190,12 @@ public class DrainInspectDetailModel implements DrainInspectDetailContract.Model
                         List<String> datas = gson.fromJson(array, new TypeToken<List<String>>() {
                         }.getType());
                         callback.onSuccess(datas);
+                    } else {
+                        callback.onFailure("ret:" + ret);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
