@@ -34,8 +34,6 @@ public class ClearCardDetailModel implements ClearCardDetailContract.Model {
                 try {
                     JSONObject object = new JSONObject(res);
                     int ret = object.getInt("ret");
-                    // If ret is not 1, or the JSON cannot be read, neither onSuccess nor onFailure
-                    // runs. The caller gets only onComplete.
                     if (ret == 1) {
                         String data = object.getString("data");
                         Gson gson = new Gson();
@@ -44,9 +42,12 @@ public class ClearCardDetailModel implements ClearCardDetailContract.Model {
                         cardInfo = gson.fromJson(data, new TypeToken<ClearCardInfo>() {
                         }.getType());
                         callback.onSuccess(cardInfo);
+                    } else {
+                        callback.onFailure(object.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
