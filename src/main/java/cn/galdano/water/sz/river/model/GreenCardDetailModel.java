@@ -32,8 +32,6 @@ public class GreenCardDetailModel implements GreenCardDetailContract.Model {
                 try {
                     JSONObject object = new JSONObject(res);
                     int ret = object.getInt("ret");
-                    // If ret is not 1, or the JSON cannot be read, neither onSuccess nor onFailure
-                    // runs. The caller gets only onComplete.
                     if (ret == 1) {
                         String data = object.getString("data");
                         Gson gson = new Gson();
@@ -42,9 +40,12 @@ public class GreenCardDetailModel implements GreenCardDetailContract.Model {
                         cardInfo = gson.fromJson(data, new TypeToken<GreenCardInfo>() {
                         }.getType());
                         callback.onSuccess(cardInfo);
+                    } else {
+                        callback.onFailure(object.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
