@@ -43,6 +43,8 @@ public class RiverPatrolDetailModel implements RiverPatrolDetailContract.Model {
                         } else {
                             callback.onFailure("order is null");
                         }
+                    } else {
+                        callback.onFailure(object.optString("msg"));
                     }
                 } catch (JSONException e) {
                     // Malformed JSON, or a missing ret or data, ends here with the fixed text
