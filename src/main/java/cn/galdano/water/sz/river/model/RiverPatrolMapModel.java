@@ -46,6 +46,8 @@ public class RiverPatrolMapModel implements RiverPatrolMapContract.Model {
                         } else {
                             callback.onFailure("order is null");
                         }
+                    } else {
+                        callback.onFailure(object.optString("msg"));
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
