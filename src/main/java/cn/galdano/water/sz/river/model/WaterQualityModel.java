@@ -74,7 +74,7 @@ public class WaterQualityModel implements WaterQualityContract.Model {
       @Override
       public void success(String json) {
         // onComplete runs before parsing, so the loading state ends even when ret is not 1 or the
-        // JSON is malformed. In those cases neither onSuccess nor onFailure is called.
+        // JSON is malformed. In those cases onFailure follows.
         callback.onComplete();
                 contacts = new ArrayList<>();
                 contacts.clear();
@@ -89,10 +89,13 @@ public class WaterQualityModel implements WaterQualityContract.Model {
                         contacts = gson.fromJson(datas, new TypeToken<List<MonitorPoint>>() {
                         }.getType());
                         callback.onSuccess(contacts);
+                    } else {
+                        callback.onFailure(obj.optString("msg"));
                     }
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    callback.onFailure("parse json exception");
                 }
             }
 
