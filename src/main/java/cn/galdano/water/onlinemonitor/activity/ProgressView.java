@@ -150,8 +150,10 @@ public class ProgressView extends View {
         int radius = (getHeight() - ConvertUtils.dp2px(10)) / 2;
         int centerX = getWidth() / 2;
         int centerY = radius + ConvertUtils.dp2px(5);
-        // Built only on the first draw, so it keeps the size and center from that draw.
-        if (oval == null) {
+        // Rebuilt whenever the size or center changes, together with the gradients that span it.
+        if (oval == null || oval.left != centerX - radius || oval.right != centerX + radius) {
+            lg = null;
+            lg2 = null;
             //圆弧的外接圆
             oval = new RectF(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         }
@@ -180,7 +182,7 @@ public class ProgressView extends View {
         progressArcPaint.setAntiAlias(true);
         progressArcPaint.setStrokeCap(Paint.Cap.ROUND);
 
-        // Both gradients run vertically from y 0 to 2 * radius and are cached from the first draw.
+        // Both gradients run vertically from y 0 to 2 * radius and are rebuilt with the oval.
         if (lg == null) {
             lg = new LinearGradient(radius, 0, radius, radius * 2,
                     new int[]{getResources().getColor(R.color.color47), getResources().getColor(R.color.color48), getResources().getColor(R.color.color49)},
