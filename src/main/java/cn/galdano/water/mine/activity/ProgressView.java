@@ -132,9 +132,10 @@ public class ProgressView extends View {
         int radius = (getHeight()-ConvertUtils.dp2px(10))/2;
         int center = getWidth()/2;
         int radius_center =radius+ConvertUtils.dp2px(5);
-        // The oval and both gradients are built on the first draw only, so later size changes keep
-        // the first geometry.
-        if (oval == null) {
+        // The oval and both gradients are rebuilt whenever the size or center changes.
+        if (oval == null || oval.left != center - radius || oval.right != center + radius) {
+            lg = null;
+            lg2 = null;
             oval = new RectF(center - radius, radius_center - radius, center + radius, radius_center + radius);
         }
         float arc = 0;
