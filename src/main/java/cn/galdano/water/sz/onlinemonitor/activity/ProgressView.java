@@ -130,8 +130,10 @@ public class ProgressView extends View {
         int r = (getHeight() - ConvertUtils.dp2px(10)) / 2;
         int x = getWidth() / 2;
         int y = r + ConvertUtils.dp2px(5);
-        // Built only on the first draw, so the circle keeps its first size.
-        if (rectF == null) {
+        // Rebuilt whenever the size or centre changes, together with the gradients that span it.
+        if (rectF == null || rectF.left != x - r || rectF.right != x + r) {
+            inRangeGradient = null;
+            outOfRangeGradient = null;
             rectF = new RectF(x - r, y - r, x + r, y + r);
         }
 
@@ -153,7 +155,7 @@ public class ProgressView extends View {
         progressPaint.setAntiAlias(true);// 消除锯齿
         progressPaint.setStrokeCap(Paint.Cap.ROUND);//设置圆角
 
-        // Both gradients are made once, running vertically from 0 to 2r of the first size.
+        // Both gradients are made with the circle, running vertically from 0 to 2r.
         if (inRangeGradient == null) {
             inRangeGradient = new LinearGradient(r, 0, r, r * 2,
                     new int[]{getResources().getColor(R.color.color75), getResources().getColor(R.color.color76)}, null, Shader.TileMode.MIRROR);
