@@ -122,6 +122,12 @@ public class RiverOrdersTest {
     }
 
     @Test
+    public void aPatrolOrderDeletedMeanwhileIsRefused() {
+        Robolectric.buildActivity(RiverPatrolDetailActivity.class, new android.content.Intent().putExtra("orderid", "999")).setup();
+        awaitToast("记录不存在");
+    }
+
+    @Test
     public void maintenanceAndPatrolReportsAreSentWithTheirPhotos() throws Exception {
         RiverManageReportActivity manage = Robolectric.buildActivity(RiverManageReportActivity.class).setup().get();
         RiverCardsTest.shoot(manage, manage.findViewById(R.id.add_pic));
