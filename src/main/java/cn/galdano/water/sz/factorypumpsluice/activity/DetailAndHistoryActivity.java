@@ -63,6 +63,8 @@ public class DetailAndHistoryActivity extends BaseFragmentActivity implements Vi
     private void selectTab(int i) {
         LogUtils.debug(TAG, "selectTab:" + i);
         FragmentManager fragmentManager = getSupportFragmentManager();
+        if (detailFragment == null) detailFragment = (DetailFragment) fragmentManager.findFragmentByTag("tab_detail");
+        if (historyFragment == null) historyFragment = (HistoryFragment) fragmentManager.findFragmentByTag("tab_history");
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Hiding everything first keeps exactly one fragment visible after the commit.
         hideFragments(transaction);
@@ -75,7 +77,7 @@ public class DetailAndHistoryActivity extends BaseFragmentActivity implements Vi
                     bundle.putInt("id", id);
                     bundle.putString("type", type);
                     detailFragment.setArguments(bundle);
-                    transaction.add(R.id.content, detailFragment);
+                    transaction.add(R.id.content, detailFragment, "tab_detail");
                 } else {
                     transaction.show(detailFragment);
                 }
@@ -87,7 +89,7 @@ public class DetailAndHistoryActivity extends BaseFragmentActivity implements Vi
                     bundle.putInt("id", id);
                     bundle.putString("type", type);
                     historyFragment.setArguments(bundle);
-                    transaction.add(R.id.content, historyFragment);
+                    transaction.add(R.id.content, historyFragment, "tab_history");
                 } else {
                     transaction.show(historyFragment);
                 }
