@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -114,6 +115,23 @@ public class FactoryPumpTest {
         View history = detail.findViewById(R.id.recycleview);
         String base = ConfigManager.getInstance().getSzServer();
         assertTrue(texts(history).contains("视频: " + base + "/video/DFLW001-W002.mp4"));
+    }
+
+    @Test
+    public void aRotatedStationKeepsItsTwoTabsOneShown() {
+        ActivityController<DetailAndHistoryActivity> c = Robolectric.buildActivity(DetailAndHistoryActivity.class,
+                new Intent().putExtra("id", 3).putExtra("type", "pump")).setup();
+        await(() -> texts(c.get().findViewById(R.id.name)).contains("泵站名称 :宿州泵站"));
+        ((RadioButton) c.get().findViewById(R.id.history)).setChecked(true);
+        await(() -> c.get().findViewById(R.id.recycleview) != null
+                && texts(c.get().findViewById(R.id.recycleview)).contains("泵站名称: 泵站1"));
+        c.recreate();
+        DetailAndHistoryActivity d = c.get();
+        await(() -> texts(d.findViewById(R.id.name)).contains("泵站名称 :宿州泵站")
+                && texts(d.findViewById(R.id.recycleview)).contains("泵站名称: 泵站1"));
+        // the restored detail and history tabs, none added again, the history tab alone shown
+        assertEquals(2, d.getSupportFragmentManager().getFragments().size());
+        assertShows(shownTab(d), "泵站名称: 泵站1");
     }
 
     @Test
