@@ -97,6 +97,10 @@ public class WorkDetailActivity extends BaseFragmentActivity implements View.OnC
      */
     private void selectTab(int i) {
         FragmentManager manager = getSupportFragmentManager();
+        if (mBaseFragment == null) mBaseFragment = (BaseInfoFragment) manager.findFragmentByTag("tab_base");
+        if (mOnsiteFragment == null) mOnsiteFragment = (OnsiteFragment) manager.findFragmentByTag("tab_onsite");
+        if (mRepairFragment == null) mRepairFragment = (RepairInfoFragment) manager.findFragmentByTag("tab_repair");
+        if (mPicFragment == null) mPicFragment = (PictureFragment) manager.findFragmentByTag("tab_pic");
         FragmentTransaction transaction = manager.beginTransaction();
         // Hiding first is required because all tabs share one container. Without it, a previously
         // shown fragment would stay visible under the new one.
@@ -117,8 +121,10 @@ public class WorkDetailActivity extends BaseFragmentActivity implements View.OnC
                         mBaseFragment.setArguments(bundle);
                     }
                     mBaseFragment.setListener(this);
-                    transaction.add(R.id.content, mBaseFragment);
+                    transaction.add(R.id.content, mBaseFragment, "tab_base");
                 }else{
+                    // A tab restored after a rotation comes back without its listener.
+                    mBaseFragment.setListener(this);
                     transaction.show(mBaseFragment);
                 }
                 break;
@@ -130,8 +136,9 @@ public class WorkDetailActivity extends BaseFragmentActivity implements View.OnC
                 if(mOnsiteFragment == null){
                     mOnsiteFragment = new OnsiteFragment();
                     mOnsiteFragment.setListener(this);
-                    transaction.add(R.id.content, mOnsiteFragment);
+                    transaction.add(R.id.content, mOnsiteFragment, "tab_onsite");
                 }else{
+                    mOnsiteFragment.setListener(this);
                     transaction.show(mOnsiteFragment);
                 }
                 break;
@@ -144,8 +151,9 @@ public class WorkDetailActivity extends BaseFragmentActivity implements View.OnC
                 if(mRepairFragment == null){
                     mRepairFragment = new RepairInfoFragment();
                     mRepairFragment.setListener(this);
-                    transaction.add(R.id.content, mRepairFragment);
+                    transaction.add(R.id.content, mRepairFragment, "tab_repair");
                 }else{
+                    mRepairFragment.setListener(this);
                     transaction.show(mRepairFragment);
                 }
                 break;
@@ -158,7 +166,7 @@ public class WorkDetailActivity extends BaseFragmentActivity implements View.OnC
                 if(mPicFragment == null){
                     // PictureFragment gets no listener, so it cannot call next() to switch tabs.
                     mPicFragment = new PictureFragment();
-                    transaction.add(R.id.content, mPicFragment);
+                    transaction.add(R.id.content, mPicFragment, "tab_pic");
                 }else{
                     transaction.show(mPicFragment);
                 }
