@@ -198,6 +198,22 @@ public class SzWorkOrderTest {
     }
 
     @Test
+    public void aRotatedOrderKeepsItsTabsAndTheirNextButton() {
+        WorkOrderInfo2 order = new Gson().fromJson("{\"id\":5,\"code\":\"WX20190903005\",\"name\":\"相门闸门漏水\",\"level\":2}", WorkOrderInfo2.class);
+        org.robolectric.android.controller.ActivityController<WorkDetailActivity> c = Robolectric.buildActivity(WorkDetailActivity.class,
+                new Intent().putExtra("infos_data", order)).setup();
+        click(c.get().findViewById(R.id.onsite_tv));
+        c.recreate();
+        WorkDetailActivity a = c.get();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        // the restored base and on-site tabs, none added again, and the base tab's next still works
+        assertEquals(2, a.getSupportFragmentManager().getFragments().size());
+        assertShows(a.getWindow().getDecorView(), "WX20190903005");
+        click(a.findViewById(R.id.next_tv));
+        assertTrue(a.findViewById(R.id.onsite_tv).isSelected());
+    }
+
+    @Test
     public void repairTabLeadsToThePicturesWhereAPhotoIsAdded() throws Exception {
         WorkDetailActivity a = Robolectric.buildActivity(WorkDetailActivity.class).setup().get();
         click(a.findViewById(R.id.repair_tv));
