@@ -213,12 +213,17 @@ public class GateControlActivity extends BaseFragmentActivity implements View.On
         // Checks the first tab to match the fragment shown below.
         choose_channel_rb.setChecked(true);
         fragmentManager = getSupportFragmentManager();
+        Fragment restoredFragment = fragmentManager.findFragmentById(R.id.content_fl);
+        if (restoredFragment != null) {
+            currentFragment = restoredFragment;
+        }
 
         chooseChannelFragment = new ChooseChannelFragment();
         showDataFragment = new ShowDataFragment();
         videoControlFragment = new VideoControlFragment();
 
-        // currentFragment is still the placeholder here, so this always adds the first tab.
+        // currentFragment is the placeholder or the tab restored after a rotation here, so this
+        // always adds the first tab and removes a restored one.
         showFragment(chooseChannelFragment);
     }
 
