@@ -255,6 +255,19 @@ public class RunControlTest {
     }
 
     @Test
+    public void aRotatedGateShowsItsChannelTabAlone() {
+        org.robolectric.android.controller.ActivityController<GateControlActivity> c = Robolectric.buildActivity(GateControlActivity.class,
+                new Intent().putExtra("ID", "1").putExtra("name", "西湖闸")).setup();
+        awaitToast("1   西湖闸");
+        TestServer.click(c.get().findViewById(R.id.show_data_rb));
+        ShadowToast.reset();
+        c.recreate();
+        awaitToast("1   西湖闸");
+        // the restored data tab goes, the channel tab comes alone
+        assertEquals(1, c.get().getSupportFragmentManager().getFragments().size());
+    }
+
+    @Test
     public void gateLooksItsStationUpAndShowsItsDataTabs() {
         GateControlActivity a = Robolectric.buildActivity(GateControlActivity.class,
                 new Intent().putExtra("ID", "1").putExtra("name", "西湖闸")).setup().get();
