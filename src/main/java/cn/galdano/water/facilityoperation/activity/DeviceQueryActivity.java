@@ -65,6 +65,8 @@ public class DeviceQueryActivity extends BaseActivity<FacilityQueryPresenter> im
      */
     private int lastVisibleItem = 0;
     private String status = "2";
+    /** The keyword of the list shown, sent again with each next page. */
+    private String keyword = "";
 
     @Override
     protected void setStatusBar() {
@@ -200,13 +202,13 @@ public class DeviceQueryActivity extends BaseActivity<FacilityQueryPresenter> im
                     if (!adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
                         LogUtils.debug(TAG, "loadMore");
                         //加载更多
-                        mPresenter.loadMore(search_et.getText() + "");
+                        mPresenter.loadMore(keyword);
                     }
                     // With fade tips on, the trigger is one row earlier, e.g. 19 with an item
                     // count of 21.
                     if (adapter.isFadeTips() && lastVisibleItem + 2 == adapter.getItemCount()) {
                         // 最后一个item+2的意思是先把上拉刷新布局显示出来，然后才是加载更多
-                        mPresenter.loadMore(search_et.getText() + "");
+                        mPresenter.loadMore(keyword);
                     }
                 }
             }
@@ -251,8 +253,8 @@ public class DeviceQueryActivity extends BaseActivity<FacilityQueryPresenter> im
 
 
     private void search() {
-        String input = search_et.getText() + "";
-        mPresenter.loadAllDevice(input);
+        keyword = search_et.getText() + "";
+        mPresenter.loadAllDevice(keyword);
     }
 
     private void initPopWindow() {
@@ -329,6 +331,7 @@ public class DeviceQueryActivity extends BaseActivity<FacilityQueryPresenter> im
     public void onRefresh() {
         //加载全部设备
         search_et.setText("");
+        keyword = "";
         mPresenter.loadAllDevice("");
     }
 
