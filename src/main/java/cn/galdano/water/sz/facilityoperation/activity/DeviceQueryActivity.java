@@ -62,6 +62,8 @@ public class DeviceQueryActivity extends BaseActivity<FacilityQueryPresenter> im
     private FacilityFilterPW popupWindow;
 
     private String status = "2";
+    /** The keyword of the list shown, sent again with each next page. */
+    private String keyword = "";
     // 当前展开的项index
     private int opened = -1;
 
@@ -197,13 +199,12 @@ public class DeviceQueryActivity extends BaseActivity<FacilityQueryPresenter> im
                     //加载更多
                     if (!adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()) {
                         LogUtils.debug(TAG, "loadMore");
-                        // Concatenating with "" turns the Editable into a String. The current
-                        // search text is passed on with the page request.
-                        mPresenter.loadMore(search_et.getText() + "");
+                        // The keyword of the list shown is passed on with the page request.
+                        mPresenter.loadMore(keyword);
                     }
 
                     if (adapter.isFadeTips() && lastVisibleItem + 2 == adapter.getItemCount()) {
-                        mPresenter.loadMore(search_et.getText() + "");
+                        mPresenter.loadMore(keyword);
                     }
 
                 }
@@ -251,8 +252,8 @@ public class DeviceQueryActivity extends BaseActivity<FacilityQueryPresenter> im
      */
     private void search() {
 
-        String search = search_et.getText() + "";
-        mPresenter.loadAllDevice(search);
+        keyword = search_et.getText() + "";
+        mPresenter.loadAllDevice(keyword);
     }
 
     private void initPopWindow() {
@@ -343,6 +344,7 @@ public class DeviceQueryActivity extends BaseActivity<FacilityQueryPresenter> im
     @Override
     public void onRefresh() {
         search_et.setText("");
+        keyword = "";
         mPresenter.loadAllDevice("");
     }
 
