@@ -59,6 +59,8 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
      * requests.
      */
     private String status = "2";
+    /** The keyword of the list shown, sent again with each next page. */
+    private String keyword = "";
     /**
      * Position of the expanded row, or -1 when no row is expanded.
      */
@@ -278,14 +280,14 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
                  */
                 if (newState == RecyclerView.SCROLL_STATE_IDLE){
                     if(!adapter.isFadeTips() && lastVisibleItem + 1 == adapter.getItemCount()){
-                        // Reuses the current keyword and tab status, so later pages continue the
+                        // Reuses the searched keyword and tab status, so later pages continue the
                         // same query. Focus flags are fetched again so new rows get marked.
-                        mPresenter.loadMore(search_et.getText()+"", status);
+                        mPresenter.loadMore(keyword, status);
                         mPresenter.loadGetFocus();
                     }
 
                     if (adapter.isFadeTips() && lastVisibleItem + 2 == adapter.getItemCount()){
-                        mPresenter.loadMore(search_et.getText()+"", status);
+                        mPresenter.loadMore(keyword, status);
                         mPresenter.loadGetFocus();
                     }
                 }
@@ -338,6 +340,7 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
                 processing_tv.setSelected(false);
                 mPresenter.loadAllList("", "2");
                 status = "2";
+                keyword = "";
                 search_et.setText("");
                 break;
             case R.id.processing_tv:
@@ -345,6 +348,7 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
                 processing_tv.setSelected(true);
                 mPresenter.loadAllList("", "3");
                 status = "3";
+                keyword = "";
                 search_et.setText("");
                 break;
         }
@@ -354,7 +358,7 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
      * 搜索按钮响应
      */
     private void search(){
-        String keyword = search_et.getText() + "";
+        keyword = search_et.getText() + "";
         mPresenter.loadAllList(keyword, status);
     }
 
@@ -401,6 +405,7 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
     public void getOrderSuccess() {
         ToastUtils.showToast("接单成功");
         mPresenter.loadAllList("", "2");
+        keyword = "";
         search_et.setText("");
     }
 
@@ -441,6 +446,7 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
     public void onRefresh() {
         // Reloads the current tab without a keyword and clears the search box to match.
         mPresenter.loadAllList("", status);
+        keyword = "";
         search_et.setText("");
     }
 }
