@@ -47,6 +47,8 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
      * The progress of the tab shown, sent with every load.
      */
     private String status = "2";
+    /** The keyword of the list shown, sent again with each next page. */
+    private String keyword = "";
 
     @Override
     protected void setStatusBar() {
@@ -107,7 +109,7 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
                 // At rest on the last row: the next page.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE
                         && manager.findLastVisibleItemPosition() + 1 == adapter.getItemCount()) {
-                    mPresenter.loadMore(search_et.getText() + "", status);
+                    mPresenter.loadMore(keyword, status);
                 }
             }
         });
@@ -143,7 +145,8 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
                 search_et.setText("");
                 break;
             case R.id.search:
-                mPresenter.loadAllList(search_et.getText() + "", status);
+                keyword = search_et.getText() + "";
+                mPresenter.loadAllList(keyword, status);
                 break;
             case R.id.unreceive_tv:
                 showTab("2");
@@ -158,12 +161,14 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
         status = progress;
         unreceive_tv.setSelected("2".equals(progress));
         processing_tv.setSelected("3".equals(progress));
-        mPresenter.loadAllList(search_et.getText() + "", status);
+        keyword = search_et.getText() + "";
+        mPresenter.loadAllList(keyword, status);
     }
 
     @Override
     public void onRefresh() {
         search_et.setText("");
+        keyword = "";
         mPresenter.loadAllList("", status);
     }
 
@@ -193,7 +198,8 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
 
     @Override
     public void getOrderSuccess() {
-        mPresenter.loadAllList(search_et.getText() + "", status);
+        keyword = search_et.getText() + "";
+        mPresenter.loadAllList(keyword, status);
     }
 
     @Override
