@@ -383,17 +383,14 @@ public class PatrolPointActivity extends BaseActivity<PatrolPointPresenter> impl
     /**
      * Re-encodes the bitmap as JPEG at quality 100 into Constant.photo_path, named by the current
      * millisecond. Write errors are only printed, and the File is returned either way. Two calls
-     * in the same millisecond use the same name: createNewFile then returns false, and the stream
-     * overwrites the file.
+     * in the same millisecond use the same name, and the stream overwrites the file.
      */
     public File getFile(Bitmap bitmap) {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         String file_name = System.currentTimeMillis() + ".jpg";
         File file1 = new File(Constant.photo_path + "/" + file_name);
-        try {
-            file1.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file1);
+        try (FileOutputStream fos = new FileOutputStream(file1)) {
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
             // Copies in 100 KB chunks.
             byte[] buffer = new byte[1024 * 100];
@@ -401,7 +398,6 @@ public class PatrolPointActivity extends BaseActivity<PatrolPointPresenter> impl
             while ((len = is.read(buffer)) != -1) {
                 fos.write(buffer, 0, len);
             }
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
