@@ -428,9 +428,7 @@ public class PatrolPointActivity3 extends BaseActivity<PatrolPointPresenter3> im
         file = new File(Constant.photo_path + "/" + photoName);
         // On any failure the stack trace is printed and the same File is still returned, so it may
         // be missing or only partly written.
-        try {
-            file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+        try (FileOutputStream fos = new FileOutputStream(file)) {
 
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
             int x = 0;
@@ -439,7 +437,6 @@ public class PatrolPointActivity3 extends BaseActivity<PatrolPointPresenter3> im
             while ((x = is.read(b)) != -1) {
                 fos.write(b, 0, x);
             }
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
         }
