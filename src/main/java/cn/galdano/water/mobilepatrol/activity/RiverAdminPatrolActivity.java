@@ -480,13 +480,10 @@ public class RiverAdminPatrolActivity extends BaseActivity2<RiverAdminPatrolPres
         // Before the write, the file does not exist yet, so this logs 0. The second log shows the
         // written size.
         LogUtils.debug(TAG, "totalSpace:" + pathFile.length());
-        try {
-            if (PermissionUtils.checkPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
-                pathFile.createNewFile();
-            } else {
-                PermissionUtils.requestSdcardPermission(this);
-            }
-            FileOutputStream fos = new FileOutputStream(pathFile);
+        if (!PermissionUtils.checkPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionUtils.requestSdcardPermission(this);
+        }
+        try (FileOutputStream fos = new FileOutputStream(pathFile)) {
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
             // 创建一个字节数组，当做缓冲
             byte[] temp = new byte[1024 * 100];
@@ -495,7 +492,6 @@ public class RiverAdminPatrolActivity extends BaseActivity2<RiverAdminPatrolPres
             while ((i = is.read(temp)) != -1) {
                 fos.write(temp, 0, i);
             }
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
             pathFile.delete();
