@@ -411,17 +411,14 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         String photoName = System.currentTimeMillis() + ".jpg";
         File file = new File(Constant.photo_path + "/" + photoName);
-        try {
-            new File(Constant.photo_path).mkdirs();
-            file.createNewFile();
-            FileOutputStream fos = new FileOutputStream(file);
+        new File(Constant.photo_path).mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(file)) {
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
             int x = 0;
             byte[] b = new byte[1024 * 100];
             while ((x = is.read(b)) != -1) {
                 fos.write(b, 0, x);
             }
-            fos.close();
         } catch (Exception e) {
             e.printStackTrace();
             return null;
