@@ -408,10 +408,8 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
 
         String name = System.currentTimeMillis() + ".jpg";
         File f = new File(Constant.photo_path + "/" + name);
-        try {
-            new File(Constant.photo_path).mkdirs();
-            f.createNewFile();
-            FileOutputStream fos = new FileOutputStream(f);
+        new File(Constant.photo_path).mkdirs();
+        try (FileOutputStream fos = new FileOutputStream(f)) {
             InputStream is = new ByteArrayInputStream(baos.toByteArray());
 
             byte[] buffer =new byte[1024 * 100];
@@ -419,7 +417,6 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
             while ((len = is.read(buffer)) != -1){
                 fos.write(buffer,0, len);
             }
-            fos.close();
 
         }catch (Exception e){
             e.printStackTrace();
