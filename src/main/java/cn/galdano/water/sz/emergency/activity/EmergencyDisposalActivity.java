@@ -51,6 +51,10 @@ public class EmergencyDisposalActivity extends BaseFragmentActivity implements V
 
     private void initFragment(){
         fragmentManager=getSupportFragmentManager();
+        Fragment restoredFragment=fragmentManager.findFragmentById(R.id.content);
+        if(restoredFragment!=null){
+            currentFragment=restoredFragment;
+        }
         // All four fragments share this one Bundle. It holds emergency_id as it is at this moment,
         // so initData must already have set the field.
         Bundle bundle=new Bundle();
