@@ -147,10 +147,23 @@ public class MaintainActivity extends FragmentActivity implements View.OnClickLi
         detialFragment.setArguments(bundle);
 
         fragmentManager = getSupportFragmentManager();
+        mapFragment = restored(mapFragment);
+        detialFragment = restored(detialFragment);
         // Details are shown first, matching the first tab, which TabLayout selects when it is
         // added.
         showFragment(detialFragment);
         currentFragment = detialFragment;
+    }
+
+    /**
+     * After a rotation, returns the restored tab of the fresh one's class instead, and takes it as
+     * current when it is shown, so fresh tabs are not added over the restored ones.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restored(T fresh) {
+        T restored = (T) fragmentManager.findFragmentByTag(fresh.getClass().getName());
+        if (restored != null && !restored.isHidden()) currentFragment = restored;
+        return restored != null ? restored : fresh;
     }
 
     /**
@@ -166,7 +179,7 @@ public class MaintainActivity extends FragmentActivity implements View.OnClickLi
             if (!fragment.isAdded()){
                 // currentFragment already points at the new fragment here, so this shows the one
                 // just added.
-                transaction.add(R.id.fragment_content, fragment).show(currentFragment).commit();
+                transaction.add(R.id.fragment_content, fragment, fragment.getClass().getName()).show(currentFragment).commit();
             }else{
                 transaction.show(fragment).commit();
             }
