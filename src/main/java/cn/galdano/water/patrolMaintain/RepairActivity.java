@@ -223,11 +223,25 @@ public class RepairActivity extends Activity implements View.OnClickListener {
         mOrderDetialsFragment.setArguments(bundle);
         mReportedFragment = new ReportedFragment();
         manager = getFragmentManager();
+        mapFragment = restored(mapFragment);
+        mOrderDetialsFragment = restored(mOrderDetialsFragment);
+        mReportedFragment = restored(mReportedFragment);
         // The map is shown first to match tab 0, which TabLayout selects when the first tab is
         // added. The listener is attached after that, so it does not fire for this first
         // selection.
         showFragment(mapFragment);
         currentFragment = mapFragment;
+    }
+
+    /**
+     * After a rotation, returns the restored tab of the fresh one's class instead, and takes it as
+     * current when it is shown, so fresh tabs are not added over the restored ones.
+     */
+    @SuppressWarnings("unchecked")
+    private <T extends Fragment> T restored(T fresh) {
+        T restored = (T) manager.findFragmentByTag(fresh.getClass().getName());
+        if (restored != null && !restored.isHidden()) currentFragment = restored;
+        return restored != null ? restored : fresh;
     }
 
     /**
@@ -243,7 +257,7 @@ public class RepairActivity extends Activity implements View.OnClickListener {
             // Updated before commit so the next call hides this fragment.
             currentFragment = fragment;
             if (!fragment.isAdded()) {
-                transaction.add(R.id.rl_fragment, fragment).show(fragment).commit();
+                transaction.add(R.id.rl_fragment, fragment, fragment.getClass().getName()).show(fragment).commit();
             } else {
                 transaction.show(fragment).commit();
             }
