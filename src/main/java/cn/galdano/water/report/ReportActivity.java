@@ -148,6 +148,9 @@ public class ReportActivity extends Activity implements View.OnClickListener{
         fragments.put(5,gd);
         fragments.put(6,qx);
         manager = getFragmentManager();
+        for (Map.Entry<Integer, ReportBaseFragment> entry : fragments.entrySet()) {
+            entry.setValue(restored(entry.getValue()));
+        }
         // Must run after initView, which reads index from the intent.
         showFragment(fragments.get(index));
     }
@@ -203,6 +206,16 @@ public class ReportActivity extends Activity implements View.OnClickListener{
         startActivityForResult(intent, TAKE_PHOTO);
     }
 
+    /**
+     * After a rotation, returns the restored form of the fresh one's class instead, and takes it as
+     * current when it is shown, so fresh forms are not added over the restored ones.
+     */
+    private ReportBaseFragment restored(ReportBaseFragment fresh) {
+        ReportBaseFragment restored = (ReportBaseFragment) manager.findFragmentByTag(fresh.getClass().getName());
+        if (restored != null && !restored.isHidden()) currentFragment = restored;
+        return restored != null ? restored : fresh;
+    }
+
     private void showFragment(ReportBaseFragment fragment) {
         //判断到底显示哪个碎片
         if(currentFragment!= fragment){
@@ -210,7 +223,7 @@ public class ReportActivity extends Activity implements View.OnClickListener{
             transaction.hide(currentFragment);
             currentFragment = fragment;
             if (!fragment.isAdded()) {
-                transaction.add(R.id.fragment_report, fragment).
+                transaction.add(R.id.fragment_report, fragment, fragment.getClass().getName()).
                         show(fragment).commit();
             } else {
                 transaction.show(fragment).commit();
