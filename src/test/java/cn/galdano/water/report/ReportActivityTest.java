@@ -22,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServers;
 
@@ -64,6 +65,19 @@ public class ReportActivityTest {
         JsonObject report = StubServers.store().find("reports", "name", "占道施工");
         assertEquals("1", report.get("type").getAsString());
         assertEquals("建国门内大街", report.get("address").getAsString());
+    }
+
+    @Test
+    public void aRotatedFormKeepsWhatWasTyped() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReportActivity.class).putExtra("report_type", 1);
+        ActivityController<ReportActivity> c = Robolectric.buildActivity(ReportActivity.class, intent).setup();
+        type(c.get(), R.id.name_wz, "井盖缺失");
+        c.recreate();
+        // the restored form alone, no fresh empty one added over it
+        assertEquals(1, c.get().getFragmentManager().getFragments().size());
+        c.get().findViewById(R.id.report).performClick();
+        TestServer.awaitToast("上报成功");
+        assertEquals("1", StubServers.store().find("reports", "name", "井盖缺失").get("type").getAsString());
     }
 
     @Test
