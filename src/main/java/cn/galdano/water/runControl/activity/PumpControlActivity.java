@@ -243,7 +243,8 @@ public class PumpControlActivity extends BaseFragmentActivity implements View.On
         gateShowDataFragment.setArguments(bundle);
 
         videoControlFragment = new VideoControlFragment();
-        // currentFragment is still the placeholder here, so this always adds the control fragment.
+        // currentFragment is the placeholder or the tab restored after a rotation here, so this
+        // always adds the control fragment and removes a restored one.
         showFragment(gateControlFragment);
     }
 }
