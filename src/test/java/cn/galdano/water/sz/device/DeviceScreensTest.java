@@ -52,15 +52,19 @@ public class DeviceScreensTest {
         TestServer.start("suzhou", "2");
     }
 
+    /** Stores a purchase record of the named device, bought on the given day; returns its id. */
+    private static String addPurchase(String deviceID, String deviceName, String purchaseTime) {
+        JsonObject rec = (JsonObject) Json.parse("{\"deviceID\":\"" + deviceID + "\",\"deviceName\":\"" + deviceName + "\",\"supplyCorp\":\"苏州阀门厂\","
+                + "\"supplyMan\":\"钱供\",\"supplyTel\":\"0512-66000003\",\"purchaseDepart\":\"设备科\",\"purchaseMan\":\"王志\","
+                + "\"purchaseTel\":\"13900000203\",\"purchaseTime\":\"" + purchaseTime + "\",\"groupid\":\"4\",\"userid\":\"2\"}");
+        synchronized (StubServers.store()) {
+            return Json.text(StubServers.store().add("device_purchases", "id", rec).get("id"));
+        }
+    }
+
     @Test
     public void purchaseIsShownAndDeleted() {
-        JsonObject rec = (JsonObject) Json.parse("{\"deviceID\":\"SZ-VALVE-011\",\"deviceName\":\"齐门调节阀\",\"supplyCorp\":\"苏州阀门厂\","
-                + "\"supplyMan\":\"钱供\",\"supplyTel\":\"0512-66000003\",\"purchaseDepart\":\"设备科\",\"purchaseMan\":\"王志\","
-                + "\"purchaseTel\":\"13900000203\",\"purchaseTime\":\"2019-08-01\",\"groupid\":\"4\",\"userid\":\"2\"}");
-        String id;
-        synchronized (StubServers.store()) {
-            id = Json.text(StubServers.store().add("device_purchases", "id", rec).get("id"));
-        }
+        String id = addPurchase("SZ-VALVE-011", "齐门调节阀", "2019-08-01");
         final PurchaseActivity a = Robolectric.buildActivity(PurchaseActivity.class,
                 new Intent().putExtra("purchase_id", id)).setup().get();
         await(() -> texts(a.findViewById(R.id.supplyCorp_tv)).contains("苏州阀门厂"));
@@ -75,13 +79,7 @@ public class DeviceScreensTest {
 
     @Test
     public void aPurchaseDeletedElsewhereIsRefused() {
-        JsonObject rec = (JsonObject) Json.parse("{\"deviceID\":\"SZ-VALVE-012\",\"deviceName\":\"相门调节阀\",\"supplyCorp\":\"苏州阀门厂\","
-                + "\"supplyMan\":\"钱供\",\"supplyTel\":\"0512-66000003\",\"purchaseDepart\":\"设备科\",\"purchaseMan\":\"王志\","
-                + "\"purchaseTel\":\"13900000203\",\"purchaseTime\":\"2019-08-02\",\"groupid\":\"4\",\"userid\":\"2\"}");
-        String id;
-        synchronized (StubServers.store()) {
-            id = Json.text(StubServers.store().add("device_purchases", "id", rec).get("id"));
-        }
+        String id = addPurchase("SZ-VALVE-012", "相门调节阀", "2019-08-02");
         final PurchaseActivity a = Robolectric.buildActivity(PurchaseActivity.class,
                 new Intent().putExtra("purchase_id", id)).setup().get();
         await(() -> texts(a.findViewById(R.id.supplyCorp_tv)).contains("苏州阀门厂"));
