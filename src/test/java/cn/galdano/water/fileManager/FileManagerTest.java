@@ -134,10 +134,7 @@ public class FileManagerTest {
         facility.findViewById(R.id.confirm_tv).performClick();
         awaitToast("请选择设施类型");
 
-        // The photo was taken into the app's photo folder, where the watermarked copy goes too.
-        new File(Constant.photo_path).mkdirs();
-        File shot = tmp.newFile("river.jpg");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        File shot = photo("river.jpg");
         UploadRiverInfo river = new UploadRiverInfo();
         river.setRiverId("1");
         river.setRiverName("护城河");
@@ -159,9 +156,7 @@ public class FileManagerTest {
 
     @Test
     public void aPhotoRemovedByALongPressIsNotUploaded() throws Exception {
-        new File(Constant.photo_path).mkdirs();
-        File shot = tmp.newFile("river.jpg");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        File shot = photo("river.jpg");
         UploadRiverInfo river = new UploadRiverInfo();
         river.setRiverId("1");
         river.setPath(shot.getPath());
@@ -301,6 +296,14 @@ public class FileManagerTest {
     }
 
     /** Ticks the first file shown under a file tab, its choose mode on. */
+    /** A small photo taken as name, with the app's photo folder made, where the watermarked copy goes. */
+    private File photo(String name) throws Exception {
+        new File(Constant.photo_path).mkdirs();
+        File shot = tmp.newFile(name);
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        return shot;
+    }
+
     private static void tickFirstShown(View tab) {
         tab.findViewById(R.id.choose_tv).performClick();
         await(() -> {
@@ -523,9 +526,7 @@ public class FileManagerTest {
 
     @Test
     public void aPhotoIsNotStoredUnderTheFacilityOfAnEarlierType() throws Exception {
-        new File(Constant.photo_path).mkdirs();
-        File shot = tmp.newFile("well.jpg");
-        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "jpg", shot);
+        File shot = photo("well.jpg");
         UploadInfo well = new UploadInfo();
         well.setTypeID("1");
         well.setBelongID("1");
