@@ -106,7 +106,7 @@ public class RiverPatrolActivity extends BaseActivity<RiverPatrolPresenter> impl
                 Intent intent=new Intent(RiverPatrolActivity.this,RiverPatrolDetailActivity.class);
                 // The id is turned into a String because the detail screen reads it with
                 // getStringExtra, which gives null for a non-String extra.
-                intent.putExtra("orderid", orders.get(position).getPatrol_order_id() + "");
+                intent.putExtra("orderid", ((RiverPatrolOrder) parent.getItemAtPosition(position)).getPatrol_order_id() + "");
                 startActivity(intent);
             }
         });
@@ -125,9 +125,10 @@ public class RiverPatrolActivity extends BaseActivity<RiverPatrolPresenter> impl
 
     @Override
     public void success(List<RiverPatrolOrder> os) {
-        // Replaces the backing list in place, so the adapter's reference to it stays valid.
+        // Replaces the backing list in place and points the adapter back at it.
         orders.clear();
         orders.addAll(os);
+        adapter.setmData(orders);
         adapter.notifyDataSetChanged();
 
     }
