@@ -133,7 +133,11 @@ public class SelectOrderContentDialog extends BaseDialog implements View.OnClick
                 viewHolder.checkbox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
                     @Override
                     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                        int id = orderContents.get(position).getOrder_content_id();
+                        Object tag = compoundButton.getTag();
+                        if(tag == null){
+                            return;
+                        }
+                        int id = (Integer) tag;
                         if(b){
                             selected.add(id);
                         }else{
@@ -152,7 +156,9 @@ public class SelectOrderContentDialog extends BaseDialog implements View.OnClick
             viewHolder.content_type.setText(orderContent.getOrder_content_type());
             viewHolder.content_createtime.setText(orderContent.getOrder_content_createtime());
             viewHolder.content_updatetime.setText(orderContent.getOrder_content_updatetime());
+            viewHolder.checkbox.setTag(null);
             viewHolder.checkbox.setChecked(selected.contains(orderContent.getOrder_content_id()));
+            viewHolder.checkbox.setTag(orderContent.getOrder_content_id());
 
             return view;
         }
