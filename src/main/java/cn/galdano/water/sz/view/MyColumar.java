@@ -89,18 +89,20 @@ public class MyColumar extends View {
         // 每次重绘时柱形从原点开始排列
         XPoint2 = XPoint;
         // 画X轴的刻度
-        for (int j = 1; j * XScale < XLength; j++) {
+        for (int j = 1; j * XScale <= XLength; j++) {
             canvas.drawLine(XPoint + j * XScale, YPoint, XPoint + XScale * j, YPoint - 5, p);
             try {
-                drawText(canvas, Data.get(j).getTime_current(), XPoint + XScale * (j - 1), YPoint + 80, p, -45);
+                if (Data.get(j - 1).getTime_current() != null) {
+                    drawText(canvas, Data.get(j - 1).getTime_current(), XPoint + XScale * (j - 1), YPoint + 80, p, -45);
+                }
 
                 RectF rectf = new RectF();
                 rectf.left = XPoint2;
                 rectf.right = XPoint2+XScale-5;
                 rectf.bottom = YPoint;
-                rectf.top = YCoord(Data.get(j).getLever_water() + "");
+                rectf.top = YCoord(Data.get(j - 1).getLever_water() + "");
                 canvas.drawRoundRect(rectf, 10f, 10f, p2);
-                canvas.drawText((int) Data.get(j).getLever_water() + "", XPoint + XScale * (j - 1), YCoord(Data.get(j).getLever_water() + "") - 10, p);
+                canvas.drawText((int) Data.get(j - 1).getLever_water() + "", XPoint + XScale * (j - 1), YCoord(Data.get(j - 1).getLever_water() + "") - 10, p);
 
 
                 // Advances only after a bar is fully drawn.
