@@ -28,7 +28,13 @@ public class PickUtils {
                     if (docId.startsWith("raw:")) {
                         return docId.substring(4);
                     }
-                    Uri downloadUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), Long.parseLong(docId));
+                    long id;
+                    try {
+                        id = Long.parseLong(docId);
+                    } catch (NumberFormatException e) {
+                        return null;
+                    }
+                    Uri downloadUri = ContentUris.withAppendedId(Uri.parse("content://downloads/public_downloads"), id);
                     return getDataColumn(context, downloadUri, null, null);
                 case "com.android.providers.media.documents":
                     // 形如 image:123
