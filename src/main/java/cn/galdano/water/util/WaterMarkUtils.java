@@ -95,7 +95,7 @@ public class WaterMarkUtils {
             // The height of this sample string is used as the logo width and as the reference for
             // the logo's height.
             textPaint.getTextBounds(testString, 0, testString.length(), textRect);
-            int widthTmp = srcWidth - baseLineHeight * 3 - textRect.height();
+            int widthTmp = srcWidth - srcWidth / 3 - baseLineHeight * 3 - textRect.height();
             int heightTmp = baseLineHeight;
             for (int i = 0; i < wordsList.size(); i++) {
                 String tmpStr = wordsList.get(i);
@@ -109,8 +109,8 @@ public class WaterMarkUtils {
                     // The ×1000 keeps integer precision: a 200x100 logo with height 20 gives
                     // 100*1000/200 = 500, then 500*20/1000 = 10.
                     int logoBmpHeight = logoBmp.getHeight() * 1000 / logoBmp.getWidth() * textRect.height() / 1000;
-                    tempCan.drawBitmap(logoBmp, null, new RectF(baseLineHeight, srcHeight - heightTmp - layout.getHeight() / 2 - logoBmpHeight / 2,
-                            baseLineHeight + textRect.height(), srcHeight - heightTmp - layout.getHeight() / 2 + logoBmpHeight / 2), null);
+                    tempCan.drawBitmap(logoBmp, null, new RectF(baseLineHeight, srcHeight - heightTmp - layout.getHeight() / 2 - logoBmpHeight / 2 - srcHeight / 10,
+                            baseLineHeight + textRect.height(), srcHeight - heightTmp - layout.getHeight() / 2 + logoBmpHeight / 2 - srcHeight / 10), null);
                 }
 
 
