@@ -193,8 +193,9 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
     }
 
     private void online(){
-        if(info.getOnline()){
+        if(videoView.getVisibility() == View.VISIBLE){
             ToastUtils.showToast("设备已经上线");
+            return;
         }
         // On success, playback starts from the device's watch URL. On failure, the view is left
         // unchanged.
