@@ -3,6 +3,7 @@ package cn.galdano.water.view;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -61,12 +62,15 @@ public class CustomPicText extends RelativeLayout {
              */
             String textStr = t.getString(6);
             int textColor = t.getColor(7, getResources().getColor(R.color.black));
-            int textSize = t.getResourceId(5, 12);
+            // A dimension is read in pixels; a plain number (the declared integer format) is sp.
+            TypedValue sizeValue = t.peekValue(5);
+            float textSize = sizeValue != null && sizeValue.type == TypedValue.TYPE_DIMENSION ? t.getDimension(5, 0)
+                    : TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, t.getInt(5, 12), getResources().getDisplayMetrics());
             customTextTv.setText(textStr);
             customTextTv.setTextColor(textColor);
-            // setTextSize takes the int as scaled pixels (sp); it is 12 when the attribute is
+            // setTextSize receives the size in pixels; it is 12sp when the attribute is
             // absent.
-            customTextTv.setTextSize(textSize);
+            customTextTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
             /*
                 日期
@@ -74,10 +78,10 @@ public class CustomPicText extends RelativeLayout {
             String dateStr = t.getString(3);
             // With no date color attribute the value is 0, which is a fully transparent color.
             int dateColor = t.getColor(4, 0);
-            int dateSize = t.getResourceId(5, 12);
+            float dateSize = textSize;
             customDateTv.setText(dateStr);
             customDateTv.setTextColor(dateColor);
-            customDateTv.setTextSize(dateSize);
+            customDateTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateSize);
 
             //释放资源
             t.recycle();
