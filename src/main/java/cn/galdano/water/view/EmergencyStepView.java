@@ -110,7 +110,7 @@ public class EmergencyStepView extends View {
                 height = temp;
             }
         }
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(height, mode));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height);
     }
 
 
