@@ -82,6 +82,10 @@ public class WaveView extends View {
     }
 
     private void start() {
+        // After cancel(), called at the screen's destroy, the timer is released and stays so.
+        if (timer == null) {
+            return;
+        }
         if (mTask != null) {
             mTask.cancel();
             mTask = null;
@@ -93,7 +97,10 @@ public class WaveView extends View {
     /** 取消定时器 */
     public void cancel() {
         LogUtils.debug(TAG, "cancel");
-        timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         mTask = null;
     }
 
