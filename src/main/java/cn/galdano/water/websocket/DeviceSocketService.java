@@ -24,8 +24,8 @@ import de.tavendo.autobahn.WebSocketOptions;
 public class DeviceSocketService extends Service {
     private static final String TAG = "ws";
     /**
-     * Static, so every instance shares one connection. Each webSocketConnect call replaces it with
-     * a new one.
+     * Static, so every instance shares one connection. Each webSocketConnect call disconnects it
+     * and replaces it with a new one.
      */
     private static WebSocketConnection webSocketConnection;
     private static WebSocketOptions options = new WebSocketOptions();
@@ -42,7 +42,7 @@ public class DeviceSocketService extends Service {
     public void onCreate() {
         super.onCreate();
         // When the service is started with startService, onCreate and then onStartCommand both
-        // connect. The static field keeps only the newest connection.
+        // connect. The second call disconnects the first connection.
         webSocketConnect();
         LogUtils.debug("XJL", "onCreate");
     }
@@ -63,12 +63,17 @@ public class DeviceSocketService extends Service {
     }
 
     public void webSocketConnect() {
-        webSocketConnection = new WebSocketConnection();
+        closeWebsocket();
+        // Events of a connection that was replaced or closed since are ignored, so its late
+        // onOpen or onClose does not change isOpen and its frames are not handed on twice.
+        final WebSocketConnection connection = new WebSocketConnection();
+        webSocketConnection = connection;
         try {
             webSocketConnection.connect(WEB_SOCKET_HOST, new WebSocketHandler() {
 
                 @Override
                 public void onOpen() {
+                    if (connection != webSocketConnection) return;
                     LogUtils.debug("XJL", "ws- onOpen: 开启成功！！");
                     // isOpen becomes true only here, so sendMsg sends nothing until the handshake
                     // completes.
@@ -77,6 +82,7 @@ public class DeviceSocketService extends Service {
 
                 @Override
                 public void onTextMessage(String payload) {
+                    if (connection != webSocketConnection) return;
                     LogUtils.debug("XJL", payload + "接受到的ws信息");
                     // Each text frame must be one RunControlInfo JSON object.
                     RunControlInfo controlInfo = gson.fromJson(payload, new TypeToken<RunControlInfo>() {
@@ -88,6 +94,7 @@ public class DeviceSocketService extends Service {
 
                 @Override
                 public void onClose(int code, String reason) {
+                    if (connection != webSocketConnection) return;
                     LogUtils.debug("XJL", "onClose: 服务器关闭！！" + reason);
                     isOpen = false;
                     LogUtils.debug("XJL", "ws- 关闭");
@@ -103,9 +110,8 @@ public class DeviceSocketService extends Service {
     }
 
     public void closeWebsocket() {
-        // The field is cleared only while the connection reports connected. Otherwise the old
-        // object stays in place.
-        if (webSocketConnection != null && webSocketConnection.isConnected()) {
+        // Any existing connection is disconnected, even one still handshaking, and the field cleared.
+        if (webSocketConnection != null) {
             webSocketConnection.disconnect();
             webSocketConnection = null;
         }
