@@ -20,7 +20,7 @@ import de.tavendo.autobahn.WebSocketOptions;
 public class MonitorSocketService extends Service {
     private static final String TAG = "MonitorSocketService";
     /**
-     * Static and shared by all instances. Every webSocketConnect call overwrites it.
+     * Static and shared by all instances. Every webSocketConnect call disconnects and replaces it.
      */
     private static WebSocketConnection webSocketConnection;
     private static WebSocketOptions options = new WebSocketOptions();
@@ -42,8 +42,8 @@ public class MonitorSocketService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogUtils.debug(TAG, "onStartCommand");
-        // A started service connects in both onCreate and here. Only the last connection stays
-        // referenced.
+        // A started service connects in both onCreate and here. The earlier connection is
+        // disconnected first.
         webSocketConnect();
         return super.onStartCommand(intent, flags, startId);
     }
@@ -56,18 +56,24 @@ public class MonitorSocketService extends Service {
     }
 
     public void webSocketConnect() {
-        webSocketConnection = new WebSocketConnection();
+        closeWebsocket();
+        // Events of a connection that was replaced or closed since are ignored, so its late
+        // onOpen or onClose does not change isOpen and its frames are not handed on twice.
+        final WebSocketConnection connection = new WebSocketConnection();
+        webSocketConnection = connection;
         try {
             webSocketConnection.connect(WEB_SOCKET_HOST, new WebSocketHandler() {
 
                 @Override
                 public void onOpen() {
+                    if (connection != webSocketConnection) return;
                     LogUtils.debug(TAG, "onOpen");
                     isOpen = true;
                 }
 
                 @Override
                 public void onTextMessage(String payload) {
+                    if (connection != webSocketConnection) return;
                     LogUtils.debug(TAG, "onTextMessage");
                     // Frames that arrive before a listener is registered are discarded.
                     if (mListener != null)
@@ -76,6 +82,7 @@ public class MonitorSocketService extends Service {
 
                 @Override
                 public void onClose(int code, String reason) {
+                    if (connection != webSocketConnection) return;
                     LogUtils.debug(TAG, "onClose" + reason);
                     isOpen = false;
                 }
@@ -89,7 +96,7 @@ public class MonitorSocketService extends Service {
     }
 
     public void closeWebsocket() {
-        if (webSocketConnection != null && webSocketConnection.isConnected()) {
+        if (webSocketConnection != null) {
             webSocketConnection.disconnect();
             webSocketConnection = null;
         }
