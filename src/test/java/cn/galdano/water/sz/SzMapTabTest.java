@@ -83,7 +83,8 @@ public class SzMapTabTest {
     public void aRotationShowsOneTabAndAddsNoneAgain() {
         ActivityController<SzMainActivity> main = Robolectric.buildActivity(SzMainActivity.class).setup();
         main.get().findViewById(R.id.tab_user).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // the user is loaded before the rotation
+        await(() -> TestServer.shows(main.get().getWindow().getDecorView(), "szadmin"));
         main.recreate();
         shadowOf(Looper.getMainLooper()).idle();
         // the restored map and user tabs, the map tab alone shown
