@@ -21,6 +21,7 @@ import cn.galdano.water.util.TimeUtils;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.google.gson.JsonObject;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,15 +30,19 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import stubserver.StubServers;
+
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.awaitToast;
+import static cn.galdano.water.TestServer.clickRow;
 import static cn.galdano.water.TestServer.confirm;
 import static cn.galdano.water.TestServer.field;
 import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.layout;
 import static cn.galdano.water.TestServer.openRow;
 import static cn.galdano.water.TestServer.pick;
+import static cn.galdano.water.TestServer.put;
 import static cn.galdano.water.TestServer.records;
 import static cn.galdano.water.TestServer.texts;
 import static cn.galdano.water.TestServer.type;
@@ -56,6 +61,11 @@ public class RiverOrdersTest {
     @Before
     public void setUp() {
         TestServer.start("suzhou", "2");
+    }
+
+    @After
+    public void tearDown() {
+        StubServers.stop();
     }
 
     @Test
@@ -119,6 +129,20 @@ public class RiverOrdersTest {
         JsonObject message = records("river_messages", "RiverSegment", "三八河中段").get(0);
         assertEquals("河道侵占", field(message, "QuestionCatalog"));
         assertEquals("岸边堆放建筑垃圾", field(message, "QuestionMemo"));
+    }
+
+    @Test
+    public void aFilteredPatrolListOpensTheOrderTapped() {
+        put("river_patrol_orders", "{\"patrol_order_id\": 3, \"patrol_order_name\": \"城南河应急巡查\", \"patrol_order_type\": \"应急性\", \"user_id\": 2, \"status\": \"未开始\"}");
+        RiverPatrolActivity list = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();
+        final ListView rows = list.findViewById(R.id.listview);
+        await(() -> texts(rows).contains("城南河应急巡查"));
+
+        list.findViewById(R.id.type).performClick();
+        pick("计划性");
+        await(() -> !texts(rows).contains("城南河应急巡查"));
+        clickRow(rows, "三八河日常巡查");
+        assertEquals("1", shadowOf(list).getNextStartedActivity().getStringExtra("orderid"));
     }
 
     @Test
