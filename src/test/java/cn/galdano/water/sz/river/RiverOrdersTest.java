@@ -205,6 +205,27 @@ public class RiverOrdersTest {
     }
 
     @Test
+    public void chosenPatrolContentsStayChosenWhenTheListScrolls() {
+        for (int id = 4; id <= 7; id++) {
+            put("river_order_contents", "{\"order_content_id\": " + id + ", \"order_content_name\": \"城南河巡查点" + id
+                    + "\", \"order_content_type\": \"巡查点\", \"order_content_status\": \"启用\", \"order_content_way\": \"[]\"}");
+        }
+        AddRiverPatrolActivity add = Robolectric.buildActivity(AddRiverPatrolActivity.class).setup().get();
+        add.findViewById(R.id.patrol_order_contentids).performClick();
+        final Dialog contents = lastDialog();
+        final ListView rows = contents.findViewById(R.id.listview);
+        await(() -> rows.getAdapter().getCount() == 6);
+        layout(rows.getRootView());
+        ((CheckBox) rows.getChildAt(0).findViewById(R.id.checkbox)).setChecked(true);
+
+        rows.scrollListBy(rows.getHeight());
+        layout(rows.getRootView());
+        assertTrue("rows recycled", rows.getFirstVisiblePosition() > 0);
+        contents.findViewById(R.id.ok).performClick();
+        assertEquals("1", ((TextView) add.findViewById(R.id.patrol_order_contentids)).getText().toString());
+    }
+
+    @Test
     public void patrolOrderDatesAreSentAsPicked() {
         AddRiverPatrolActivity add = Robolectric.buildActivity(AddRiverPatrolActivity.class).setup().get();
         type(add.getWindow().getDecorView(), R.id.patrol_order_name, "三八河周末巡查");
