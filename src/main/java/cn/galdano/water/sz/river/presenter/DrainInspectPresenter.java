@@ -148,6 +148,7 @@ public class DrainInspectPresenter extends BasePresenter<DrainInspectContract.Vi
       public void onSuccess(List<OutfallTopic> data) {
         list.clear();
         list.addAll(data);
+        currentPage = 1;
         getView().onDataRefresh();
       }
 
