@@ -169,10 +169,9 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
     }
 
     private void online() {
-        // The toast only informs the user. The /play request is still sent when the device is
-        // already online.
-        if (info.getOnline()){
+        if (videoView.getVisibility() == View.VISIBLE){
             ToastUtils.showToast("设备已经上线");
+            return;
         }
         String url = ConfigManager.getInstance().getAqServer() + "/play" + "?id=" + info.getId();
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
@@ -180,8 +179,7 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
             public void success(String result) {
                 LogUtils.debug(TAG, "success result:" + result);
                 ToastUtils.showToast("上线成功");
-                // Playback starts only after the server answers /play. info.getOnline() is not
-                // updated here.
+                // Playback starts only after the server answers /play.
                 videoView.setVisibility(View.VISIBLE);
                 videoView.setVideoPath(info.getWatchUrl());
                 videoView.setAspectRatio(2);
