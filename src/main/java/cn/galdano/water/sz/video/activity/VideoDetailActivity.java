@@ -166,11 +166,10 @@ public class VideoDetailActivity extends Activity implements View.OnClickListene
     }
 
     private void online() {
-        if (info.getOnline()) {
+        if (videoView.getVisibility() == View.VISIBLE) {
             ToastUtils.showToast("设备已经上线");
+            return;
         }
-        // The request is sent even when the device is already marked online; the toast does not
-        // stop it.
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
             @Override
             public void success(String result) {
