@@ -2,8 +2,13 @@ package cn.galdano.water.fileManager;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ProviderInfo;
 import android.net.Uri;
+import android.os.Environment;
+import android.provider.DocumentsContract;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +49,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
@@ -491,6 +498,31 @@ public class FileManagerTest {
         ShowRiverActivity river = Robolectric.buildActivity(ShowRiverActivity.class).setup().get();
         TestServer.click(river.findViewById(R.id.word_rb));
         awaitShown(river.getWindow().getDecorView(), "图纸");
+    }
+
+    @Test
+    public void aDownloadWithANamedIdIsRefusedWithoutACrash() {
+        // the downloads provider of newer devices names its documents "msf:<n>"
+        ProviderInfo downloads = new ProviderInfo();
+        downloads.authority = "com.android.providers.downloads.documents";
+        downloads.packageName = "com.android.providers.downloads.ui";
+        downloads.name = "com.android.providers.downloads.DownloadStorageProvider";
+        ComponentName provider = new ComponentName(downloads.packageName, downloads.name);
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        pm.addOrUpdateProvider(downloads);
+        pm.addIntentFilterForProvider(provider, new IntentFilter(DocumentsContract.PROVIDER_INTERFACE));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+
+        ShowWordAcitivity a = Robolectric.buildActivity(ShowWordAcitivity.class).setup().get();
+        a.findViewById(R.id.search).performClick();
+        TestServer.lastDialog().findViewById(R.id.get_photo_tv).performClick();
+        Intent pick = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
+                DocumentsContract.buildDocumentUri(downloads.authority, "msf:12")));
+        awaitToast("暂不支持该文件格式");
+        assertNull(shadowOf(a).getNextStartedActivity());
     }
 
     @Test
