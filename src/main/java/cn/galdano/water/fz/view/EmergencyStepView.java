@@ -81,6 +81,6 @@ public class EmergencyStepView extends View {
                 result = Math.min(result, specSizeHeight);
             }
         }
-        setMeasuredDimension(widthMeasureSpec, MeasureSpec.makeMeasureSpec(result, specModeHeight));
+        setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), result);
     }
 }
