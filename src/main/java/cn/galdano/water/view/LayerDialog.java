@@ -126,24 +126,25 @@ public class LayerDialog extends BaseDialog implements View.OnClickListener {
                         // that follows it, and rewrites it as a quoted string taken from the
                         // edited view. Example: `"diameter":300` becomes `"diameter":"400"` when
                         // the view shows 400. Each pair assumes that adjacency in the server's key
-                        // order. Every step works on the previous step's result. replace changes
-                        // every occurrence of the same key and value text.
+                        // order; a key whose cut is empty is left as it is. Every step works on
+                        // the previous step's result. replace changes every occurrence of the same
+                        // key and value text.
                         String diameter = patternRex(layerJson, "diameter", "end_ele_h");
-                        String strDiameter = layerJson.replace("\"diameter\":" + diameter, "\"diameter\":\"" + tv_viewstub_pipeDiameter.getText() + "\"");
+                        String strDiameter = diameter.isEmpty() ? layerJson : layerJson.replace("\"diameter\":" + diameter, "\"diameter\":\"" + tv_viewstub_pipeDiameter.getText() + "\"");
                         String endEleH = patternRex(strDiameter, "end_ele_h", "end_groundele");
-                        String strEndEleH = strDiameter.replace("\"end_ele_h\":" + endEleH, "\"end_ele_h\":\"" + tv_viewstub_endElevation.getText() + "\"");
+                        String strEndEleH = endEleH.isEmpty() ? strDiameter : strDiameter.replace("\"end_ele_h\":" + endEleH, "\"end_ele_h\":\"" + tv_viewstub_endElevation.getText() + "\"");
                         String endgroundele = patternRex(strEndEleH, "end_groundele", "end_id");
-                        String strEndGroundEle = strEndEleH.replace("\"end_groundele\":" + endgroundele, "\"end_groundele\":\"" + tv_viewstub_groundEndElevation.getText() + "\"");
+                        String strEndGroundEle = endgroundele.isEmpty() ? strEndEleH : strEndEleH.replace("\"end_groundele\":" + endgroundele, "\"end_groundele\":\"" + tv_viewstub_groundEndElevation.getText() + "\"");
                         String endId = patternRex(strEndGroundEle, "end_id", "fields");
-                        String strEndId = strEndGroundEle.replace("\"end_id\":" + endId, "\"end_id\":\"" + tv_viewstub_endID.getText() + "\"");
+                        String strEndId = endId.isEmpty() ? strEndGroundEle : strEndGroundEle.replace("\"end_id\":" + endId, "\"end_id\":\"" + tv_viewstub_endID.getText() + "\"");
                         String flowDire = patternRex(strEndId, "flow_direction", "name");
-                        String strFlowDir = strEndId.replace("\"flow_direction\":" + flowDire, "\"flow_direction\":\"" + tv_viewstub_flow.getText() + "\"");
+                        String strFlowDir = flowDire.isEmpty() ? strEndId : strEndId.replace("\"flow_direction\":" + flowDire, "\"flow_direction\":\"" + tv_viewstub_flow.getText() + "\"");
                         String starEleH = patternRex(strFlowDir, "star_ele_h", "star_groundele");
-                        String strStarEleH = strFlowDir.replace("\"star_ele_h\":" + starEleH, "\"star_ele_h\":\"" + tv_viewstub_startingElevation.getText() + "\"");
+                        String strStarEleH = starEleH.isEmpty() ? strFlowDir : strFlowDir.replace("\"star_ele_h\":" + starEleH, "\"star_ele_h\":\"" + tv_viewstub_startingElevation.getText() + "\"");
                         String starGroundele = patternRex(strStarEleH, "star_groundele", "star_id");
-                        String strStarGroudEle = strStarEleH.replace("\"star_groundele\":" + starGroundele, "\"star_groundele\":\"" + tv_viewstub_groundStartingElevation.getText() + "\"");
+                        String strStarGroudEle = starGroundele.isEmpty() ? strStarEleH : strStarEleH.replace("\"star_groundele\":" + starGroundele, "\"star_groundele\":\"" + tv_viewstub_groundStartingElevation.getText() + "\"");
                         String oId = patternRex(strStarGroudEle, "oId", "oldName");
-                        String strOi = strStarGroudEle.replace("\"oId\":" + oId, "\"oId\":\"" + tv_viewstub_unique.getText() + "\"");
+                        String strOi = oId.isEmpty() ? strStarGroudEle : strStarGroudEle.replace("\"oId\":" + oId, "\"oId\":\"" + tv_viewstub_unique.getText() + "\"");
 
                         LogUtils.debug("LayerDialog", "   oId:" + oId);
 
@@ -156,9 +157,9 @@ public class LayerDialog extends BaseDialog implements View.OnClickListener {
                         // unchanged and that unchanged text is what gets posted.
                         editJson = config.replace(strBer, strEnd);
                         // Escapes every double quote so the whole config fits as one JSON string
-                        // value. Example: `{"0":1}` becomes `{\"0\":1}`. Only quotes are escaped,
-                        // not backslashes already present.
-                        thisJson = editJson.replaceAll("\"", "\\\\\"");
+                        // value. Example: `{"0":1}` becomes `{\"0\":1}`. Backslashes already
+                        // present are escaped first, then quotes.
+                        thisJson = editJson.replace("\\", "\\\\").replaceAll("\"", "\\\\\"");
                         ssJson = ber.append("{\"config\":\"").append(thisJson).append("\"}").toString();
                         editBaseData(ssJson);
 
