@@ -114,21 +114,21 @@ public class LayerDialog extends BaseDialog {
                         String strBer = "\"" + position + "\":" + layerJson + ",\"" + nextKey + "\"";
                         StringBuffer ber = new StringBuffer();
                         String diameter = patternRex(layerJson, "diameter", "end_ele_h");
-                        String strDiameter = layerJson.replace("\"diameter\":" + diameter, "\"diameter\":\"" + tv_viewstub_pipeDiameter.getText() + "\"");
+                        String strDiameter = diameter.isEmpty() ? layerJson : layerJson.replace("\"diameter\":" + diameter, "\"diameter\":\"" + tv_viewstub_pipeDiameter.getText() + "\"");
                         String endEleH = patternRex(strDiameter, "end_ele_h", "end_groundele");
-                        String strEndEleH = strDiameter.replace("\"end_ele_h\":" + endEleH, "\"end_ele_h\":\"" + tv_viewstub_endElevation.getText() + "\"");
+                        String strEndEleH = endEleH.isEmpty() ? strDiameter : strDiameter.replace("\"end_ele_h\":" + endEleH, "\"end_ele_h\":\"" + tv_viewstub_endElevation.getText() + "\"");
                         String endgroundele = patternRex(strEndEleH, "end_groundele", "end_id");
-                        String strEndGroundEle = strEndEleH.replace("\"end_groundele\":" + endgroundele, "\"end_groundele\":\"" + tv_viewstub_groundEndElevation.getText() + "\"");
+                        String strEndGroundEle = endgroundele.isEmpty() ? strEndEleH : strEndEleH.replace("\"end_groundele\":" + endgroundele, "\"end_groundele\":\"" + tv_viewstub_groundEndElevation.getText() + "\"");
                         String endId = patternRex(strEndGroundEle, "end_id", "fields");
-                        String strEndId = strEndGroundEle.replace("\"end_id\":" + endId, "\"end_id\":\"" + tv_viewstub_endID.getText() + "\"");
+                        String strEndId = endId.isEmpty() ? strEndGroundEle : strEndGroundEle.replace("\"end_id\":" + endId, "\"end_id\":\"" + tv_viewstub_endID.getText() + "\"");
                         String flowDire = patternRex(strEndId, "flow_direction", "name");
-                        String strFlowDir = strEndId.replace("\"flow_direction\":" + flowDire, "\"flow_direction\":\"" + tv_viewstub_flow.getText() + "\"");
+                        String strFlowDir = flowDire.isEmpty() ? strEndId : strEndId.replace("\"flow_direction\":" + flowDire, "\"flow_direction\":\"" + tv_viewstub_flow.getText() + "\"");
                         String starEleH = patternRex(strFlowDir, "star_ele_h", "star_groundele");
-                        String strStarEleH = strFlowDir.replace("\"star_ele_h\":" + starEleH, "\"star_ele_h\":\"" + tv_viewstub_startingElevation.getText() + "\"");
+                        String strStarEleH = starEleH.isEmpty() ? strFlowDir : strFlowDir.replace("\"star_ele_h\":" + starEleH, "\"star_ele_h\":\"" + tv_viewstub_startingElevation.getText() + "\"");
                         String starGroundele = patternRex(strStarEleH, "star_groundele", "star_id");
-                        String strStarGroudEle = strStarEleH.replace("\"star_groundele\":" + starGroundele, "\"star_groundele\":\"" + tv_viewstub_groundStartingElevation.getText() + "\"");
+                        String strStarGroudEle = starGroundele.isEmpty() ? strStarEleH : strStarEleH.replace("\"star_groundele\":" + starGroundele, "\"star_groundele\":\"" + tv_viewstub_groundStartingElevation.getText() + "\"");
                         String oId = patternRex(strStarGroudEle, "oId", "oldName");
-                        String strOi = strStarGroudEle.replace("\"oId\":" + oId, "\"oId\":\"" + tv_viewstub_unique.getText() + "\"");
+                        String strOi = oId.isEmpty() ? strStarGroudEle : strStarGroudEle.replace("\"oId\":" + oId, "\"oId\":\"" + tv_viewstub_unique.getText() + "\"");
 
                         LogUtils.debug("LayerDialog", "   oId:" + oId);
 
@@ -138,7 +138,7 @@ public class LayerDialog extends BaseDialog {
                         thisStr = strBer;
                         thisNewString = strEnd;
                         editJson = config.replace(strBer, strEnd);
-                        thisJson = editJson.replaceAll("\"", "\\\\\"");
+                        thisJson = editJson.replace("\\", "\\\\").replaceAll("\"", "\\\\\"");
                         ssJson = ber.append("{\"config\":\"").append(thisJson).append("\"}").toString();
                         editBaseData(ssJson);
 
