@@ -251,8 +251,8 @@ public class BaseDataActivity extends BaseSimapleActivity {
             json=config.replace("\""+beferStr+"\":"+value,"\""+beferStr+"\":\""+edit_vs.getText()+"\"");
         }
 
-        // escape the quotes so the whole config is sent as one JSON string value
-        thisJson=json.replaceAll("\"","\\\\\"");
+        // escape the backslashes, then the quotes, so the whole config is sent as one JSON string value
+        thisJson=json.replace("\\","\\\\").replaceAll("\"","\\\\\"");
         // From the example above, the body becomes {"config":"{\"a\":\"5\",\"b\":\"2\"}"}.
         ssJson=stringBuffer.append( "{\"config\":\"").append(thisJson).append("\"}").toString();
 
