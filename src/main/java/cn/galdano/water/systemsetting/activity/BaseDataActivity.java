@@ -211,7 +211,7 @@ public class BaseDataActivity extends BaseActivity implements View.OnClickListen
             json = config.replace
                     ("\""+a+"\":"+value,"\""+a+"\":\""+edit_vs.getText()+"\"");
         }
-        thisJson = json.replaceAll("\"","\\\\\"");
+        thisJson = json.replace("\\","\\\\").replaceAll("\"","\\\\\"");
         ssJson = stringBuffer
                 .append("{\"config\":\"")
                 .append(thisJson)
