@@ -321,9 +321,10 @@ public class LaerConfigurationActivity extends BaseFragmentActivity implements V
                                     LogUtils.debug(TAG,"   thisStr:"+thisStr);
                                     LogUtils.debug(TAG,"   thisNewString:"+thisNewString);
                                     editJson = config.replace(thisStr,thisNewString);
-                                    // The config is sent as a JSON string value, so each quote
-                                    // becomes \". For example, {"a":1} becomes {\"a\":1}.
-                                    thisJson = editJson.replaceAll("\"","\\\\\"");
+                                    // The config is sent as a JSON string value, so each backslash
+                                    // is doubled and each quote becomes \". For example, {"a":1}
+                                    // becomes {\"a\":1}.
+                                    thisJson = editJson.replace("\\","\\\\").replaceAll("\"","\\\\\"");
 
                                     ssJson = ssbuffer.append("{\"config\":\"")
                                             .append(thisJson)
