@@ -69,6 +69,10 @@ public class ReverseWaveView extends View {
     }
 
     private void start() {
+        // After cancel(), called at the screen's destroy, the timer is released and stays so.
+        if (timer == null) {
+            return;
+        }
         if (mTask != null) {
             mTask.cancel();
             mTask = null;
@@ -79,7 +83,10 @@ public class ReverseWaveView extends View {
 
     public void cancel() {
         LogUtils.debug(TAG, "cancel");
-        timer.cancel();
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         mTask = null;
     }
 
