@@ -85,4 +85,26 @@ public class SocketServicesTest {
         assertEquals("pump-3", replies.get(0).getOptid());
         controller.destroy();
     }
+
+    @Test
+    public void startedDeviceServiceKeepsOneConnectionAndSends() {
+        DeviceSocketService.WEB_SOCKET_HOST = "ws://127.0.0.1:" + port + "/websocket";
+        final List<RunControlInfo> replies = new ArrayList<>();
+        RunSubject.getInstance().add(new ObserverRun() {
+            @Override
+            public void update(RunControlInfo info) {
+                replies.add(info);
+            }
+        });
+        ServiceController<DeviceSocketService> controller = Robolectric.buildService(DeviceSocketService.class).create().startCommand(0, 1);
+        DeviceSocketService service = controller.get();
+        await(service::isOpen);
+
+        await(() -> StubServers.sendToSocket("galdano/websocket", "{\"OptResult\":1,\"Optid\":\"pump-3\"}") == 1);
+        await(() -> !replies.isEmpty());
+        service.sendMsg("{\"cmd\":\"query\"}");
+        await(() -> !StubServers.store().list("monitor_socket_messages").isEmpty());
+        assertEquals("query", StubServers.store().list("monitor_socket_messages").get(0).get("cmd").getAsString());
+        controller.destroy();
+    }
 }
