@@ -149,6 +149,31 @@ public class ViewDialogsTest {
     }
 
     @Test
+    public void layerDialogSaveKeepsABackslashOfTheConfig() {
+        JsonObject admin = StubServers.store().find("users", "username", "admin");
+        admin.getAsJsonObject("config").add("9", new JsonParser().parse(layer("PS_OUTFALL", "排水口")));
+        admin.getAsJsonObject("config").add("10", new JsonParser().parse(layer("PS_PIPE", "管线")));
+        admin.getAsJsonObject("config").addProperty("ArcGISUsername", "WATER\\gis");
+        StubServers.store().putToken("admin-token", admin);
+        SPUtils sp = ConfigManager.getInstance().getDSpUtils();
+        sp.putString2SP("token", "admin-token");
+        sp.putString2SP("username", "admin");
+        sp.putString2SP("password", "admin123");
+
+        LayerConfigurationActivity grid = Robolectric.buildActivity(LayerConfigurationActivity.class).setup().get();
+        RecyclerView layers = grid.findViewById(R.id.layer_fig_rv);
+        await(() -> layers.getAdapter() != null);
+        row(layers, 9).findViewById(R.id.layer_item_tv).performClick();
+        Dialog dialog = lastDialog();
+        await(() -> "排水口".equals(text(dialog.getWindow().getDecorView(), R.id.name_dlf)));
+        TestServer.click(dialog.findViewById(R.id.edit_dlf));
+        dialog.findViewById(R.id.compent_vs2).performClick();
+
+        awaitToast("修改成功");
+        assertEquals("WATER\\gis", admin.getAsJsonObject("config").get("ArcGISUsername").getAsString());
+    }
+
+    @Test
     public void spinnerPopupListsFieldsAndReportsThePick() {
         final List<Integer> picked = new ArrayList<>();
         SpinnerPopWindow<String> popup = new SpinnerPopWindow<>(activity, Arrays.asList("diameter", "flow"),
