@@ -115,11 +115,16 @@ public class ViewDialogsTest {
                 + " \"star_ele_h\": \"QDGC\", \"star_groundele\": \"QDDMGC\", \"star_id\": \"QDBH\"}";
     }
 
-    @Test
-    public void layerDialogShowsTheLayersFieldsAndSavesAPickedOne() {
+    /** The galdano admin, with an outfall layer at 9 and a pipe layer at 10 in its config. */
+    private JsonObject adminWithLayers() {
         JsonObject admin = StubServers.store().find("users", "username", "admin");
         admin.getAsJsonObject("config").add("9", new JsonParser().parse(layer("PS_OUTFALL", "排水口")));
         admin.getAsJsonObject("config").add("10", new JsonParser().parse(layer("PS_PIPE", "管线")));
+        return admin;
+    }
+
+    /** Logs the admin in, opens the layer grid and the outfall layer's dialog. */
+    private Dialog openOutfallLayer(JsonObject admin) {
         StubServers.store().putToken("admin-token", admin);
         SPUtils sp = ConfigManager.getInstance().getDSpUtils();
         sp.putString2SP("token", "admin-token");
@@ -132,6 +137,13 @@ public class ViewDialogsTest {
         row(layers, 9).findViewById(R.id.layer_item_tv).performClick();
         Dialog dialog = lastDialog();
         await(() -> "排水口".equals(text(dialog.getWindow().getDecorView(), R.id.name_dlf)));
+        return dialog;
+    }
+
+    @Test
+    public void layerDialogShowsTheLayersFieldsAndSavesAPickedOne() {
+        JsonObject admin = adminWithLayers();
+        Dialog dialog = openOutfallLayer(admin);
         assertEquals("PS_OUTFALL", text(dialog.getWindow().getDecorView(), R.id.beferName_dlf));
         assertEquals("GJ", text(dialog.getWindow().getDecorView(), R.id.pipeDiameter_dlf));
 
@@ -150,22 +162,9 @@ public class ViewDialogsTest {
 
     @Test
     public void layerDialogSaveKeepsABackslashOfTheConfig() {
-        JsonObject admin = StubServers.store().find("users", "username", "admin");
-        admin.getAsJsonObject("config").add("9", new JsonParser().parse(layer("PS_OUTFALL", "排水口")));
-        admin.getAsJsonObject("config").add("10", new JsonParser().parse(layer("PS_PIPE", "管线")));
+        JsonObject admin = adminWithLayers();
         admin.getAsJsonObject("config").addProperty("ArcGISUsername", "WATER\\gis");
-        StubServers.store().putToken("admin-token", admin);
-        SPUtils sp = ConfigManager.getInstance().getDSpUtils();
-        sp.putString2SP("token", "admin-token");
-        sp.putString2SP("username", "admin");
-        sp.putString2SP("password", "admin123");
-
-        LayerConfigurationActivity grid = Robolectric.buildActivity(LayerConfigurationActivity.class).setup().get();
-        RecyclerView layers = grid.findViewById(R.id.layer_fig_rv);
-        await(() -> layers.getAdapter() != null);
-        row(layers, 9).findViewById(R.id.layer_item_tv).performClick();
-        Dialog dialog = lastDialog();
-        await(() -> "排水口".equals(text(dialog.getWindow().getDecorView(), R.id.name_dlf)));
+        Dialog dialog = openOutfallLayer(admin);
         TestServer.click(dialog.findViewById(R.id.edit_dlf));
         dialog.findViewById(R.id.compent_vs2).performClick();
 
