@@ -66,9 +66,8 @@ public class SocketServicesTest {
         controller.destroy();
     }
 
-    @Test
-    public void deviceServiceParsesRunControlReplies() {
-        DeviceSocketService.WEB_SOCKET_HOST = "ws://127.0.0.1:" + port + "/websocket";
+    /** The run control replies that reach RunSubject's observers from now on. */
+    private List<RunControlInfo> runControlReplies() {
         final List<RunControlInfo> replies = new ArrayList<>();
         RunSubject.getInstance().add(new ObserverRun() {
             @Override
@@ -76,6 +75,13 @@ public class SocketServicesTest {
                 replies.add(info);
             }
         });
+        return replies;
+    }
+
+    @Test
+    public void deviceServiceParsesRunControlReplies() {
+        DeviceSocketService.WEB_SOCKET_HOST = "ws://127.0.0.1:" + port + "/websocket";
+        final List<RunControlInfo> replies = runControlReplies();
         ServiceController<DeviceSocketService> controller = Robolectric.buildService(DeviceSocketService.class).create();
         await(controller.get()::isOpen);
 
@@ -89,13 +95,7 @@ public class SocketServicesTest {
     @Test
     public void startedDeviceServiceKeepsOneConnectionAndSends() {
         DeviceSocketService.WEB_SOCKET_HOST = "ws://127.0.0.1:" + port + "/websocket";
-        final List<RunControlInfo> replies = new ArrayList<>();
-        RunSubject.getInstance().add(new ObserverRun() {
-            @Override
-            public void update(RunControlInfo info) {
-                replies.add(info);
-            }
-        });
+        final List<RunControlInfo> replies = runControlReplies();
         ServiceController<DeviceSocketService> controller = Robolectric.buildService(DeviceSocketService.class).create().startCommand(0, 1);
         DeviceSocketService service = controller.get();
         await(service::isOpen);
