@@ -64,7 +64,6 @@ public class InstallAdapter extends RecyclerView.Adapter<InstallAdapter.ViewHold
         } else {
             holder.check_cb.setVisibility(View.GONE);
         }
-        holder.check_cb.setChecked(datas.get(position).isStatus());
 
         // The placeholder shows until the image loads. RGB_565 uses two bytes per pixel and has no
         // alpha channel.
