@@ -160,11 +160,6 @@ public class SearchWaterQualityActivity extends BaseSimapleActivity {
      */
     private SearchInfo datas;
 
-    /**
-     * The term sent with the search whose response is being handled, read by saveDb.
-     */
-    private String searchedContent;
-
     private void getSearch(final String content) {
         String token = ConfigManager.getInstance().getFzSpUtils()
                 .getStringFromSP("token");
@@ -194,8 +189,7 @@ public class SearchWaterQualityActivity extends BaseSimapleActivity {
                     search_water_wuality_rv.setAdapter(adapter);
                     // History is written only after a successful search. saveDb stores the term
                     // that was sent with this request.
-                    searchedContent = content;
-                    saveDb();
+                    saveDb(content);
                 }
             }
         }, url, token, map);
@@ -299,8 +293,7 @@ public class SearchWaterQualityActivity extends BaseSimapleActivity {
 
     };
 
-    private void saveDb() {//存到数据库
-        String inputContent = searchedContent;
+    private void saveDb(String inputContent) {//存到数据库
         // An empty term stores nothing.
         if (TextUtils.isEmpty(inputContent)) {
             return;
