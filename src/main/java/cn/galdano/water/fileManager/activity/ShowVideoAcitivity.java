@@ -372,9 +372,9 @@ public class ShowVideoAcitivity extends BasePhotoWithoutBroadcastActivity implem
             return null;
         }
         File PhotoDir = Environment.getExternalStorageDirectory();
-        File PhotoFile = new File(PhotoDir.toString() + "/RecordVideo/");
+        File PhotoFile = new File(PhotoDir.toString() + "/galdano/video/");
         if (!PhotoFile.exists()) {
-            PhotoFile.mkdir();
+            PhotoFile.mkdirs();
         }
 
         // File names follow the pattern VID_yyyyMMdd_HHmmss.mp4, so two captures within the same
@@ -383,7 +383,6 @@ public class ShowVideoAcitivity extends BasePhotoWithoutBroadcastActivity implem
 
         Path_SysVideo = PhotoDir.toString() + "/galdano/video/VID_" + timeStamp + ".mp4";
         File mediaFile = new File(Path_SysVideo);
-        mediaFile.getParentFile().mkdirs();
         return mediaFile;
     }
 
