@@ -268,16 +268,11 @@ public class RiverWordFragment extends BaseFragment implements View.OnClickListe
                         }
                         addView(dataList.get(i), dataSameP);
                     }
-                    if (refresh != null && refresh.isRefreshing()) {
-                        refresh.setRefreshing(false);
-                    }
-                    dialog.dismiss();
-                } else {
-                    if (refresh != null && refresh.isRefreshing()) {
-                        refresh.setRefreshing(false);
-                    }
-                    dialog.dismiss();
                 }
+                if (refresh != null && refresh.isRefreshing()) {
+                    refresh.setRefreshing(false);
+                }
+                dialog.dismiss();
             }
 
             @Override
