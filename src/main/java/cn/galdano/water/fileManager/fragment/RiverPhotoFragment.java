@@ -320,20 +320,15 @@ public class RiverPhotoFragment extends BaseFragment implements View.OnClickList
 
                         addView(dataList.get(i), dataSameP);
                     }
+                }
 
-                    if (null != refresh) {
-                        if (refresh.isRefreshing()) {
-                            refresh.setRefreshing(false);
-                        }
-                    }
-
-                    dialog.dismiss();
-                } else {
-                    if (null != refresh && refresh.isRefreshing()) {
+                if (null != refresh) {
+                    if (refresh.isRefreshing()) {
                         refresh.setRefreshing(false);
                     }
-                    dialog.dismiss();
                 }
+
+                dialog.dismiss();
             }
 
             @Override
