@@ -712,20 +712,18 @@ public class IssueReportActivity extends BaseActivity<IssueReportPresenter> impl
             switch (requestCode) {
                 case TAKE_PHOTO:
                     Bitmap bitmap = ImageUtils.getSmallBitmap(photoPath);
+                    // The file is written from the down-scaled bitmap, not the camera's original.
+                    File file = getFile(bitmap);
+                    if (file == null) {
+                        ToastUtils.showToast("照片保存失败");
+                        break;
+                    }
                     // The photo is inserted at size() - 1, which keeps the placeholder last.
                     infos.add(infos.size() - 1, bitmap);
                     adapter.setDatas(getContext(), infos);
                     recyclerView.setAdapter(adapter);
-                    // The file is written from the down-scaled bitmap, not the camera's original.
-                    // It is appended so its index matches the photo just inserted into infos.
-                    File file = getFile(bitmap);
-                    if (file != null) {
-                        files.add(file);
-                    } else {
-                        infos.remove(bitmap);
-                        adapter.setDatas(getContext(), infos);
-                        ToastUtils.showToast("照片保存失败");
-                    }
+                    // The file is appended so its index matches the photo just inserted into infos.
+                    files.add(file);
 
                     break;
                 case CHOOSE_PHOTO:
@@ -739,20 +737,17 @@ public class IssueReportActivity extends BaseActivity<IssueReportPresenter> impl
                     photoPath = cursor.getString(columIndex);
                     cursor.close();
                     Bitmap bitmap1 = ImageUtils.getSmallBitmap(photoPath);
-                    infos.add(infos.size() - 1, bitmap1);
-                    adapter.setDatas(getContext(), infos);
-                    recyclerView.setAdapter(adapter);
-
                     // The bitmap is decoded a second time here for the file. The displayed bitmap1
                     // is not reused.
                     File file1 = getFile(ImageUtils.getSmallBitmap(photoPath));
-                    if (file1 != null) {
-                        files.add(file1);
-                    } else {
-                        infos.remove(bitmap1);
-                        adapter.setDatas(getContext(), infos);
+                    if (file1 == null) {
                         ToastUtils.showToast("照片保存失败");
+                        break;
                     }
+                    infos.add(infos.size() - 1, bitmap1);
+                    adapter.setDatas(getContext(), infos);
+                    recyclerView.setAdapter(adapter);
+                    files.add(file1);
                     break;
             }
         }
