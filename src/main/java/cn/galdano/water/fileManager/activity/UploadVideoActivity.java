@@ -739,9 +739,7 @@ public class UploadVideoActivity extends BaseSimapleActivity {
         //文件名带时间戳，保证每次创建的文件名不同
         String fileName = System.currentTimeMillis() + ".jpg";
         file = new File(Constant.photo_path, fileName);
-        FileOutputStream os = null;
-        try {
-            os = new FileOutputStream(file);
+        try (FileOutputStream os = new FileOutputStream(file)) {
             BufferedOutputStream bos = new BufferedOutputStream(os);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bos);
             // 刷新此缓冲区的输出流
@@ -750,13 +748,6 @@ public class UploadVideoActivity extends BaseSimapleActivity {
             bos.close();
         } catch (IOException e) {
             e.printStackTrace();
-        } finally {
-            if (os != null) {
-                try {
-                    os.close();
-                } catch (IOException ignored) {
-                }
-            }
         }
 
         // The File is returned even if writing failed with an IOException.
