@@ -131,7 +131,7 @@ public class CurrentLocationUtils {
                 @Override
                 public void success(TiandituResult result) {
                     // A null or empty address skips saving.
-                    String address = result.getAddressComponent().getAddress() == null ? "" : "" + result.getAddressComponent().getAddress();
+                    String address = result.getAddressComponent().getAddress();
                     if(!TextUtils.isEmpty(address)){
                         ConfigManager.getInstance().getFzSpUtils().putString2SP("address_current",address);
                         // x holds longitude and y holds latitude, both saved as strings alongside
