@@ -195,7 +195,7 @@ public class LocationHelper {
                 TiandituAPI.instance().queryGeocoder(context, location.getLongitude(), location.getLatitude(), new TiandituAPI.ResultListener() {
                     @Override
                     public void success(TiandituResult result) {
-                        String address = result.getAddressComponent().getAddress() == null ? "" : "" + result.getAddressComponent().getAddress();
+                        String address = result.getAddressComponent().getAddress();
                         if(!TextUtils.isEmpty(address)){
                             ConfigManager.getInstance().getFzSpUtils().putString2SP("address_current",address);
                             // Stores the fix's own coordinates, not ones from the geocoder result.
