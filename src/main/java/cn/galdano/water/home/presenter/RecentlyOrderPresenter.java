@@ -134,12 +134,11 @@ public class RecentlyOrderPresenter extends BasePresenter<RecentlyOrderContract.
         model.report(ids, complete_remark, pics, new Callback<String>() {
             @Override
             public void onSuccess(String message) {
-                // Loading is hidden here too, though the model's onComplete has already hidden it.
+                // Loading is already hidden by the model's onComplete, which runs first.
                 if (!isViewAttached()) {
                     return;
                 }
                 getView().reportSuccess();
-                getView().hideShowing();
             }
 
             @Override
