@@ -92,9 +92,9 @@ public class MapStorageMsgAdapter extends RecyclerView.Adapter<MapStorageMsgAdap
         holder.phone_checker_tv.setText(datas.get(position).getChargePhone() + "");
         // A new layout manager is set each time the row is bound.
         holder.video_rv.setLayoutManager(new LinearLayoutManager(context));
-        holder.rl.setVisibility(holder.rlVisibility);
-        holder.bottom_ll.setVisibility(holder.bottomVisibility);
-        holder.video_rv.setVisibility(holder.videoVisibility);
+        holder.rl.setVisibility(View.VISIBLE);
+        holder.bottom_ll.setVisibility(View.GONE);
+        holder.video_rv.setVisibility(View.GONE);
 
         //视频控制
         holder.video_control_tv.setOnClickListener(new View.OnClickListener() {
@@ -157,7 +157,6 @@ public class MapStorageMsgAdapter extends RecyclerView.Adapter<MapStorageMsgAdap
         private RecyclerView video_rv;
         private LinearLayout checker_ll,bottom_ll;
         private RelativeLayout rl;
-        private int rlVisibility, bottomVisibility, videoVisibility;
 
         public ViewHolder(View itemView) {
             super(itemView);
@@ -177,10 +176,6 @@ public class MapStorageMsgAdapter extends RecyclerView.Adapter<MapStorageMsgAdap
             checker_ll = itemView.findViewById(R.id.checker_ll);
             rl = itemView.findViewById(R.id.rl);
             bottom_ll = itemView.findViewById(R.id.bottom_ll);
-
-            rlVisibility = rl.getVisibility();
-            bottomVisibility = bottom_ll.getVisibility();
-            videoVisibility = video_rv.getVisibility();
 
         }
 
