@@ -111,18 +111,17 @@ public abstract class BaseFragment2<T extends BasePresenter> extends Fragment im
       mPresenter.detachView();
       Log.i("XJL", "mPresenter");
     }
-    if (broadcastReceiver != null) {
+    if (receiverRegistered) {
       // getActivity() is still set during onDestroyView.
       getActivity().unregisterReceiver(broadcastReceiver);
-      broadcastReceiver = null;
+      receiverRegistered = false;
     }
     super.onDestroyView();
   }
 
+  private boolean receiverRegistered;
+
   private void regiserBroadcastReceiver() {
-    if (broadcastReceiver == null) {
-      broadcastReceiver = newRefreshReceiver();
-    }
     IntentFilter filter = new IntentFilter();
     filter.addAction(Refresh_Data);
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
@@ -131,21 +130,18 @@ public abstract class BaseFragment2<T extends BasePresenter> extends Fragment im
     } else {
       getActivity().registerReceiver(broadcastReceiver, filter);
     }
+    receiverRegistered = true;
   }
 
-  private BroadcastReceiver broadcastReceiver = newRefreshReceiver();
-
-  private BroadcastReceiver newRefreshReceiver() {
-    return new BroadcastReceiver() {
-      public void onReceive(Context context, Intent intent) {
-        String action = intent.getAction();
-        if (action.equals(Refresh_Data)) {
-          initNet();
-        }
+  private BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+    public void onReceive(Context context, Intent intent) {
+      String action = intent.getAction();
+      if (action.equals(Refresh_Data)) {
+        initNet();
       }
+    }
 
-    };
-  }
+  };
 
   /**
    * 执行网络请求
