@@ -273,7 +273,7 @@ public class AddPlanDialog extends BaseDialog {
             public void onClick(View v) {
                 Calendar end = Calendar.getInstance();
                 end.add(Calendar.YEAR, 1);
-                String endTime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(end.getTime());
+                String endTime = TimeUtils.format(end.getTimeInMillis(), "yyyy-MM-dd HH:mm");
                 CustomDatePicker customDatePicker = new CustomDatePicker(getContext(), new CustomDatePicker.ResultHandler() {
                     @Override
                     public void handle(String time) {
