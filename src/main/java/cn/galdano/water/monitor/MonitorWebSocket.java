@@ -147,12 +147,6 @@ public class MonitorWebSocket {
         }
     }
 
-    private static void resetWebSocket() {
-        synchronized (MonitorWebSocket.class) {
-            webSocket = null;
-        }
-    }
-
     private static void resetWebSocketIfCurrent(WebSocket socket) {
         synchronized (MonitorWebSocket.class) {
             if (webSocket == socket) {
