@@ -161,12 +161,8 @@ public class ReportedFragment extends Fragment {
                     // A malformed body keeps the current rows, reruns the empty-state check and
                     // shows a generic failure toast.
                     e.printStackTrace();
-                    Message failMsg = new Message();
-                    failMsg.what = FAIL;
-                    handler.sendMessage(failMsg);
-                    Message emptyMsg = new Message();
-                    emptyMsg.what = SUCCESS;
-                    handler.sendMessage(emptyMsg);
+                    handler.sendEmptyMessage(FAIL);
+                    handler.sendEmptyMessage(SUCCESS);
                 }
             }
 
