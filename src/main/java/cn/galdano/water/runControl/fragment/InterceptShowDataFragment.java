@@ -62,8 +62,9 @@ public class InterceptShowDataFragment extends BaseFragment implements View.OnCl
         alarmMsgFragment.setArguments(bundle);
         logRunFragment=new LogRunFragment();
         logRunFragment.setArguments(bundle);
-        if (fragmentManager.findFragmentById(R.id.content2_fl) != null) {
-            currentFragment = fragmentManager.findFragmentById(R.id.content2_fl);
+        Fragment restored = fragmentManager.findFragmentById(R.id.content2_fl);
+        if (restored != null) {
+            currentFragment = restored;
         }
         showFragment(showInterceptParamsFragment);
     }
