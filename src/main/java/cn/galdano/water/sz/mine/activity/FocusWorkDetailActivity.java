@@ -275,19 +275,17 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
             switch (requestCode) {
                 case TAKE_PHOTO:
                     bitmap = ImageUtils.getSmallBitmap(photoPath);
+                    // A photo whose file cannot be written is not shown.
+                    File file = getFile(bitmap);
+                    if (file == null) {
+                        break;
+                    }
                     // Insert each new photo just before the last slot so the "add" placeholder
                     // stays at the end. For example, [add] becomes [photo, add].
                     bitmapList.add(bitmapList.size() - 1, bitmap);
                     photoAdapter.setDatas(getContext(), bitmapList);
                     complete_pics_rv.setAdapter(photoAdapter);
-
-                    File file = getFile(bitmap);
-                    if (file != null) {
-                        files.add(file);
-                    } else {
-                        bitmapList.remove(bitmap);
-                        photoAdapter.setDatas(getContext(), bitmapList);
-                    }
+                    files.add(file);
                     break;
                 case CHOOSE_PHOTO:
                     // The picked content URI is resolved to a file path through its DATA column. A
@@ -300,17 +298,14 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
                     photoPath = cursor.getString(columnIndex);
                     cursor.close();
                     bitmap = ImageUtils.getSmallBitmap(photoPath);
+                    File chosenFile = getFile(bitmap);
+                    if (chosenFile == null) {
+                        break;
+                    }
                     bitmapList.add(bitmapList.size() - 1, bitmap);
                     photoAdapter.setDatas(getContext(), bitmapList);
                     complete_pics_rv.setAdapter(photoAdapter);
-
-                    File chosenFile = getFile(bitmap);
-                    if (chosenFile != null) {
-                        files.add(chosenFile);
-                    } else {
-                        bitmapList.remove(bitmap);
-                        photoAdapter.setDatas(getContext(), bitmapList);
-                    }
+                    files.add(chosenFile);
                     break;
             }
         }
