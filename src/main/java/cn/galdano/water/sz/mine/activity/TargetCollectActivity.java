@@ -383,10 +383,10 @@ public class TargetCollectActivity extends BaseActivity<TargetCollectPresenter> 
     }
 
     private static boolean sameItem(TargetCollectInfo a, TargetCollectInfo b) {
-        return String.valueOf(a.getFacility_type_id()).equals(String.valueOf(b.getFacility_type_id()))
-                && String.valueOf(a.getFacility_id()).equals(String.valueOf(b.getFacility_id()))
-                && String.valueOf(a.getMonitor_id()).equals(String.valueOf(b.getMonitor_id()))
-                && String.valueOf(a.getIndex_id()).equals(String.valueOf(b.getIndex_id()));
+        return a.getFacility_type_id() == b.getFacility_type_id()
+                && a.getFacility_id() == b.getFacility_id()
+                && a.getMonitor_id() == b.getMonitor_id()
+                && a.getIndex_id() == b.getIndex_id();
     }
 
     @Override
