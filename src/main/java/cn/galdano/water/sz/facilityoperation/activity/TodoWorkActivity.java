@@ -145,8 +145,7 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
                 search_et.setText("");
                 break;
             case R.id.search:
-                keyword = search_et.getText() + "";
-                mPresenter.loadAllList(keyword, status);
+                search();
                 break;
             case R.id.unreceive_tv:
                 showTab("2");
@@ -161,6 +160,13 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
         status = progress;
         unreceive_tv.setSelected("2".equals(progress));
         processing_tv.setSelected("3".equals(progress));
+        search();
+    }
+
+    /**
+     * Loads the first page for the search text, which becomes the keyword of the list shown.
+     */
+    private void search() {
         keyword = search_et.getText() + "";
         mPresenter.loadAllList(keyword, status);
     }
@@ -198,8 +204,7 @@ public class TodoWorkActivity extends BaseActivity<TodoListPresenter> implements
 
     @Override
     public void getOrderSuccess() {
-        keyword = search_et.getText() + "";
-        mPresenter.loadAllList(keyword, status);
+        search();
     }
 
     @Override
