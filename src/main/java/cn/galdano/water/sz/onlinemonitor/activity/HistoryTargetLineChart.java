@@ -179,8 +179,6 @@ public class HistoryTargetLineChart extends View {
             w = sizeW;
         }
 
-        int wSpecSize2 = MeasureSpec.makeMeasureSpec(w, modeW);
-
         if(modeH != MeasureSpec.EXACTLY){
             h = getPaddingBottom() + sizeH + getPaddingTop();
             if(modeH == MeasureSpec.AT_MOST){
@@ -190,8 +188,7 @@ public class HistoryTargetLineChart extends View {
             h = sizeH;
         }
 
-        int hSpecSize2 = MeasureSpec.makeMeasureSpec(h, modeH);
-        setMeasuredDimension(MeasureSpec.getSize(wSpecSize2), MeasureSpec.getSize(hSpecSize2));
+        setMeasuredDimension(w, h);
 
     }
 
