@@ -13,7 +13,6 @@ import cn.galdano.water.mobilepatrol.entity.ReportInfo;
 import cn.galdano.water.sz.mobilepatrol.entity.ReportInfo2;
 import cn.galdano.water.mobilepatrol.entity.SurDeviceInfo;
 import cn.galdano.water.util.LogUtils;
-import cn.galdano.water.util.ToastUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
