@@ -108,7 +108,7 @@ public class WorkOrderTest {
         TestServer.put("waternames", "{\"id\": 3, \"name\": \"凉水河\"}");
         DeviceQueryActivity a = Robolectric.buildActivity(DeviceQueryActivity.class).setup().get();
         a.findViewById(R.id.select_tv).performClick();
-        View content = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        View content = TestServer.popup();
         await(() -> texts(content.findViewById(R.id.station_rv)).contains("建国门排口"));
         TestServer.clickRow(content.findViewById(R.id.water_rv), "凉水河");
         awaitToast("区域数量为0");
