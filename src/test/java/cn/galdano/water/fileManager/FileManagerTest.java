@@ -302,7 +302,6 @@ public class FileManagerTest {
         assertEquals("安装", picked[0].getFlowName());
     }
 
-    /** Ticks the first file shown under a file tab, its choose mode on. */
     /** A small photo taken as name, with the app's photo folder made, where the watermarked copy goes. */
     private File photo(String name) throws Exception {
         new File(Constant.photo_path).mkdirs();
@@ -311,6 +310,7 @@ public class FileManagerTest {
         return shot;
     }
 
+    /** Ticks the first file shown under a file tab, its choose mode on. */
     private static void tickFirstShown(View tab) {
         tab.findViewById(R.id.choose_tv).performClick();
         await(() -> {
