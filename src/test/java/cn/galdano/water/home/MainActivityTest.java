@@ -100,8 +100,7 @@ public class MainActivityTest {
         TestServer.clickRow(tasks, "建国门片区管网巡检");
         android.app.Dialog accept = TestServer.lastDialog();
         // while the dialog is open a newer task arrives and the tab reloads, so the row moves down
-        StubServers.store().add("patrol_tasks", "id", new com.google.gson.JsonParser().parse(
-                "{\"name\": \"新任务\", \"createtime\": \"2024-05-07 08:00:00\", \"status\": 1, \"user_id\": 1}").getAsJsonObject());
+        TestServer.put("patrol_tasks", "{\"name\": \"新任务\", \"createtime\": \"2024-05-07 08:00:00\", \"status\": 1, \"user_id\": 1}");
         main.findViewById(R.id.maintain_tv).performClick();
         main.findViewById(R.id.inspection_tv).performClick();
         TestServer.awaitShown(tasks, "新任务");
