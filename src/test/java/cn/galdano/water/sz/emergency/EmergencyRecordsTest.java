@@ -38,7 +38,6 @@ import static cn.galdano.water.TestServer.records;
 import static cn.galdano.water.TestServer.texts;
 import static cn.galdano.water.TestServer.type;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
