@@ -83,12 +83,8 @@ public class PatrolStatisticsTest {
     }
 
     @Test
-    public void riverListThatCannotBeReachedEndsTheLoading() throws Exception {
-        int closed;
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(closed));
+    public void riverListThatCannotBeReachedEndsTheLoading() {
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", "1");
         // the screen shows its loading dialog until the river list answers or fails
         Robolectric.buildActivity(PatrolStatisticsActivity.class).setup();
         awaitToast("net error");
