@@ -255,12 +255,8 @@ public class SzOnlineMonitorTest {
     }
 
     @Test
-    public void stationHistoryWhoseRiverListCannotBeReachedEndsTheLoading() throws Exception {
-        int closed;
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            closed = socket.getLocalPort();
-        }
-        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", String.valueOf(closed));
+    public void stationHistoryWhoseRiverListCannotBeReachedEndsTheLoading() {
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("port_in", "1");
         // the screen shows its loading dialog until the river list answers or fails
         Robolectric.buildActivity(HistoryTargetActivity.class).setup();
         await(() -> !ShadowDialog.getLatestDialog().isShowing());
