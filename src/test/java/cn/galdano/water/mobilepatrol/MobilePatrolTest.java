@@ -427,12 +427,18 @@ public class MobilePatrolTest {
         awaitToast("上报成功");
     }
 
-    @Test
-    public void riverChiefsReportStopsLoadingWhenItsPhotoCannotBeUploaded() throws Exception {
+    /** The river chief's patrol screen, on a patrol of 护城河 under way, a photo added to its report. */
+    private static RiverAdminPatrolActivity riverChiefPatrollingWithAPhoto() throws Exception {
         TestServer.put("river_patrols", "{\"user_id\": 2, \"status\": 1, \"water_id\": 1, \"watername\": \"护城河\"}");
         RiverAdminPatrolActivity patrol = Robolectric.buildActivity(RiverAdminPatrolActivity.class).setup().get();
         awaitToast("正在巡查护城河");
         TestServer.addPhoto(patrol, patrol.findViewById(R.id.pic_rv));
+        return patrol;
+    }
+
+    @Test
+    public void riverChiefsReportStopsLoadingWhenItsPhotoCannotBeUploaded() throws Exception {
+        RiverAdminPatrolActivity patrol = riverChiefPatrollingWithAPhoto();
         type(patrol, R.id.title_et, "护栏破损");
         // the server goes away, so the photo upload fails
         StubServers.stop();
@@ -445,10 +451,7 @@ public class MobilePatrolTest {
 
     @Test
     public void photosClearedByResetAreNotReported() throws Exception {
-        TestServer.put("river_patrols", "{\"user_id\": 2, \"status\": 1, \"water_id\": 1, \"watername\": \"护城河\"}");
-        RiverAdminPatrolActivity patrol = Robolectric.buildActivity(RiverAdminPatrolActivity.class).setup().get();
-        awaitToast("正在巡查护城河");
-        TestServer.addPhoto(patrol, patrol.findViewById(R.id.pic_rv));
+        RiverAdminPatrolActivity patrol = riverChiefPatrollingWithAPhoto();
         patrol.findViewById(R.id.reset_tv).performClick();
         type(patrol, R.id.title_et, "护栏破损");
         patrol.findViewById(R.id.report_tv).performClick();
