@@ -427,7 +427,7 @@ public final class TestServer {
      * gallery's answer, a picture of the media store.
      */
     public static void addPhoto(Activity a, RecyclerView photos) throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         texts(photos);
         photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.photo).performClick();
         lastDialog().findViewById(R.id.get_photo_tv).performClick();

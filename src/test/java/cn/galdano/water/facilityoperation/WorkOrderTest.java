@@ -1,7 +1,6 @@
 package cn.galdano.water.facilityoperation;
 
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
@@ -91,7 +90,7 @@ public class WorkOrderTest {
         assertShows(list, "2019-05-06 10:00:00");
 
         a.findViewById(R.id.select_tv).performClick();
-        PopupWindow filter = shadowOf((Application) RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        PopupWindow filter = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View content = filter.getContentView();
         await(() -> texts(content.findViewById(R.id.station_rv)).contains("建国门排口"));
         assertShows(content.findViewById(R.id.water_rv), "护城河");

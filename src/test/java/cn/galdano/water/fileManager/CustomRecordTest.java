@@ -1,7 +1,6 @@
 package cn.galdano.water.fileManager;
 
 import android.Manifest;
-import android.app.Application;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.Camera;
@@ -54,7 +53,7 @@ public class CustomRecordTest {
 
     @Before
     public void setUp() {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
                 Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // The phone has one back camera that records 720p MPEG-4.
         Camera.CameraInfo back = new Camera.CameraInfo();

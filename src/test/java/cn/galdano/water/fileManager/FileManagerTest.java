@@ -253,7 +253,7 @@ public class FileManagerTest {
         ShowRiverActivity a = Robolectric.buildActivity(ShowRiverActivity.class).setup().get();
         TestServer.await(() -> {
             a.findViewById(R.id.river_select_tv).performClick();
-            return shadowOf((android.app.Application) org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
+            return shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow() != null;
         });
         clickRow((ListView) popup().findViewById(R.id.listview), "护城河东段");
         assertEquals("1", ConfigManager.getInstance().getFzSpUtils().getStringFromSP("riverId"));

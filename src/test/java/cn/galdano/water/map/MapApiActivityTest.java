@@ -32,7 +32,7 @@ public class MapApiActivityTest {
         MapApiActivity activity = Robolectric.buildActivity(MapApiActivity.class).setup().get();
         for (int id : new int[]{R.id.mapview1, R.id.mapview2}) {
             MapView mapView = activity.findViewById(id);
-            Point center = (Point) mapView.getMap().getInitialViewpoint().getTargetGeometry();
+            Point center = mapView.getMap().getInitialViewpoint().getTargetGeometry();
             assertEquals(gcj.lng, center.getX(), 1e-9);
             assertEquals(gcj.lat, center.getY(), 1e-9);
             assertEquals(120000, mapView.getMapScale(), 1e-6);

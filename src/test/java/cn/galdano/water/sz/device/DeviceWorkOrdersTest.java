@@ -2,7 +2,6 @@ package cn.galdano.water.sz.device;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -119,7 +118,7 @@ public class DeviceWorkOrdersTest {
         report.findViewById(R.id.add_pic).performClick();
         assertEquals(Manifest.permission.CAMERA, shadowOf(report).getLastRequestedPermission().requestedPermissions[0]);
         assertFalse(MediaStore.ACTION_IMAGE_CAPTURE.equals(shadowOf(report).getNextStartedActivityForResult().intent.getAction()));
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         pinPhotoFolder();
         report.findViewById(R.id.add_pic).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(report).getNextStartedActivityForResult();
@@ -147,7 +146,7 @@ public class DeviceWorkOrdersTest {
     @Test
     public void patrolReportIsSentWithItsPhoto() throws Exception {
         DevicePatrolReportActivity report = Robolectric.buildActivity(DevicePatrolReportActivity.class).setup().get();
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         pinPhotoFolder();
         report.findViewById(R.id.add_pic).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(report).getNextStartedActivityForResult();

@@ -2,7 +2,6 @@ package cn.galdano.water.sz.river;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Application;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -74,7 +73,7 @@ public class RiverCardsTest {
      * storage: external storage (and the FileProvider, which caches its roots) point at it again.
      */
     static void shoot(Activity a, View trigger) throws Exception {
-        shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         new File(Constant.photo_path).mkdirs();
         ShadowEnvironment.setExternalStorageDirectory(new File(Constant.photo_path).getParentFile().getParentFile().toPath());
         Field cache = FileProvider.class.getDeclaredField("sCache");
