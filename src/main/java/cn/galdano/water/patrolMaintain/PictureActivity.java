@@ -211,8 +211,8 @@ public class PictureActivity extends Activity implements View.OnClickListener {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled capture adds neither a thumbnail nor a file.
-        if (resultCode == -1) {
+        // A cancelled capture adds neither a thumbnail nor a file.
+        if (resultCode == RESULT_OK) {
             if (requestCode == TAKE_PHOTO) {
                 Bitmap bitmap = ImageUtils.getSmallBitmap(photoPath);
                 addImg(bitmap);

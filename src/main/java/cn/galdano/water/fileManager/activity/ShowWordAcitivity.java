@@ -686,8 +686,8 @@ public class ShowWordAcitivity extends BasePhotoWithoutBroadcastActivity impleme
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is RESULT_OK; results for other request codes are ignored.
-        if (resultCode == -1 && requestCode == TAKE_Word) {
+        // Results for other request codes are ignored.
+        if (resultCode == RESULT_OK && requestCode == TAKE_Word) {
             if (data == null)// 判断是否取到数据，很关键
             {
                 return;

@@ -2,6 +2,7 @@ package cn.galdano.water.sz.facilityoperation.activity;
 
 import cn.galdano.water.facilityoperation.activity.TakePhotoDialog;
 
+import android.app.Activity;
 import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
@@ -205,8 +206,8 @@ public class PictureFragment extends BaseFragment implements View.OnClickListene
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK. A cancelled capture or pick leaves both lists unchanged.
-        if (resultCode == -1) {
+        // A cancelled capture or pick leaves both lists unchanged.
+        if (resultCode == Activity.RESULT_OK) {
             switch (requestCode) {
                 case TAKE_PHOTO: {
                     Bitmap bitmap = ImageUtils.getSmallBitmap(photoPath);

@@ -355,8 +355,8 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; a cancelled capture or pick adds nothing.
-        if (resultCode == -1) {
+        // A cancelled capture or pick adds nothing.
+        if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case TAKE_PHOTO:
                     Bitmap photo = ImageUtils.getSmallBitmap(photoPath);
