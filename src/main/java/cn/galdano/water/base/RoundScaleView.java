@@ -86,7 +86,7 @@ public class RoundScaleView extends View {
         canvas.drawArc(oval, -120, 60, false, secondArcPaint);
         canvas.drawArc(oval, -60, 70, false, arcPaint);
         //根据比值算出角度
-        double scaleAngle = maxScale == minScale ? 0 : (double) (scale - minScale) / (maxScale - minScale) * 180;//角度
+        double scaleAngle = maxScale == minScale ? 0 : (scale - minScale) / (maxScale - minScale) * 180;//角度
         //画进度文字
         scaleTextPaint.setStrokeWidth(10f);
         scaleTextPaint.setAntiAlias(true);

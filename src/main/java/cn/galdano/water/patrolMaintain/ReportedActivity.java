@@ -118,7 +118,7 @@ public class ReportedActivity extends Activity {
                 Intent intent = new Intent();
                 intent.setClass(getApplication(),ReportDetialsActivity.class);
                 // Reads from the backing list because getItem always returns null.
-                ReportInfo reportInfo = (ReportInfo) adapter.getList().get(position);
+                ReportInfo reportInfo = adapter.getList().get(position);
                 intent.putExtra("reportinfo",reportInfo);
                 startActivity(intent);
             }

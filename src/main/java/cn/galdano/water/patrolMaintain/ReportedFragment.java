@@ -119,7 +119,7 @@ public class ReportedFragment extends Fragment {
                 Intent intent = new Intent();
                 intent.setClass(getActivity(),ReportDetialsActivity.class);
                 // Reads from the backing list because getItem always returns null.
-                ReportInfo reportInfo = (ReportInfo) adapter.getList().get(position);
+                ReportInfo reportInfo = adapter.getList().get(position);
                 intent.putExtra("reportinfo",reportInfo);
                 getActivity().startActivity(intent);
             }

@@ -491,7 +491,7 @@ public class UploadWordActivity extends BaseActivity implements View.OnClickList
         LogUtils.debug("XJL", "uploadWord:1");
         double len = file.length();
         // Size in MiB. Example: 1,572,864 bytes / 1024 / 1024 = 1.5, sent as "1.50".
-        double temp = (double) len / 1024 / 1024;
+        double temp = len / 1024 / 1024;
         Map<String, String> params = new HashMap<>();
         String url;
         // Device mode picks the endpoint by flow: "1" uses install_files, "2" uses files, and any

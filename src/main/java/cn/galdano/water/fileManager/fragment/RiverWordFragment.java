@@ -134,7 +134,7 @@ public class RiverWordFragment extends BaseFragment implements View.OnClickListe
                 // together with that single id.
                 if (idList.size() == 1) {
                     Message message = new Message();
-                    message.obj = (DownloadInfo) urlList.get(0);
+                    message.obj = urlList.get(0);
                     message.what = DownLoad;
                     handler.sendMessage(message);
                 } else {
@@ -366,7 +366,7 @@ public class RiverWordFragment extends BaseFragment implements View.OnClickListe
 
                     @Override
                     public void onDownloading(int progress) {
-                        progressDialog.setProgress((int) progress);
+                        progressDialog.setProgress(progress);
                         LogUtils.debug("XJL", "下载zhong:" + progress);
                     }
 

@@ -190,7 +190,7 @@ public class SelectTredParamsDialog extends BaseDialog {
     private void postData(List<String> bnms, String type, String starttime, String endtime,String interval) {
         loadingDialog.show();
         String url = "http://" + ConfigManager.getInstance().getFzIp() + ":10080/api/history/datas";
-        String token = (String) ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token");
+        String token = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token");
         HostoryPostInfo hostoryPostInfo = new HostoryPostInfo();
         hostoryPostInfo.setBnms(bnms);
         hostoryPostInfo.setType("all");

@@ -256,7 +256,7 @@ public class RunControlColumar extends View {
                     }
 
                     canvas.drawLine(XPoint + XScale * (i + 1), YPoint, XPoint + XScale * (i + 1), YPoint - 15, paint);
-                    currentPointX = (float) (XPoint + (i + 1) * XScale);
+                    currentPointX = XPoint + (i + 1) * XScale;
                     // The value is rounded to two decimals before YCoord parses it back.
                     currentPointY = YCoord(String.format(Locale.US, "%.2f", Double.valueOf(Data.get(i).getVal())));
 
@@ -345,7 +345,7 @@ public class RunControlColumar extends View {
 
                     // The dot has a radius of 6 px and sits at the point's own X, where the curve
                     // passes.
-                    canvas.drawCircle((float) (XPoint + XScale * (i + 1)), YCoord(String.format(Locale.US, "%.2f", Double.valueOf(Data.get(i).getVal()))), 6, paint4);
+                    canvas.drawCircle(XPoint + XScale * (i + 1), YCoord(String.format(Locale.US, "%.2f", Double.valueOf(Data.get(i).getVal()))), 6, paint4);
                 } catch (Exception e) {
                 }
             }

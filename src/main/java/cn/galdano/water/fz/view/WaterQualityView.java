@@ -222,7 +222,7 @@ public class WaterQualityView extends View {
                     // The path is drawn on every iteration, so each call paints the whole path
                     // built so far over the earlier strokes.
                     canvas.drawPath(mPath,paint3);
-                    canvas.drawCircle((float) (XPoint + XScale * (i + 1)), YCoord("" + Data.get(i).getLevel()), ConvertUtils.dp2px(5), paint4);
+                    canvas.drawCircle(XPoint + XScale * (i + 1), YCoord("" + Data.get(i).getLevel()), ConvertUtils.dp2px(5), paint4);
                     // The level text is anchored at the dot's centre.
                     canvas.drawText("" + Data.get(i).getLevel(),XPoint + XScale * (i + 1),YCoord("" + Data.get(i).getLevel()),paint);
                     drawText(canvas, ""+ (Data.get(i).getTime()), XPoint + (i + 1) * XScale - 30, YPoint + 40, paint, 0);

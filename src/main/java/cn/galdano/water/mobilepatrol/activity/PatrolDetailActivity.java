@@ -219,11 +219,11 @@ public class PatrolDetailActivity extends BaseActivity2<TaskDetailPresenter> imp
             public void onItemClick(int position) {
                 Intent intent = new Intent(PatrolDetailActivity.this, PatrolPointActivity.class);
                 intent.putExtra("point_name",
-                        ((PatrolPointInfo) mPresenter.getDatas().get(position)).getName());
+                        mPresenter.getDatas().get(position).getName());
                 intent.putExtra("point_status",
-                        ((PatrolPointInfo) mPresenter.getDatas().get(position)).getStatus());
+                        mPresenter.getDatas().get(position).getStatus());
                 intent.putExtra("point_id",
-                        ((PatrolPointInfo) mPresenter.getDatas().get(position)).getPoint_id());
+                        mPresenter.getDatas().get(position).getPoint_id());
                 intent.putExtra("status", status);
                 intent.putExtra("task_id", task_id);
                 // Request code 1 pairs with onActivityResult, which reloads points and task info
@@ -480,7 +480,7 @@ public class PatrolDetailActivity extends BaseActivity2<TaskDetailPresenter> imp
                 dialog.setTitle("起始点打卡").setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                     @Override
                     public void OnOkClick() {
-                        punchCard((PatrolPointInfo) mPresenter.getDatas().get(0), point);
+                        punchCard(mPresenter.getDatas().get(0), point);
                     }
                 }).show();
             }
@@ -489,7 +489,7 @@ public class PatrolDetailActivity extends BaseActivity2<TaskDetailPresenter> imp
                 dialog.setTitle("终止点打卡").setOnOkClickListener(new ConfirmDialog.OnOkClickListener() {
                     @Override
                     public void OnOkClick() {
-                        punchCard((PatrolPointInfo) mPresenter.getDatas().get(mPresenter.getDatas().size() - 1), point);
+                        punchCard(mPresenter.getDatas().get(mPresenter.getDatas().size() - 1), point);
                     }
                 }).show();
             }

@@ -12,7 +12,6 @@ import butterknife.BindView;
 import cn.galdano.water.R;
 import cn.galdano.water.base.mvp.BaseActivity;
 import cn.galdano.water.querystatistics.contract.PerformanceStatisticsContract;
-import cn.galdano.water.querystatistics.entity.PerformanceInfo;
 import cn.galdano.water.querystatistics.entity.PerformanceStatisticsInfo;
 import cn.galdano.water.querystatistics.presenter.PerformanceStatisticsPresenter;
 import cn.galdano.water.util.StatusBarUtil;
@@ -83,7 +82,7 @@ public class PerformanceStatisticsActivity extends BaseActivity<PerformanceStati
                 Intent intent = new Intent(PerformanceStatisticsActivity.this, PerformanceDetailActivity.class);
                 // position indexes the presenter's list, the same list handed to the adapter in
                 // showData, so rows and positions match.
-                intent.putExtra("id", ((PerformanceInfo) mPresenter.getDatas().get(position)).getId());
+                intent.putExtra("id", mPresenter.getDatas().get(position).getId());
                 startActivity(intent);
             }
         });

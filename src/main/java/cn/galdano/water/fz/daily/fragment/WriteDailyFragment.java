@@ -676,7 +676,7 @@ public class WriteDailyFragment extends BaseFragment<DailyPresenter> implements 
         Display d = wm.getDefaultDisplay(); // 获取屏幕宽、高度
         WindowManager.LayoutParams lp = dialog.getWindow().getAttributes(); // 获取对话框当前的参值
         // The dialog is stretched to the full screen width.
-        lp.width = (int) (d.getWidth()); // 宽度设置为屏幕宽度
+        lp.width = d.getWidth(); // 宽度设置为屏幕宽度
         dialog.getWindow().setAttributes(lp);
     }
 

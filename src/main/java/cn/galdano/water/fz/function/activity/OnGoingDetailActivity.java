@@ -117,7 +117,7 @@ public class OnGoingDetailActivity extends BaseActivityWithState<DetailPatrolPre
     @Override
     protected void initPresenter() {
         mPresenter = new DetailPatrolPresenter();
-        ((DetailPatrolPresenter) mPresenter).attachView(this);
+        mPresenter.attachView(this);
     }
 
     @Override

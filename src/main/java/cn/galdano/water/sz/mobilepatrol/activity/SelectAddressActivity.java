@@ -346,7 +346,7 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
             }
             //Get the screen point where user tapped
             overlay.getGraphics().clear();
-            android.graphics.Point point = new android.graphics.Point((int)Math.round(e.getX()), (int)Math.round(e.getY()));
+            android.graphics.Point point = new android.graphics.Point(Math.round(e.getX()), Math.round(e.getY()));
             Point pointMap = mMapView.screenToLocation(point);
             LogUtils.debug(TAG,"spatialReference:"+pointMap.getSpatialReference());
             LogUtils.debug(TAG,"getWebMercator:"+SpatialReferences.getWebMercator());

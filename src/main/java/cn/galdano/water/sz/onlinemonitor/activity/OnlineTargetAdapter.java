@@ -89,8 +89,8 @@ public class OnlineTargetAdapter extends RecyclerView.Adapter<OnlineTargetAdapte
         holder.target_pv.setValue(indicator.getIndicatorValue());
         holder.target_pv.setTarget(indicator.getIndicatorName());
         //显示范围在上下限两侧各扩展一个区间宽度
-        float upper = (float) indicator.getUpperLimit();
-        float lower = (float) indicator.getLowerLimit();
+        float upper = indicator.getUpperLimit();
+        float lower = indicator.getLowerLimit();
         // Example: lower 6, upper 9 gives diff 3, so the bar spans 3 to 12 with limit marks at 6
         // and 9.
         float diff = upper - lower;

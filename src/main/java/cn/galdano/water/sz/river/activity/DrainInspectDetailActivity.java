@@ -287,7 +287,7 @@ public class DrainInspectDetailActivity extends BaseActivity<DrainInspectDetailP
     private void showPatrolInfoEditDialog(int position) {
         // The dialog is kept in a field so that onActivityResult can add the captured photo to it.
         // Answers are cast to OutfallAnswer.
-        patrolInfoEditDialog = new EditOutfallAnswerDialog(getContext(), (OutfallAnswer) mPresenter.getAnswers().get(position));
+        patrolInfoEditDialog = new EditOutfallAnswerDialog(getContext(), mPresenter.getAnswers().get(position));
         patrolInfoEditDialog.setCallback(new EditOutfallAnswerDialog.Callback() {
             @Override
             public void addPhoto() {
