@@ -462,18 +462,18 @@ public class PatrolDetailActivity extends BaseActivity<TaskDetailPresenter> impl
         }
     }
 
-    private void punchCard(PatrolPointInfo2 data2) {
+    private void punchCard(PatrolPointInfo2 info) {
         // No fix has arrived from the location client yet, so no distance can be measured.
         if (this.point == null) {
             ToastUtils.showToast("当前位置未定位,请打开网络或者到室外");
             return;
         }
-        // Both points are WGS84 here. this.point comes from the location listener and data2 holds
+        // Both points are WGS84 here. this.point comes from the location listener and info holds
         // the stored patrol point. A punch is sent only when they are less than 100 apart.
-        double distance = PointUtils.distanceOfTwoPoints(this.point.getX(), this.point.getY(), data2.getLongitude(), data2.getLatitude(), PointUtils.GaussSphere.WGS84);
+        double distance = PointUtils.distanceOfTwoPoints(this.point.getX(), this.point.getY(), info.getLongitude(), info.getLatitude(), PointUtils.GaussSphere.WGS84);
         if (distance < 100) {
 
-            mPresenter.punchCard(task_id + "", data2.getPoint_id() + "");
+            mPresenter.punchCard(task_id + "", info.getPoint_id() + "");
 
         } else {
             ToastUtils.showToast("不在范围内");
