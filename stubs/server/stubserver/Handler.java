@@ -1,7 +1,7 @@
 package stubserver;
 
 /**
- * A part's own computed answer for the stand-in server, named by "handler" in a route or socket
+ * A computed answer of the stand-in server, named by "handler" in a route or socket
  * of a data file (a public class with a no-argument constructor, under stubs/server).
  * For a route: returns the value put for "$data" in the route's envelope (a List also gives
  * "$count"); throw {@link Call.Fail} to answer with the route's "fail" envelope.

@@ -6,7 +6,7 @@ import stubserver.Call;
 import stubserver.Json;
 import stubserver.Routes;
 
-/** What the monitoring part's counting handlers share. */
+/** What the monitoring stand-ins' counting handlers share. */
 final class MonitorStats {
     private MonitorStats() {
     }
