@@ -81,13 +81,13 @@ public class DataManager {
         String token = ConfigManager.getInstance().getAqSpUtils().getStringFromSP("token");
         String url = "";
         switch (type) {
-            case 1:
+            case Config.rainfall_type:
                 url = ConfigManager.getInstance().getAqServer() + Config.last_data_list_suffix + "?monitor=" + "rainfall";
                 break;
-            case 2:
+            case Config.waterlevel_type:
                 url = ConfigManager.getInstance().getAqServer() + Config.last_data_list_suffix + "?monitor=" + "waterlevel";
                 break;
-            case 3:
+            case Config.waterqulity_type:
                 url = ConfigManager.getInstance().getAqServer() + Config.last_data_list_suffix + "?monitor=" + "waterquality";
                 break;
         }
@@ -101,21 +101,21 @@ public class DataManager {
                     if (ret == 1) {
                         Gson gson = new Gson();
                         switch (type) {
-                            case 1:
+                            case Config.rainfall_type:
                                 List<RainFallData> rainFallList = gson.fromJson(object.getString("data"), new TypeToken<List<RainFallData>>() {
                                 }.getType());
                                 for (RainFallData data : rainFallList) {
                                     lastRainFallDataMap.put(data.getPhone(), data);
                                 }
                                 break;
-                            case 2:
+                            case Config.waterlevel_type:
                                 List<WaterLevelData> waterLevelDataList = gson.fromJson(object.getString("data"), new TypeToken<List<WaterLevelData>>() {
                                 }.getType());
                                 for (WaterLevelData data : waterLevelDataList) {
                                     lastWaterLevelDataMap.put(data.getPhone(), data);
                                 }
                                 break;
-                            case 3:
+                            case Config.waterqulity_type:
                                 List<WaterQualityData> waterQualityDataList = gson.fromJson(object.getString("data"), new TypeToken<List<WaterQualityData>>() {
                                 }.getType());
                                 for (WaterQualityData data : waterQualityDataList) {
