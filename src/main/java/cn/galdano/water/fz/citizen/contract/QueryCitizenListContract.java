@@ -15,10 +15,10 @@ public interface QueryCitizenListContract {
     }
 
     interface Model {
-        void queryCitizenList(String format, String format1, String token, String user_type,Callback<CitizenReportInfo> callback);
+        void queryCitizenList(String title, String nickName, String mobile, String user_type,Callback<CitizenReportInfo> callback);
     }
 
     interface Presenter {
-        void queryCitizenList(String format, String format1, String token, String user_type);
+        void queryCitizenList(String title, String nickName, String mobile, String user_type);
     }
 }

@@ -8,7 +8,7 @@ import cn.galdano.water.fz.mvp.base.Callback;
 import cn.galdano.water.util.ToastUtils;
 
 /**
- * Fetches citizen reports filtered by district, street and a start/end range, and passes the
+ * Fetches citizen reports filtered by title, sender nick name and mobile, and passes the
  * result to the view.
  */
 public class QueryCitizenListPresenter extends BasePresenter<QueryCitizenListContract.View> implements QueryCitizenListContract.Presenter {
@@ -18,7 +18,7 @@ public class QueryCitizenListPresenter extends BasePresenter<QueryCitizenListCon
     private QueryCitizenListContract.Model model=new QueryCitizenListModel();
 
     @Override
-    public void queryCitizenList(String districtId, String streetId, String start,String end) {
+    public void queryCitizenList(String title, String nickName, String mobile,String end) {
         // No request is made while no view is attached.
         if (!isViewAttached()){
             return;
@@ -27,7 +27,7 @@ public class QueryCitizenListPresenter extends BasePresenter<QueryCitizenListCon
         // format them.
         getView().showLoading();
 
-        model.queryCitizenList(districtId, streetId, start,end, new Callback<CitizenReportInfo>() {
+        model.queryCitizenList(title, nickName, mobile,end, new Callback<CitizenReportInfo>() {
             @Override
             public void onSuccess(CitizenReportInfo citizenReportInfo) {
                 getView().success(citizenReportInfo);
