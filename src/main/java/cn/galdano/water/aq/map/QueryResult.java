@@ -138,11 +138,11 @@ public class QueryResult {
             @Override
             public void success(String json) {
                 try {
-                    JSONObject jsonArray = new JSONObject(json);
+                    JSONObject jsonObject = new JSONObject(json);
 
                     // getJSONArray throws when "pois" is absent, so a response without it ends in
                     // the FAIL toast "JSONException".
-                    JSONArray pois = jsonArray.getJSONArray("pois");
+                    JSONArray pois = jsonObject.getJSONArray("pois");
                     for (int i = 0; i < pois.length(); i++) {
                         String poi = pois.get(i).toString();
                         LogUtils.debug(TAG, poi);

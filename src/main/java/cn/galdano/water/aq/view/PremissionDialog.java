@@ -154,8 +154,8 @@ public class PremissionDialog extends BaseDialog {
             @Override
             public void success(String response) {
                 try {
-                    JSONObject jsonArray = new JSONObject(response);
-                    int ret = jsonArray.getInt("ret");
+                    JSONObject jsonObject = new JSONObject(response);
+                    int ret = jsonObject.getInt("ret");
                     if (ret == 1) {
                         handler.sendEmptyMessage(SUCCESS);
                     } else {
