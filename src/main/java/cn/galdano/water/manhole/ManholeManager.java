@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class ManholeManager {
 
-    private Map<String, ManholeEntity> lastRainFallDataMap = new ArrayMap<>();
+    private Map<String, ManholeEntity> lastManholeMap = new ArrayMap<>();
 
     private static ManholeManager manholeManager;
 
@@ -64,7 +64,7 @@ public class ManholeManager {
 
     public ManholeEntity getManhole(String mId) {
         // Returns null for an unknown id, or before the first successful query.
-        return lastRainFallDataMap.get(mId);
+        return lastManholeMap.get(mId);
     }
 
     private Runnable runnable = new Runnable() {
@@ -92,7 +92,7 @@ public class ManholeManager {
                      String jsonData=data.getString("data");
                      List<ManholeEntity> dataList=new Gson().fromJson(jsonData, new TypeToken<List<ManholeEntity>>(){}.getType());
                      for (ManholeEntity rainFallData : dataList) {
-                         lastRainFallDataMap.put(rainFallData.getPhoneid(), rainFallData);
+                         lastManholeMap.put(rainFallData.getPhoneid(), rainFallData);
                      }
                  }
             }catch (JSONException e){

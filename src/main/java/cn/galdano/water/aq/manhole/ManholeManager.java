@@ -29,7 +29,7 @@ public class ManholeManager {
      * Entries are only ever added or replaced here, so a phoneid missing from a later response
      * keeps its last known entity.
      */
-    private Map<String, ManholeEntity> lastRainFallDataMap = new ArrayMap<>();// 以 phoneid 为键保存最新一条的数据
+    private Map<String, ManholeEntity> lastManholeMap = new ArrayMap<>();// 以 phoneid 为键保存最新一条的数据
     /**
      * The no-argument Handler binds to the Looper of the thread that first calls getInstance, so
      * the polling runs on that thread.
@@ -84,7 +84,7 @@ public class ManholeManager {
      * @return 最新的数据
      */
     public ManholeEntity getManhole(String stcd) {
-        return lastRainFallDataMap.get(stcd);
+        return lastManholeMap.get(stcd);
     }
 
     private void query() {
@@ -107,7 +107,7 @@ public class ManholeManager {
                         // If the same phoneid appears more than once in one response, the later
                         // item wins.
                         for (ManholeEntity data2 : dataList) {
-                            lastRainFallDataMap.put(data2.getPhoneid(), data2);
+                            lastManholeMap.put(data2.getPhoneid(), data2);
                         }
                     }
                 } catch (JSONException e) {
