@@ -446,7 +446,7 @@ public class MapFragment extends BaseWithPointFragment<MapPresenter> implements 
                     jump.setJump();
                     jumpList.add(jump);
                 } else {
-                    Graphic graphic = intRainFallGraphic(mWgs, INTERCEPT);
+                    Graphic graphic = intFacilityGraphic(mWgs, INTERCEPT);
                     drawOverLay(graphic);
                 }
             }
@@ -479,7 +479,7 @@ public class MapFragment extends BaseWithPointFragment<MapPresenter> implements 
                     jump.setJump();
                     jumpList.add(jump);
                 } else {
-                    Graphic graphic = intRainFallGraphic(mWgs, GATE);
+                    Graphic graphic = intFacilityGraphic(mWgs, GATE);
                     drawOverLay(graphic);
                 }
             }
@@ -508,7 +508,7 @@ public class MapFragment extends BaseWithPointFragment<MapPresenter> implements 
                     jump.setJump();
                     jumpList.add(jump);
                 } else {
-                    Graphic graphic = intRainFallGraphic(mWgs, PUMP);
+                    Graphic graphic = intFacilityGraphic(mWgs, PUMP);
                     drawOverLay(graphic);
                 }
             }
@@ -536,7 +536,7 @@ public class MapFragment extends BaseWithPointFragment<MapPresenter> implements 
                     jump.setJump();
                     jumpList.add(jump);
                 } else {
-                    Graphic graphic = intRainFallGraphic(mWgs, STORAGE);
+                    Graphic graphic = intFacilityGraphic(mWgs, STORAGE);
                     drawOverLay(graphic);
                 }
             }
@@ -651,7 +651,7 @@ public class MapFragment extends BaseWithPointFragment<MapPresenter> implements 
         overlay.getGraphics().add(pointGraphic);
     }
 
-    private Graphic intRainFallGraphic(Point point, int category) {
+    private Graphic intFacilityGraphic(Point point, int category) {
         // An unknown category leaves the symbol null.
         PictureMarkerSymbol symbol = null;
         switch (category) {
