@@ -1,7 +1,6 @@
 package cn.galdano.water.mobilepatrol.activity;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -220,7 +219,6 @@ public class PatrolDialogsTest {
         ShowPicDialog pic = new ShowPicDialog(activity);
         pic.setData("gate2.jpg", activity);
         pic.show();
-        Dialog shown = pic;
-        assertTrue(shown.findViewById(R.id.pic_iv) instanceof ImageView);
+        assertTrue(pic.findViewById(R.id.pic_iv) instanceof ImageView);
     }
 }
