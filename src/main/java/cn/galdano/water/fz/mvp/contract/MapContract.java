@@ -18,28 +18,26 @@ import java.util.List;
 public interface MapContract {
     interface Presenter {
 
-        void getAllIntercept(String systemType, String riverName, String substanceType, String substanceName);
+        void getAllIntercept(String systemId, String id, String name, String address);
 
         /**
-         * Keep the parameter order in mind. The model's getAllStorageInfo names its parameters
-         * category, systemID, riverName and dataSourceID, so the presenter decides how these four
-         * are passed on.
+         * The four are passed on to the model's getAllStorageInfo in the same order.
          */
-        void getAllStorage(String systemType, String riverName, String substanceType, String substanceName);
+        void getAllStorage(String systemId, String id, String name, String address);
 
         /**
-         * Pump and gate queries take no substanceName, unlike intercept and storage.
+         * Pump and gate queries take no systemId, unlike intercept and storage.
          */
-        void getAllPump(String systemType, String riverName, String substanceType);
+        void getAllPump(String id, String name, String address);
 
-        void getAllGate(String systemType, String riverName, String substanceType);
+        void getAllGate(String id, String name, String address);
 
         void poiSearch(PositionUtils.Point startPosition, String name);
 
         /**
          * The result arrives as SearchDeviceMapInfo through successGetDevice.
          */
-        void getDeviceInfo(String id);
+        void getDeviceInfo(String name);
     }
 
     interface View extends BaseView {
@@ -61,23 +59,23 @@ public interface MapContract {
     }
 
     interface Model {
-        void getAllInterceptInfo(String systemType,
-                                 String riverName,
-                                 String substanceType,
-                                 String substanceName,
+        void getAllInterceptInfo(String systemId,
+                                 String id,
+                                 String name,
+                                 String address,
                                  Callback<List<DeviceInfo>> callback);
 
-        void getDeviceInfo(String deviceId, Callback<SearchDeviceMapInfo> callback);
+        void getDeviceInfo(String name, Callback<SearchDeviceMapInfo> callback);
 
-        void getAllStorageInfo(String category,
-                               String systemID,
-                               String riverName,
-                               String dataSourceID,
+        void getAllStorageInfo(String systemId,
+                               String id,
+                               String name,
+                               String address,
                                Callback<List<StorageInfo>> callback);
 
-        void getAllPumpInfo(String systemType, String riverName, String substanceType, Callback<List<PumpDeviceInfo>> callback);
+        void getAllPumpInfo(String id, String name, String address, Callback<List<PumpDeviceInfo>> callback);
 
-        void getAllGatenfo(String systemType, String riverName, String substanceType, Callback<List<GateInfo>> callback);
+        void getAllGatenfo(String id, String name, String address, Callback<List<GateInfo>> callback);
 
         void poiSearch(PositionUtils.Point startPosition, String name, Callback<List<PoiResult>> callback);
     }

@@ -79,31 +79,31 @@ public class MapModel implements MapContract.Model {
     }
 
     @Override
-    public void getAllInterceptInfo(String systemType, String riverName, String substanceType, String substanceName, Callback<List<DeviceInfo>> callback) {
-        get(server() + "/device/intercept/list", params("SystemID", systemType, "ID", riverName, "Name", substanceType, "Address", substanceName),
+    public void getAllInterceptInfo(String systemId, String id, String name, String address, Callback<List<DeviceInfo>> callback) {
+        get(server() + "/device/intercept/list", params("SystemID", systemId, "ID", id, "Name", name, "Address", address),
                 new TypeToken<List<DeviceInfo>>() {}.getType(), false, callback);
     }
 
     @Override
-    public void getDeviceInfo(String deviceId, Callback<SearchDeviceMapInfo> callback) {
-        get(server() + "/device/search/map", params("Name", deviceId), new TypeToken<SearchDeviceMapInfo>() {}.getType(), true, callback);
+    public void getDeviceInfo(String name, Callback<SearchDeviceMapInfo> callback) {
+        get(server() + "/device/search/map", params("Name", name), new TypeToken<SearchDeviceMapInfo>() {}.getType(), true, callback);
     }
 
     @Override
-    public void getAllStorageInfo(String category, String systemID, String riverName, String dataSourceID, Callback<List<StorageInfo>> callback) {
-        get(server() + "/device/storage/list", params("SystemID", category, "ID", systemID, "Name", riverName, "Address", dataSourceID),
+    public void getAllStorageInfo(String systemId, String id, String name, String address, Callback<List<StorageInfo>> callback) {
+        get(server() + "/device/storage/list", params("SystemID", systemId, "ID", id, "Name", name, "Address", address),
                 new TypeToken<List<StorageInfo>>() {}.getType(), false, callback);
     }
 
     @Override
-    public void getAllPumpInfo(String systemType, String riverName, String substanceType, Callback<List<PumpDeviceInfo>> callback) {
-        get(server() + "/device/pump/list", params("ID", systemType, "Name", riverName, "Address", substanceType),
+    public void getAllPumpInfo(String id, String name, String address, Callback<List<PumpDeviceInfo>> callback) {
+        get(server() + "/device/pump/list", params("ID", id, "Name", name, "Address", address),
                 new TypeToken<List<PumpDeviceInfo>>() {}.getType(), false, callback);
     }
 
     @Override
-    public void getAllGatenfo(String systemType, String riverName, String substanceType, Callback<List<GateInfo>> callback) {
-        get(server() + "/device/gate/list", params("ID", systemType, "Name", riverName, "Address", substanceType),
+    public void getAllGatenfo(String id, String name, String address, Callback<List<GateInfo>> callback) {
+        get(server() + "/device/gate/list", params("ID", id, "Name", name, "Address", address),
                 new TypeToken<List<GateInfo>>() {}.getType(), false, callback);
     }
 

@@ -91,14 +91,14 @@ public class MapPresenter extends BasePresenter<MapContract.View> implements Map
     }
 
     /**
-     * Coordinates and distance are passed to the model as strings, unchanged. Unlike the gate and
-     * pump queries, this one also sends a search distance.
+     * The filters are passed to the model as strings, unchanged. Unlike the gate and pump
+     * queries, this one also sends a system id.
      */
     @Override
-    public void getAllIntercept(String longitude, String latitude, String elevation, String distance) {
+    public void getAllIntercept(String systemId, String id, String name, String address) {
         if (!isViewAttached()){return;}
         getView().showLoading();
-        model.getAllInterceptInfo(longitude, latitude, elevation, distance,new Callback<List<DeviceInfo>>() {
+        model.getAllInterceptInfo(systemId, id, name, address,new Callback<List<DeviceInfo>>() {
             @Override
             public void onSuccess(List<DeviceInfo> data) {
                 if (getView()!=null){
@@ -126,13 +126,13 @@ public class MapPresenter extends BasePresenter<MapContract.View> implements Map
     }
 
     /**
-     * Gates are queried by position and elevation only. No distance is sent.
+     * Gates are queried by id, name and address only. No system id is sent.
      */
     @Override
-    public void getAllGate(String longitude, String latitude, String elevation) {
+    public void getAllGate(String id, String name, String address) {
         if (!isViewAttached()){return;}
         if (getView()!=null){getView().showLoading();}
-        model.getAllGatenfo(longitude, latitude, elevation,new Callback<List<GateInfo>>() {
+        model.getAllGatenfo(id, name, address,new Callback<List<GateInfo>>() {
             @Override
             public void onSuccess(List<GateInfo> data) {
                 if (getView()!=null){
@@ -161,13 +161,13 @@ public class MapPresenter extends BasePresenter<MapContract.View> implements Map
     }
 
     /**
-     * Pumps are queried like gates, by position and elevation without a distance.
+     * Pumps are queried like gates, by id, name and address without a system id.
      */
     @Override
-    public void getAllPump(String longitude, String latitude, String elevation) {
+    public void getAllPump(String id, String name, String address) {
         if (!isViewAttached()){return;}
         if (getView()!=null){getView().showLoading();}
-        model.getAllPumpInfo(longitude, latitude, elevation,new Callback<List<PumpDeviceInfo>>() {
+        model.getAllPumpInfo(id, name, address,new Callback<List<PumpDeviceInfo>>() {
             @Override
             public void onSuccess(List<PumpDeviceInfo> data) {
                 if (getView()!=null){
@@ -196,14 +196,14 @@ public class MapPresenter extends BasePresenter<MapContract.View> implements Map
     }
 
     /**
-     * The storage search takes a distance like the intercept query. The result goes to
+     * The storage search takes a system id like the intercept query. The result goes to
      * successGetAllStorage.
      */
     @Override
-    public void getAllStorage(String longitude, String latitude, String elevation, String distance) {
+    public void getAllStorage(String systemId, String id, String name, String address) {
         if (!isViewAttached()){return;}
         getView().showLoading();
-        model.getAllStorageInfo(longitude,latitude,elevation,distance,new Callback<List<StorageInfo>>() {
+        model.getAllStorageInfo(systemId,id,name,address,new Callback<List<StorageInfo>>() {
             @Override
             public void onSuccess(List<StorageInfo> data) {
                 if (getView()!=null){
@@ -232,14 +232,14 @@ public class MapPresenter extends BasePresenter<MapContract.View> implements Map
     }
 
     /**
-     * Looks up a single device by its equipment id. The view receives one SearchDeviceMapInfo, not
+     * Looks up devices by name. The view receives one SearchDeviceMapInfo, not
      * a list.
      */
     @Override
-    public void getDeviceInfo(String equipmentId) {
+    public void getDeviceInfo(String name) {
         if (!isViewAttached()){return;}
         if (getView()!=null){getView().showLoading();}
-        model.getDeviceInfo(equipmentId,new Callback<SearchDeviceMapInfo>() {
+        model.getDeviceInfo(name,new Callback<SearchDeviceMapInfo>() {
             @Override
             public void onSuccess(SearchDeviceMapInfo data) {
                 if (getView()!=null){
