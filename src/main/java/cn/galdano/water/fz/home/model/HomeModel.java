@@ -59,9 +59,9 @@ public class HomeModel implements HomeContract.Model {
                         Gson gson = new Gson();
                         // The whole response body is mapped onto HostoryInfo, not just a nested
                         // field.
-                        HostoryInfo dingFlowerInfo = gson.fromJson(result, new TypeToken<HostoryInfo>() {
+                        HostoryInfo hostoryInfo = gson.fromJson(result, new TypeToken<HostoryInfo>() {
                         }.getType());
-                        callback.onSuccess(dingFlowerInfo);
+                        callback.onSuccess(hostoryInfo);
 
                     }
 
