@@ -31,7 +31,7 @@ public interface HomeContract {
      */
     interface Model {
          void getHomeData(List<String> bnms, String username, String starttime, String endtime, String interval, Callback<HostoryInfo> callback);
-         void getWorkCards(String username, Callback<List<CurrentCardInfo>> callback);
+         void getWorkCards(String userId, Callback<List<CurrentCardInfo>> callback);
 
         void getList(String type, String userId, String date, Callback<List<CurrentCardInfo>> callback);
 

@@ -82,11 +82,11 @@ public class HomeModel implements HomeContract.Model {
         }, "http://" + ConfigManager.getInstance().getFzIp() + ":10080/api/history/datas", postInfo);
     }
     @Override
-    public void getWorkCards(String username, Callback<List<CurrentCardInfo>> callback) {
+    public void getWorkCards(String userId, Callback<List<CurrentCardInfo>> callback) {
         String url = ConfigManager.getInstance().getFzServer() + "/device/repair_collection/list";
         String token = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token");
         Map<String, String> map = new HashMap<String, String>();
-        map.put("ID", username);
+        map.put("ID", userId);
         map.put("limit", "10");
 
         OkHttp.instance().get(new HttpCallbackOnUiThread() {
