@@ -221,7 +221,7 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             switch (msg.what){
-                case 1111:
+                case QueryInstallData:
                     step = "1";
                     type = 1;
                     // selectCollectInfo is null when the activity was started without a
@@ -229,13 +229,13 @@ public class PhotoFragment extends BaseFragment implements View.OnClickListener,
                     if(selectCollectInfo != null)
                     getAllData(selectCollectInfo.getRiverID(),selectCollectInfo.getTypeID(),selectCollectInfo.getBelongID(),step,type);
                     break;
-                case 2222:
+                case QueryRepairData:
                     step = "2";
                     type = 2;
                     if(selectCollectInfo != null)
                     getAllData(selectCollectInfo.getRiverID(),selectCollectInfo.getTypeID(),selectCollectInfo.getBelongID(),step,type);
                     break;
-                case 3333:
+                case QueryCompletionData:
                     step = "3";
                     type = 3;
                     if(selectCollectInfo != null)
