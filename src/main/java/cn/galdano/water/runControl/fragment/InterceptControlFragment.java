@@ -40,7 +40,7 @@ public class InterceptControlFragment extends BaseFragment<TempDataPresenter> im
      * Direction for Moto_Run, set by Re_Weir_Open and Re_Weir_Close: "0" none yet, "1" opening,
      * "2" closing.
      */
-    private String isOpen="0";
+    private String weirDirection="0";
     @Override
     protected void initPresenter() {
         mPresenter = new TempDataPresenter();
@@ -133,12 +133,12 @@ public class InterceptControlFragment extends BaseFragment<TempDataPresenter> im
             // Only records the direction; the text changes when Moto_Run = 1 arrives afterwards.
             case "Re_Weir_Open":
                 if(data.equals("1")){
-                    isOpen="1";
+                    weirDirection="1";
                 }
                 break;
             case "Re_Weir_Close":
                 if(data.equals("1")){
-                    isOpen="2";
+                    weirDirection="2";
                 }
                 break;
             case "Rt_Front_Level":
@@ -287,9 +287,9 @@ public class InterceptControlFragment extends BaseFragment<TempDataPresenter> im
                     case "0":
                         break;
                     case "1":
-                        // Shows a direction only if a Re_Weir tag came earlier; with isOpen "0"
+                        // Shows a direction only if a Re_Weir tag came earlier; with weirDirection "0"
                         // the text stays unchanged.
-                        switch (isOpen) {
+                        switch (weirDirection) {
                             case "0":
                                 break;
                             case "1":
