@@ -113,9 +113,9 @@ public class PatrolStatisticsAdapter extends RecyclerView.Adapter<PatrolStatisti
                 } else {
                     // The previously open row and the newly opened row are both redrawn, so the
                     // old one collapses as the new one opens.
-                    int clickPosition = opened;
+                    int oldOpened = opened;
                     opened = position;
-                    notifyItemChanged(clickPosition);//刷新被关闭的条目
+                    notifyItemChanged(oldOpened);//刷新被关闭的条目
                     notifyItemChanged(opened);//刷新被点击的条目
                 }
             }
