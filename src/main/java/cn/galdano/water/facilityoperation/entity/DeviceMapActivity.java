@@ -239,10 +239,10 @@ public class DeviceMapActivity extends BaseActivity<DeviceMapPresenter> implemen
         // graphics.
         overlay.getGraphics().clear();
 
-        MapFacilityInfo sdmIndependentOutfallInfoList = mPresenter.getData();
-        LogUtils.debug(TAG, "datas:" + sdmIndependentOutfallInfoList.getData_monitor().size());
-        for (int i = 0; i < sdmIndependentOutfallInfoList.getData_monitor().size(); i++) {
-            StationInfo station = sdmIndependentOutfallInfoList.getData_monitor().get(i);
+        MapFacilityInfo mapFacilityInfo = mPresenter.getData();
+        LogUtils.debug(TAG, "datas:" + mapFacilityInfo.getData_monitor().size());
+        for (int i = 0; i < mapFacilityInfo.getData_monitor().size(); i++) {
+            StationInfo station = mapFacilityInfo.getData_monitor().get(i);
             Point mapPoint = new Point(station.getLongitude(), station.getLatitude(), SpatialReferences.getWgs84());
             PictureMarkerSymbol pinSymbol = null;
             // monitor_type 2 gets the routine icon. Every other value gets the key-station icon.
