@@ -95,7 +95,6 @@ public class ReportStatisticsPresenter extends BasePresenter<ReportStatisticsCon
             @Override
             public void onSuccess(ReportStatisticsInfo info) {
 
-                reportInfo=null;
                 reportInfo=info;
                 getView().showReportInfo();
             }
