@@ -94,10 +94,10 @@ public class MapDrainageDetailDialog extends BaseDialog implements View.OnClickL
     private void initAdapter() {
         adapter = new TargetAdapter<DrainageOutletInfo.TargetInfo>(context, dataBean.getTargetInfos()) {
             @Override
-            public void bindView(ViewHolder holder, DrainageOutletInfo.TargetInfo drainageOutletList) {
-                holder.target_tv.setText(drainageOutletList.getTarget());
+            public void bindView(ViewHolder holder, DrainageOutletInfo.TargetInfo targetInfo) {
+                holder.target_tv.setText(targetInfo.getTarget());
                 // The value is formatted through %s, so it prints in its plain string form.
-                holder.value_tv.setText(String.format("%s", drainageOutletList.getValue()));
+                holder.value_tv.setText(String.format("%s", targetInfo.getValue()));
             }
         };
     }
