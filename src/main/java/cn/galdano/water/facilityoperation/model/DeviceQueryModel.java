@@ -95,9 +95,9 @@ public class DeviceQueryModel implements DeviceQueryContract.Model {
                         for (int i = 0; i < array.length(); i++) {
                             JSONObject data = array.getJSONObject(i);
                             String deviceInfo = data.getString("device_info");
-                            DeviceInfo deviceList = new Gson().fromJson(deviceInfo, new TypeToken<DeviceInfo>() {
+                            DeviceInfo device = new Gson().fromJson(deviceInfo, new TypeToken<DeviceInfo>() {
                             }.getType());
-                            deviceInfos.add(deviceList);
+                            deviceInfos.add(device);
                         }
                         callback.onSuccess(deviceInfos);
                     } else {
