@@ -47,9 +47,9 @@ public class PerformanceStatisticsModel implements PerformanceStatisticsContract
                     JSONObject jsonObject = new JSONObject(json);
                     if (jsonObject.getInt("ret") == 1) {
                         String riverStatisticsInfoString = jsonObject.getString("data");
-                        PerformanceStatisticsInfo riverStatisticsInfoList = new Gson().fromJson(riverStatisticsInfoString, new TypeToken<PerformanceStatisticsInfo>() {
+                        PerformanceStatisticsInfo performanceStatisticsInfo = new Gson().fromJson(riverStatisticsInfoString, new TypeToken<PerformanceStatisticsInfo>() {
                         }.getType());
-                        callback.onSuccess(riverStatisticsInfoList);
+                        callback.onSuccess(performanceStatisticsInfo);
                     } else {
                         String msg = jsonObject.getString("msg");
                         callback.onFailure(msg);
