@@ -225,7 +225,7 @@ public class ManholeDetailActicity extends BaseActivity implements View.OnClickL
         if (mBasemap != null) {
             // The basemap and centre are applied from the handler, on the main thread, after
             // onCreate has returned.
-            handler.sendEmptyMessage(33333);
+            handler.sendEmptyMessage(INITMAP);
         }
     }
 
@@ -351,8 +351,7 @@ public class ManholeDetailActicity extends BaseActivity implements View.OnClickL
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
-            // 33333 is the same value as INITMAP.
-            if (msg.what == 33333) {
+            if (msg.what == INITMAP) {
                 gisMap.setBasemap(mBasemap);
                 initCenter(gisMap);
                 if (rainFall != null) {
