@@ -208,10 +208,10 @@ public class MaintainActivity extends FragmentActivity implements View.OnClickLi
                 , ViewGroup.LayoutParams.WRAP_CONTENT
         );
 
-        CustomPopupWindow.LayoutGravity layoutGravity = new CustomPopupWindow.LayoutGravity(129);
+        CustomPopupWindow.LayoutGravity layoutGravity = new CustomPopupWindow.LayoutGravity(CustomPopupWindow.LayoutGravity.TO_BOTTOM | CustomPopupWindow.LayoutGravity.ALIGN_LEFT);
 
-        layoutGravity.setVertGravity(128);
-        layoutGravity.setHoriGravity(16);
+        layoutGravity.setVertGravity(CustomPopupWindow.LayoutGravity.TO_BOTTOM);
+        layoutGravity.setHoriGravity(CustomPopupWindow.LayoutGravity.TO_LEFT);
 
         popupWindow.showBashOfAnchor(menu, layoutGravity, Gravity.TOP, 0);
     }

@@ -201,9 +201,9 @@ public abstract class WorkBaseActivity extends Activity implements View.OnClickL
     private void showPopupWindow() {
         // Width is 150 dp converted to pixels; height wraps its content.
         CustomPopupWindow pw = new MyPopupWindow(this, R.layout.add_work_popup_window, ConvertUtils.dp2px(150.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
-        CustomPopupWindow.LayoutGravity layoutGravity = new CustomPopupWindow.LayoutGravity(129);
-        layoutGravity.setVertGravity(128);
-        layoutGravity.setHoriGravity(16);
+        CustomPopupWindow.LayoutGravity layoutGravity = new CustomPopupWindow.LayoutGravity(CustomPopupWindow.LayoutGravity.TO_BOTTOM | CustomPopupWindow.LayoutGravity.ALIGN_LEFT);
+        layoutGravity.setVertGravity(CustomPopupWindow.LayoutGravity.TO_BOTTOM);
+        layoutGravity.setHoriGravity(CustomPopupWindow.LayoutGravity.TO_LEFT);
         pw.showBashOfAnchor(menu, layoutGravity, 48, 0);
     }
 
