@@ -78,10 +78,9 @@ public class CustomPicText extends RelativeLayout {
             String dateStr = t.getString(3);
             // With no date color attribute the value is 0, which is a fully transparent color.
             int dateColor = t.getColor(4, 0);
-            float dateSize = textSize;
             customDateTv.setText(dateStr);
             customDateTv.setTextColor(dateColor);
-            customDateTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, dateSize);
+            customDateTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 
             //释放资源
             t.recycle();
