@@ -192,15 +192,15 @@ public class AddWorkDialog extends Dialog implements View.OnClickListener {
                     // unchanged.
                     switch (property_){
                         case "雨水":
-                            property=1;
+                            property=Constant.property_rain;
                             break;
 
                         case "污水":
-                            property=2;
+                            property=Constant.property_slops;
                             break;
 
                         case "合流":
-                            property=3;
+                            property=Constant.property_union;
                             break;
                     }
                     break;
