@@ -19,6 +19,7 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.config.ConfigManager;
+import cn.galdano.water.config.Constant;
 import cn.galdano.water.okhttp.HttpCallback;
 import cn.galdano.water.okhttp.OkHttp;
 import cn.galdano.water.util.ConvertUtils;
@@ -238,10 +239,10 @@ public class MaintainActivity extends FragmentActivity implements View.OnClickLi
             TextView pictureReport = (TextView)view.findViewById(R.id.picture_report);
             TextView videoReport = (TextView)view.findViewById(R.id.video_report);
 
-            if (plan.getStatus() == 4) receive.setVisibility(View.VISIBLE);
-            if (plan.getStatus() == 5) workPrepare.setVisibility(View.VISIBLE);
-            if (plan.getStatus() == 6) workReport.setVisibility(View.VISIBLE);
-            if (plan.getStatus() == 7) {
+            if (plan.getStatus() == Constant.maintain_plan_status_not_received) receive.setVisibility(View.VISIBLE);
+            if (plan.getStatus() == Constant.maintain_plan_status_received) workPrepare.setVisibility(View.VISIBLE);
+            if (plan.getStatus() == Constant.maintain_plan_status_prepared) workReport.setVisibility(View.VISIBLE);
+            if (plan.getStatus() == Constant.maintain_plan_status_uploaded) {
                 pictureReport.setVisibility(View.VISIBLE);
                 videoReport.setVisibility(View.VISIBLE);
             }
