@@ -96,8 +96,7 @@ public class ProgressView extends View {
 
     @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // 固定尺寸，忽略父布局的测量要求
-        int wMeasureSpec = width + ConvertUtils.dp2px(20) + (int) paint1.measureText("100.0%");
-        int hMeasureSpec = height;
-        setMeasuredDimension(wMeasureSpec, hMeasureSpec);
+        int measuredWidth = width + ConvertUtils.dp2px(20) + (int) paint1.measureText("100.0%");
+        setMeasuredDimension(measuredWidth, height);
     }
 }
