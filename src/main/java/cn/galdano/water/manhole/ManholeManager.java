@@ -91,8 +91,8 @@ public class ManholeManager {
                      JSONObject data = jsonObject.getJSONObject("data");
                      String jsonData=data.getString("data");
                      List<ManholeEntity> dataList=new Gson().fromJson(jsonData, new TypeToken<List<ManholeEntity>>(){}.getType());
-                     for (ManholeEntity rainFallData : dataList) {
-                         lastManholeMap.put(rainFallData.getPhoneid(), rainFallData);
+                     for (ManholeEntity manholeEntity : dataList) {
+                         lastManholeMap.put(manholeEntity.getPhoneid(), manholeEntity);
                      }
                  }
             }catch (JSONException e){
