@@ -681,10 +681,10 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                     break;
             }
         } else {
-            // The in-app recorder returns result code 33333 rather than RESULT_OK, so it is
+            // The in-app recorder returns RESULT_PATROL_VIDEO rather than RESULT_OK, so it is
             // handled outside the RESULT_OK branch. The path comes in the "url_video_patrol"
             // extra.
-            if (requestCode == 3333 && resultCode == 33333) {
+            if (requestCode == 3333 && resultCode == CustomRecordActivity.RESULT_PATROL_VIDEO) {
                 urlVideo = data.getStringExtra("url_video_patrol");
                 file = new File(urlVideo);
                 Bitmap bitmapVideo = getVideoThumbnail(urlVideo, 160, 160, MediaStore.Images.Thumbnails.MINI_KIND);

@@ -435,7 +435,7 @@ public class WriteDailyFragment extends BaseFragment<DailyPresenter> implements 
                     cursor1.close();
                     break;
             }
-        } else if (requestCode == 3333 && resultCode == 33333) {
+        } else if (requestCode == 3333 && resultCode == CustomRecordActivity.RESULT_PATROL_VIDEO) {
             urlVideo = data.getStringExtra("url_video_patrol");
             video_tv.setText(urlVideo);
             file = new File(urlVideo);

@@ -811,7 +811,7 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
         } else
         {
             // 视频录像返回;
-            if (reqCode == 3333 && resultcode == 33333)
+            if (reqCode == 3333 && resultcode == CustomRecordActivity.RESULT_PATROL_VIDEO)
             {
                 urlVideo = data.getStringExtra("url_video_patrol");
                 file = new File(urlVideo);
