@@ -125,13 +125,14 @@ public class MaintainFragment extends Fragment implements AdapterView.OnItemClic
 
     /**
      * Each call makes a new dialog and overwrites the field, so the handler dismisses the latest
-     * one. plans is cleared before the request, but the adapter is only notified on SUCCESS.
+     * one. plans is cleared, and the adapter told so, before the request; SUCCESS refills it.
      */
     private void LoadData(Map<String, String> param){
         dialog = new LoadingDialog(getContext());
         dialog.show();
         dialog.setText("查询中");
         plans.clear();
+        adapter.notifyDataSetChanged();
         final int requestId = ++requestCount;
         String url = ConfigManager.getInstance().getDServer() + "/maintain/plan/list2";
         String token = ConfigManager.getInstance().getDSpUtils().getStringFromSP("token");

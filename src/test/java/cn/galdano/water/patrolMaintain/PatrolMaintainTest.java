@@ -146,6 +146,23 @@ public class PatrolMaintainTest {
     }
 
     @Test
+    public void planListIsScrolledWhileTheNextFilterLoads() {
+        for (int i = 0; i < 60; i++) {
+            TestServer.put("maintain_plans", "{\"id\": " + (100 + i) + ", \"name\": \"清掏" + i
+                    + "\", \"plan_day\": \"2024/05/06\", \"status\": 5}");
+        }
+        MaintainManageActivity manage = Robolectric.buildActivity(MaintainManageActivity.class).setup().get();
+        ListView list = manage.findViewById(R.id.listView);
+        ((TextView) manage.findViewById(R.id.start_time_tv)).setText("2024/05/01");
+        ((RadioButton) manage.findViewById(R.id.received)).setChecked(true);
+        awaitShown(list, "清掏0");
+        ((RadioButton) manage.findViewById(R.id.not_received)).setChecked(true);
+        // scrolled before the answer comes
+        list.scrollListBy(list.getHeight());
+        awaitShown(list, "建国门管道清疏");
+    }
+
+    @Test
     public void workReportHeadIsSavedThenShown() {
         WorkCompletionActivity report = Robolectric.buildActivity(WorkCompletionActivity.class,
                 new android.content.Intent().putExtra("id", "2")).setup().get();
