@@ -127,10 +127,11 @@ public class PatrolFragment extends Fragment implements AdapterView.OnItemClickL
     }
 
     private void loadData(final Map<String, String> map) {
-        // Both lists are emptied before the request, so a failed query leaves nothing stale to
-        // click.
+        // Both lists are emptied, and the adapter told so, before the request, so a failed query
+        // leaves nothing stale to click.
         repairInfoList.clear();
         patrolInfoList.clear();
+        adapter.notifyDataSetChanged();
         dialog = new LoadingDialog(getActivity());
         dialog.show();
         dialog.setText("查询中");
