@@ -49,6 +49,16 @@ public class PatrolActivity extends Activity implements View.OnClickListener{
             switch (msg.what){
                 case SUCCESS:
                     ToastUtils.showToast("提交成功");
+                    // The order now has the status sent (arg1): 3 gets "完成工单" and the "已上报"
+                    // tab, and 4 hides the button, as initTab shows them.
+                    patrolInfo.setStatus(msg.arg1);
+                    if (msg.arg1 == 3) {
+                        button.setText("完成工单");
+                        TabLayout tabLayout = (TabLayout) findViewById(R.id.tabLayout_order);
+                        tabLayout.addTab(tabLayout.newTab().setText("已上报"));
+                    } else if (msg.arg1 == 4) {
+                        button.setVisibility(View.GONE);
+                    }
                     break;
                 case FAIL:
                     // Every sender uses sendEmptyMessage, so obj is null and the generic "失败"
@@ -153,7 +163,7 @@ public class PatrolActivity extends Activity implements View.OnClickListener{
                     // Only ret == 1 counts as success. Any other value, unparsable JSON, or a
                     // transport failure all report FAIL.
                     if(ret == 1) {
-                        handler.sendEmptyMessage(SUCCESS);
+                        handler.sendMessage(handler.obtainMessage(SUCCESS, status, 0));
                     }else{
                         handler.sendEmptyMessage(FAIL);
                     }

@@ -26,6 +26,10 @@ public class PatrolInfo implements Parcelable {
         return status;
     }
 
+    public void setStatus(int status) {
+        this.status = status;
+    }
+
     public String getCreate_time() {
         return create_time;
     }

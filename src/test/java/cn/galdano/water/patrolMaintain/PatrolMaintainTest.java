@@ -83,10 +83,16 @@ public class PatrolMaintainTest {
         patrol.findViewById(R.id.button).performClick();
         lastDialog().findViewById(R.id.yes).performClick();
         await(stored("patrol_orders", "id", "1", "status", "3"));
+        awaitToast("提交成功");
+        assertEquals("完成工单", text(patrol, R.id.button));
+        assertEquals(3, ((TabLayout) patrol.findViewById(R.id.tabLayout_order)).getTabCount());
 
         ((RadioButton) manage.findViewById(R.id.processing)).setChecked(true);
         awaitShown(list, "东单泵站巡检单");
         assertTrue(texts(list).contains("建国门片区巡检单"));
+        patrol.findViewById(R.id.button).performClick();
+        lastDialog().findViewById(R.id.yes).performClick();
+        await(stored("patrol_orders", "id", "1", "status", "4"));
     }
 
     @Test
