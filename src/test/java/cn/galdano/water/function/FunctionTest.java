@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.graphics.Point;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
@@ -15,9 +16,13 @@ import cn.galdano.water.function.activity.InspectionActivity;
 import cn.galdano.water.function.activity.OnGoingDetailActivity;
 import cn.galdano.water.function.activity.PlanPatrolActivity;
 import cn.galdano.water.function.activity.TaskDetailActivity;
+import cn.galdano.water.function.adapter.AdminPatrolAdapter;
+import cn.galdano.water.function.entity.AdminPatrolInfo;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import stubserver.StubServers;
@@ -257,6 +263,20 @@ public class FunctionTest {
                 return records("fz_patrol_works", "id", "204").isEmpty();
             }
         });
+    }
+
+    @Test
+    public void recycledOrderRowShowsNoPatrolersOfTheOrderBefore() {
+        List<AdminPatrolInfo.DataBeanX.DataBean> orders = new Gson().fromJson("[{\"work_name\":\"甲\",\"status\":1,"
+                + "\"PatrolUser\":[{\"name\":\"张巡\"}]},{\"work_name\":\"乙\",\"status\":1,\"PatrolUser\":[]}]",
+                new TypeToken<List<AdminPatrolInfo.DataBeanX.DataBean>>() {}.getType());
+        AdminPatrolAdapter adapter = new AdminPatrolAdapter();
+        adapter.setDatas(RuntimeEnvironment.getApplication(), orders);
+        RecyclerView.Adapter rows = adapter;
+        RecyclerView.ViewHolder row = rows.createViewHolder(new FrameLayout(RuntimeEnvironment.getApplication()), 0);
+        rows.bindViewHolder(row, 0);
+        rows.bindViewHolder(row, 1);
+        assertEquals("", text(row.itemView, R.id.patroler_tv));
     }
 
     @Test

@@ -80,6 +80,8 @@ public class AdminPatrolAdapter extends RecyclerView.Adapter<AdminPatrolAdapter.
                 stringBuffer.append(dataBeans.get(position).getPatrolUser().get(i).getName() + "  ");
             }
             holder.patroler_tv.setText(stringBuffer.toString());
+        } else {
+            holder.patroler_tv.setText("");
         }
 
         // The listener field is read when the click happens, so a listener set after binding still
