@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
@@ -17,7 +18,9 @@ import cn.galdano.water.function.activity.OnGoingDetailActivity;
 import cn.galdano.water.function.activity.PlanPatrolActivity;
 import cn.galdano.water.function.activity.TaskDetailActivity;
 import cn.galdano.water.function.adapter.AdminPatrolAdapter;
+import cn.galdano.water.function.dialog.ChooseDeviceDialog;
 import cn.galdano.water.function.entity.AdminPatrolInfo;
+import cn.galdano.water.function.entity.PlanPatrolEntity;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -48,6 +51,7 @@ import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.longClickRow;
 import static cn.galdano.water.TestServer.next;
 import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.rowShowing;
 import static cn.galdano.water.TestServer.text;
 import static cn.galdano.water.TestServer.texts;
 import static cn.galdano.water.TestServer.type;
@@ -277,6 +281,20 @@ public class FunctionTest {
         rows.bindViewHolder(row, 0);
         rows.bindViewHolder(row, 1);
         assertEquals("", text(row.itemView, R.id.patroler_tv));
+    }
+
+    @Test
+    public void recycledDeviceRowShowsItsOwnChoice() {
+        PlanPatrolActivity plans = Robolectric.buildActivity(PlanPatrolActivity.class).setup().get();
+        ChooseDeviceDialog devices = new ChooseDeviceDialog(plans);
+        devices.setData(plans, new Gson().fromJson("{\"data\":{\"river\":[{\"ID\":1,\"name\":\"白马河\","
+                + "\"gate\":[{\"name\":\"白马河闸\"},{\"name\":\"白马河二闸\"}]}]}}", PlanPatrolEntity.class), 0, null);
+        devices.show();
+        RecyclerView list = devices.findViewById(R.id.choose_patroler_rv);
+        clickRow(list, "白马河闸");
+        RecyclerView.ViewHolder row = list.getChildViewHolder(rowShowing(list, "白马河闸"));
+        ((RecyclerView.Adapter) list.getAdapter()).bindViewHolder(row, 1);
+        assertEquals(plans.getResources().getColor(R.color.color56), ((TextView) row.itemView.findViewById(R.id.name)).getCurrentTextColor());
     }
 
     @Test
