@@ -270,6 +270,15 @@ public class FunctionTest {
     }
 
     @Test
+    public void orderDetailShowsItsCompletionRate() {
+        AdminPatrolActivity admin = Robolectric.buildActivity(AdminPatrolActivity.class).setup().get();
+        RecyclerView list = admin.findViewById(R.id.plan_patrol_rv);
+        awaitShown(list, "白马河日常巡检");
+        clickRow(list, "白马河日常巡检");
+        assertEquals("完成率: 50%", text(lastDialog().getWindow().getDecorView(), R.id.rate_tv));
+    }
+
+    @Test
     public void recycledOrderRowShowsNoPatrolersOfTheOrderBefore() {
         List<AdminPatrolInfo.DataBeanX.DataBean> orders = new Gson().fromJson("[{\"work_name\":\"甲\",\"status\":1,"
                 + "\"PatrolUser\":[{\"name\":\"张巡\"}]},{\"work_name\":\"乙\",\"status\":1,\"PatrolUser\":[]}]",

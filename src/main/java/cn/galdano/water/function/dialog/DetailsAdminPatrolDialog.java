@@ -122,8 +122,8 @@ public class DetailsAdminPatrolDialog extends BaseDialog {
                 status_tv.setText("工单状态: 已审批");
                 break;
         }
-        if(dataBean.getMileage()!=null)
-            rate_tv.setText("完成率: "+dataBean.getMileage());
+        if(dataBean.getNum()!=null)
+            rate_tv.setText("完成率: "+dataBean.getNum());
         if(dataBean.getMileage()!=null)
             mils_tv.setText("里程: "+dataBean.getMileage()+"Km");
 

@@ -31,6 +31,7 @@ public class AdminPatrolInfo {
             private String create_time;
             private int status;
             private Double mileage;
+            private String num;
             private List<PatrolUserBean> PatrolUser;
             private List<ApprovalBean> Approval;
             private List<PatrolFacilityBean> PatrolFacility;
@@ -53,6 +54,10 @@ public class AdminPatrolInfo {
 
             public Double getMileage() {
                 return mileage;
+            }
+
+            public String getNum() {
+                return num;
             }
 
             public List<PatrolUserBean> getPatrolUser() {
