@@ -84,11 +84,11 @@ public class ProgressView extends View {
     protected void onDraw(Canvas canvas) {
         LogUtils.debug(TAG,"onDraw");
         super.onDraw(canvas);
+        canvas.drawLine(height/2f,height/2f,width + height/2f,height/2f,paint);
         // A percent of 0 draws no fill line.
         if (percent != 0){
             canvas.drawLine(height/2f,height/2f,height/2f + width * percent,height/2f,paint2);
         }
-        canvas.drawLine(height/2f,height/2f,width + height/2f,height/2f,paint);
         // The label sits right of the bar at x = width + height + 5dp, with a fixed baseline of
         // 25px.
         canvas.drawText(String.format(Locale.CHINA,"%.1f",percent * 100) + "%",width + height + ConvertUtils.dp2px(5),25,paint1);

@@ -2,6 +2,9 @@ package cn.galdano.water.mobilepatrol;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
@@ -39,6 +42,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -60,6 +64,7 @@ import static cn.galdano.water.TestServer.field;
 import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.next;
 import static cn.galdano.water.TestServer.records;
+import static cn.galdano.water.TestServer.rowShowing;
 import static cn.galdano.water.TestServer.text;
 import static cn.galdano.water.TestServer.texts;
 import static cn.galdano.water.TestServer.type;
@@ -111,6 +116,20 @@ public class MobilePatrolTest {
         tasks.findViewById(R.id.tab_ongoing).performClick();
         awaitShown(list, "山塘河巡查");
         assertTrue(texts(list).contains("平江河道巡查"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void ongoingTasksProgressFillIsDrawnOverItsTrack() {
+        RiverPatrolActivity tasks = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();
+        RecyclerView list = tasks.findViewById(R.id.list_rv);
+        awaitShown(list, "平江河道巡查");
+        tasks.findViewById(R.id.tab_ongoing).performClick();
+        awaitShown(list, "山塘河巡查");
+        Bitmap bar = Bitmap.createBitmap(600, 30, Bitmap.Config.ARGB_8888);
+        rowShowing(list, "山塘河巡查").findViewById(R.id.static_progress).draw(new Canvas(bar));
+        // the fill, 50% of the bar, is full blue, not tinted by the grey track
+        assertEquals(255, Color.blue(bar.getPixel(100, 15)));
     }
 
     @Test

@@ -80,13 +80,13 @@ public class ProgressView extends View {
     protected void onDraw(Canvas canvas) {
         LogUtils.debug(TAG, "onDraw");
         super.onDraw(canvas);
+        canvas.drawLine(height/2f, height/2f, width+height/2f, height/2f, paint); // 背景
         // At 0 the progress line is skipped, since a round cap would otherwise still draw a dot.
         if (percent != 0) {
             // Lines start at height/2 (15 px) so the round cap, which reaches half the stroke
             // width past each end, is not clipped at the left edge.
             canvas.drawLine(height/2f, height/2f, height/2f + width * percent, height/2f, paint2); // 上
         }
-        canvas.drawLine(height/2f, height/2f, width+height/2f, height/2f, paint); // 背景
         // The label starts after the bar and its right cap, plus a 5 dp gap; the baseline is fixed
         // at 25 px.
         canvas.drawText(String.format(Locale.CHINA, "%.1f", percent*100) + "%", width+ height + ConvertUtils.dp2px(5),25, paint1);// 标识

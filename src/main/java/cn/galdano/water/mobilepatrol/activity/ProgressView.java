@@ -77,11 +77,11 @@ public class ProgressView extends cn.galdano.water.base.ProgressView {
         LogUtils.debug(TAG, "onDraw");
         super.onDraw(canvas);
         // Lines start at height/2 so the round cap fits at x 0. With percent 0.5 the fill ends at
-        // 15 + 150 = 165. The track is drawn after the fill, over it.
+        // 15 + 150 = 165. The track is drawn first, and the fill over it.
+        canvas.drawLine(height / 2f, height / 2f, height / 2f + width, height / 2f, paint);
         if (percent != 0) {
             canvas.drawLine(height / 2f, height / 2f, height / 2f + width * percent, height / 2f, paint2);
         }
-        canvas.drawLine(height / 2f, height / 2f, height / 2f + width, height / 2f, paint);
         // Label x is height + width + 5dp, i.e. 330px + 5dp; baseline sits at height − 5.
         canvas.drawText(String.format(Locale.CHINA, "%.1f", percent * 100) + "%", height + width + ConvertUtils.dp2px(5), height - 5, paint1);
     }
