@@ -60,6 +60,7 @@ import static cn.galdano.water.TestServer.awaitShown;
 import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.clickRow;
 import static cn.galdano.water.TestServer.confirm;
+import static cn.galdano.water.TestServer.drawn;
 import static cn.galdano.water.TestServer.field;
 import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.next;
@@ -121,15 +122,17 @@ public class MobilePatrolTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void ongoingTasksProgressFillIsDrawnOverItsTrack() {
-        RiverPatrolActivity tasks = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();
-        RecyclerView list = tasks.findViewById(R.id.list_rv);
-        awaitShown(list, "平江河道巡查");
-        tasks.findViewById(R.id.tab_ongoing).performClick();
-        awaitShown(list, "山塘河巡查");
         Bitmap bar = Bitmap.createBitmap(600, 30, Bitmap.Config.ARGB_8888);
-        rowShowing(list, "山塘河巡查").findViewById(R.id.static_progress).draw(new Canvas(bar));
+        ongoingTaskProgress().draw(new Canvas(bar));
         // the fill, 50% of the bar, is full blue, not tinted by the grey track
         assertEquals(255, Color.blue(bar.getPixel(100, 15)));
+    }
+
+    @Test
+    public void ongoingTasksProgressLabelShowsOnlyItsPercent() {
+        for (String label : drawn(ongoingTaskProgress()).split("\\|")) {
+            assertEquals("50.0%", label);
+        }
     }
 
     @Test
@@ -339,6 +342,16 @@ public class MobilePatrolTest {
         lastDialog().findViewById(R.id.ok).performClick();
         await(has("patrol_situations", "point_id", "32"));
         assertTrue(field(records("patrol_situations", "point_id", "32").get(0), "pics").contains(".jpg"));
+    }
+
+    /** The progress bar of the ongoing task 山塘河巡查 in the task list. */
+    private static View ongoingTaskProgress() {
+        RiverPatrolActivity tasks = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();
+        RecyclerView list = tasks.findViewById(R.id.list_rv);
+        awaitShown(list, "平江河道巡查");
+        tasks.findViewById(R.id.tab_ongoing).performClick();
+        awaitShown(list, "山塘河巡查");
+        return rowShowing(list, "山塘河巡查").findViewById(R.id.static_progress);
     }
 
     private static PatrolDetailActivity2 ongoingTask2() {

@@ -65,9 +65,10 @@ public class ProgressView extends cn.galdano.water.base.ProgressView {
 
     /**
      * p is a fraction: 0.5 fills half the bar and prints "50.0%". postInvalidate allows calls from
-     * any thread.
+     * any thread. The base view, which super.onDraw draws first, gets the same percent.
      */
     public void setPercent(float p) {
+        super.setPercent(p);
         this.percent = p;
         postInvalidate();
     }
