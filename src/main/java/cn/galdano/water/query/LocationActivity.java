@@ -19,7 +19,7 @@ import cn.galdano.water.util.ToastUtils;
 import com.esri.arcgisruntime.ArcGISRuntimeEnvironment;
 import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.geometry.PointCollection;
-import com.esri.arcgisruntime.geometry.Polygon;
+import com.esri.arcgisruntime.geometry.Polyline;
 import com.esri.arcgisruntime.geometry.SpatialReferences;
 import com.esri.arcgisruntime.layers.WebTiledLayer;
 import com.esri.arcgisruntime.mapping.ArcGISMap;
@@ -46,7 +46,7 @@ public class LocationActivity extends Activity implements View.OnClickListener {
 
     private MapView mapView;
     private Feature feature;
-    private List<Polygon> polygons=new ArrayList<>();
+    private List<Polyline> polylines=new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -153,16 +153,16 @@ public class LocationActivity extends Activity implements View.OnClickListener {
             for(int i=0;i<paths.length();i++){
                 JSONArray jsonArray=paths.getJSONArray(i);
                 String pathStr=jsonArray.toString();
-                Polygon polygon=getPolygonFromPath(pathStr);
-                polygons.add(polygon);
+                Polyline polyline=getPolylineFromPath(pathStr);
+                polylines.add(polyline);
             }
             SimpleLineSymbol simpleLineSymbol=new SimpleLineSymbol(SimpleLineSymbol.Style.SOLID, Color.RED, 2);
-            if(polygons.size()==1){
-                Graphic graphic=new Graphic(polygons.get(0), simpleLineSymbol);
+            if(polylines.size()==1){
+                Graphic graphic=new Graphic(polylines.get(0), simpleLineSymbol);
                 GraphicsOverlay graphicsOverlay=new GraphicsOverlay();
                 graphicsOverlay.getGraphics().add(graphic);
                 mapView.getGraphicsOverlays().add(graphicsOverlay);
-                mapView.setViewpointGeometryAsync(polygons.get(0));
+                mapView.setViewpointGeometryAsync(polylines.get(0));
                 // Fits the view to the path first, then sets scale 2500.
                 mapView.setViewpointScaleAsync(2500);
             }
@@ -213,11 +213,11 @@ public class LocationActivity extends Activity implements View.OnClickListener {
     }
 
     /**
-     * 从Path转到Polygon
+     * 从Path转到Polyline
      * @param path 路径字符串，格式为 [[x0, y0], [x1, y1]]
-     * @return 转换后的Polygon
+     * @return 转换后的Polyline
      */
-    public Polygon getPolygonFromPath(String path) {
+    public Polyline getPolylineFromPath(String path) {
         // Removes every bracket so the values become one flat list. "[[1,2],[3,4]]" becomes
         // "1,2,3,4", which gives points (1,2) and (3,4). The value count must be even, or reading
         // y goes past the end of the array.
@@ -236,7 +236,7 @@ public class LocationActivity extends Activity implements View.OnClickListener {
             Point point = new Point(_x, _y, SpatialReferences.getWebMercator());
             pointCollection.add(point);
         }
-        Polygon polygon = new Polygon(pointCollection);
-        return polygon;
+        Polyline polyline = new Polyline(pointCollection);
+        return polyline;
     }
 }

@@ -11,6 +11,9 @@ import cn.galdano.water.query.entity.Feature;
 import cn.galdano.water.query.view.QueryConditionDialog;
 import cn.galdano.water.query.view.QueryConditionDialog2;
 
+import com.esri.arcgisruntime.geometry.GeometryEngine;
+import com.esri.arcgisruntime.mapping.view.MapView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -68,6 +71,17 @@ public class DeviceQueryActivityTest {
         assertTrue(location.findViewById(R.id.mapView_query).isShown());
         location.findViewById(R.id.device_detail).performClick();
         assertShows(lastDialog().findViewById(R.id.device_detail_listView), "CODE:AQ-YS-001");
+    }
+
+    @Test
+    public void pipeIsDrawnAlongItsPathOnly() {
+        Feature pipe = new Feature();
+        pipe.setType("esriGeometryPolyline");
+        pipe.setGeometry("{\"paths\":[[[0,0],[300,0],[300,400]]]}");
+        LocationActivity location = Robolectric.buildActivity(LocationActivity.class, new Intent().putExtra("feature", pipe)).setup().get();
+        MapView map = location.findViewById(R.id.mapView_query);
+        // 300 + 400 m, with no closing 500 m back to the start
+        assertEquals(700, GeometryEngine.length(map.getGraphicsOverlays().get(0).getGraphics().get(0).getGeometry()), 0.001);
     }
 
     @Test
