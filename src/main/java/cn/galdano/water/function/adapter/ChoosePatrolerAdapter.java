@@ -40,9 +40,17 @@ public class ChoosePatrolerAdapter extends RecyclerView.Adapter<ChoosePatrolerAd
 
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
-        // Binding sets only the text. How a chosen row looks is left to the click listener, which
-        // receives the TextView.
+        // Binding sets the text and the look of the item's choose flag, so a recycled row keeps no
+        // earlier item's look. A tap restyles the row through the click listener, which receives
+        // the TextView.
         holder.name.setText(choosePatrolerEntiries.get(position).getName());
+        if (choosePatrolerEntiries.get(position).isChoose()) {
+            holder.name.setBackground(context.getResources().getDrawable(R.drawable.shape_rect_line));
+            holder.name.setTextColor(context.getResources().getColor(R.color.color55));
+        } else {
+            holder.name.setBackground(context.getResources().getDrawable(R.drawable.shape_rect_solid));
+            holder.name.setTextColor(context.getResources().getColor(R.color.color56));
+        }
 
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,6 +38,13 @@ public class ChoosePatrolerAdapter extends RecyclerView.Adapter<ChoosePatrolerAd
     @Override
     public void onBindViewHolder(ViewHolder holder, final int position) {
         holder.name.setText(choosePatrolerEntiries.get(position).getName());
+        if (choosePatrolerEntiries.get(position).isChoose()){
+            holder.name.setBackground(context.getResources().getDrawable(R.drawable.shape_rect_line));
+            holder.name.setTextColor(context.getResources().getColor(R.color.color55));
+        }else {
+            holder.name.setBackground(context.getResources().getDrawable(R.drawable.shape_rect_solid));
+            holder.name.setTextColor(context.getResources().getColor(R.color.color56));
+        }
         holder.name.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
