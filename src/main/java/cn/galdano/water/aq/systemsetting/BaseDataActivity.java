@@ -64,6 +64,8 @@ public class BaseDataActivity extends BaseSimapleActivity {
 
     private TextView compent_vs,cancel_vs,show_tv;
     private EditText edit_vs;
+    // Row whose editor is open; a row view that the list reused keeps the listeners made for its first row.
+    private int edit_index;
 
     private Intent intent;
     /**
@@ -166,6 +168,7 @@ public class BaseDataActivity extends BaseSimapleActivity {
                         value_bd.setVisibility(View.GONE);
                         // Kept so the CLICK handler can show the saved text in this row.
                         show_tv=value_bd;
+                        edit_index=index;
                         View inflate;
                         try {
                             // A ViewStub can be inflated only once. A later tap on the same row
@@ -181,6 +184,8 @@ public class BaseDataActivity extends BaseSimapleActivity {
                                 @Override
                                 public void onClick(View v) {
                                     flag=0;
+                                    // edit_vs may since point at another row's box; this row's is read
+                                    edit_vs=(EditText)inflate.findViewById(R.id.edit_vs);
                                     // On an inflated ViewStub, setVisibility applies to the
                                     // inflated view, so this hides the editor.
                                     viewstub_value.setVisibility(View.GONE);
@@ -192,11 +197,11 @@ public class BaseDataActivity extends BaseSimapleActivity {
                                     // from changeCtrol: the edited key and the key after it, as
                                     // patternRex expects.
                                     ChangeCtrol changeCtrol=new ChangeCtrol();
-                                    changeCtrol.setNumber(index);
+                                    changeCtrol.setNumber(edit_index);
                                     changeCtrol.changeCtrol();
                                     // The local row is updated before the request is sent, so the
                                     // list redrawn on CLICK already shows the new value.
-                                    datas.get(index).setValue(edit_vs.getText()+"");
+                                    datas.get(edit_index).setValue(edit_vs.getText()+"");
                                     editBaseData(changeCtrol.getBeferStr()+"",changeCtrol.getAfterStr()+"");
                                 }
                             });

@@ -206,6 +206,43 @@ public class SystemSettingTest {
         assertEquals(galdano, field(records("users", "username", "admin").get(0), "config"));
     }
 
+    @Test
+    public void aRowReopenedAfterAnotherRowsEditSavesItsOwnText() {
+        BaseDataActivity a = Robolectric.buildActivity(BaseDataActivity.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.base_data_rv);
+        await(() -> texts(rv).contains("最小图层"));
+        layout(rv.getRootView());
+        for (int i = 0; i < 2; i++) {
+            rv.getChildAt(i).findViewById(R.id.bd_ly).performClick();
+            rv.getChildAt(i).findViewById(R.id.cancel_vs).performClick();
+        }
+        edit(rv, 0, "17");
+        final JsonObject admin = records("users", "username", "aqadmin").get(0);
+        await(() -> "17".equals(Json.text(admin.getAsJsonObject("config").get("maxZoom"))));
+        assertEquals("8", Json.text(admin.getAsJsonObject("config").get("minZoom")));
+    }
+
+    @Test
+    public void aRowViewReusedForALaterRowDoesNotSaveItsFirstRow() {
+        BaseDataActivity a = Robolectric.buildActivity(BaseDataActivity.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.base_data_rv);
+        await(() -> texts(rv).contains("最小图层"));
+        layout(rv.getRootView());
+        View reused = rv.getChildAt(0);
+        reused.findViewById(R.id.bd_ly).performClick();
+        reused.findViewById(R.id.cancel_vs).performClick();
+        // scrolled until the first row's view shows a later row
+        for (int i = 0; i < 30 && rv.getChildAdapterPosition(reused) <= 0; i++) {
+            rv.scrollBy(0, 100);
+            layout(rv.getRootView());
+        }
+        reused.findViewById(R.id.bd_ly).performClick();
+        ((EditText) reused.findViewById(R.id.edit_vs)).setText("2.5");
+        reused.findViewById(R.id.compent_vs).performClick();
+        awaitToast("修改成功");
+        assertEquals("18", Json.text(records("users", "username", "aqadmin").get(0).getAsJsonObject("config").get("maxZoom")));
+    }
+
     private static void edit(RecyclerView rv, int row, String value) {
         layout(rv.getRootView());
         View item = rv.getChildAt(row);
