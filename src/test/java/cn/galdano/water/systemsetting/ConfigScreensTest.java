@@ -87,6 +87,44 @@ public class ConfigScreensTest {
     }
 
     @Test
+    public void aRowReopenedAfterAnotherRowsEditSavesItsOwnText() {
+        BaseDataActivity activity = Robolectric.buildActivity(BaseDataActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.base_data_rv);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 23);
+        for (int i = 0; i < 2; i++) {
+            row(list, i).findViewById(R.id.bd_ly).performClick();
+            row(list, i).findViewById(R.id.cancel_vs).performClick();
+        }
+        View first = row(list, 0);
+        first.findViewById(R.id.bd_ly).performClick();
+        ((EditText) first.findViewById(R.id.edit_vs)).setText("19");
+        first.findViewById(R.id.compent_vs).performClick();
+        TestServer.await(() -> "19".equals(admin.getAsJsonObject("config").get("maxZoom").getAsString()));
+        assertEquals("8", admin.getAsJsonObject("config").get("minZoom").getAsString());
+    }
+
+    @Test
+    public void aRowViewReusedForALaterRowDoesNotSaveItsFirstRow() {
+        BaseDataActivity activity = Robolectric.buildActivity(BaseDataActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.base_data_rv);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 23);
+        View reused = row(list, 0);
+        reused.findViewById(R.id.bd_ly).performClick();
+        reused.findViewById(R.id.cancel_vs).performClick();
+        // scrolled until the first row's view shows a later row
+        for (int i = 0; i < 30 && list.getChildAdapterPosition(reused) <= 0; i++) {
+            list.scrollBy(0, 100);
+            TestServer.layout(list);
+        }
+        reused.findViewById(R.id.bd_ly).performClick();
+        ((EditText) reused.findViewById(R.id.edit_vs)).setText("2.5");
+        reused.findViewById(R.id.compent_vs).performClick();
+        TestServer.awaitToast("修改成功");
+        list.scrollToPosition(0);
+        assertEquals("18", ((TextView) row(list, 0).findViewById(R.id.value_bd)).getText().toString());
+    }
+
+    @Test
     public void layerGridOpensTheTappedLayer() {
         LayerConfigurationActivity activity = Robolectric.buildActivity(LayerConfigurationActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.layer_fig_rv);

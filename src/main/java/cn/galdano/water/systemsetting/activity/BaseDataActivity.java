@@ -63,6 +63,8 @@ public class BaseDataActivity extends BaseActivity implements View.OnClickListen
     private static final int SUCCESS = 123;
     private int flag = 0;
     private EditText edit_vs;
+    // Row whose editor is open; a row view that the list reused keeps the listeners made for its first row.
+    private int edit_index;
 
     private TextView compent_vs;
     private TextView cancel_vs;
@@ -136,6 +138,7 @@ public class BaseDataActivity extends BaseActivity implements View.OnClickListen
                         v.setVisibility(View.GONE);
                         value_bd.setVisibility(View.GONE);
                         show_tv = value_bd;
+                        edit_index = index;
                         try {
                             View value_vs = viewstub_value.inflate();
                             edit_vs = value_vs.findViewById(R.id.edit_vs);
@@ -148,15 +151,17 @@ public class BaseDataActivity extends BaseActivity implements View.OnClickListen
                                 @Override
                                 public void onClick(View button) {
                                     flag = 0;
+                                    // edit_vs may since point at another row's box; this row's is read
+                                    edit_vs = value_vs.findViewById(R.id.edit_vs);
                                     viewstub_value.setVisibility(View.GONE);
                                     viewstub_edit.setVisibility(View.GONE);
                                     v.setVisibility(View.VISIBLE);
                                     value_bd.setVisibility(View.VISIBLE);
                                     //修改数据
                                     ChangeCtrol changeCtrol = new ChangeCtrol();
-                                    changeCtrol.setNumber(index);
+                                    changeCtrol.setNumber(edit_index);
                                     changeCtrol.changeCtrol();
-                                    datas.get(index).setValue(edit_vs.getText()+"");
+                                    datas.get(edit_index).setValue(edit_vs.getText()+"");
                                     editBaseData(changeCtrol.getBeferStr()+"",changeCtrol.getAfterStr()+"");
                                 }
                             });
