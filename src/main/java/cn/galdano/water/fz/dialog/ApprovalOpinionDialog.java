@@ -37,6 +37,12 @@ public class ApprovalOpinionDialog extends BaseDialog {
 
     private Intent intent = null;
 
+    // flag as above; ID is the work card the choice is saved to
+    public void setData(int flag, String ID) {
+        this.flag = flag;
+        this.ID = ID;
+    }
+
     //初始化dialog样式
     private ApprovalOpinionDialog(Context context, int themeResId) {
         super(context, themeResId);
