@@ -133,6 +133,21 @@ public class FzFragmentsTest {
     }
 
     @Test
+    public void theUsersScoreAndOpinionAreSavedToTheCard() {
+        TestServer.startFzLoggedIn();
+        Host host = Robolectric.buildActivity(Host.class, new Intent().putExtra("new_case", "2")).setup().get();
+        DeviceRepairFlowFragment flow = new DeviceRepairFlowFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, flow).commitNow();
+        flow.getView().findViewById(R.id.Suggesting_user_rb).performClick();
+        Dialog opinion = TestServer.lastDialog();
+        opinion.findViewById(R.id.fifth_rb).performClick();
+        TestServer.type(opinion, R.id.ideal_et, "响应及时");
+        opinion.findViewById(R.id.ok).performClick();
+        TestServer.await(() -> "5".equals(TestServer.field(TestServer.records("dm_orders", "ID", "2").get(0), "UserSatisfaction")));
+        assertEquals("响应及时", TestServer.field(TestServer.records("dm_orders", "ID", "2").get(0), "OtherDescription"));
+    }
+
+    @Test
     public void otherFragmentsOpenWithTheirLayouts() {
         TestServer.startFzLoggedIn();
         Object[][] fragments = {{new AddDeviceFragment(), R.id.DeviceName_et}, {new DeviceRepairDetailFragment(), R.id.PumpID_tv},

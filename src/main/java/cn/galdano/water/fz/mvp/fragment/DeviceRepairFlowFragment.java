@@ -54,6 +54,7 @@ public class DeviceRepairFlowFragment extends BaseFragment<DetailDeviceRepairPre
                 break;
             case R.id.Resulting_rb:
                 ApprovalOpinionDialog approvalOpinionDialog = new ApprovalOpinionDialog(getContext());
+                approvalOpinionDialog.setData(1, ID);
                 approvalOpinionDialog.show();
                 // The width is set after show() so that it applies to the window the dialog has
                 // just set up.
@@ -61,6 +62,7 @@ public class DeviceRepairFlowFragment extends BaseFragment<DetailDeviceRepairPre
                 break;
             case R.id.Suggesting_user_rb:
                 ApprovalOpinionDialog approvalOpinionDialog2 = new ApprovalOpinionDialog(getContext());
+                approvalOpinionDialog2.setData(2, ID);
                 approvalOpinionDialog2.show();
                 setDialogSize(approvalOpinionDialog2);
                 break;
