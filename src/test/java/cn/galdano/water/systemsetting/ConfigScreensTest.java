@@ -63,51 +63,37 @@ public class ConfigScreensTest {
 
     @Test
     public void baseDataAreListedAndAnEditedValueIsSaved() {
-        BaseDataActivity activity = Robolectric.buildActivity(BaseDataActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.base_data_rv);
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 23);
+        RecyclerView list = baseDataList();
         View first = row(list, 0);
         assertEquals("最大图层", ((TextView) first.findViewById(R.id.username_bd)).getText().toString());
         assertEquals("18", ((TextView) first.findViewById(R.id.value_bd)).getText().toString());
 
-        first.findViewById(R.id.bd_ly).performClick();
-        ((EditText) first.findViewById(R.id.edit_vs)).setText("19");
-        first.findViewById(R.id.compent_vs).performClick();
+        edit(first, "19");
         TestServer.await(() -> "19".equals(admin.getAsJsonObject("config").get("maxZoom").getAsString()));
         assertEquals("8", admin.getAsJsonObject("config").get("minZoom").getAsString());
         TestServer.awaitToast("修改成功");
 
         // a second change in the same visit keeps the first
-        View lat = row(list, 3);
-        lat.findViewById(R.id.bd_ly).performClick();
-        ((EditText) lat.findViewById(R.id.edit_vs)).setText("39.9");
-        lat.findViewById(R.id.compent_vs).performClick();
+        edit(row(list, 3), "39.9");
         TestServer.await(() -> "39.9".equals(admin.getAsJsonObject("config").get("lat").getAsString()));
         assertEquals("19", admin.getAsJsonObject("config").get("maxZoom").getAsString());
     }
 
     @Test
     public void aRowReopenedAfterAnotherRowsEditSavesItsOwnText() {
-        BaseDataActivity activity = Robolectric.buildActivity(BaseDataActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.base_data_rv);
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 23);
+        RecyclerView list = baseDataList();
         for (int i = 0; i < 2; i++) {
             row(list, i).findViewById(R.id.bd_ly).performClick();
             row(list, i).findViewById(R.id.cancel_vs).performClick();
         }
-        View first = row(list, 0);
-        first.findViewById(R.id.bd_ly).performClick();
-        ((EditText) first.findViewById(R.id.edit_vs)).setText("19");
-        first.findViewById(R.id.compent_vs).performClick();
+        edit(row(list, 0), "19");
         TestServer.await(() -> "19".equals(admin.getAsJsonObject("config").get("maxZoom").getAsString()));
         assertEquals("8", admin.getAsJsonObject("config").get("minZoom").getAsString());
     }
 
     @Test
     public void aRowViewReusedForALaterRowDoesNotSaveItsFirstRow() {
-        BaseDataActivity activity = Robolectric.buildActivity(BaseDataActivity.class).setup().get();
-        RecyclerView list = activity.findViewById(R.id.base_data_rv);
-        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 23);
+        RecyclerView list = baseDataList();
         View reused = row(list, 0);
         reused.findViewById(R.id.bd_ly).performClick();
         reused.findViewById(R.id.cancel_vs).performClick();
@@ -116,9 +102,7 @@ public class ConfigScreensTest {
             list.scrollBy(0, 100);
             TestServer.layout(list);
         }
-        reused.findViewById(R.id.bd_ly).performClick();
-        ((EditText) reused.findViewById(R.id.edit_vs)).setText("2.5");
-        reused.findViewById(R.id.compent_vs).performClick();
+        edit(reused, "2.5");
         TestServer.awaitToast("修改成功");
         list.scrollToPosition(0);
         assertEquals("18", ((TextView) row(list, 0).findViewById(R.id.value_bd)).getText().toString());
@@ -137,6 +121,21 @@ public class ConfigScreensTest {
     }
 
     /** The name that stored layer i gives its field. */
+    /** Opens the base data screen and returns its list once the 23 rows are there. */
+    private static RecyclerView baseDataList() {
+        BaseDataActivity activity = Robolectric.buildActivity(BaseDataActivity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.base_data_rv);
+        TestServer.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 23);
+        return list;
+    }
+
+    /** Opens a row's editor, types value and confirms it. */
+    private static void edit(View row, String value) {
+        row.findViewById(R.id.bd_ly).performClick();
+        ((EditText) row.findViewById(R.id.edit_vs)).setText(value);
+        row.findViewById(R.id.compent_vs).performClick();
+    }
+
     private String fieldName(int i, String field) {
         return admin.getAsJsonObject("config").getAsJsonObject("layers").getAsJsonObject(String.valueOf(i))
                 .getAsJsonObject("fields").getAsJsonObject(field).get("name").getAsString();
