@@ -14,7 +14,10 @@ import cn.galdano.water.sz.mobilepatrol.activity.RiverAdminPatrolActivity;
 import cn.galdano.water.sz.mobilepatrol.activity.SelectAddressActivity;
 import cn.galdano.water.sz.mobilepatrol.activity.SelectorDialog4;
 import cn.galdano.water.sz.mobilepatrol.activity.StayPatrolActivity;
+import cn.galdano.water.util.ConvertUtils;
+import cn.galdano.water.util.PositionUtils;
 
+import com.esri.arcgisruntime.geometry.Point;
 import com.esri.arcgisruntime.mapping.view.DefaultMapViewOnTouchListener;
 import com.esri.arcgisruntime.mapping.view.MapView;
 import com.google.gson.Gson;
@@ -120,6 +123,12 @@ public class SzPatrolTest {
         await(select::isFinishing);
         assertEquals(1, shadowOf(select).getResultCode());
         Intent place = shadowOf(select).getResultIntent();
+        // It comes back in the datum of a device fix (GCJ-02): taken back to WGS84 it lies under the marker.
+        Point marker = (Point) map.getGraphicsOverlays().get(0).getGraphics().get(0).getGeometry();
+        double[] tapped = ConvertUtils.mercator2WGS84(marker.getX(), marker.getY());
+        PositionUtils.Point picked = PositionUtils.gcj02towgs84(place.getDoubleExtra("lng", 0), place.getDoubleExtra("lat", 0));
+        assertEquals(tapped[0], picked.lng, 1e-4);
+        assertEquals(tapped[1], picked.lat, 1e-4);
         shadowOf(a).receiveResult(pick, 1, place);
         assertShows(a.findViewById(R.id.addr_tv), place.getStringExtra("address"));
 

@@ -351,12 +351,14 @@ public class SelectAddressActivity extends BaseActivity implements View.OnClickL
             LogUtils.debug(TAG,"spatialReference:"+pointMap.getSpatialReference());
             LogUtils.debug(TAG,"getWebMercator:"+SpatialReferences.getWebMercator());
             LogUtils.debug(TAG,"getWgs84:"+SpatialReferences.getWgs84());
-            // The tapped location is in the map's projection, so it is converted to degrees before
-            // being stored. The marker keeps the unconverted point.
+            // The tapped location is in the map's projection, so it is converted to degrees and
+            // then to GCJ-02, the datum of a device fix and of the geocoder, before being stored.
+            // The marker keeps the unconverted point.
             double[] doubles = ConvertUtils.mercator2WGS84(pointMap.getX(),pointMap.getY());
             LogUtils.debug(TAG,"doubles:"+doubles[0]+"|"+doubles[1]);
-            mLongitude = doubles[0];
-            mLatitude = doubles[1];
+            PositionUtils.Point gcjPoint = PositionUtils.wgs84togcj02(doubles[0],doubles[1]);
+            mLongitude = gcjPoint.lng;
+            mLatitude = gcjPoint.lat;
             PictureMarkerSymbol markerSymbol = new PictureMarkerSymbol(loadMarkerDrawable());
             Graphic pointGraphic = new Graphic(pointMap,markerSymbol);
             overlay.getGraphics().add(pointGraphic);
