@@ -162,9 +162,9 @@ public class LocationActivity extends Activity implements View.OnClickListener {
                 GraphicsOverlay graphicsOverlay=new GraphicsOverlay();
                 graphicsOverlay.getGraphics().add(graphic);
                 mapView.getGraphicsOverlays().add(graphicsOverlay);
-                mapView.setViewpointGeometryAsync(polylines.get(0));
-                // Fits the view to the path first, then sets scale 2500.
-                mapView.setViewpointScaleAsync(2500);
+                // Centres on the path's extent at scale 2500 in one step, so no second request
+                // interrupts the first.
+                mapView.setViewpointCenterAsync(polylines.get(0).getExtent().getCenter(), 2500);
             }
         } catch (JSONException e) {
             e.printStackTrace();
