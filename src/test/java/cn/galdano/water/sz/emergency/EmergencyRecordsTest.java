@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.emergency.activity.AccidentCaseActivity;
 import cn.galdano.water.sz.emergency.activity.AccidentCaseDetailActivity;
@@ -13,6 +14,8 @@ import cn.galdano.water.sz.emergency.activity.EmergencyKnowledgeActivity;
 import cn.galdano.water.sz.emergency.activity.EmergencyKnowledgeDetailActivity;
 import cn.galdano.water.sz.emergency.activity.EmergencyMaterialsActivity;
 import cn.galdano.water.sz.emergency.activity.EmergencyMaterialsDetailActivity;
+import cn.galdano.water.sz.emergency.entity.AccidentCaseInfo;
+import cn.galdano.water.sz.emergency.model.AccidentCaseDetailModel;
 
 import com.google.gson.JsonObject;
 
@@ -109,6 +112,27 @@ public class EmergencyRecordsTest {
         assertEquals("请输入事故案例名称", ShadowToast.getTextOfLatestToast());
         assertTrue(edit.isShowing());
         assertEquals("三八河下游", field(records("accident_cases", "caseId", "1").get(0), "spot"));
+    }
+
+    @Test
+    public void accidentCaseIsLoadedByItsId() {
+        final AccidentCaseInfo[] loaded = new AccidentCaseInfo[1];
+        new AccidentCaseDetailModel().getAccidentCaseById("2", new Callback<AccidentCaseInfo>() {
+            @Override
+            public void onSuccess(AccidentCaseInfo info) {
+                loaded[0] = info;
+            }
+
+            @Override
+            public void onFailure(String error_msg) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        await(() -> loaded[0] != null);
+        assertEquals("油罐车侧翻", loaded[0].getCasename());
     }
 
     @Test

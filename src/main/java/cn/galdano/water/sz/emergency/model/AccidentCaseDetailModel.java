@@ -27,7 +27,7 @@ public class AccidentCaseDetailModel implements AccidentCaseDetailContract.Model
     public void getAccidentCaseById(String id, final Callback<AccidentCaseInfo> callback) {
         // The case is fetched from the list endpoint filtered by caseId, so the reply is a list
         // and only its first item is used.
-        String url = ConfigManager.getInstance().getSzServer() + "/accident/get_all_case";
+        String url = ConfigManager.getInstance().getSzServer() + "/accident/get_all_cases";
         String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
         Map<String, String> map = new HashMap<>();
         map.put("caseId", id);
