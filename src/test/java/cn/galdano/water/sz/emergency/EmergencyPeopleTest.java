@@ -5,11 +5,13 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
+import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.emergency.activity.EmergencyExpertActivity;
 import cn.galdano.water.sz.emergency.activity.EmergencyExpertDetailActivity;
 import cn.galdano.water.sz.emergency.activity.OrganizationActivity;
 import cn.galdano.water.sz.emergency.activity.OrganizationDetailActivity;
+import cn.galdano.water.sz.emergency.model.EmergencyExpertDetailModel;
 
 import com.google.gson.JsonObject;
 
@@ -91,6 +93,31 @@ public class EmergencyPeopleTest {
         confirm();
         await(detail::isFinishing);
         assertTrue(records("users", "username", "expert_new").isEmpty());
+    }
+
+    @Test
+    public void expertModelDeletesTheExpertsUser() {
+        TestServer.put("users", "{\"id\": 290, \"username\": \"expert_gone\", \"edition\": \"suzhou\", "
+                + "\"groupid\": \"19\", \"groups\": \"suzhou122-->应急决策指挥组-->专家组\"}");
+        final String[] reply = new String[1];
+        new EmergencyExpertDetailModel().deleteEmergencyExpert("290", new Callback<String>() {
+            @Override
+            public void onSuccess(String msg) {
+                reply[0] = msg;
+            }
+
+            @Override
+            public void onFailure(String error_msg) {
+                reply[0] = error_msg;
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        await(() -> reply[0] != null);
+        assertEquals("删除成功", reply[0]);
+        assertTrue(records("users", "username", "expert_gone").isEmpty());
     }
 
     @Test

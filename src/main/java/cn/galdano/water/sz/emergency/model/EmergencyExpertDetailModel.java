@@ -28,12 +28,12 @@ public class EmergencyExpertDetailModel implements EmergencyExpertDetailContract
     /*post 模式的 delete */
     @Override
     public void deleteEmergencyExpert(String id, final Callback<String> callback) {
-        // Experts are deleted through the knowledge delete endpoint, the same one the knowledge
-        // detail model uses.
-        String url = ConfigManager.getInstance().getSzServer() + "/accident/delete_knowledge";
+        // Experts are users, so they are deleted through the user delete endpoint, the same one
+        // the user management model uses.
+        String url = ConfigManager.getInstance().getSzServer() + "/auth/delete_user";
         Map<String, String> map = new HashMap<>();
-        // ids carries the single ID given here.
-        map.put("ids", id);
+        // id carries the single ID given here.
+        map.put("id", id);
         OkHttp.instance().post(new HttpCallbackOnUiThread() {
             @Override
             public void success(String result) {
