@@ -10,6 +10,7 @@ import android.widget.EditText;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.sz.monitorpoint.activity.AddMonitorPointDialog;
 import cn.galdano.water.sz.monitorpoint.activity.AddMonitorTargetDialog;
@@ -23,6 +24,8 @@ import cn.galdano.water.sz.monitorpoint.activity.MonitorTargetActivity;
 import cn.galdano.water.sz.monitorpoint.activity.MonitorTargetDetailActivity;
 import cn.galdano.water.sz.monitorpoint.activity.MonitorTypeActivity;
 import cn.galdano.water.sz.monitorpoint.activity.MonitorTypeDetailActivity;
+import cn.galdano.water.sz.monitorpoint.entity.MonitorTypeInfo;
+import cn.galdano.water.sz.monitorpoint.model.MonitorTypeDetailModel;
 
 import com.google.gson.JsonObject;
 
@@ -163,6 +166,27 @@ public class SzMonitorPointTest {
         assertTrue(records("sz_monitor_types", "monitorTypeName", "雨量监测").isEmpty());
         shadowOf(a).receiveResult(detail.getIntent(), 1, null);
         await(() -> !texts(rv).contains("雨量监测"));
+    }
+
+    @Test
+    public void aTypeIsLoadedByItsId() {
+        final MonitorTypeInfo[] loaded = new MonitorTypeInfo[1];
+        new MonitorTypeDetailModel().getMonitorTypeById("1", new Callback<MonitorTypeInfo>() {
+            @Override
+            public void onSuccess(MonitorTypeInfo info) {
+                loaded[0] = info;
+            }
+
+            @Override
+            public void onFailure(String error_msg) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+        await(() -> loaded[0] != null);
+        assertEquals("SZJC", loaded[0].getMonitorTypeCode());
     }
 
     @Test

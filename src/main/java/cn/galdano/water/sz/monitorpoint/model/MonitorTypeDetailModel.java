@@ -29,7 +29,7 @@ public class MonitorTypeDetailModel implements MonitorTypeDetailContract.Model {
      */
     @Override
     public void getMonitorTypeById(String id, final Callback<MonitorTypeInfo> callback) {
-        String url = ConfigManager.getInstance().getSzServer() + "/monitor/get_all_monitorarm";
+        String url = ConfigManager.getInstance().getSzServer() + "/monitor/get_all_monitortype";
 
         // The token is read on every call and sent with the request.
         String token = ConfigManager.getInstance().getSzSpUtils().getStringFromSP("token");
