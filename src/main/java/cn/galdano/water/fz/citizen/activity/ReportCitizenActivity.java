@@ -334,7 +334,7 @@ public class ReportCitizenActivity extends BasePhotoWithoutBroadcastActivity<Rep
                                 ReportInfo info = new ReportInfo();
                                 info.setUserID(userName);
                                 // The "" + prefix turns the CharSequence into a String. An empty
-                                // field leaves that property unset.
+                                // field leaves that property at its default, empty text.
                                 if (!TextUtils.isEmpty("" + title_tv.getText())) {
                                     String title = "" + title_tv.getText();
                                     info.setTitle(title);

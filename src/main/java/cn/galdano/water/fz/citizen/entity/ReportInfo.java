@@ -5,8 +5,11 @@ package cn.galdano.water.fz.citizen.entity;
  * matching these field names.
  */
 public class ReportInfo {
-    private String Title;
-    private String Description;
+    /**
+     * Empty text until set, as ReportModel sends both and a null value cannot be sent.
+     */
+    private String Title = "";
+    private String Description = "";
     /**
      * Up to four picture links; ReportModel omits any that are null or empty.
      */
