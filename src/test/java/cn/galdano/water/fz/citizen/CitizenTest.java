@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The fuzhou citizen reports: log in, register, change the password, list, search and read the
- * reports, and send one with a photo, against the server stand-in.
+ * reports, and send one with a photo or without, against the server stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CitizenTest {
@@ -219,6 +219,19 @@ public class CitizenTest {
         success.findViewById(R.id.report_success_iv).performClick();
         assertEquals(ShowCitizenReportActivity.class.getName(), shadowOf(success).getNextStartedActivity().getComponent().getClassName());
         assertTrue(success.isFinishing());
+    }
+
+    @Test
+    public void aReportWithoutAPhotoIsStoredAndOpensTheSuccessScreen() {
+        TestServer.startFzCitizen("citizen01");
+        ReportCitizenActivity report = Robolectric.buildActivity(ReportCitizenActivity.class).setup().get();
+        type(report, R.id.title_tv, "路灯不亮");
+        type(report, R.id.problemDescription_tv, "温泉路路灯整晚不亮");
+        report.findViewById(R.id.report_tv).performClick();
+        TestServer.next(report, SuccessReportActivity.class);
+        JsonObject stored = TestServer.records("citizen_messages", "Title", "路灯不亮").get(0);
+        assertEquals("温泉路路灯整晚不亮", Json.text(stored.get("Description")));
+        assertNull(stored.get("PicUrl1"));
     }
 
     @Test

@@ -313,6 +313,17 @@ public class ReportCitizenActivity extends BasePhotoWithoutBroadcastActivity<Rep
         String url = ConfigManager.getInstance().getFzServer() + "/message/picture/upload";
         String token = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("token_citizen");
         String userName = ConfigManager.getInstance().getFzSpUtils().getStringFromSP("id_citizen");
+        // With no photo there is nothing to upload, so the report is sent at once.
+        if (files.isEmpty()) {
+            ReportInfo info = new ReportInfo();
+            info.setUserID(userName);
+            info.setTitle("" + title_tv.getText());
+            info.setDescription("" + problemDescription_tv.getText());
+            info.setXCoor(currentLocationUtils.getLat());
+            info.setYCoor(currentLocationUtils.getlnt());
+            mPresenter.report(info);
+            dialog.dismiss();
+        }
         // One request is sent per file. urlList grows in the order responses arrive, so picUrl1 to
         // picUrl4 follow completion order, not selection order.
         for (int i = 0; i < files.size(); i++) {
