@@ -17,6 +17,8 @@ import cn.galdano.water.runControl.activity.RunControlMainPageActivity;
 import cn.galdano.water.util.TimeUtils;
 import cn.galdano.water.websocket.DeviceSocketService;
 
+import java.util.Locale;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -252,6 +254,20 @@ public class RunControlTest {
         awaitShown(cameras, "摄像头9");
         TestServer.rowShowing(cameras, "摄像头0").findViewById(R.id.ll).performClick();
         assertEquals("暂无视频", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void interceptWellLevelsShowUnderACommaDecimalLocale() {
+        Locale old = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            InterceptWellControlActivity a = Robolectric.buildActivity(InterceptWellControlActivity.class,
+                    new Intent().putExtra("name", "1号截流井")).setup().get();
+            View root = a.getWindow().getDecorView();
+            await(() -> "5.0 mm".equals(text(root, R.id.Former_level)));
+        } finally {
+            Locale.setDefault(old);
+        }
     }
 
     @Test

@@ -13,6 +13,8 @@ import cn.galdano.water.runControl.contract.TempDataContract;
 import cn.galdano.water.runControl.entity.TempData;
 import cn.galdano.water.runControl.presenter.TempDataPresenter;
 
+import java.util.Locale;
+
 /**
  * Shows the live state of one gate site. Initial values come from getTempData, then pushed updates
  * come from RunSubject; both go through showCurrentData.
@@ -364,11 +366,11 @@ public class InterceptControlFragment extends BaseFragment<TempDataPresenter> im
     }
 
     /**
-     * Rounds to two decimals, for example "1.236" becomes "1.24". The format uses the default
-     * locale.
+     * Rounds to two decimals, for example "1.236" becomes "1.24". The format uses Locale.US, so the
+     * point that Double.parseDouble reads back is kept under any default locale.
      */
     private String savaDecimal(String data) {
-        return String.format("%.2f",Double.parseDouble(data));
+        return String.format(Locale.US,"%.2f",Double.parseDouble(data));
     }
 
     @Override
