@@ -1,6 +1,8 @@
 package cn.galdano.water.systemsetting;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -38,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The company configuration screens: the base data are listed from the login answer and an edited
  * value is saved, then a second one; the layer grid opens a seeded layer; a seeded layer's fields
- * are listed and one is renamed.
+ * are listed and one is renamed, and a swipe back lists the earlier layer's.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigScreensTest {
@@ -149,10 +151,7 @@ public class ConfigScreensTest {
         TestServer.await(() -> System.currentTimeMillis() > t);
         RadioGroup tabs = (RadioGroup) ((ViewGroup) activity.findViewById(R.id.tabbar_content)).getChildAt(0);
         tabs.getChildAt(1).performClick();
-        for (int i = 0; i < 20; i++) {
-            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
-            TestServer.drawn(activity.getWindow().getDecorView());
-        }
+        settle(activity);
         RecyclerView fields = activity.findViewById(R.id.layer_field_rv);
         TestServer.await(() -> fields.getAdapter().getItemCount() == 3);
         View code = row(fields, 0);
@@ -170,5 +169,34 @@ public class ConfigScreensTest {
         assertEquals("地址", fieldName(1, "ADDR"));
         assertEquals("编号", fieldName(2, "CODE"));
         TestServer.awaitToast("修改成功");
+    }
+
+    @Test
+    public void swipingBackToALayerListsThatLayersFields() {
+        LaerConfigurationActivity activity = Robolectric.buildActivity(LaerConfigurationActivity.class).setup().get();
+        long t = System.currentTimeMillis() + 500;
+        TestServer.await(() -> System.currentTimeMillis() > t);
+        RadioGroup tabs = (RadioGroup) ((ViewGroup) activity.findViewById(R.id.tabbar_content)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        settle(activity);
+        RecyclerView fields = activity.findViewById(R.id.layer_field_rv);
+        TestServer.await(() -> fields.getAdapter().getItemCount() == 3);
+        // the user drags the pager back to the first layer
+        ViewPager pager = activity.findViewById(R.id.query_viewPager_layer);
+        pager.beginFakeDrag();
+        pager.fakeDragBy(pager.getWidth() * 0.9f);
+        shadowOf(getMainLooper()).idle();
+        pager.endFakeDrag();
+        settle(activity);
+        TestServer.await(() -> fields.getAdapter().getItemCount() == 2);
+        assertEquals("FOGID", ((TextView) row(fields, 0).findViewById(R.id.name_ld)).getText().toString());
+    }
+
+    /** Lets the pager scroll to its page, a frame each 50 ms. */
+    private static void settle(Activity activity) {
+        for (int i = 0; i < 20; i++) {
+            shadowOf(getMainLooper()).idleFor(Duration.ofMillis(50));
+            TestServer.drawn(activity.getWindow().getDecorView());
+        }
     }
 }

@@ -162,11 +162,11 @@ public class LaerConfigurationActivity extends BaseFragmentActivity implements V
                     sendBroadcast(intent);
                     break;
                 // onPageScrolled posts this on every scroll frame. flagIndex lets the fields
-                // reload only when the reported position changes. The fields loaded are those of
-                // currentIndex, which onPageSelected sets.
+                // reload only when currentIndex, which onPageSelected sets, differs from the layer
+                // loaded last; the fields loaded are those of currentIndex.
                 case 4444:
                     index = msg.arg1;
-                    if(flagIndex != index){
+                    if(flagIndex != currentIndex){
                         initFieldData(currentIndex,(currentIndex + 1));
                         // An empty list hides the RecyclerView of the page instantiated last and
                         // shows the placeholder image.
@@ -178,7 +178,7 @@ public class LaerConfigurationActivity extends BaseFragmentActivity implements V
                                 blank_img.setVisibility(View.VISIBLE);
                             }
                         }
-                        flagIndex = index;
+                        flagIndex = currentIndex;
                     }
 
                     break;
