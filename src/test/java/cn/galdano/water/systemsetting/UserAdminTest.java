@@ -136,6 +136,24 @@ public class UserAdminTest {
     }
 
     @Test
+    public void ofTwoPermissionsWithOneNameOnlyTheGrantedOneShowsChosen() {
+        JsonArray granted = new JsonArray();
+        granted.add(43);
+        StubServers.store().find("users", "username", "admin").add("permission_ids", granted);
+        row(users().findViewById(R.id.user_management_rv), 0).findViewById(R.id.jurisdiction_user).performClick();
+        Dialog permissions = ShadowDialog.getLatestDialog();
+        // items 33 and 34 are both named 排水户管理, with ids 43 and 42
+        RecyclerView grid = permissions.findViewById(R.id.premission_rv);
+        assertEquals(Color.RED, ((TextView) row(grid, 33).findViewById(R.id.premiss_item_tv)).getCurrentTextColor());
+        TextView other = row(grid, 34).findViewById(R.id.premiss_item_tv);
+        assertEquals(Color.BLACK, other.getCurrentTextColor());
+        // tapping the other one chooses it too, and confirm grants it beside the first
+        other.performClick();
+        permissions.findViewById(R.id.confirm_user_dialog).performClick();
+        TestServer.await(() -> ids("users", "username", "admin", "permission_ids").size() == 2);
+    }
+
+    @Test
     public void groupsAreListedAndTheirPermissionsChanged() {
         UserGroupActivity activity = Robolectric.buildActivity(UserGroupActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.user_group_rv);

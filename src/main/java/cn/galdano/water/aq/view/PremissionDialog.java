@@ -72,17 +72,17 @@ public class PremissionDialog extends BaseDialog {
                 "52", "53", "54", "56", "58", "57", "59", "60","8","9","12",};
         confirm_user_dialog.setOnClickListener(this);
         adapter = new PremissionAdapter();
-        adapter.setData(getContext(), mAllPermissionsArr, mSelectLsit);
+        adapter.setData(getContext(), mAllPermissionsArr, mAllIdList, mSelectLsit);
         adapter.setSingleClickListener(new PremissionAdapter.SingleClickListener() {
             @Override
             public void SingleClickListener(TextView premiss_item_tv, int postion) {
-                if (mSelectLsit.contains(mAllPermissionsArr[postion])) {
-                    mSelectLsit.remove(mAllPermissionsArr[postion]);
+                if (mSelectLsit.contains(mAllIdList[postion])) {
+                    mSelectLsit.remove(mAllIdList[postion]);
                     mSelectIds.remove(mAllIdList[postion]);
                     premiss_item_tv.setTextColor(Color.BLACK);
                     postPremission(isGroup ? mDeleteGroupPremission : mDeletePremission, mAllIdList[postion]);
                 } else {
-                    mSelectLsit.add(mAllPermissionsArr[postion]);
+                    mSelectLsit.add(mAllIdList[postion]);
                     mSelectIds.add(mAllIdList[postion]);
                     premiss_item_tv.setTextColor(Color.RED);
                 }
@@ -101,7 +101,7 @@ public class PremissionDialog extends BaseDialog {
         title_user_dialog.setText(name + "权限管理");
         userId = id;
         for (int i = 0; i < data.size(); i++) {
-            mSelectLsit.add(data.get(i).getName().trim());
+            mSelectLsit.add(data.get(i).getId() + "");
         }
     }
 
@@ -110,7 +110,7 @@ public class PremissionDialog extends BaseDialog {
         isGroup = ifIsGroup;
         userId = id;
         for (int i = 0; i < data.size(); i++) {
-            mSelectLsit.add(data.get(i).getName().trim());
+            mSelectLsit.add(data.get(i).getId() + "");
             mSelectIds.add(data.get(i).getId() + "");
         }
     }

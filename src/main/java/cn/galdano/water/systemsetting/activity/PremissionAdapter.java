@@ -13,20 +13,23 @@ import cn.galdano.water.R;
 import java.util.List;
 
 /**
- * Grid of permission names. Names found in the selected list are drawn red, the rest black.
+ * Grid of permission names. Items whose id is found in the selected list are drawn red, the rest
+ * black.
  */
 public class PremissionAdapter extends RecyclerView.Adapter<PremissionAdapter.ViewHolder> {
     private String[] mDatas;
+    private String[] mIds;
     private List<String> mSelectDatas;
     private Context context;
     private SingleClickListener singleClickListener;
     /**
      * The selected list is kept by reference, so changes the caller makes to it show on the next
-     * bind. It must not be null while mDatas has entries.
+     * bind. It must not be null while mDatas has entries. mIds holds the id of each name in mDatas.
      */
-    public void setData(Context context, String[] mDatas, List<String> selectDatas) {
+    public void setData(Context context, String[] mDatas, String[] mIds, List<String> selectDatas) {
         this.context = context;
         this.mDatas = mDatas;
+        this.mIds = mIds;
         this.mSelectDatas = selectDatas;
         notifyDataSetChanged();
     }
@@ -41,8 +44,8 @@ public class PremissionAdapter extends RecyclerView.Adapter<PremissionAdapter.Vi
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Matches by display name, not by id.
-        if (mSelectDatas.contains(mDatas[position])){
+        // Matches by id, since two permissions may share a display name.
+        if (mSelectDatas.contains(mIds[position])){
             //包含,给字体染色
             holder.premiss_item_tv.setTextColor(Color.RED);
         } else {

@@ -46,7 +46,8 @@ public class PremissionDialog extends BaseDialog implements View.OnClickListener
     private String[] mAllPermissionsArr = null;
     private String[] mAllIdList = null;
     /**
-     * Shared with the adapter by reference, so it drives the red/black coloring of each item.
+     * Ids of the chosen items, shared with the adapter by reference, so it drives the red/black
+     * coloring of each item.
      */
     private List<String> mSelectLsit = new ArrayList<>();//全部选中项的集合(可以理解为设置的原权限的集合)
     private List<String> mSelectIds = new ArrayList<>();//全部选中item的Id集合
@@ -90,16 +91,16 @@ public class PremissionDialog extends BaseDialog implements View.OnClickListener
         sb = new StringBuffer();
         confirm_user_dialog.setOnClickListener(this);
         adapter = new PremissionAdapter();
-        adapter.setData(getContext(), mAllPermissionsArr, mSelectLsit);
+        adapter.setData(getContext(), mAllPermissionsArr, mAllIdList, mSelectLsit);
         adapter.setSingleClickListener(new PremissionAdapter.SingleClickListener() {
             @Override
             public void SingleClickListener(TextView premiss_item_tv, int postion) {
                 LogUtils.debug(TAG, "postion=" + postion + "   /userId:" + userId + "  /mAllIdList[postion]" + mAllIdList[postion]);
                 // Deselecting is posted to the server right away, with the user or group delete
                 // flag as isGroup says. Selecting only changes local state until confirm.
-                if (mSelectLsit.contains(mAllPermissionsArr[postion])) {
+                if (mSelectLsit.contains(mAllIdList[postion])) {
                     //包含，给字体染成黑色
-                    mSelectLsit.remove(mAllPermissionsArr[postion]);
+                    mSelectLsit.remove(mAllIdList[postion]);
                     mSelectIds.remove(mAllIdList[postion]);
                     premiss_item_tv.setTextColor(Color.BLACK);
                     if (!isGroup) {
@@ -109,7 +110,7 @@ public class PremissionDialog extends BaseDialog implements View.OnClickListener
                     }
                 } else {
                     //不包含，给字体染成红色
-                    mSelectLsit.add(mAllPermissionsArr[postion]);
+                    mSelectLsit.add(mAllIdList[postion]);
                     mSelectIds.add(mAllIdList[postion]);
                     premiss_item_tv.setTextColor(Color.RED);
                 }
@@ -121,14 +122,15 @@ public class PremissionDialog extends BaseDialog implements View.OnClickListener
 
 
     /**
-     * Fills only the name list, not mSelectIds, and leaves isGroup as it was.
+     * Fills only the selected id list that the grid colours by, not mSelectIds, and leaves isGroup
+     * as it was.
      */
     public void setSelectPremission(List<UserManagementEneity.DataBeanX.DataBean.PermissionsBean> data, String name, String id) {
         title_user_dialog.setText(name + "权限管理");
         userId = id;
         LogUtils.debug(TAG, "userId:" + id);
         for (int i = 0; i < data.size(); i++) {
-            mSelectLsit.add(data.get(i).getName().trim());
+            mSelectLsit.add(data.get(i).getId() + "");
         }
     }
 
@@ -141,7 +143,7 @@ public class PremissionDialog extends BaseDialog implements View.OnClickListener
         userId = id;
         LogUtils.debug(TAG, "userId:" + id);
         for (int i = 0; i < data.size(); i++) {
-            mSelectLsit.add(data.get(i).getName().trim());
+            mSelectLsit.add(data.get(i).getId() + "");
             mSelectIds.add(data.get(i).getId() + "");
         }
     }

@@ -91,7 +91,12 @@ public class UserManagementEneity {
 
             public static class PermissionsBean {
 
+                private int id;
                 private String name;
+
+                public int getId() {
+                    return id;
+                }
 
                 public String getName() {
                     return name;
