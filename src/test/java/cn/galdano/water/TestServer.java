@@ -25,6 +25,7 @@ import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.ConfigManager;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.util.SPUtils;
@@ -322,6 +323,26 @@ public final class TestServer {
     /** Clicks OK on the confirm dialog shown last. */
     public static void confirm() {
         lastDialog().findViewById(R.id.ok).performClick();
+    }
+
+    /** A model's callback that keeps the data or the error message it is given. */
+    public static class Kept<T> implements Callback<T> {
+        public T data;
+        public String error;
+
+        @Override
+        public void onSuccess(T data) {
+            this.data = data;
+        }
+
+        @Override
+        public void onFailure(String error_msg) {
+            error = error_msg;
+        }
+
+        @Override
+        public void onComplete() {
+        }
     }
 
     /** The content of the popup window shown last. */

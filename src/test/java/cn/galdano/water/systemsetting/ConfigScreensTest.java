@@ -144,7 +144,7 @@ public class ConfigScreensTest {
     }
 
     @Test
-    public void layerFieldsAreListedAndOneIsRenamed() {
+    public void layerFieldsAreListedOneIsRenamedAndASwipeBackListsTheFirstLayers() {
         LaerConfigurationActivity activity = Robolectric.buildActivity(LaerConfigurationActivity.class).setup().get();
         // the fields are read when the pages move; the user turns to the next layer
         long t = System.currentTimeMillis() + 500;
@@ -169,18 +169,7 @@ public class ConfigScreensTest {
         assertEquals("地址", fieldName(1, "ADDR"));
         assertEquals("编号", fieldName(2, "CODE"));
         TestServer.awaitToast("修改成功");
-    }
 
-    @Test
-    public void swipingBackToALayerListsThatLayersFields() {
-        LaerConfigurationActivity activity = Robolectric.buildActivity(LaerConfigurationActivity.class).setup().get();
-        long t = System.currentTimeMillis() + 500;
-        TestServer.await(() -> System.currentTimeMillis() > t);
-        RadioGroup tabs = (RadioGroup) ((ViewGroup) activity.findViewById(R.id.tabbar_content)).getChildAt(0);
-        tabs.getChildAt(1).performClick();
-        settle(activity);
-        RecyclerView fields = activity.findViewById(R.id.layer_field_rv);
-        TestServer.await(() -> fields.getAdapter().getItemCount() == 3);
         // the user drags the pager back to the first layer
         ViewPager pager = activity.findViewById(R.id.query_viewPager_layer);
         pager.beginFakeDrag();

@@ -237,16 +237,9 @@ public class CitizenTest {
     @Test
     public void aReportWithAPhotoAndNoDescriptionIsStored() throws Exception {
         TestServer.startFzCitizen("citizen01");
-        Gallery.holdsAPicture("fztest.gallery");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ReportCitizenActivity report = Robolectric.buildActivity(ReportCitizenActivity.class).setup().get();
         type(report, R.id.title_tv, "雨水篦子堵塞");
-        RecyclerView photos = report.findViewById(R.id.photo_upload_rv);
-        TestServer.layout(photos.getRootView());
-        photos.getChildAt(0).findViewById(R.id.photo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
-        shadowOf(getMainLooper()).idle();
-        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://fztest.gallery/1")));
+        pickPhoto(report);
         report.findViewById(R.id.report_tv).performClick();
         TestServer.next(report, SuccessReportActivity.class);
         assertEquals("", Json.text(TestServer.records("citizen_messages", "Title", "雨水篦子堵塞").get(0).get("Description")));
@@ -255,18 +248,23 @@ public class CitizenTest {
     @Test
     public void aFailedPhotoUploadClosesTheLoadingDialog() throws Exception {
         TestServer.startFzCitizen("citizen01");
+        ReportCitizenActivity report = Robolectric.buildActivity(ReportCitizenActivity.class).setup().get();
+        pickPhoto(report);
+        // the server cannot be reached
+        ConfigManager.getInstance().getFzSpUtils().putString2SP("port_in", "1");
+        report.findViewById(R.id.report_tv).performClick();
+        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    /** The user adds the gallery's picture through the "add" button, storage read being granted. */
+    private static void pickPhoto(ReportCitizenActivity report) throws Exception {
         Gallery.holdsAPicture("fztest.gallery");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        ReportCitizenActivity report = Robolectric.buildActivity(ReportCitizenActivity.class).setup().get();
         RecyclerView photos = report.findViewById(R.id.photo_upload_rv);
         TestServer.layout(photos.getRootView());
         photos.getChildAt(0).findViewById(R.id.photo).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
         shadowOf(getMainLooper()).idle();
         shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://fztest.gallery/1")));
-        // the server cannot be reached
-        ConfigManager.getInstance().getFzSpUtils().putString2SP("port_in", "1");
-        report.findViewById(R.id.report_tv).performClick();
-        TestServer.await(() -> ShadowDialog.getLatestDialog() instanceof LoadingDialog && !ShadowDialog.getLatestDialog().isShowing());
     }
 }

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.emergency.activity.EmergencyExpertActivity;
 import cn.galdano.water.sz.emergency.activity.EmergencyExpertDetailActivity;
@@ -99,24 +98,10 @@ public class EmergencyPeopleTest {
     public void expertModelDeletesTheExpertsUser() {
         TestServer.put("users", "{\"id\": 290, \"username\": \"expert_gone\", \"edition\": \"suzhou\", "
                 + "\"groupid\": \"19\", \"groups\": \"suzhou122-->应急决策指挥组-->专家组\"}");
-        final String[] reply = new String[1];
-        new EmergencyExpertDetailModel().deleteEmergencyExpert("290", new Callback<String>() {
-            @Override
-            public void onSuccess(String msg) {
-                reply[0] = msg;
-            }
-
-            @Override
-            public void onFailure(String error_msg) {
-                reply[0] = error_msg;
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
-        await(() -> reply[0] != null);
-        assertEquals("删除成功", reply[0]);
+        TestServer.Kept<String> reply = new TestServer.Kept<>();
+        new EmergencyExpertDetailModel().deleteEmergencyExpert("290", reply);
+        await(() -> reply.data != null || reply.error != null);
+        assertEquals("删除成功", reply.data);
         assertTrue(records("users", "username", "expert_gone").isEmpty());
     }
 

@@ -6,7 +6,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import cn.galdano.water.R;
-import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.TestServer;
 import cn.galdano.water.sz.emergency.activity.AccidentCaseActivity;
 import cn.galdano.water.sz.emergency.activity.AccidentCaseDetailActivity;
@@ -116,23 +115,10 @@ public class EmergencyRecordsTest {
 
     @Test
     public void accidentCaseIsLoadedByItsId() {
-        final AccidentCaseInfo[] loaded = new AccidentCaseInfo[1];
-        new AccidentCaseDetailModel().getAccidentCaseById("2", new Callback<AccidentCaseInfo>() {
-            @Override
-            public void onSuccess(AccidentCaseInfo info) {
-                loaded[0] = info;
-            }
-
-            @Override
-            public void onFailure(String error_msg) {
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
-        await(() -> loaded[0] != null);
-        assertEquals("油罐车侧翻", loaded[0].getCasename());
+        TestServer.Kept<AccidentCaseInfo> loaded = new TestServer.Kept<>();
+        new AccidentCaseDetailModel().getAccidentCaseById("2", loaded);
+        await(() -> loaded.data != null);
+        assertEquals("油罐车侧翻", loaded.data.getCasename());
     }
 
     @Test

@@ -10,7 +10,6 @@ import android.widget.EditText;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
-import cn.galdano.water.base.mvp.Callback;
 import cn.galdano.water.config.Constant;
 import cn.galdano.water.sz.monitorpoint.activity.AddMonitorPointDialog;
 import cn.galdano.water.sz.monitorpoint.activity.AddMonitorTargetDialog;
@@ -170,23 +169,10 @@ public class SzMonitorPointTest {
 
     @Test
     public void aTypeIsLoadedByItsId() {
-        final MonitorTypeInfo[] loaded = new MonitorTypeInfo[1];
-        new MonitorTypeDetailModel().getMonitorTypeById("1", new Callback<MonitorTypeInfo>() {
-            @Override
-            public void onSuccess(MonitorTypeInfo info) {
-                loaded[0] = info;
-            }
-
-            @Override
-            public void onFailure(String error_msg) {
-            }
-
-            @Override
-            public void onComplete() {
-            }
-        });
-        await(() -> loaded[0] != null);
-        assertEquals("SZJC", loaded[0].getMonitorTypeCode());
+        TestServer.Kept<MonitorTypeInfo> loaded = new TestServer.Kept<>();
+        new MonitorTypeDetailModel().getMonitorTypeById("1", loaded);
+        await(() -> loaded.data != null);
+        assertEquals("SZJC", loaded.data.getMonitorTypeCode());
     }
 
     @Test
