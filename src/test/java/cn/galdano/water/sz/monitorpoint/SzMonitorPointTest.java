@@ -23,7 +23,9 @@ import cn.galdano.water.sz.monitorpoint.activity.MonitorTargetActivity;
 import cn.galdano.water.sz.monitorpoint.activity.MonitorTargetDetailActivity;
 import cn.galdano.water.sz.monitorpoint.activity.MonitorTypeActivity;
 import cn.galdano.water.sz.monitorpoint.activity.MonitorTypeDetailActivity;
+import cn.galdano.water.sz.monitorpoint.entity.MonitorTargetInfo;
 import cn.galdano.water.sz.monitorpoint.entity.MonitorTypeInfo;
+import cn.galdano.water.sz.monitorpoint.model.MonitorTargetDetailModel;
 import cn.galdano.water.sz.monitorpoint.model.MonitorTypeDetailModel;
 
 import com.google.gson.JsonObject;
@@ -173,6 +175,14 @@ public class SzMonitorPointTest {
         new MonitorTypeDetailModel().getMonitorTypeById("1", loaded);
         await(() -> loaded.data != null);
         assertEquals("SZJC", loaded.data.getMonitorTypeCode());
+    }
+
+    @Test
+    public void aTargetIsLoadedByItsId() {
+        TestServer.Kept<MonitorTargetInfo> loaded = new TestServer.Kept<>();
+        new MonitorTargetDetailModel().getMonitorTargetById("1", loaded);
+        await(() -> loaded.data != null);
+        assertEquals("ph", loaded.data.getMonitorArmCode());
     }
 
     @Test

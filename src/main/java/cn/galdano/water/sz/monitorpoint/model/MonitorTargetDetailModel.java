@@ -29,7 +29,7 @@ public class MonitorTargetDetailModel implements MonitorTargetDetailContract.Mod
      */
     @Override
     public void getMonitorTargetById(String id, final Callback<MonitorTargetInfo> callback) {
-        String url = ConfigManager.getInstance().getSzServer() + "/accident/get_all_case";
+        String url = ConfigManager.getInstance().getSzServer() + "/monitor/get_all_monitorarm";
 
         // The token is read again on every call, so a changed stored value takes effect on the
         // next request.
