@@ -115,6 +115,9 @@ public class RiverCardsTest {
         await(() -> texts(detail.findViewById(R.id.place_tv)).contains("宿蒙大沟"));
         assertShows(detail.findViewById(R.id.title_user_dialog), "宿蒙大沟保洁");
         assertShows(detail.findViewById(R.id.create_time), "2019-07-01");
+        assertShows(detail.findViewById(R.id.createtime_tv), "2019-06-20 09:00:00");
+        assertShows(detail.findViewById(R.id.status_tv), "未开始");
+        assertShows(detail.findViewById(R.id.description_tv), "清理岸坡垃圾");
 
         detail.findViewById(R.id.report).performClick();
         ClearCardReportActivity report = Robolectric.buildActivity(ClearCardReportActivity.class,

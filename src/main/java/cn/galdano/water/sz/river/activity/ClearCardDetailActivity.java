@@ -100,11 +100,13 @@ public class ClearCardDetailActivity extends BaseActivity<ClearCardDetailPresent
             chargename_tv.setText(data.getChargename());
             endtime_tv.setText(data.getEndtime());
             name_tv.setText(data.getName());
-            chargename_tv.setText( data.getChargename());
+            createtime_tv.setText(data.getCreatetime());
             cycle_tv.setText( data.getCycle());
             tel_tv.setText(data.getTel());
             starttime_tv.setText(data.getStarttime());
             place_tv.setText(data.getPlace());
+            status_tv.setText(data.getStatus());
+            description_tv.setText(data.getDescription());
         }
 
     }

@@ -14,6 +14,8 @@ public class ClearCardInfo {
     private String starttime; // 开始时间
     private String endtime; // 结束时间
     private String createtime; // 创建时间
+    private String status; // 工单状态
+    private String description; // 描述
 
     public String getId() {
         return id;
@@ -49,5 +51,13 @@ public class ClearCardInfo {
 
     public String getCreatetime() {
         return createtime;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public String getDescription() {
+        return description;
     }
 }
