@@ -99,12 +99,14 @@ public class PatrolMapFragment extends Fragment implements View.OnClickListener 
 
     /**
      * Built without a Looper, so it runs on the thread that created the fragment. Network
-     * callbacks post here, so graphics and toasts change only on that thread.
+     * callbacks post here, so graphics and toasts change only on that thread. An answer that comes
+     * after the fragment has left its activity is dropped.
      */
     Handler handler = new Handler() {
 
         @Override
         public void handleMessage(Message msg) {
+            if (!isAdded()) return;
             InputStream in = getResources().openRawResource(R.drawable.ic_map_marked);
             BitmapDrawable drawable1 = new BitmapDrawable(in);
             PictureMarkerSymbol pictureMarkerSymbol = new PictureMarkerSymbol(drawable1);

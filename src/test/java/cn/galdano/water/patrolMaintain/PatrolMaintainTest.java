@@ -419,6 +419,21 @@ public class PatrolMaintainTest {
     }
 
     @Test
+    public void orderIsLeftBeforeItsCheckedPointsArrive() {
+        PatrolManageActivity manage = Robolectric.buildActivity(PatrolManageActivity.class).setup().get();
+        ListView list = manage.findViewById(R.id.listView);
+        ((RadioButton) manage.findViewById(R.id.processing)).setChecked(true);
+        awaitShown(list, "东单泵站巡检单");
+        clickRow(list, "东单泵站巡检单");
+        await(() -> shadowOf(manage).peekNextStartedActivity() != null);
+        // opened and left at once, while the map still waits for the points already checked
+        Robolectric.buildActivity(PatrolActivity.class, shadowOf(manage).getNextStartedActivity())
+                .create().start().resume().pause().stop().destroy();
+        ((RadioButton) manage.findViewById(R.id.not_received)).setChecked(true);
+        await(() -> texts(list).contains("建国门片区巡检单"));
+    }
+
+    @Test
     public void orderTabsShowItsMapDetailsAndReports() {
         PatrolManageActivity manage = Robolectric.buildActivity(PatrolManageActivity.class).setup().get();
         ListView list = manage.findViewById(R.id.listView);
