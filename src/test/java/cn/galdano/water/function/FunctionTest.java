@@ -407,6 +407,20 @@ public class FunctionTest {
     }
 
     @Test
+    public void recordedFacilityVideoIsPlayedFromThePlayButton() {
+        TaskDetailActivity facility = openGate();
+        facility.findViewById(R.id.upload_video).performClick();
+        lastDialog().findViewById(R.id.rl).performClick();
+        Intent record = shadowOf(facility).getNextStartedActivity();
+        shadowOf(facility).receiveResult(record, cn.galdano.water.fileManager.activity.CustomRecordActivity.RESULT_PATROL_VIDEO,
+                new Intent().putExtra("url_video_patrol", "/sdcard/galdano/video/gate.mp4"));
+        facility.findViewById(R.id.play_video).performClick();
+        Intent play = shadowOf(facility).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("/sdcard/galdano/video/gate.mp4", play.getData().toString());
+    }
+
+    @Test
     public void orderIsSubmittedOnlyWhenAllItsFacilitiesArePatrolled() {
         Constant.point = new Point();
         OnGoingDetailActivity order = Robolectric.buildActivity(OnGoingDetailActivity.class,

@@ -312,8 +312,8 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                 }
                 break;
             case R.id.play_video:
-                // This plays the most recently loaded network video URL. It does nothing when the
-                // URL is empty.
+                // This plays the video last chosen or recorded. It does nothing before there is
+                // one.
                 String urlNetVideo = this.urlNetVideo;
                 if (TextUtils.isEmpty(urlNetVideo)) {
                     return;
@@ -653,6 +653,7 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                         // Only paths ending in ".mp4" or ".avi" are accepted as videos.
                         if (urlVideo.substring(urlVideo.length() - 4).equals(".mp4") || urlVideo.substring(urlVideo.length() - 4).equals(".avi")) {
                             file = new File(urlVideo);
+                            urlNetVideo = urlVideo;
                             Bitmap bitmapVideo = getVideoThumbnail(urlVideo, 160, 160, MediaStore.Images.Thumbnails.MINI_KIND);
                             // filePic stays at its previous value when no thumbnail can be
                             // extracted.
@@ -673,6 +674,7 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                     // Path_SysVideo was stored by getOutputMediaFile() before the system recorder
                     // started. This case depends on it.
                     file = new File(Path_SysVideo);
+                    urlNetVideo = Path_SysVideo;
                     Bitmap bitmapVideo = getVideoThumbnail(Path_SysVideo, 160, 160, MediaStore.Images.Thumbnails.MINI_KIND);
                     if (bitmapVideo != null) {
                         filePic = getFile(bitmapVideo);
@@ -687,6 +689,7 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
             if (requestCode == 3333 && resultCode == CustomRecordActivity.RESULT_PATROL_VIDEO) {
                 urlVideo = data.getStringExtra("url_video_patrol");
                 file = new File(urlVideo);
+                urlNetVideo = urlVideo;
                 Bitmap bitmapVideo = getVideoThumbnail(urlVideo, 160, 160, MediaStore.Images.Thumbnails.MINI_KIND);
                 if (bitmapVideo != null) {
                     filePic = getFile(bitmapVideo);
