@@ -144,6 +144,22 @@ public class PatrolWorkTest {
     }
 
     @Test
+    public void aRecordedVideoIsPlayedFromThePlayButton() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
+                .putExtra("work_id", "202").putExtra("faclity_position", "0").putExtra("faclity_name", "晋安河泵站");
+        final Activity a = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+        a.findViewById(R.id.upload_video).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl).performClick();
+        Intent record = shadowOf(a).getNextStartedActivity();
+        shadowOf(a).receiveResult(record, cn.galdano.water.fileManager.activity.CustomRecordActivity.RESULT_PATROL_VIDEO,
+                new Intent().putExtra("url_video_patrol", "/sdcard/galdano/video/pump.mp4"));
+        a.findViewById(R.id.play_video).performClick();
+        Intent play = shadowOf(a).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, play.getAction());
+        assertEquals("/sdcard/galdano/video/pump.mp4", play.getData().toString());
+    }
+
+    @Test
     public void aFacilityWithoutPicturesAndAnOrderWithoutFacilitiesStillOpen() {
         JsonObject work = TestServer.records("fz_patrol_works", "id", "202").get(0);
         work.getAsJsonArray("PatrolFacility").get(0).getAsJsonObject().remove("Pic");

@@ -733,6 +733,7 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                     // The recording was written to Path_SysVideo, which getOutputMediaFile() set
                     // before the capture started.
                     file = new File(Path_SysVideo);
+                    urlNetVideo = Path_SysVideo;
                     Bitmap videoThumbnail = getVideoThumbnail(Path_SysVideo, 160, 160, MediaStore.Video.Thumbnails.MINI_KIND);
                     // When no thumbnail can be made, filePic keeps its previous value.
                     if (videoThumbnail!=null){
@@ -792,6 +793,7 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                         if (urlVideo.substring(urlVideo.length() - 4).equals(".mp4") || urlVideo.substring(urlVideo.length() - 4).equals(".avi"))
                         {
                             file = new File(urlVideo);
+                            urlNetVideo = urlVideo;
                             Bitmap videoThumbnail1 = getVideoThumbnail(urlVideo, 160, 160, MediaStore.Video.Thumbnails.MINI_KIND);
                             if (videoThumbnail1!=null){
                                  filePic = getFile(videoThumbnail1);
@@ -815,6 +817,7 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
             {
                 urlVideo = data.getStringExtra("url_video_patrol");
                 file = new File(urlVideo);
+                urlNetVideo = urlVideo;
                 Bitmap videoThumbnail2 = getVideoThumbnail(urlVideo, 160, 160, MediaStore.Images.Thumbnails.MINI_KIND);
                 if (videoThumbnail2 != null)
                 {
