@@ -124,6 +124,17 @@ public class FzScreensTest {
     }
 
     /** Picks the gallery's picture through the screen's first photo tile; returns the photo list. */
+    @Test
+    public void repairCardPhotoFromAGalleryWithoutItsPathAddsNothing() {
+        TestServer.startFzLoggedIn();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+
+        // no gallery answers for the picked uri
+        UploadWorkCardPhotoActivity upload = Robolectric.buildActivity(UploadWorkCardPhotoActivity.class,
+                new Intent().putExtra("id_workcard", "101")).setup().get();
+        assertEquals(1, pickPhoto(upload).getAdapter().getItemCount());
+    }
+
     private static RecyclerView pickPhoto(UploadWorkCardPhotoActivity upload) {
         RecyclerView photos = upload.findViewById(R.id.photo_rv);
         TestServer.layout(photos.getRootView());

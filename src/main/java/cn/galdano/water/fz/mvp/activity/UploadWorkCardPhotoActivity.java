@@ -300,11 +300,17 @@ public class UploadWorkCardPhotoActivity extends BasePhotoWithoutBroadcastActivi
                     // 选择相册的返回值
                     Uri uri = data.getData();
                     // The gallery uri is resolved to a file path through the DATA column, because
-                    // the upload sends File objects.
+                    // the upload sends File objects. A gallery that gives no cursor or no path adds
+                    // nothing.
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(uri, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex < 0 || !cursor.moveToFirst() || TextUtils.isEmpty(cursor.getString(columnIndex))) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     String picturePath = cursor.getString(columnIndex);  //获取照片路径
                     cursor.close();
                     Bitmap bitmap = ImageUtils.getSmallBitmap(picturePath);
