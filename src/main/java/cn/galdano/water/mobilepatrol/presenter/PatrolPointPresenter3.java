@@ -389,13 +389,14 @@ public class PatrolPointPresenter3 extends BasePresenter<PatrolPointContract3.Vi
                         temp = deviceReports.get(id);
                     else
                         temp = surReports.get(id);
-                    // Uploaded URLs are appended to any pics already on the ReportInfo, and a null
-                    // list is created first.
-                    List<String> pics = temp.getPics();
-                    if (pics == null) {
-                        pics = new ArrayList<>();
-                        temp.setPics(pics);
+                    // Uploaded URLs are appended to a copy of any pics already on the ReportInfo,
+                    // which is the screen's own list: a retry starts from that list again, so each
+                    // photo is sent once.
+                    List<String> pics = new ArrayList<>();
+                    if (temp.getPics() != null) {
+                        pics.addAll(temp.getPics());
                     }
+                    temp.setPics(pics);
                     pics.addAll(data);
                     count++;
                     LogUtils.debug(TAG, "count|photoSize:" + count + "|" + photoSize);
