@@ -472,6 +472,32 @@ public class MobilePatrolTest {
     }
 
     @Test
+    public void reportedPointOfTheListScreenEditedAgainAfterAFailedSubmitSendsItsNewPhotoOnce() throws Exception {
+        PatrolDetailActivity task = Robolectric.buildActivity(PatrolDetailActivity.class,
+                new Intent().putExtra("task_id", 22).putExtra("create_time", "2024-05-06 08:00:00")).setup().get();
+        ViewGroup points = task.findViewById(R.id.recyclerView);
+        awaitShown(points, "山塘街1号泵站");
+        clickRow(points, "山塘街1号泵站");
+        PatrolPointActivity point = next(task, PatrolPointActivity.class);
+        ViewGroup items = point.findViewById(R.id.parent_ll);
+        awaitShown(items, "1号泵");
+        point.findViewById(R.id.ok).performClick();
+        items.getChildAt(0).findViewById(R.id.arrow).performClick();
+        TestServer.addPhoto(point, items.getChildAt(0).findViewById(R.id.photo_rv));
+        JsonObject site = records("patrol_task_points", "point_id", "31").get(0);
+        site.addProperty("point_id", 0);
+        point.findViewById(R.id.ok).performClick();
+        confirm();
+        awaitToast("巡查点不存在");
+        site.addProperty("point_id", 31);
+        point.findViewById(R.id.ok).performClick();
+        confirm();
+        awaitToast("上报成功");
+        String pics = field(records("patrol_situations", "device_id", "43").get(0), "pics");
+        assertEquals(1, stubserver.Json.parse(pics).getAsJsonArray().size());
+    }
+
+    @Test
     public void riverChiefReportsAProblemWithAPhoto() throws Exception {
         TestServer.put("river_patrols", "{\"user_id\": 2, \"status\": 1, \"water_id\": 1, \"watername\": \"护城河\"}");
         RiverAdminPatrolActivity patrol = Robolectric.buildActivity(RiverAdminPatrolActivity.class).setup().get();

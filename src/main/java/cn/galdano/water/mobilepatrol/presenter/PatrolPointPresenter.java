@@ -366,13 +366,14 @@ public class PatrolPointPresenter extends BasePresenter<PatrolPointContract.View
                     // This throws if no ReportInfo exists for the id. The catch below then
                     // swallows it, this batch is never counted, and reportAll is not reached
                     // through this path.
-                    List<String> pics = info.getPics();
-                    if(pics == null){
-                        pics = new ArrayList<>();
-                        info.setPics(pics);
+                    List<String> pics = new ArrayList<>();
+                    if(info.getPics() != null){
+                        pics.addAll(info.getPics());
                     }
-                    // Uploaded URLs are appended after any pics the report already holds. The list
-                    // is created on the first upload.
+                    info.setPics(pics);
+                    // Uploaded URLs are appended after a copy of any pics the report already holds,
+                    // which is the screen's own list: a retry starts from that list again, so each
+                    // photo is sent once.
                     pics.addAll(result);
                     count++;
                     LogUtils.debug("PatrolPointPresenter","count|photoSize:" + count + "|" + photoSize);
