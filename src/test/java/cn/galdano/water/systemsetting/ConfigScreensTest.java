@@ -145,24 +145,15 @@ public class ConfigScreensTest {
 
     @Test
     public void layerFieldsAreListedOneIsRenamedAndASwipeBackListsTheFirstLayers() {
-        LaerConfigurationActivity activity = Robolectric.buildActivity(LaerConfigurationActivity.class).setup().get();
-        // the fields are read when the pages move; the user turns to the next layer
-        long t = System.currentTimeMillis() + 500;
-        TestServer.await(() -> System.currentTimeMillis() > t);
-        RadioGroup tabs = (RadioGroup) ((ViewGroup) activity.findViewById(R.id.tabbar_content)).getChildAt(0);
-        tabs.getChildAt(1).performClick();
-        settle(activity);
-        RecyclerView fields = activity.findViewById(R.id.layer_field_rv);
-        TestServer.await(() -> fields.getAdapter().getItemCount() == 3);
+        RecyclerView fields = secondLayersFields();
+        LaerConfigurationActivity activity = (LaerConfigurationActivity) fields.getContext();
         View code = row(fields, 0);
         assertEquals("CODE", ((TextView) code.findViewById(R.id.name_ld)).getText().toString());
         assertEquals("编号", ((TextView) code.findViewById(R.id.name_field_ld)).getText().toString());
         assertEquals("否", ((TextView) code.findViewById(R.id.isedit_ld)).getText().toString());
         assertEquals("是", ((TextView) code.findViewById(R.id.isquery_ld)).getText().toString());
 
-        code.findViewById(R.id.edit_ld).performClick();
-        ((EditText) code.findViewById(R.id.vs_filed_et)).setText("编码");
-        code.findViewById(R.id.compent_vs).performClick();
+        rename(code, "编码");
         assertEquals("编码", ((TextView) code.findViewById(R.id.name_field_ld)).getText().toString());
         // the layer on screen is saved with the new name, the others stay
         TestServer.await(() -> "编码".equals(fieldName(1, "CODE")));
@@ -179,6 +170,39 @@ public class ConfigScreensTest {
         settle(activity);
         TestServer.await(() -> fields.getAdapter().getItemCount() == 2);
         assertEquals("FOGID", ((TextView) row(fields, 0).findViewById(R.id.name_ld)).getText().toString());
+    }
+
+    @Test
+    public void aFieldReopenedAfterAnotherFieldsEditSavesItsOwnName() {
+        RecyclerView fields = secondLayersFields();
+        for (int i = 0; i < 2; i++) {
+            row(fields, i).findViewById(R.id.edit_ld).performClick();
+            row(fields, i).findViewById(R.id.cancel_vs).performClick();
+        }
+        rename(row(fields, 0), "编码");
+        TestServer.await(() -> "编码".equals(fieldName(1, "CODE")));
+        assertEquals("雨量", fieldName(1, "RAIN"));
+    }
+
+    /** Opens the layer fields screen, turns to the second layer and returns its list of 3 fields. */
+    private static RecyclerView secondLayersFields() {
+        LaerConfigurationActivity activity = Robolectric.buildActivity(LaerConfigurationActivity.class).setup().get();
+        // the fields are read when the pages move; the user turns to the next layer
+        long t = System.currentTimeMillis() + 500;
+        TestServer.await(() -> System.currentTimeMillis() > t);
+        RadioGroup tabs = (RadioGroup) ((ViewGroup) activity.findViewById(R.id.tabbar_content)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        settle(activity);
+        RecyclerView fields = activity.findViewById(R.id.layer_field_rv);
+        TestServer.await(() -> fields.getAdapter().getItemCount() == 3);
+        return fields;
+    }
+
+    /** Opens a field row's editor, types name and confirms it. */
+    private static void rename(View row, String name) {
+        row.findViewById(R.id.edit_ld).performClick();
+        ((EditText) row.findViewById(R.id.vs_filed_et)).setText(name);
+        row.findViewById(R.id.compent_vs).performClick();
     }
 
     /** Lets the pager scroll to its page, a frame each 50 ms. */

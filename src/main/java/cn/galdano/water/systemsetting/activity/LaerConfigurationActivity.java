@@ -251,8 +251,11 @@ public class LaerConfigurationActivity extends BaseFragmentActivity implements V
                                     isedit_ld.setVisibility(View.VISIBLE);
                                     isquery_ld.setVisibility(View.VISIBLE);
 
-                                    // vs_filed_et and the radio fields refer to the row inflated
-                                    // most recently.
+                                    // vs_filed_et and the radio fields may since point at another
+                                    // row's editors; this row's are found beside its own texts.
+                                    vs_filed_et = (EditText) ((View) name_field_ld.getParent()).findViewById(R.id.vs_filed_et);
+                                    yes_radio_isquery = (RadioButton) ((View) isquery_ld.getParent()).findViewById(R.id.yes_radio_vs);
+                                    yes_radio_isedit = (RadioButton) ((View) isedit_ld.getParent()).findViewById(R.id.yes_radio_vs);
                                     name_field_ld.setText(vs_filed_et.getText()+"");
                                     if(yes_radio_isquery.isChecked()){
                                         if(isquery_ld != null){
