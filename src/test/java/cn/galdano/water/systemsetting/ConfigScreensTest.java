@@ -139,8 +139,13 @@ public class ConfigScreensTest {
     }
 
     private String fieldName(int i, String field) {
+        return field(i, field).get("name").getAsString();
+    }
+
+    /** The field as stored layer i holds it. */
+    private JsonObject field(int i, String field) {
         return admin.getAsJsonObject("config").getAsJsonObject("layers").getAsJsonObject(String.valueOf(i))
-                .getAsJsonObject("fields").getAsJsonObject(field).get("name").getAsString();
+                .getAsJsonObject("fields").getAsJsonObject(field);
     }
 
     @Test
@@ -155,8 +160,9 @@ public class ConfigScreensTest {
 
         rename(code, "编码");
         assertEquals("编码", ((TextView) code.findViewById(R.id.name_field_ld)).getText().toString());
-        // the layer on screen is saved with the new name, the others stay
+        // the layer on screen is saved with the new name and the field's flags, the others stay
         TestServer.await(() -> "编码".equals(fieldName(1, "CODE")));
+        assertEquals("true", field(1, "CODE").get("isSearch").getAsString());
         assertEquals("地址", fieldName(1, "ADDR"));
         assertEquals("编号", fieldName(2, "CODE"));
         TestServer.awaitToast("修改成功");

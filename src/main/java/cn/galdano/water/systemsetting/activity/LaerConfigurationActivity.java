@@ -301,11 +301,9 @@ public class LaerConfigurationActivity extends BaseFragmentActivity implements V
 
                                     LogUtils.debug(TAG,"   oldJson:"+oldJson);
 
-                                    // isEdit and isSearch change only through the radio listeners
-                                    // below. The setChecked calls run before those listeners are
-                                    // attached, so a group the user never touches keeps the value
-                                    // from the previous edit (false at first).
-                                    replaceJson = replacebuffer.append("\"").append(fieldList.get(postion).getBasename()).append("\":").append("{\"isEdit\":").append(isEdit).append(",\"isSearch\":").append(isSearch).append(",\"name\":").append("\""+vs_filed_et.getText()+"\"}").toString();
+                                    // isEdit and isSearch are saved as this row's radio buttons
+                                    // show them, preset from the field or as the user set them.
+                                    replaceJson = replacebuffer.append("\"").append(fieldList.get(postion).getBasename()).append("\":").append("{\"isEdit\":").append(yes_radio_isedit.isChecked()).append(",\"isSearch\":").append(yes_radio_isquery.isChecked()).append(",\"name\":").append("\""+vs_filed_et.getText()+"\"}").toString();
 
                                     // replace() swaps every literal occurrence of oldJson, so the
                                     // edit takes effect only if oldJson matches the layer text
