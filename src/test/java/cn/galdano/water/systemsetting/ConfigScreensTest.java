@@ -179,6 +179,12 @@ public class ConfigScreensTest {
     }
 
     @Test
+    public void theLastFieldOfALayerIsRenamed() {
+        rename(row(secondLayersFields(), 2), "住址");
+        TestServer.await(() -> "住址".equals(fieldName(1, "ADDR")));
+    }
+
+    @Test
     public void aFieldReopenedAfterAnotherFieldsEditSavesItsOwnName() {
         RecyclerView fields = secondLayersFields();
         for (int i = 0; i < 2; i++) {

@@ -277,7 +277,7 @@ public class LaerConfigurationActivity extends BaseFragmentActivity implements V
                                     StringBuffer replacebuffer = new StringBuffer();
                                     StringBuffer ssbuffer = new StringBuffer();
 
-                                    // The field's JSON runs up to the next field's key, or up to the trailing "name" key for the last field
+                                    // The field's JSON runs up to the next field's key, or for the last field up to the key after the fields object
                                     if(postion + 1< fieldList.size()){
                                         oldJson = oldjsonbuffer
                                                 .append("\"")
@@ -286,16 +286,14 @@ public class LaerConfigurationActivity extends BaseFragmentActivity implements V
                                                 .append(patternRex(layerJson,fieldList.get(postion).getBasename(),fieldList.get(postion+1).getBasename()))
                                                 .toString();
                                     }else if(postion + 1 == fieldList.size()){
-                                        // For the last field, extraction stops at the first
-                                        // ,"name": after its key, and ,"name":""} is appended. The
-                                        // match therefore only holds when that name key has an
-                                        // empty string value followed by }.
+                                        // For the last field, extraction stops at the "flow_direction"
+                                        // key that follows the fields object, and the } that closes
+                                        // that object is dropped.
                                         oldJson = oldjsonbuffer
                                                 .append("\"")
                                                 .append(fieldList.get(postion).getBasename())
                                                 .append("\":")
-                                                .append(patternRex(layerJson,fieldList.get(postion).getBasename(),"name"))
-                                                .append(",\"name\":\"\"}")
+                                                .append(patternRex(layerJson,fieldList.get(postion).getBasename(),"flow_direction").replaceFirst("\\}$",""))
                                                 .toString();
                                     }
 
