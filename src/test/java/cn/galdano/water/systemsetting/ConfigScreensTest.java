@@ -185,6 +185,12 @@ public class ConfigScreensTest {
     }
 
     @Test
+    public void aFieldNameWithAQuoteIsSavedAsTyped() {
+        rename(row(secondLayersFields(), 0), "\"A\"区编号");
+        TestServer.await(() -> "\"A\"区编号".equals(fieldName(1, "CODE")));
+    }
+
+    @Test
     public void aFieldReopenedAfterAnotherFieldsEditSavesItsOwnName() {
         RecyclerView fields = secondLayersFields();
         for (int i = 0; i < 2; i++) {

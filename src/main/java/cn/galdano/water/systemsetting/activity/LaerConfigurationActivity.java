@@ -301,7 +301,7 @@ public class LaerConfigurationActivity extends BaseFragmentActivity implements V
 
                                     // isEdit and isSearch are saved as this row's radio buttons
                                     // show them, preset from the field or as the user set them.
-                                    replaceJson = replacebuffer.append("\"").append(fieldList.get(postion).getBasename()).append("\":").append("{\"isEdit\":").append(yes_radio_isedit.isChecked()).append(",\"isSearch\":").append(yes_radio_isquery.isChecked()).append(",\"name\":").append("\""+vs_filed_et.getText()+"\"}").toString();
+                                    replaceJson = replacebuffer.append("\"").append(fieldList.get(postion).getBasename()).append("\":").append("{\"isEdit\":").append(yes_radio_isedit.isChecked()).append(",\"isSearch\":").append(yes_radio_isquery.isChecked()).append(",\"name\":").append(JSONObject.quote(vs_filed_et.getText()+"")).append("}").toString();
 
                                     // replace() swaps every literal occurrence of oldJson, so the
                                     // edit takes effect only if oldJson matches the layer text
