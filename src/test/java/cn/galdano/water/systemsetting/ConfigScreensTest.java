@@ -179,6 +179,18 @@ public class ConfigScreensTest {
     }
 
     @Test
+    public void theFirstLayersFieldsAreListedWhenTheConfigComesAfterTheFirstPage() {
+        LaerConfigurationActivity activity;
+        // the login answer is held back until the first page is laid out
+        synchronized (StubServers.store()) {
+            activity = Robolectric.buildActivity(LaerConfigurationActivity.class).setup().get();
+            settle(activity);
+        }
+        RecyclerView fields = activity.findViewById(R.id.layer_field_rv);
+        TestServer.await(() -> fields.getAdapter().getItemCount() == 2);
+    }
+
+    @Test
     public void theLastFieldOfALayerIsRenamed() {
         rename(row(secondLayersFields(), 2), "住址");
         TestServer.await(() -> "住址".equals(fieldName(1, "ADDR")));

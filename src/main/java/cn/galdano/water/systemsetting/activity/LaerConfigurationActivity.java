@@ -122,7 +122,7 @@ public class LaerConfigurationActivity extends BaseFragmentActivity implements V
     private Intent intent;
 
     /**
-     * -1 never equals a page position, so the first scroll message always loads fields.
+     * -1 never equals a page position, so the first scroll message with a config loads fields.
      */
     private int flagIndex = -1;
 
@@ -142,6 +142,10 @@ public class LaerConfigurationActivity extends BaseFragmentActivity implements V
                     // A fresh config from login() re-extracts the current layer, so a later save
                     // compares against the latest text.
                     layerJson = patternRex(config,currentIndex,(currentIndex + 1));
+                    // A page shown before the first config arrived is loaded now.
+                    if(flagIndex != currentIndex){
+                        handler.sendMessage(handler.obtainMessage(4444,currentIndex,0));
+                    }
                     break;
 
                 case FAIL:
@@ -163,10 +167,10 @@ public class LaerConfigurationActivity extends BaseFragmentActivity implements V
                     break;
                 // onPageScrolled posts this on every scroll frame. flagIndex lets the fields
                 // reload only when currentIndex, which onPageSelected sets, differs from the layer
-                // loaded last; the fields loaded are those of currentIndex.
+                // loaded last, and once a config is there; the fields loaded are those of currentIndex.
                 case 4444:
                     index = msg.arg1;
-                    if(flagIndex != currentIndex){
+                    if(flagIndex != currentIndex && !TextUtils.isEmpty(config)){
                         initFieldData(currentIndex,(currentIndex + 1));
                         // An empty list hides the RecyclerView of the page instantiated last and
                         // shows the placeholder image.
