@@ -111,6 +111,12 @@ public class ConfigScreensTest {
     }
 
     @Test
+    public void aValueWithAQuoteIsSavedAsTyped() {
+        edit(row(baseDataList(), 3), "39°54'20\"");
+        TestServer.await(() -> "39°54'20\"".equals(admin.getAsJsonObject("config").get("lat").getAsString()));
+    }
+
+    @Test
     public void layerGridOpensTheTappedLayer() {
         LayerConfigurationActivity activity = Robolectric.buildActivity(LayerConfigurationActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.layer_fig_rv);

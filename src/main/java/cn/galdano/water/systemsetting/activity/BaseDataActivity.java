@@ -202,8 +202,8 @@ public class BaseDataActivity extends BaseActivity implements View.OnClickListen
     }
 
     /**
-     * Replaces the value of key {@code a} in the config JSON with the edited text
-     * and posts the updated config.
+     * Replaces the value of key {@code a} in the config JSON with the edited text, escaped as a
+     * JSON string (lng as it is typed), and posts the updated config.
      */
     private void editBaseData(String a,String b) {
 
@@ -214,7 +214,7 @@ public class BaseDataActivity extends BaseActivity implements View.OnClickListen
                     ("\""+a+"\":"+value,"\""+a+"\":"+edit_vs.getText());
         }else {
             json = config.replace
-                    ("\""+a+"\":"+value,"\""+a+"\":\""+edit_vs.getText()+"\"");
+                    ("\""+a+"\":"+value,"\""+a+"\":"+JSONObject.quote(edit_vs.getText()+""));
         }
         thisJson = json.replace("\\","\\\\").replaceAll("\"","\\\\\"");
         ssJson = stringBuffer
