@@ -104,6 +104,10 @@ public class ConfigScreensTest {
             list.scrollBy(0, 100);
             TestServer.layout(list);
         }
+        reused.findViewById(R.id.bd_ly).performClick();
+        // the editor shows the value of the row the view now holds
+        assertEquals(((TextView) reused.findViewById(R.id.value_bd)).getText().toString(),
+                ((EditText) reused.findViewById(R.id.edit_vs)).getText().toString());
         edit(reused, "2.5");
         TestServer.awaitToast("修改成功");
         list.scrollToPosition(0);

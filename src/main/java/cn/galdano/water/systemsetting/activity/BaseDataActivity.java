@@ -177,7 +177,9 @@ public class BaseDataActivity extends BaseActivity implements View.OnClickListen
                                 }
                             });
                         }catch (Exception e){
-                            // Stubs were already inflated: just show them again
+                            // Stubs were already inflated: show them again, the box with this row's value
+                            edit_vs = ((View) value_bd.getParent()).findViewById(R.id.edit_vs);
+                            edit_vs.setText(value_bd.getText());
                             viewstub_value.setVisibility(View.VISIBLE);
                             viewstub_edit.setVisibility(View.VISIBLE);
                         }
