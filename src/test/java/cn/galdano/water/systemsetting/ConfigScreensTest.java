@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubserver.StubServers;
@@ -130,6 +132,26 @@ public class ConfigScreensTest {
         Dialog layer = ShadowDialog.getLatestDialog();
         assertEquals("雨量计配置", ((TextView) layer.findViewById(R.id.title)).getText().toString());
         TestServer.awaitShown(layer.findViewById(R.id.beferName_dlf), "RainGauge");
+    }
+
+    @Test
+    public void aLayersEditedNameAndStartingIdAreSaved() {
+        LayerConfigurationActivity activity = Robolectric.buildActivity(LayerConfigurationActivity.class).setup().get();
+        RecyclerView grid = activity.findViewById(R.id.layer_fig_rv);
+        TestServer.await(() -> grid.getAdapter() != null);
+        row(grid, 1).findViewById(R.id.layer_item_tv).performClick();
+        Dialog layer = ShadowDialog.getLatestDialog();
+        TestServer.awaitShown(layer.findViewById(R.id.beferName_dlf), "RainGauge");
+        layer.findViewById(R.id.edit_dlf).performClick();
+        shadowOf(getMainLooper()).idle();
+        ((EditText) ((View) layer.findViewById(R.id.name_dlf).getParent()).findViewById(R.id.vs_filed_et)).setText("雨量站");
+        ((View) layer.findViewById(R.id.startingID_dlf).getParent()).findViewById(R.id.tv_stub).performClick();
+        ListView picks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
+        picks.performItemClick(null, 0, 0);
+        layer.findViewById(R.id.compent_vs2).performClick();
+        JsonObject saved = admin.getAsJsonObject("config").getAsJsonObject("layers").getAsJsonObject("1");
+        TestServer.await(() -> "雨量站".equals(saved.get("name").getAsString()));
+        assertEquals("CODE", saved.get("star_id").getAsString());
     }
 
     /** The name that stored layer i gives its field. */
