@@ -249,11 +249,11 @@ public class BaseDataActivity extends BaseSimapleActivity {
 
         value=patternRex(config,beferStr,afterStr);
         // lng is written without quotes so it stays a JSON number. Every other key is written as a
-        // quoted string, whatever its previous type.
+        // JSON string, quotes and backslashes escaped, whatever its previous type.
         if (beferStr.equals("lng")){
             json=config.replace("\""+beferStr+"\":"+value,"\""+beferStr+"\":"+edit_vs.getText());
         }else{
-            json=config.replace("\""+beferStr+"\":"+value,"\""+beferStr+"\":\""+edit_vs.getText()+"\"");
+            json=config.replace("\""+beferStr+"\":"+value,"\""+beferStr+"\":"+JSONObject.quote(edit_vs.getText()+""));
         }
 
         // escape the backslashes, then the quotes, so the whole config is sent as one JSON string value

@@ -243,6 +243,16 @@ public class SystemSettingTest {
         assertEquals("18", Json.text(records("users", "username", "aqadmin").get(0).getAsJsonObject("config").get("maxZoom")));
     }
 
+    @Test
+    public void aValueWithAQuoteIsSavedAsTyped() {
+        BaseDataActivity a = Robolectric.buildActivity(BaseDataActivity.class).setup().get();
+        final RecyclerView rv = a.findViewById(R.id.base_data_rv);
+        await(() -> texts(rv).contains("最小图层"));
+        edit(rv, 3, "30°32'34\"");
+        final JsonObject admin = records("users", "username", "aqadmin").get(0);
+        await(() -> "30°32'34\"".equals(Json.text(admin.getAsJsonObject("config").get("lat"))));
+    }
+
     private static void edit(RecyclerView rv, int row, String value) {
         layout(rv.getRootView());
         View item = rv.getChildAt(row);
