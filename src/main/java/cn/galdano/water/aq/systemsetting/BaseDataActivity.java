@@ -217,7 +217,9 @@ public class BaseDataActivity extends BaseSimapleActivity {
                             });
 
                         }catch (Exception e){
-                            // stubs were already inflated: show the existing views again
+                            // stubs were already inflated: show the existing views again, the box with this row's value
+                            edit_vs=(EditText)((View)value_bd.getParent()).findViewById(R.id.edit_vs);
+                            edit_vs.setText(value_bd.getText());
                             viewstub_value.setVisibility(View.VISIBLE);
                             viewstub_edit.setVisibility(View.VISIBLE);
                         }

@@ -237,6 +237,9 @@ public class SystemSettingTest {
             layout(rv.getRootView());
         }
         reused.findViewById(R.id.bd_ly).performClick();
+        // the editor shows the value of the row the view now holds
+        assertEquals(((TextView) reused.findViewById(R.id.value_bd)).getText().toString(),
+                ((EditText) reused.findViewById(R.id.edit_vs)).getText().toString());
         ((EditText) reused.findViewById(R.id.edit_vs)).setText("2.5");
         reused.findViewById(R.id.compent_vs).performClick();
         awaitToast("修改成功");
