@@ -131,6 +131,13 @@ public class LayerDialog extends BaseDialog {
                         String strOi = oId.isEmpty() ? strStarGroudEle : strStarGroudEle.replace("\"oId\":" + oId, "\"oId\":\"" + tv_viewstub_unique.getText() + "\"");
 
                         LogUtils.debug("LayerDialog", "   oId:" + oId);
+                        // name and star_id are set on the parsed layer: a field's own "name" comes
+                        // before the layer's in the text, and no key follows star_id.
+                        try {
+                            strOi = new JSONObject(strOi).put("name", "" + viewstub_name_et.getText()).put("star_id", "" + tv_viewstub_startingID.getText()).toString();
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
 
                         String strEnd = "";
                         LogUtils.debug(TAG, "   strOi:" + strOi);

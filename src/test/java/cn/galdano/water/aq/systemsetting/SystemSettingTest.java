@@ -279,10 +279,16 @@ public class SystemSettingTest {
         click(layer.findViewById(R.id.edit_dlf));
         click(((View) layer.findViewById(R.id.pipeDiameter_dlf).getParent()).findViewById(R.id.tv_stub));
         clickRow(popup().findViewById(R.id.listview), "US_NODE");
+        // the name and the starting ID are saved too
+        ((EditText) ((View) layer.findViewById(R.id.name_dlf).getParent()).findViewById(R.id.vs_filed_et)).setText("管线");
+        click(((View) layer.findViewById(R.id.startingID_dlf).getParent()).findViewById(R.id.tv_stub));
+        clickRow(popup().findViewById(R.id.listview), "OBJECTID");
         layer.findViewById(R.id.compent_vs2).performClick();
         JsonObject aqadmin = records("users", "username", "aqadmin").get(0);
         await(() -> "US_NODE".equals(field(pipe(aqadmin), "diameter")));
         assertEquals("DS_INVERT", field(pipe(aqadmin), "end_ele_h"));
+        assertEquals("管线", field(pipe(aqadmin), "name"));
+        assertEquals("OBJECTID", field(pipe(aqadmin), "star_id"));
         assertEquals(galdano, field(records("users", "username", "admin").get(0), "config"));
     }
 
