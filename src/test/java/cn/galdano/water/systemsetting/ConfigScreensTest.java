@@ -123,6 +123,13 @@ public class ConfigScreensTest {
     }
 
     @Test
+    public void aLongitudeThatIsNoNumberIsRefused() {
+        edit(row(baseDataList(), 2), "东经116");
+        TestServer.awaitToast("修改失败");
+        assertEquals("116.42741", admin.getAsJsonObject("config").get("lng").getAsString());
+    }
+
+    @Test
     public void layerGridOpensTheTappedLayer() {
         LayerConfigurationActivity activity = Robolectric.buildActivity(LayerConfigurationActivity.class).setup().get();
         RecyclerView grid = activity.findViewById(R.id.layer_fig_rv);
@@ -149,12 +156,16 @@ public class ConfigScreensTest {
         ListView picks = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.listview);
         picks.performItemClick(null, 0, 0);
         layer.findViewById(R.id.compent_vs2).performClick();
-        JsonObject saved = admin.getAsJsonObject("config").getAsJsonObject("layers").getAsJsonObject("1");
-        TestServer.await(() -> "雨量站".equals(saved.get("name").getAsString()));
-        assertEquals("CODE", saved.get("star_id").getAsString());
+        // the save replaces the stored config, so the layer is looked up anew
+        TestServer.await(() -> "雨量站".equals(layer(1).get("name").getAsString()));
+        assertEquals("CODE", layer(1).get("star_id").getAsString());
     }
 
-    /** The name that stored layer i gives its field. */
+    /** Stored layer i. */
+    private JsonObject layer(int i) {
+        return admin.getAsJsonObject("config").getAsJsonObject("layers").getAsJsonObject(String.valueOf(i));
+    }
+
     /** Opens the base data screen and returns its list once the 23 rows are there. */
     private static RecyclerView baseDataList() {
         BaseDataActivity activity = Robolectric.buildActivity(BaseDataActivity.class).setup().get();
@@ -170,14 +181,14 @@ public class ConfigScreensTest {
         row.findViewById(R.id.compent_vs).performClick();
     }
 
+    /** The name that stored layer i gives its field. */
     private String fieldName(int i, String field) {
         return field(i, field).get("name").getAsString();
     }
 
     /** The field as stored layer i holds it. */
     private JsonObject field(int i, String field) {
-        return admin.getAsJsonObject("config").getAsJsonObject("layers").getAsJsonObject(String.valueOf(i))
-                .getAsJsonObject("fields").getAsJsonObject(field);
+        return layer(i).getAsJsonObject("fields").getAsJsonObject(field);
     }
 
     @Test

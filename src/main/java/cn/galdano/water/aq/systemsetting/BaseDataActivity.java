@@ -270,6 +270,16 @@ public class BaseDataActivity extends BaseSimapleActivity {
         OkHttp.instance().postJson(new HttpCallback() {
             @Override
             public void success(String json) {
+                // a save the server refuses keeps the old config and shows 修改失败
+                try {
+                    if (new JSONObject(json).getInt("ret") != 1) {
+                        handler.sendEmptyMessage(FAIL);
+                        return;
+                    }
+                } catch (JSONException e) {
+                    handler.sendEmptyMessage(FAIL);
+                    return;
+                }
                 config=BaseDataActivity.this.json;
                 handler.sendEmptyMessage(CLICK);
             }
@@ -277,6 +287,7 @@ public class BaseDataActivity extends BaseSimapleActivity {
             @Override
             public void fail(String msg) {
                 LogUtils.debug(TAG,"   msg:"+msg);
+                handler.sendEmptyMessage(FAIL);
             }
         },url,token,ssJson);
     }
@@ -474,9 +485,10 @@ public class BaseDataActivity extends BaseSimapleActivity {
     // returns the raw value stored between the key beferStr and the following key afterStr in the config text
     private String  patternRex(String config , String beferStr,String afterStr){
         // A lookbehind on "key": and a lookahead on ,"next": make the match exactly the raw value,
-        // with quotes included. The lazy .*? stops at the first following key. There is no match
+        // with quotes included. The lazy match stops at the first following key and crosses no
+        // brace, so a key of the same name inside the layers is passed over. There is no match
         // when afterStr does not come right after beferStr.
-        String regx="(?<=(\""+beferStr+"\":)).*?(?=,\""+afterStr+"\":)";
+        String regx="(?<=(\""+beferStr+"\":))[^{}]*?(?=,\""+afterStr+"\":)";
         LogUtils.debug(TAG,"   regx:"+regx);
         Pattern compile=Pattern.compile(regx);
         Matcher matcher=compile.matcher(config);

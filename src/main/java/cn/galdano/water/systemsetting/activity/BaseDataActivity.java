@@ -230,6 +230,16 @@ public class BaseDataActivity extends BaseActivity implements View.OnClickListen
         OkHttp.instance().postJson(new HttpCallback() {
             @Override
             public void success(String msg) {
+                // a save the server refuses keeps the old config and shows 修改失败
+                try {
+                    if (new JSONObject(msg).getInt("ret") != 1) {
+                        handler.sendEmptyMessage(FAIL);
+                        return;
+                    }
+                } catch (JSONException e) {
+                    handler.sendEmptyMessage(FAIL);
+                    return;
+                }
                 config = json;
                 handler.sendEmptyMessage(CLICK);
             }
@@ -237,6 +247,7 @@ public class BaseDataActivity extends BaseActivity implements View.OnClickListen
             @Override
             public void fail(String msg) {
                 LogUtils.debug(TAG,"   msg:"+msg);
+                handler.sendEmptyMessage(FAIL);
             }
         },url,token,ssJson);
 
@@ -426,9 +437,10 @@ public class BaseDataActivity extends BaseActivity implements View.OnClickListen
 
     /**
      * Returns the raw value of key {@code a} in {@code input}, up to the following key {@code b}.
+     * The match crosses no brace, so a key of the same name inside the layers is passed over.
      */
     private String patternRex(String input, String a, String b) {
-        String regx = "(?<=(\""+a+"\":)).*?(?=,\""+b+"\":)";
+        String regx = "(?<=(\""+a+"\":))[^{}]*?(?=,\""+b+"\":)";
         LogUtils.debug(TAG,"   regx:"+regx);
         Pattern p = Pattern.compile(regx);
         Matcher match = p.matcher(input);

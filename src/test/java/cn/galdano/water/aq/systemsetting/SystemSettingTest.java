@@ -200,7 +200,7 @@ public class SystemSettingTest {
         assertEquals("17", Json.text(admin.getAsJsonObject("config").get("maxZoom")));
         ShadowToast.reset();
         edit(rv, 2, "东经117");
-        awaitToast("修改成功");
+        awaitToast("修改失败");
         assertEquals("117.06350", Json.text(admin.getAsJsonObject("config").get("lng")));
         assertEquals(26, admin.getAsJsonObject("config").size());
         assertEquals(galdano, field(records("users", "username", "admin").get(0), "config"));
@@ -244,6 +244,8 @@ public class SystemSettingTest {
         reused.findViewById(R.id.compent_vs).performClick();
         awaitToast("修改成功");
         assertEquals("18", Json.text(records("users", "username", "aqadmin").get(0).getAsJsonObject("config").get("maxZoom")));
+        // the row held is the platform name, whose key the layers hold too
+        assertEquals("2.5", Json.text(records("users", "username", "aqadmin").get(0).getAsJsonObject("config").get("name")));
     }
 
     @Test
