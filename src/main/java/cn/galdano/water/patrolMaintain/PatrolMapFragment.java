@@ -163,8 +163,8 @@ public class PatrolMapFragment extends Fragment implements View.OnClickListener 
     };
 
     /**
-     * Posts a check-in for the point with this id on the current patrol. On success the point's
-     * icon changes to the marked one.
+     * Posts a check-in for the point with this id on the current patrol. On success (ret 1) the
+     * point's icon changes to the marked one; else a FAIL toast shows.
      */
     private void checkPiont(final int id) {
         //使用post方法提交签到
@@ -179,6 +179,15 @@ public class PatrolMapFragment extends Fragment implements View.OnClickListener 
                 Message msg = new Message();
                 msg.what = CHECK_SUCCESS;
                 msg.obj = id;
+                // a check-in the server refuses is no success
+                try {
+                    int ret = new JSONObject(response).getInt("ret");
+                    if (ret != 1) {
+                        msg = MessageUtils.create("签到失败,ret:" + ret, FAIL);
+                    }
+                } catch (JSONException e) {
+                    msg = MessageUtils.create("签到失败,JSONException", FAIL);
+                }
                 handler.sendMessage(msg);
             }
 
