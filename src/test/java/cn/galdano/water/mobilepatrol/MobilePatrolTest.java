@@ -1,5 +1,6 @@
 package cn.galdano.water.mobilepatrol;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -447,38 +448,25 @@ public class MobilePatrolTest {
 
     @Test
     public void reportedPointEditedAgainAfterAFailedSubmitSendsItsNewPhotoOnce() throws Exception {
-        PatrolDetailActivity2 task = ongoingTask2();
-        ViewGroup points = task.findViewById(R.id.recyclerView);
-        awaitShown(points, "山塘街1号泵站");
-        clickRow(points, "山塘街1号泵站");
-        PatrolPointActivity3 point = next(task, PatrolPointActivity3.class);
-        ViewGroup items = point.findViewById(R.id.parent_ll);
-        awaitShown(items, "1号泵");
-        point.findViewById(R.id.ok).performClick();
-        items.getChildAt(0).findViewById(R.id.arrow).performClick();
-        TestServer.addPhoto(point, items.getChildAt(0).findViewById(R.id.photo_rv));
-        // the point is missing from the task when the report is first sent
-        JsonObject site = records("patrol_task_points", "point_id", "31").get(0);
-        site.addProperty("point_id", 0);
-        point.findViewById(R.id.ok).performClick();
-        confirm();
-        awaitToast("巡查点不存在");
-        site.addProperty("point_id", 31);
-        point.findViewById(R.id.ok).performClick();
-        confirm();
-        awaitToast("上报成功");
-        String pics = field(records("patrol_situations", "device_id", "43").get(0), "pics");
-        assertEquals(1, stubserver.Json.parse(pics).getAsJsonArray().size());
+        retriedReportSendsItsNewPhotoOnce(ongoingTask2(), PatrolPointActivity3.class);
     }
 
     @Test
     public void reportedPointOfTheListScreenEditedAgainAfterAFailedSubmitSendsItsNewPhotoOnce() throws Exception {
-        PatrolDetailActivity task = Robolectric.buildActivity(PatrolDetailActivity.class,
-                new Intent().putExtra("task_id", 22).putExtra("create_time", "2024-05-06 08:00:00")).setup().get();
+        retriedReportSendsItsNewPhotoOnce(Robolectric.buildActivity(PatrolDetailActivity.class,
+                new Intent().putExtra("task_id", 22).putExtra("create_time", "2024-05-06 08:00:00")).setup().get(),
+                PatrolPointActivity.class);
+    }
+
+    /**
+     * Opens 山塘街1号泵站 of the task, edits its reported pump with a photo and sends it while the
+     * point is missing from the task, then again once it is back: the photo is stored once.
+     */
+    private static void retriedReportSendsItsNewPhotoOnce(Activity task, Class<? extends Activity> pointScreen) throws Exception {
         ViewGroup points = task.findViewById(R.id.recyclerView);
         awaitShown(points, "山塘街1号泵站");
         clickRow(points, "山塘街1号泵站");
-        PatrolPointActivity point = next(task, PatrolPointActivity.class);
+        Activity point = next(task, pointScreen);
         ViewGroup items = point.findViewById(R.id.parent_ll);
         awaitShown(items, "1号泵");
         point.findViewById(R.id.ok).performClick();

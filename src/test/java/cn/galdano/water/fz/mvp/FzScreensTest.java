@@ -123,7 +123,6 @@ public class FzScreensTest {
         assertFalse(upload.isFinishing());
     }
 
-    /** Picks the gallery's picture through the screen's first photo tile; returns the photo list. */
     @Test
     public void repairCardPhotoFromAGalleryWithoutItsPathAddsNothing() {
         TestServer.startFzLoggedIn();
@@ -135,6 +134,7 @@ public class FzScreensTest {
         assertEquals(1, pickPhoto(upload).getAdapter().getItemCount());
     }
 
+    /** Picks the gallery's picture through the screen's first photo tile; returns the photo list. */
     private static RecyclerView pickPhoto(UploadWorkCardPhotoActivity upload) {
         RecyclerView photos = upload.findViewById(R.id.photo_rv);
         TestServer.layout(photos.getRootView());
