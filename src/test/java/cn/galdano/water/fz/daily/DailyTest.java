@@ -41,6 +41,7 @@ import stubserver.StubServers;
 import static cn.galdano.water.TestServer.lastDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -176,6 +177,18 @@ public class DailyTest {
         assertFalse(record.has("pic_url3"));
         assertEquals("[{\"label_id\":1,\"label_name\":\"巡检\"},{\"label_id\":4,\"label_name\":\"培训\"}]",
                 Json.text(record.get("label_info")));
+    }
+
+    @Test
+    public void aGalleryPickWithoutItsPathAddsNoPhoto() {
+        click(R.id.write_rb);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        click(R.id.photo_rl);
+        lastDialog().findViewById(R.id.get_photo_tv).performClick();
+        // no gallery answers for the picked uri
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://fztest.gallery/1")));
+        assertNull(((RecyclerView) activity.findViewById(R.id.photo_rv)).getAdapter());
     }
 
     @Test

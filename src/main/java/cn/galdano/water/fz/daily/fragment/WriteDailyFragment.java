@@ -388,8 +388,14 @@ public class WriteDailyFragment extends BaseFragment<DailyPresenter> implements 
                     //拿uri去匹配就可定位到图片
                     String[] proj = {MediaStore.Images.Media.DATA};//Images.Media.DATA是拿路径的
                     Cursor cursor = getActivity().getContentResolver().query(uri, proj, null, null, null);
-                    cursor.moveToFirst();
-                    String path = cursor.getString(cursor.getColumnIndex(proj[0]));//得到所选照片的路径
+                    int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(proj[0]);
+                    if (columnIndex < 0 || !cursor.moveToFirst()) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
+                    String path = cursor.getString(columnIndex);//得到所选照片的路径
                     cursor.close();
                     if (!TextUtils.isEmpty(path)) {
                         String strCut = path.substring(path.length() - 4);
@@ -417,8 +423,14 @@ public class WriteDailyFragment extends BaseFragment<DailyPresenter> implements 
                     Uri videoUri = data.getData();
                     String[] proj1 = {MediaStore.Video.Media.DATA};
                     Cursor cursor1 = getActivity().getContentResolver().query(videoUri, proj1, null, null, null);
-                    cursor1.moveToFirst();
-                    urlVideo = cursor1.getString(cursor1.getColumnIndex(proj1[0]));
+                    int columnIndex1 = cursor1 == null ? -1 : cursor1.getColumnIndex(proj1[0]);
+                    if (columnIndex1 < 0 || !cursor1.moveToFirst()) {
+                        if (cursor1 != null) {
+                            cursor1.close();
+                        }
+                        break;
+                    }
+                    urlVideo = cursor1.getString(columnIndex1);
                     if (!TextUtils.isEmpty(urlVideo)) {
                         String strCut = urlVideo.substring(urlVideo.length() - 4);
                         // Only .mp4 and .avi files are accepted, judged by the last four
