@@ -222,6 +222,21 @@ public class CitizenTest {
     }
 
     @Test
+    public void aGalleryPickWithoutItsPathAddsNoPhoto() {
+        TestServer.startFzCitizen("citizen01");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        ReportCitizenActivity report = Robolectric.buildActivity(ReportCitizenActivity.class).setup().get();
+        RecyclerView photos = report.findViewById(R.id.photo_upload_rv);
+        TestServer.layout(photos.getRootView());
+        photos.getChildAt(0).findViewById(R.id.photo).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
+        shadowOf(getMainLooper()).idle();
+        // no gallery answers for the picked uri
+        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://fztest.gallery/1")));
+        assertEquals(1, photos.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aReportWithoutAPhotoIsStoredAndOpensTheSuccessScreen() {
         TestServer.startFzCitizen("citizen01");
         ReportCitizenActivity report = Robolectric.buildActivity(ReportCitizenActivity.class).setup().get();

@@ -203,9 +203,13 @@ public class ReportCitizenActivity extends BasePhotoWithoutBroadcastActivity<Rep
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(
                             selectedImage, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex < 0 || !cursor.moveToFirst() || TextUtils.isEmpty(cursor.getString(columnIndex))) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     String picturePath = cursor.getString(columnIndex);
                     cursor.close();
                     Bitmap btm = ImageUtils.getSmallBitmap(picturePath);
