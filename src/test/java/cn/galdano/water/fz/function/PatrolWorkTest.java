@@ -144,6 +144,23 @@ public class PatrolWorkTest {
     }
 
     @Test
+    public void aGalleryPickWithoutItsPathAddsNoPhoto() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
+                .putExtra("work_id", "202").putExtra("faclity_position", "0").putExtra("faclity_name", "晋安河泵站");
+        final Activity a = Robolectric.buildActivity(TaskDetailActivity.class, intent).setup().get();
+        TestServer.await(() -> a.findViewById(R.id.img_2).isSelected());
+        a.findViewById(R.id.upload_pic).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
+        // no gallery answers for the picked uri
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://fztest.gallery/1")));
+        a.findViewById(R.id.submit_tv).performClick();
+        assertEquals("图片不为空", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void aRecordedVideoIsPlayedFromThePlayButton() {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), TaskDetailActivity.class)
                 .putExtra("work_id", "202").putExtra("faclity_position", "0").putExtra("faclity_name", "晋安河泵站");

@@ -747,8 +747,15 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                     // path.
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(selectedImage, filePathColumn, null, null, null);
-                    cursor.moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex < 0 || !cursor.moveToFirst())
+                    {
+                        if (cursor != null)
+                        {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     String picturePath = cursor.getString(columnIndex);
                     cursor.close();
 
@@ -782,8 +789,15 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                     Uri selectedVideo = data.getData();
                     String[] filePathColumnVideo = {MediaStore.Video.Media.DATA};
                     Cursor cursorVideo = getContentResolver().query(selectedVideo, filePathColumnVideo, null, null, null);
-                    cursorVideo.moveToFirst();
-                    int columnIndexVideo = cursorVideo.getColumnIndex(filePathColumnVideo[0]);
+                    int columnIndexVideo = cursorVideo == null ? -1 : cursorVideo.getColumnIndex(filePathColumnVideo[0]);
+                    if (columnIndexVideo < 0 || !cursorVideo.moveToFirst())
+                    {
+                        if (cursorVideo != null)
+                        {
+                            cursorVideo.close();
+                        }
+                        break;
+                    }
                     urlVideo = cursorVideo.getString(columnIndexVideo);
 
                     if (!TextUtils.isEmpty(urlVideo))
