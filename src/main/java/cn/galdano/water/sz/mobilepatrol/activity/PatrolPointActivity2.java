@@ -11,6 +11,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.util.SparseArray;
 import android.view.View;
@@ -421,8 +422,13 @@ public class PatrolPointActivity2 extends BaseActivity<PatrolPointPresenter2> im
                     String[] filePathColums = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(Objects.requireNonNull(uri),
                             filePathColums, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColums[0]);
+                    int columnIndex = c == null ? -1 : c.getColumnIndex(filePathColums[0]);
+                    if (columnIndex < 0 || !c.moveToFirst() || TextUtils.isEmpty(c.getString(columnIndex))) {
+                        if (c != null) {
+                            c.close();
+                        }
+                        break;
+                    }
                     photoPath = c.getString(columnIndex);
                     c.close();
 
