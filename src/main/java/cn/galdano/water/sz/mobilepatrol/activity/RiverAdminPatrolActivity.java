@@ -15,6 +15,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -475,8 +476,13 @@ public class RiverAdminPatrolActivity extends BaseActivity<RiverAdminPatrolPrese
                     // The gallery URI is resolved to a file path through the MediaStore DATA
                     // column. The first row of the cursor is read.
                     Cursor cursor = getContentResolver().query(Objects.requireNonNull(uri), filePathColumn, null, null, null);
-                    Objects.requireNonNull(cursor).moveToFirst();
-                    int column = cursor.getColumnIndex(filePathColumn[0]);
+                    int column = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
+                    if (column < 0 || !cursor.moveToFirst() || TextUtils.isEmpty(cursor.getString(column))) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     String filename = cursor.getString(column);
                     cursor.close();
 
