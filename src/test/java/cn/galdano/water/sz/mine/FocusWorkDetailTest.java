@@ -1,6 +1,9 @@
 package cn.galdano.water.sz.mine;
 
+import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -15,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
@@ -23,6 +27,7 @@ import static cn.galdano.water.TestServer.addPhoto;
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.confirm;
 import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.records;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
@@ -78,5 +83,20 @@ public class FocusWorkDetailTest {
         assertEquals("4", field(records("patrol_cure", "id", "1").get(0), "progress"));
         assertEquals("已更换井盖", field(records("patrol_cure", "id", "1").get(0), "complete_remark"));
         assertTrue(field(records("patrol_cure", "id", "1").get(0), "complete_pics").contains(".jpg"));
+    }
+
+    @Test
+    public void aGalleryPickWithoutItsPathAddsNoPhoto() {
+        FocusWorkDetailActivity activity = Robolectric.buildActivity(FocusWorkDetailActivity.class,
+                new Intent().putExtra("id", 1)).setup().get();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        RecyclerView photos = activity.findViewById(R.id.complete_pics_rv);
+        TestServer.layout(activity.getWindow().getDecorView());
+        photos.getChildAt(0).findViewById(R.id.photo).performClick();
+        lastDialog().findViewById(R.id.get_photo_tv).performClick();
+        // no gallery answers for the picked uri
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://sztest.gallery/1")));
+        assertEquals(1, photos.getAdapter().getItemCount());
     }
 }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -289,12 +290,17 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
                     break;
                 case CHOOSE_PHOTO:
                     // The picked content URI is resolved to a file path through its DATA column. A
-                    // null URI or cursor throws NullPointerException.
+                    // null URI throws NullPointerException; no cursor or no path adds nothing.
                     Uri uri = data.getData();
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(Objects.requireNonNull(uri), proj, null, null, null);
-                    Objects.requireNonNull(cursor).moveToFirst();
-                    int columnIndex = cursor.getColumnIndex(proj[0]);
+                    int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(proj[0]);
+                    if (columnIndex < 0 || !cursor.moveToFirst() || TextUtils.isEmpty(cursor.getString(columnIndex))) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     photoPath = cursor.getString(columnIndex);
                     cursor.close();
                     bitmap = ImageUtils.getSmallBitmap(photoPath);
