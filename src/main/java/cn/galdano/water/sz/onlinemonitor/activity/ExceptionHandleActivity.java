@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -264,8 +265,14 @@ public class ExceptionHandleActivity extends BaseActivity implements View.OnClic
                 Uri uri = data.getData();
                 String[] filePathColumn = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getContentResolver().query(Objects.requireNonNull(uri), filePathColumn, null, null, null);
-                cursor.moveToFirst();
-                photoPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
+                if (columnIndex < 0 || !cursor.moveToFirst() || TextUtils.isEmpty(cursor.getString(columnIndex))) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    return;
+                }
+                photoPath = cursor.getString(columnIndex);
                 cursor.close();
                 Bitmap bitmap = ImageUtils.getSmallBitmap(photoPath);
                 picInfo.add(picInfo.size() - 1, bitmap);
