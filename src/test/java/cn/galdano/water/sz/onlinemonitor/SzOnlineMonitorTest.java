@@ -249,6 +249,16 @@ public class SzOnlineMonitorTest {
     }
 
     @Test
+    public void aPendingExceptionGalleryPickWithoutItsPathAddsNoPhoto() {
+        OrderInfo order = new Gson().fromJson("{\"order_description\":{\"situation_type_id\":2},\"order_detail\":{}}", OrderInfo.class);
+        PendingExceptionDetailActivity a = Robolectric.buildActivity(PendingExceptionDetailActivity.class,
+                new Intent().putExtra("infos_data", order)).setup().get();
+        RecyclerView photos = a.findViewById(R.id.complete_pics_rv);
+        pickFromAGalleryThatDoesNotAnswer(a, photos);
+        assertEquals(1, photos.getAdapter().getItemCount());
+    }
+
+    @Test
     public void exceptionHandlingPhotosShowInBothGrids() throws Exception {
         ExceptionHandleActivity a = Robolectric.buildActivity(ExceptionHandleActivity.class).setup().get();
         RecyclerView before = a.findViewById(R.id.before_rv);

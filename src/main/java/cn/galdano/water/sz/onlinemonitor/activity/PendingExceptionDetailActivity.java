@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -403,9 +404,15 @@ public class PendingExceptionDetailActivity extends BaseActivity<TodoWorkDetailP
                     Uri uri = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(Objects.requireNonNull(uri), filePathColumn, null, null, null);
-                    Objects.requireNonNull(cursor).moveToFirst();
+                    int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex < 0 || !cursor.moveToFirst() || TextUtils.isEmpty(cursor.getString(columnIndex))) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     // The MediaStore DATA column gives a file path that getSmallBitmap can read.
-                    photoPath = cursor.getString(cursor.getColumnIndex(filePathColumn[0]));
+                    photoPath = cursor.getString(columnIndex);
                     cursor.close();
                     Bitmap photo2 = ImageUtils.getSmallBitmap(photoPath);
                     bitmapList.add(bitmapList.size() - 1, photo2);
