@@ -1,7 +1,10 @@
 package cn.galdano.water.sz.facilityoperation;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -9,6 +12,7 @@ import android.widget.TextView;
 
 import cn.galdano.water.R;
 import cn.galdano.water.TestServer;
+import cn.galdano.water.facilityoperation.entity.OrderInfo;
 import cn.galdano.water.facilityoperation.entity.WorkOrderInfo2;
 import cn.galdano.water.dialog.SelectorDialog3;
 import cn.galdano.water.sz.facilityoperation.activity.IssueReportActivity;
@@ -27,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,6 +46,7 @@ import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.click;
 import static cn.galdano.water.TestServer.confirm;
 import static cn.galdano.water.TestServer.field;
+import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.openRow;
 import static cn.galdano.water.TestServer.pick;
 import static cn.galdano.water.TestServer.records;
@@ -127,6 +133,16 @@ public class SzWorkOrderTest {
         TodoWorkDetailActivity detail = openRow(list, rv, "雨水口堵塞", TodoWorkDetailActivity.class);
         assertShows(detail.findViewById(R.id.description_tv), "雨水口被落叶堵塞");
         assertEquals(1, ((RecyclerView) detail.findViewById(R.id.picture_rv)).getAdapter().getItemCount());
+    }
+
+    @Test
+    public void anOrderGalleryPickWithoutItsPathAddsNoPhoto() {
+        OrderInfo order = new Gson().fromJson("{\"order_description\":{\"situation_type_id\":1},\"order_detail\":{}}", OrderInfo.class);
+        TodoWorkDetailActivity detail = Robolectric.buildActivity(TodoWorkDetailActivity.class,
+                new Intent().putExtra("infos_data", order)).setup().get();
+        RecyclerView photos = detail.findViewById(R.id.complete_pics_rv);
+        pickFromAGalleryThatDoesNotAnswer(detail, photos);
+        assertEquals(1, photos.getAdapter().getItemCount());
     }
 
     @Test
@@ -228,5 +244,15 @@ public class SzWorkOrderTest {
         assertEquals(1, photos.getAdapter().getItemCount());
         addPhoto(a, photos);
         assertEquals(2, photos.getAdapter().getItemCount());
+    }
+
+    /** The user chooses a photo through the list's add tile (its last row); no gallery answers for the picked uri. */
+    private static void pickFromAGalleryThatDoesNotAnswer(Activity a, RecyclerView photos) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        TestServer.layout(a.getWindow().getDecorView());
+        photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.photo).performClick();
+        lastDialog().findViewById(R.id.get_photo_tv).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://sztest.gallery/1")));
     }
 }

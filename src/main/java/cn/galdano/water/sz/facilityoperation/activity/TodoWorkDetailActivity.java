@@ -379,8 +379,14 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
                     String[] ImgData = new String[] { MediaStore.Images.Media.DATA };
                     // Reads the picked image's file path from the MediaStore DATA column.
                     Cursor cursor = getContentResolver().query(Objects.requireNonNull(ImageUrl), ImgData, null, null, null);
-                    Objects.requireNonNull(cursor).moveToFirst();
-                    photoPath = cursor.getString(cursor.getColumnIndex(ImgData[0]));
+                    int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(ImgData[0]);
+                    if (columnIndex < 0 || !cursor.moveToFirst() || TextUtils.isEmpty(cursor.getString(columnIndex))) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
+                    photoPath = cursor.getString(columnIndex);
                     cursor.close();
                     photo = ImageUtils.getSmallBitmap(photoPath);
                     file = getFile(photo);
