@@ -246,6 +246,15 @@ public class SzWorkOrderTest {
         assertEquals(2, photos.getAdapter().getItemCount());
     }
 
+    @Test
+    public void aPicturesTabGalleryPickWithoutItsPathAddsNoPhoto() {
+        WorkDetailActivity a = Robolectric.buildActivity(WorkDetailActivity.class).setup().get();
+        click(a.findViewById(R.id.pic_tv));
+        RecyclerView photos = a.findViewById(R.id.pic_rv);
+        pickFromAGalleryThatDoesNotAnswer(a, photos);
+        assertEquals(1, photos.getAdapter().getItemCount());
+    }
+
     /** The user chooses a photo through the list's add tile (its last row); no gallery answers for the picked uri. */
     private static void pickFromAGalleryThatDoesNotAnswer(Activity a, RecyclerView photos) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);

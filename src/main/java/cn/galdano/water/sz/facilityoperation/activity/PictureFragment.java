@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -228,8 +229,13 @@ public class PictureFragment extends BaseFragment implements View.OnClickListene
                     Cursor c = Objects.requireNonNull(getActivity()).getContentResolver().query(Objects.requireNonNull(selectedImage), filePathColumns, null, null, null);
                     // Moves onto the single row describing the picked image before reading the
                     // column.
-                    Objects.requireNonNull(c).moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    int columnIndex = c == null ? -1 : c.getColumnIndex(filePathColumns[0]);
+                    if (columnIndex < 0 || !c.moveToFirst() || TextUtils.isEmpty(c.getString(columnIndex))) {
+                        if (c != null) {
+                            c.close();
+                        }
+                        break;
+                    }
                     photoPath = c.getString(columnIndex);
                     c.close();
                     Bitmap bitmap = ImageUtils.getSmallBitmap(photoPath);
