@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.Button;
@@ -403,13 +404,14 @@ public class IssueReportActivity extends BaseActivity<IssueReportPresenter> impl
             Uri uri = data.getData();
             String[] column = {MediaStore.Images.Media.DATA};
             Cursor cursor = getContentResolver().query(uri, column, null, null, null);
-            if (cursor == null || !cursor.moveToFirst()) {
+            int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(column[0]);
+            if (columnIndex < 0 || !cursor.moveToFirst() || TextUtils.isEmpty(cursor.getString(columnIndex))) {
                 if (cursor != null) {
                     cursor.close();
                 }
                 return;
             }
-            photoPath = cursor.getString(cursor.getColumnIndex(column[0]));
+            photoPath = cursor.getString(columnIndex);
             cursor.close();
         } else if (requestCode != TAKE_PHOTO) {
             return;
