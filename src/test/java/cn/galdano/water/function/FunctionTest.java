@@ -407,6 +407,22 @@ public class FunctionTest {
     }
 
     @Test
+    public void facilityPictureAndVideoFromAGalleryWithoutTheirPathAddNothing() {
+        TaskDetailActivity facility = openGate();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // no gallery answers for the picked uris
+        android.net.Uri unserved = android.net.Uri.parse("content://galdanotest.none/1");
+        facility.findViewById(R.id.upload_pic).performClick();
+        lastDialog().findViewById(R.id.get_photo_tv).performClick();
+        shadowOf(facility).receiveResult(shadowOf(facility).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().setData(unserved));
+        facility.findViewById(R.id.upload_video).performClick();
+        lastDialog().findViewById(R.id.get_photo_tv).performClick();
+        shadowOf(facility).receiveResult(shadowOf(facility).getNextStartedActivity(), android.app.Activity.RESULT_OK, new Intent().setData(unserved));
+        assertEquals(0, ((RecyclerView) facility.findViewById(R.id.pic_rv)).getAdapter().getItemCount());
+        assertFalse(facility.isFinishing());
+    }
+
+    @Test
     public void recordedFacilityVideoIsPlayedFromThePlayButton() {
         TaskDetailActivity facility = openGate();
         facility.findViewById(R.id.upload_video).performClick();

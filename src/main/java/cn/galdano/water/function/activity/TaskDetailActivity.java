@@ -612,12 +612,17 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                     break;
                 case CHOOSE_PHOTO://从相册选择照片
                     // The gallery URI is turned into a file path through the MediaStore DATA
-                    // column.
+                    // column. A gallery that gives no cursor or no DATA row adds nothing.
                     Uri uri1 = data.getData();
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(uri1, filePathColumns, null, null, null);
-                    c.moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    int columnIndex = c == null ? -1 : c.getColumnIndex(filePathColumns[0]);
+                    if (columnIndex < 0 || !c.moveToFirst()) {
+                        if (c != null) {
+                            c.close();
+                        }
+                        break;
+                    }
                     String filePath = c.getString(columnIndex);
                     c.close();
 
@@ -646,8 +651,13 @@ public class TaskDetailActivity extends BaseFragmentActivity2<UpdateFaclityPrese
                     Uri uri_Video = data.getData();
                     String[] filePathColumns_Video = {MediaStore.Video.Media.DATA};
                     Cursor c_Video = getContentResolver().query(uri_Video, filePathColumns_Video, null, null, null);
-                    c_Video.moveToFirst();
-                    int columnIndex_Video = c_Video.getColumnIndex(filePathColumns_Video[0]);
+                    int columnIndex_Video = c_Video == null ? -1 : c_Video.getColumnIndex(filePathColumns_Video[0]);
+                    if (columnIndex_Video < 0 || !c_Video.moveToFirst()) {
+                        if (c_Video != null) {
+                            c_Video.close();
+                        }
+                        break;
+                    }
                     urlVideo = c_Video.getString(columnIndex_Video);
                     if (!TextUtils.isEmpty(urlVideo)) {
                         // Only paths ending in ".mp4" or ".avi" are accepted as videos.
