@@ -468,6 +468,16 @@ public final class TestServer {
         shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
     }
 
+    /** As addPhoto, but the gallery answers with a uri that no provider serves. */
+    public static void addUnservedPhoto(Activity a, RecyclerView photos) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        texts(photos);
+        photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.photo).performClick();
+        lastDialog().findViewById(R.id.get_photo_tv).performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
+                new Intent().setData(Uri.parse("content://galdanotest.none/1")));
+    }
+
     /** The gallery as the photo screens query it: the file path of the one picture it holds, in DATA. */
     public static class Gallery extends ContentProvider {
         private static String path;

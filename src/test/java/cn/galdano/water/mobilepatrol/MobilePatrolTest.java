@@ -345,6 +345,18 @@ public class MobilePatrolTest {
         assertTrue(field(records("patrol_situations", "point_id", "32").get(0), "pics").contains(".jpg"));
     }
 
+    @Test
+    public void newPointPhotoFromAGalleryWithoutItsPathAddsNothing() {
+        PatrolPointActivity point = Robolectric.buildActivity(PatrolPointActivity.class, new Intent()
+                .putExtra("point_id", 32).putExtra("point_status", 1).putExtra("task_id", 22)).setup().get();
+        ViewGroup items = point.findViewById(R.id.parent_ll);
+        awaitShown(items, "河面漂浮物");
+        items.getChildAt(0).findViewById(R.id.arrow).performClick();
+        RecyclerView photos = items.getChildAt(0).findViewById(R.id.photo_rv);
+        TestServer.addUnservedPhoto(point, photos);
+        assertEquals(1, photos.getAdapter().getItemCount());
+    }
+
     /** The progress bar of the ongoing task 山塘河巡查 in the task list. */
     private static View ongoingTaskProgress() {
         RiverPatrolActivity tasks = Robolectric.buildActivity(RiverPatrolActivity.class).setup().get();

@@ -5,6 +5,7 @@ import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -344,8 +345,14 @@ public class PatrolPointActivity extends BaseActivity<PatrolPointPresenter> impl
                     // The MediaStore DATA column yields a file path for the chosen image.
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor actualImageCursor = getContentResolver().query(Objects.requireNonNull(selectedImgUri), proj, null, null, null);
-                    actualImageCursor.moveToFirst();
-                    String img_path = actualImageCursor.getString(actualImageCursor.getColumnIndex(proj[0]));
+                    int columnIndex = actualImageCursor == null ? -1 : actualImageCursor.getColumnIndex(proj[0]);
+                    if (columnIndex < 0 || !actualImageCursor.moveToFirst() || TextUtils.isEmpty(actualImageCursor.getString(columnIndex))) {
+                        if (actualImageCursor != null) {
+                            actualImageCursor.close();
+                        }
+                        break;
+                    }
+                    String img_path = actualImageCursor.getString(columnIndex);
                     actualImageCursor.close();
                     layoutArray.get(position).addPath(img_path);
                     LogUtils.debug(TAG, "photoPath" + img_path + "position" + position);
