@@ -459,6 +459,21 @@ public class MobilePatrolTest {
     }
 
     @Test
+    public void pointPhotoOfTheTaskMapScreenFromAGalleryWithoutItsPathAddsNothing() {
+        PatrolDetailActivity2 task = ongoingTask2();
+        ViewGroup points = task.findViewById(R.id.recyclerView);
+        awaitShown(points, "山塘河排口");
+        clickRow(points, "山塘河排口");
+        PatrolPointActivity3 point = next(task, PatrolPointActivity3.class);
+        ViewGroup items = point.findViewById(R.id.parent_ll);
+        awaitShown(items, "河面漂浮物");
+        items.getChildAt(0).findViewById(R.id.arrow).performClick();
+        RecyclerView photos = items.getChildAt(0).findViewById(R.id.photo_rv);
+        TestServer.addUnservedPhoto(point, photos);
+        assertEquals(1, photos.getAdapter().getItemCount());
+    }
+
+    @Test
     public void reportedPointEditedAgainAfterAFailedSubmitSendsItsNewPhotoOnce() throws Exception {
         retriedReportSendsItsNewPhotoOnce(ongoingTask2(), PatrolPointActivity3.class);
     }
