@@ -526,6 +526,16 @@ public class MobilePatrolTest {
         awaitToast("上报成功");
     }
 
+    @Test
+    public void riverChiefsPhotoFromAGalleryWithoutItsPathAddsNothing() {
+        TestServer.put("river_patrols", "{\"user_id\": 2, \"status\": 1, \"water_id\": 1, \"watername\": \"护城河\"}");
+        RiverAdminPatrolActivity patrol = Robolectric.buildActivity(RiverAdminPatrolActivity.class).setup().get();
+        awaitToast("正在巡查护城河");
+        RecyclerView photos = patrol.findViewById(R.id.pic_rv);
+        TestServer.addUnservedPhoto(patrol, photos);
+        assertEquals(1, photos.getAdapter().getItemCount());
+    }
+
     /** The river chief's patrol screen, on a patrol of 护城河 under way, a photo added to its report. */
     private static RiverAdminPatrolActivity riverChiefPatrollingWithAPhoto() throws Exception {
         TestServer.put("river_patrols", "{\"user_id\": 2, \"status\": 1, \"water_id\": 1, \"watername\": \"护城河\"}");

@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -444,11 +445,16 @@ public class RiverAdminPatrolActivity extends BaseActivity2<RiverAdminPatrolPres
                     //获取图片路径
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     // The gallery returns a content Uri, so the MediaStore DATA column is queried
-                    // to turn it into a filesystem path for ImageUtils. moveToFirst assumes the
-                    // cursor has one row for the picked image.
+                    // to turn it into a filesystem path for ImageUtils. A gallery that gives no
+                    // cursor or no path adds nothing.
                     Cursor c = getContentResolver().query(Objects.requireNonNull(uri), filePathColumns, null, null, null);
-                    Objects.requireNonNull(c).moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    int columnIndex = c == null ? -1 : c.getColumnIndex(filePathColumns[0]);
+                    if (columnIndex < 0 || !c.moveToFirst() || TextUtils.isEmpty(c.getString(columnIndex))) {
+                        if (c != null) {
+                            c.close();
+                        }
+                        break;
+                    }
                     String imagePath = c.getString(columnIndex);
                     c.close();
                     Bitmap bitmap = ImageUtils.getSmallBitmap(imagePath);
