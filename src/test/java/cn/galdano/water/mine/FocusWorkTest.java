@@ -172,4 +172,12 @@ public class FocusWorkTest {
         assertEquals(1, StubServers.store().list("pics").size());
         assertEquals(1, shadowOf(activity).getResultCode());
     }
+
+    @Test
+    public void handledOrderPhotoFromAGalleryWithoutItsPathAddsNothing() {
+        FocusWorkDetailActivity activity = Robolectric.buildActivity(FocusWorkDetailActivity.class, new Intent().putExtra("id", 2)).setup().get();
+        RecyclerView photos = activity.findViewById(R.id.complete_pics_rv);
+        TestServer.addUnservedPhoto(activity, photos);
+        assertEquals(1, photos.getAdapter().getItemCount());
+    }
 }

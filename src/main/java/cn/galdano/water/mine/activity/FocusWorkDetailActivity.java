@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -319,10 +320,17 @@ public class FocusWorkDetailActivity extends BaseActivity<FocusWorkDetailPresent
                     Uri uri = data.getData();
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     // This resolves the picked URI to a file path through the MediaStore DATA
-                    // column. A null URI or a null cursor makes requireNonNull throw.
+                    // column. A null URI makes requireNonNull throw; a gallery that gives no cursor
+                    // or no path adds nothing.
                     Cursor c = getContentResolver().query(Objects.requireNonNull(uri), filePathColumn, null, null, null);
-                    Objects.requireNonNull(c).moveToFirst();
-                    photoPath = c.getString(c.getColumnIndex(filePathColumn[0]));
+                    int columnIndex = c == null ? -1 : c.getColumnIndex(filePathColumn[0]);
+                    if (columnIndex < 0 || !c.moveToFirst() || TextUtils.isEmpty(c.getString(columnIndex))) {
+                        if (c != null) {
+                            c.close();
+                        }
+                        break;
+                    }
+                    photoPath = c.getString(columnIndex);
                     c.close();
 
                     Bitmap smallBitmap = ImageUtils.getSmallBitmap(photoPath);
