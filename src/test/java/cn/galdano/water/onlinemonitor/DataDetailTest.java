@@ -60,4 +60,12 @@ public class DataDetailTest {
         photos.getChildAt(0).findViewById(R.id.close_iv).performClick();
         assertEquals(1, photos.getAdapter().getItemCount());
     }
+
+    @Test
+    public void photoFromAGalleryWithoutItsPathAddsNothing() {
+        DataDetailActivity a = Robolectric.buildActivity(DataDetailActivity.class).setup().get();
+        RecyclerView photos = a.findViewById(R.id.photo_rv);
+        TestServer.addUnservedPhoto(a, photos);
+        assertEquals(1, photos.getAdapter().getItemCount());
+    }
 }

@@ -12,6 +12,7 @@ import android.provider.MediaStore;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -305,9 +306,15 @@ public class DataDetailActivity extends BaseActivity implements View.OnClickList
                 // The DATA column gives a file path, which getSmallBitmap and File need in place
                 // of the content Uri.
                 Cursor cursor = getContentResolver().query(Objects.requireNonNull(originalUri), proj, null, null, null);
-                cursor.moveToFirst();
+                int columnIndex = cursor == null ? -1 : cursor.getColumnIndex(proj[0]);
+                if (columnIndex < 0 || !cursor.moveToFirst() || TextUtils.isEmpty(cursor.getString(columnIndex))) {
+                    if (cursor != null) {
+                        cursor.close();
+                    }
+                    break;
+                }
                 //获取图片的真实路径
-                photoPath = cursor.getString(cursor.getColumnIndex(proj[0]));
+                photoPath = cursor.getString(columnIndex);
                 cursor.close();
                 //将图片进行压缩
                 Bitmap bitmap = ImageUtils.getSmallBitmap(photoPath);
