@@ -43,6 +43,7 @@ import java.time.Duration;
 import stubserver.StubServers;
 
 import static cn.galdano.water.TestServer.addPhoto;
+import static cn.galdano.water.TestServer.addUnservedPhoto;
 import static cn.galdano.water.TestServer.assertShows;
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.awaitToast;
@@ -295,6 +296,14 @@ public class WorkOrderTest {
         assertEquals("4", field(order, "progress"));
         assertEquals("已清理落叶", field(order, "complete_remark"));
         assertTrue(field(order, "complete_pics"), field(order, "complete_pics").contains(".jpg"));
+    }
+
+    @Test
+    public void anOrderInHandsPhotoFromAGalleryWithoutItsPathAddsNothing() {
+        TodoWorkDetailActivity detail = orderInHand();
+        RecyclerView photos = detail.findViewById(R.id.complete_pics_rv);
+        addUnservedPhoto(detail, photos);
+        assertEquals(1, photos.getAdapter().getItemCount());
     }
 
     /**

@@ -12,6 +12,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -381,8 +382,13 @@ public class TodoWorkDetailActivity extends BaseActivity<TodoWorkDetailPresenter
                     Uri selectedImage = data.getData();
                     String[] filePathColumns = {MediaStore.Images.Media.DATA};
                     Cursor c = getContentResolver().query(Objects.requireNonNull(selectedImage), filePathColumns, null, null, null);
-                    Objects.requireNonNull(c).moveToFirst();
-                    int columnIndex = c.getColumnIndex(filePathColumns[0]);
+                    int columnIndex = c == null ? -1 : c.getColumnIndex(filePathColumns[0]);
+                    if (columnIndex < 0 || !c.moveToFirst() || TextUtils.isEmpty(c.getString(columnIndex))) {
+                        if (c != null) {
+                            c.close();
+                        }
+                        break;
+                    }
                     photoPath = c.getString(columnIndex);
                     c.close();
                     Bitmap bit = ImageUtils.getSmallBitmap(photoPath);
