@@ -19,6 +19,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 import static cn.galdano.water.TestServer.addPhoto;
+import static cn.galdano.water.TestServer.addUnservedPhoto;
 import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.field;
 import static cn.galdano.water.TestServer.lastDialog;
@@ -80,5 +81,13 @@ public class IssueReportTest {
         assertEquals("2", field(report, "dr_level"));
         assertEquals("2", field(report, "dr_commit_user_id"));
         assertTrue(field(report, "situation_pics"), field(report, "situation_pics").contains(".jpg"));
+    }
+
+    @Test
+    public void photoFromAGalleryWithoutItsPathAddsNothing() {
+        IssueReportActivity a = Robolectric.buildActivity(IssueReportActivity.class).setup().get();
+        RecyclerView photos = a.findViewById(R.id.recyclerView);
+        addUnservedPhoto(a, photos);
+        assertEquals(1, photos.getAdapter().getItemCount());
     }
 }

@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.WindowManager;
@@ -732,8 +733,13 @@ public class IssueReportActivity extends BaseActivity<IssueReportPresenter> impl
                     // column, so getSmallBitmap can decode it from disk.
                     String[] filePathColumn = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getContentResolver().query(Objects.requireNonNull(uri), filePathColumn, null, null, null);
-                    Objects.requireNonNull(cursor).moveToFirst();
-                    int columIndex = cursor.getColumnIndex(filePathColumn[0]);
+                    int columIndex = cursor == null ? -1 : cursor.getColumnIndex(filePathColumn[0]);
+                    if (columIndex < 0 || !cursor.moveToFirst() || TextUtils.isEmpty(cursor.getString(columIndex))) {
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        break;
+                    }
                     photoPath = cursor.getString(columIndex);
                     cursor.close();
                     Bitmap bitmap1 = ImageUtils.getSmallBitmap(photoPath);
