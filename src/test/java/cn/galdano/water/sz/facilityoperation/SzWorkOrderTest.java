@@ -1,10 +1,7 @@
 package cn.galdano.water.sz.facilityoperation;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
@@ -31,7 +28,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -46,7 +42,6 @@ import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.click;
 import static cn.galdano.water.TestServer.confirm;
 import static cn.galdano.water.TestServer.field;
-import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.openRow;
 import static cn.galdano.water.TestServer.pick;
 import static cn.galdano.water.TestServer.records;
@@ -141,7 +136,7 @@ public class SzWorkOrderTest {
         TodoWorkDetailActivity detail = Robolectric.buildActivity(TodoWorkDetailActivity.class,
                 new Intent().putExtra("infos_data", order)).setup().get();
         RecyclerView photos = detail.findViewById(R.id.complete_pics_rv);
-        pickFromAGalleryThatDoesNotAnswer(detail, photos);
+        TestServer.addUnservedPhoto(detail, photos);
         assertEquals(1, photos.getAdapter().getItemCount());
     }
 
@@ -251,17 +246,8 @@ public class SzWorkOrderTest {
         WorkDetailActivity a = Robolectric.buildActivity(WorkDetailActivity.class).setup().get();
         click(a.findViewById(R.id.pic_tv));
         RecyclerView photos = a.findViewById(R.id.pic_rv);
-        pickFromAGalleryThatDoesNotAnswer(a, photos);
+        TestServer.addUnservedPhoto(a, photos);
         assertEquals(1, photos.getAdapter().getItemCount());
     }
 
-    /** The user chooses a photo through the list's add tile (its last row); no gallery answers for the picked uri. */
-    private static void pickFromAGalleryThatDoesNotAnswer(Activity a, RecyclerView photos) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        TestServer.layout(a.getWindow().getDecorView());
-        photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.photo).performClick();
-        lastDialog().findViewById(R.id.get_photo_tv).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://sztest.gallery/1")));
-    }
 }

@@ -1,9 +1,6 @@
 package cn.galdano.water.sz.mine;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -18,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import stubserver.StubServers;
@@ -27,7 +23,6 @@ import static cn.galdano.water.TestServer.addPhoto;
 import static cn.galdano.water.TestServer.await;
 import static cn.galdano.water.TestServer.confirm;
 import static cn.galdano.water.TestServer.field;
-import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.records;
 import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertEquals;
@@ -89,14 +84,8 @@ public class FocusWorkDetailTest {
     public void aGalleryPickWithoutItsPathAddsNoPhoto() {
         FocusWorkDetailActivity activity = Robolectric.buildActivity(FocusWorkDetailActivity.class,
                 new Intent().putExtra("id", 1)).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView photos = activity.findViewById(R.id.complete_pics_rv);
-        TestServer.layout(activity.getWindow().getDecorView());
-        photos.getChildAt(0).findViewById(R.id.photo).performClick();
-        lastDialog().findViewById(R.id.get_photo_tv).performClick();
-        // no gallery answers for the picked uri
-        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://sztest.gallery/1")));
+        TestServer.addUnservedPhoto(activity, photos);
         assertEquals(1, photos.getAdapter().getItemCount());
     }
 }

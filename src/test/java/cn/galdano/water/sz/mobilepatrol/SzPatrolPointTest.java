@@ -1,9 +1,6 @@
 package cn.galdano.water.sz.mobilepatrol;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 
@@ -24,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -88,15 +84,9 @@ public class SzPatrolPointTest {
                 .putExtra("point_id", 32).putExtra("point_status", 1).putExtra("task_id", 22).putExtra("task_status", 2)).setup().get();
         final RecyclerView items = point.findViewById(R.id.device_rv);
         await(() -> texts(items).contains("在线流量计"));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         items.getChildAt(0).findViewById(R.id.arrow).performClick();
         RecyclerView photos = items.getChildAt(0).findViewById(R.id.photo_rv);
-        TestServer.layout(point.getWindow().getDecorView());
-        photos.getChildAt(0).findViewById(R.id.photo).performClick();
-        lastDialog().findViewById(R.id.get_photo_tv).performClick();
-        // no gallery answers for the picked uri
-        shadowOf(point).receiveResult(shadowOf(point).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://sztest.gallery/1")));
+        TestServer.addUnservedPhoto(point, photos);
         assertEquals(1, photos.getAdapter().getItemCount());
     }
 

@@ -1,9 +1,6 @@
 package cn.galdano.water.sz.mobilepatrol;
 
-import android.Manifest;
-import android.app.Activity;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,7 +30,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
@@ -48,7 +44,6 @@ import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.clickRow;
 import static cn.galdano.water.TestServer.confirm;
 import static cn.galdano.water.TestServer.field;
-import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.records;
 import static cn.galdano.water.TestServer.texts;
 import static cn.galdano.water.TestServer.type;
@@ -166,14 +161,8 @@ public class SzPatrolTest {
     @Test
     public void aGalleryPickWithoutItsPathAddsNoPhoto() {
         RiverAdminPatrolActivity a = Robolectric.buildActivity(RiverAdminPatrolActivity.class).setup().get();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView photos = a.findViewById(R.id.pic_rv);
-        TestServer.layout(a.getWindow().getDecorView());
-        photos.getChildAt(0).findViewById(R.id.photo).performClick();
-        lastDialog().findViewById(R.id.get_photo_tv).performClick();
-        // no gallery answers for the picked uri
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://sztest.gallery/1")));
+        TestServer.addUnservedPhoto(a, photos);
         assertEquals(1, photos.getAdapter().getItemCount());
     }
 

@@ -1,11 +1,8 @@
 package cn.galdano.water.sz.onlinemonitor;
 
-import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -53,7 +50,6 @@ import static cn.galdano.water.TestServer.awaitToast;
 import static cn.galdano.water.TestServer.click;
 import static cn.galdano.water.TestServer.confirm;
 import static cn.galdano.water.TestServer.field;
-import static cn.galdano.water.TestServer.lastDialog;
 import static cn.galdano.water.TestServer.layout;
 import static cn.galdano.water.TestServer.next;
 import static cn.galdano.water.TestServer.openRow;
@@ -254,7 +250,7 @@ public class SzOnlineMonitorTest {
         PendingExceptionDetailActivity a = Robolectric.buildActivity(PendingExceptionDetailActivity.class,
                 new Intent().putExtra("infos_data", order)).setup().get();
         RecyclerView photos = a.findViewById(R.id.complete_pics_rv);
-        pickFromAGalleryThatDoesNotAnswer(a, photos);
+        TestServer.addUnservedPhoto(a, photos);
         assertEquals(1, photos.getAdapter().getItemCount());
     }
 
@@ -272,19 +268,10 @@ public class SzOnlineMonitorTest {
     public void anExceptionHandlingGalleryPickWithoutItsPathAddsNoPhoto() {
         ExceptionHandleActivity a = Robolectric.buildActivity(ExceptionHandleActivity.class).setup().get();
         RecyclerView before = a.findViewById(R.id.before_rv);
-        pickFromAGalleryThatDoesNotAnswer(a, before);
+        TestServer.addUnservedPhoto(a, before);
         assertEquals(1, before.getAdapter().getItemCount());
     }
 
-    /** The user chooses a photo through the list's add tile (its last row); no gallery answers for the picked uri. */
-    private static void pickFromAGalleryThatDoesNotAnswer(Activity a, RecyclerView photos) {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        layout(a.getWindow().getDecorView());
-        photos.getChildAt(photos.getChildCount() - 1).findViewById(R.id.photo).performClick();
-        lastDialog().findViewById(R.id.get_photo_tv).performClick();
-        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivity(), Activity.RESULT_OK,
-                new Intent().setData(Uri.parse("content://sztest.gallery/1")));
-    }
 
     @Test
     public void stationHistoryWhoseRiverListCannotBeReachedEndsTheLoading() {
