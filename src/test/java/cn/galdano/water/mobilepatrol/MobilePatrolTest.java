@@ -437,15 +437,21 @@ public class MobilePatrolTest {
         assertEquals("2", field(records("patrol_task_points", "point_id", "32").get(0), "status"));
     }
 
-    @Test
-    public void pointOfTheTaskMapScreenIsReportedWithAPhotoOfEachItem() throws Exception {
+    /** Opens 山塘河排口 from the ongoing task's map screen once its items are listed. */
+    private static PatrolPointActivity3 outfallOfTheTaskMap() {
         PatrolDetailActivity2 task = ongoingTask2();
         ViewGroup points = task.findViewById(R.id.recyclerView);
         awaitShown(points, "山塘河排口");
         clickRow(points, "山塘河排口");
         PatrolPointActivity3 point = next(task, PatrolPointActivity3.class);
+        awaitShown(point.findViewById(R.id.parent_ll), "河面漂浮物");
+        return point;
+    }
+
+    @Test
+    public void pointOfTheTaskMapScreenIsReportedWithAPhotoOfEachItem() throws Exception {
+        PatrolPointActivity3 point = outfallOfTheTaskMap();
         ViewGroup items = point.findViewById(R.id.parent_ll);
-        awaitShown(items, "河面漂浮物");
         for (int i = 0; i < items.getChildCount(); i++) {
             items.getChildAt(i).findViewById(R.id.arrow).performClick();
             TestServer.addPhoto(point, items.getChildAt(i).findViewById(R.id.photo_rv));
@@ -460,13 +466,8 @@ public class MobilePatrolTest {
 
     @Test
     public void pointPhotoOfTheTaskMapScreenFromAGalleryWithoutItsPathAddsNothing() {
-        PatrolDetailActivity2 task = ongoingTask2();
-        ViewGroup points = task.findViewById(R.id.recyclerView);
-        awaitShown(points, "山塘河排口");
-        clickRow(points, "山塘河排口");
-        PatrolPointActivity3 point = next(task, PatrolPointActivity3.class);
+        PatrolPointActivity3 point = outfallOfTheTaskMap();
         ViewGroup items = point.findViewById(R.id.parent_ll);
-        awaitShown(items, "河面漂浮物");
         items.getChildAt(0).findViewById(R.id.arrow).performClick();
         RecyclerView photos = items.getChildAt(0).findViewById(R.id.photo_rv);
         TestServer.addUnservedPhoto(point, photos);

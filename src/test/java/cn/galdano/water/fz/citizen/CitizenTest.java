@@ -224,16 +224,10 @@ public class CitizenTest {
     @Test
     public void aGalleryPickWithoutItsPathAddsNoPhoto() {
         TestServer.startFzCitizen("citizen01");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ReportCitizenActivity report = Robolectric.buildActivity(ReportCitizenActivity.class).setup().get();
-        RecyclerView photos = report.findViewById(R.id.photo_upload_rv);
-        TestServer.layout(photos.getRootView());
-        photos.getChildAt(0).findViewById(R.id.photo).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.get_photo_tv).performClick();
-        shadowOf(getMainLooper()).idle();
         // no gallery answers for the picked uri
-        shadowOf(report).receiveResult(shadowOf(report).getNextStartedActivity(), Activity.RESULT_OK, new Intent().setData(Uri.parse("content://fztest.gallery/1")));
-        assertEquals(1, photos.getAdapter().getItemCount());
+        pickFromTheGallery(report);
+        assertEquals(1, ((RecyclerView) report.findViewById(R.id.photo_upload_rv)).getAdapter().getItemCount());
     }
 
     @Test
@@ -274,6 +268,11 @@ public class CitizenTest {
     /** The user adds the gallery's picture through the "add" button, storage read being granted. */
     private static void pickPhoto(ReportCitizenActivity report) throws Exception {
         Gallery.holdsAPicture("fztest.gallery");
+        pickFromTheGallery(report);
+    }
+
+    /** The user picks picture 1 of fztest.gallery through the "add" button, storage read being granted. */
+    private static void pickFromTheGallery(ReportCitizenActivity report) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         RecyclerView photos = report.findViewById(R.id.photo_upload_rv);
         TestServer.layout(photos.getRootView());
