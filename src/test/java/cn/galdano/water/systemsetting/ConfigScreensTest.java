@@ -234,6 +234,19 @@ public class ConfigScreensTest {
     }
 
     @Test
+    public void aLayerWithFieldsShowsThemAfterALayerWithout() {
+        layer(0).add("fields", new JsonObject());
+        RecyclerView fields = secondLayersFields();
+        ViewPager pager = ((Activity) fields.getContext()).findViewById(R.id.query_viewPager_layer);
+        View shown = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) shown = pager.getChildAt(i);
+        }
+        assertEquals(View.VISIBLE, shown.findViewById(R.id.layer_field_rv).getVisibility());
+        assertEquals(View.GONE, shown.findViewById(R.id.blank_img).getVisibility());
+    }
+
+    @Test
     public void theLastFieldOfALayerIsRenamed() {
         rename(row(secondLayersFields(), 2), "住址");
         TestServer.await(() -> "住址".equals(fieldName(1, "ADDR")));

@@ -172,10 +172,19 @@ public class LaerConfigurationActivity extends BaseFragmentActivity implements V
                     index = msg.arg1;
                     if(flagIndex != currentIndex && !TextUtils.isEmpty(config)){
                         initFieldData(currentIndex,(currentIndex + 1));
-                        // An empty list hides the RecyclerView of the page instantiated last and
-                        // shows the placeholder image.
+                        // The page shown, tagged with its position, shows the list, or the
+                        // placeholder image when the list is empty.
+                        View page = viewPager.findViewWithTag(currentIndex);
+                        if(page != null){
+                            layer_field_rv = (RecyclerView) page.findViewById(R.id.layer_field_rv);
+                            blank_img = (ImageView) page.findViewById(R.id.blank_img);
+                        }
                         if(fieldList.size() > 0){
                             adapter.setData(LaerConfigurationActivity.this,fieldList);
+                            if(layer_field_rv != null && blank_img != null){
+                                layer_field_rv.setVisibility(View.VISIBLE);
+                                blank_img.setVisibility(View.GONE);
+                            }
                         }else{
                             if(layer_field_rv != null && blank_img != null){
                                 layer_field_rv.setVisibility(View.GONE);
@@ -606,14 +615,15 @@ public class LaerConfigurationActivity extends BaseFragmentActivity implements V
 
         /**
          * Every page instantiated overwrites layer_field_rv and blank_img, and all pages share one
-         * adapter. Every page therefore shows the same field list, and the empty-state toggle acts
-         * on the page built last.
+         * adapter. Every page therefore shows the same field list; the empty-state toggle finds
+         * the page shown by the position it is tagged with.
          */
         @Override
         public Object instantiateItem(ViewGroup container, final int position) {
 
             LayoutInflater infalter = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = infalter.inflate(R.layout.viewpage_ld_ly, null,false);
+            view.setTag(position);
 
             layer_field_rv = (RecyclerView) view.findViewById(R.id.layer_field_rv);
 
