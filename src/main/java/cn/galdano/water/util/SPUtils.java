@@ -71,14 +71,13 @@ public class SPUtils {
     }
 
     /**
-     * 读以 JSON 数组存入的列表，没有时为空列表。
+     * 读以 JSON 数组存入的列表，元素按 clazz 读出，没有时为空列表。
      */
-    public <T> List<T> getListFromSP(String key) {
+    public <T> List<T> getListFromSP(String key, Class<T> clazz) {
         String json = getSp(name).getString(key, "");
         if (TextUtils.isEmpty(json)) {
             return new ArrayList<>();
         }
-        return new Gson().fromJson(json, new TypeToken<List<T>>() {
-        }.getType());
+        return new Gson().fromJson(json, TypeToken.getParameterized(List.class, clazz).getType());
     }
 }

@@ -138,6 +138,18 @@ public class SzMineScreensTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.blank_data).getVisibility());
     }
 
+    @Test
+    public void collectedDevicesAreListedAndOpenTheirDetail() {
+        ConfigManager.getInstance().getSzSpUtils().putString2SP("collect_target",
+                "[{\"device_code\":\"SZ-WQ-01\",\"device_name\":\"娄江水质站\"}]");
+        CollectTargetActicity activity = Robolectric.buildActivity(CollectTargetActicity.class).setup().get();
+        RecyclerView list = activity.findViewById(R.id.target_rv);
+        click(row(list, 0));
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TargetDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("SZ-WQ-01", next.getStringExtra("monitor_code"));
+    }
+
     /** The user tab of the main screen the login opens, once its page is built. */
     private static SzMainActivity3 userTab() {
         SzMainActivity3 main = Robolectric.buildActivity(SzMainActivity3.class).setup().get();

@@ -40,7 +40,7 @@ public class CollectTargetActicity extends BaseActivity implements View.OnClickL
     @Override
     public void initData() {
         // start() handles both a null and an empty list here by showing the blank image.
-        infos = ConfigManager.getInstance().getSzSpUtils().getListFromSP("collect_target");
+        infos = ConfigManager.getInstance().getSzSpUtils().getListFromSP("collect_target", DeviceInfo.class);
     }
 
 
