@@ -41,6 +41,7 @@ import stubserver.StubServers;
 import static cn.galdano.water.TestServer.lastDialog;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -192,6 +193,19 @@ public class DailyTest {
     }
 
     @Test
+    public void leavingTheListBeforeItsReloadArrivesKeepsTheScreen() {
+        awaitReadList();
+        synchronized (StubServers.store()) {
+            // the user pulls the list down, then turns to the statistics before it answers
+            ((ReadDailyFragment) ((DailyActivity) activity).getSupportFragmentManager().getFragments().get(0)).onRefresh();
+            click(R.id.statistics_rb);
+        }
+        long t = System.currentTimeMillis() + 500;
+        TestServer.await(() -> System.currentTimeMillis() > t);
+        assertNotNull(activity.findViewById(R.id.statics_bar));
+    }
+
+    @Test
     public void typesSubmittedBeforeTheyArriveChooseNone() {
         click(R.id.write_rb);
         activity.findViewById(R.id.type_things_tv).performClick();
@@ -216,5 +230,23 @@ public class DailyTest {
         TestServer.await(() -> (int) ReflectionHelpers.getField(bar, "internal") == 1);
         assertEquals(1, (int) ReflectionHelpers.getField(bar, "external"));
         assertEquals("维修", ReflectionHelpers.getField(bar, "type"));
+    }
+
+    @Test
+    public void leavingTheStatisticsBeforeTheyArriveKeepsTheScreen() {
+        click(R.id.statistics_rb);
+        ((TextView) activity.findViewById(R.id.time_start_tv)).setText("2024-05-01 00:00");
+        ((TextView) activity.findViewById(R.id.time_end)).setText("2024-05-31 23:59");
+        click(R.id.type_things_tv);
+        Dialog dialog = lastDialog();
+        RecyclerView grid = dialog.findViewById(R.id.choose_patroler_rv);
+        TestServer.await(() -> grid.getAdapter() != null && TestServer.shows(grid, "维修"));
+        synchronized (StubServers.store()) {
+            // the user asks for the statistics, then turns to the list before they answer
+            grid.getChildAt(0).findViewById(R.id.name).performClick();
+            dialog.findViewById(R.id.submit_tv).performClick();
+            click(R.id.read_rb);
+        }
+        awaitReadList();
     }
 }

@@ -27,7 +27,9 @@ public class DailyPresenter extends BasePresenter<DailyContract.View> implements
         model.getDailyList(label_id, new Callback<DailyInfo>() {
             @Override
             public void onSuccess(DailyInfo dailyInfo) {
-                getView().success(dailyInfo);
+                if (isViewAttached()) {
+                    getView().success(dailyInfo);
+                }
             }
 
             @Override
@@ -44,8 +46,11 @@ public class DailyPresenter extends BasePresenter<DailyContract.View> implements
 
             @Override
             public void onComplete() {
-                // Runs on every response, so the loading shown above is always dismissed.
-                getView().hideShowing();
+                // Runs on every response, so the loading shown above is dismissed while the view
+                // is still attached.
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
 
 
@@ -61,7 +66,9 @@ public class DailyPresenter extends BasePresenter<DailyContract.View> implements
         model.deleteDailyById(id, new Callback<String>() {
             @Override
             public void onSuccess(String result) {
-                getView().deleteSuccess(result);
+                if (isViewAttached()) {
+                    getView().deleteSuccess(result);
+                }
             }
 
             @Override
@@ -76,7 +83,9 @@ public class DailyPresenter extends BasePresenter<DailyContract.View> implements
 
             @Override
             public void onComplete() {
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
 
 

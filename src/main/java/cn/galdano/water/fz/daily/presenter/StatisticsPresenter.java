@@ -24,7 +24,9 @@ public class StatisticsPresenter extends BasePresenter<StatisticsContract.View> 
         model.getStatisticsList(starTime,endTime,label_id, new Callback<StatisticsInfo>() {
             @Override
             public void onSuccess(StatisticsInfo statisticsInfo) {
-                getView().success(statisticsInfo);
+                if (isViewAttached()) {
+                    getView().success(statisticsInfo);
+                }
             }
 
             @Override
@@ -40,7 +42,9 @@ public class StatisticsPresenter extends BasePresenter<StatisticsContract.View> 
             @Override
             public void onComplete() {
                 // Pairs with showLoading above; onComplete runs on both success and failure.
-                getView().hideShowing();
+                if (isViewAttached()) {
+                    getView().hideShowing();
+                }
             }
         });
     }
